@@ -1,0 +1,90 @@
+/*
+ * Supplies the Traditional Chinese navigator labels and two icon paths in one fixed array returned
+ * by getContents. Each public int constant equals the array position of its entry.
+ */
+package oracle.ide.resource;
+
+import oracle.ide.util.ArrayResourceBundle;
+
+public final class NavigatorArb_zh_TW extends ArrayResourceBundle
+{
+  /**
+   * Indices are contiguous from 0 to 18, one per entry of contents, matching the other
+   * NavigatorArb locale classes.
+   */
+  public static final int FLAT_LEVEL = 0;
+
+  public static final int SHOW_DIRECTORIES_MENU_ITEM = 1;
+
+  public static final int SHOW_DIRECTORIES_MNEMONIC = 2;
+
+  public static final int TOGGLE_DIRECTORIES = 3;
+
+  public static final int INCREASE_FLAT_LEVEL = 4;
+
+  public static final int DECREASE_FLAT_LEVEL = 5;
+
+  public static final int TITLE = 6;
+
+  public static final int WSP_NAV_LABEL = 7;
+
+  public static final int CATEGORIES_ICON = 8;
+
+  public static final int COMPOSITE_NODES_ICON = 9;
+
+  public static final int PACKAGE_LEVEL_MENU = 10;
+
+  public static final int PACKAGE_LEVEL_MNEMONIC = 11;
+
+  public static final int PACKAGE_LEVEL_NONE = 12;
+
+  public static final int PACKAGE_LEVEL_ALL = 13;
+
+  public static final int WEB_CONTENT_LEVEL_MENU = 14;
+
+  public static final int WEB_CONTENT_LEVEL_MNEMONIC = 15;
+
+  public static final int WEB_CONTENT_LEVEL_NONE = 16;
+
+  public static final int GROUP_BY_CATEGORY_MENU_ITEM = 17;
+
+  public static final int GROUP_BY_CATEGORY_MNEMONIC = 18;
+
+
+  /**
+   * Returns the one static array itself, not a copy.
+   */
+  @Override
+    protected Object[] getContents()
+  {
+    return contents;
+  }
+
+  /**
+   * WSP_NAV_LABEL = 7 selects "應用程式", so moving or removing an entry would shift every later
+   * index.
+   */
+  private static final Object[] contents =
+  {
+    "平面層次",
+    "按目錄分組",
+    "D",
+    "切換目錄",
+    "增加平面層次",
+    "減少平面層次",
+    "導覽器",
+    "應用程式",
+    "/oracle/ideimpl/icons/images/categoryview.png", // NOI18N.
+    "/oracle/ideimpl/icons/images/component.png", // NOI18N.
+    "套裝程式層次",
+    "P",
+    "沒有套裝程式(&N)",
+    "無限制(&U)",
+    "Web 內容層次",
+    "W",
+    "沒有資料夾(&N)",
+    "按類別群組",
+    "C"
+  };
+
+}

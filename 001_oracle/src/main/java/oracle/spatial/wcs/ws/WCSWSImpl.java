@@ -1,0 +1,26 @@
+/*
+ * Exposes the coverage service as a SOAP 1.2 over HTTP web service in payload mode, so only the
+ * body content reaches invoke. Each request Source goes straight to WCSHandler.handle, and the
+ * Source it returns becomes the response payload.
+ */
+package oracle.spatial.wcs.ws;
+
+import javax.xml.transform.Source;
+import javax.xml.ws.BindingType;
+import javax.xml.ws.Provider;
+import javax.xml.ws.Service;
+import javax.xml.ws.ServiceMode;
+import javax.xml.ws.WebServiceProvider;
+
+import oracle.spatial.wcs.WCSHandler;
+
+@WebServiceProvider(targetNamespace = "http://www.opengis.net/wcs/wsdl", serviceName = "WCSWS", portName = "WcsSoapPort",
+                    wsdlLocation = "WEB-INF/wsdl/wcs/wcs.wsdl")
+@BindingType(value = "http://www.w3.org/2003/05/soap/bindings/HTTP/")
+@ServiceMode(value = Service.Mode.PAYLOAD)
+public class WCSWSImpl implements Provider<Source> {
+
+  public Source invoke(Source request) {
+    return WCSHandler.handle(request);
+  }
+}

@@ -1,0 +1,76 @@
+package oracle.spatial.wfs.console;
+
+import java.io.File;
+
+import oracle.spatial.util.Logger;
+
+import org.w3c.dom.NodeList;
+
+/**
+ * WFSUtil - class used to provide general use functions to WFS Console
+ * application.
+ * 
+ * 
+ */
+public class WFSUtil {
+
+	private final static Logger logger = Logger.getLogger("oracle.spatial.wfs.console.WFSUtil");
+	private final static String DEMO_FOLDER_PATH = "demo";
+
+	// Disabling instantiation.
+	private WFSUtil() {
+
+	}
+
+	/**
+	 * Retrieves NodeList's content, handling NullPointerException.
+	 * 
+	 * 
+	 * @param nodeList
+	 * @return
+	 */
+	public static String checkNullNodeList(NodeList nodeList) {
+		String tag = "";
+		try {
+			tag = nodeList.item(0).getFirstChild().getNodeValue();
+		}
+		catch (Exception e) {
+			logger.debug("Node with no value in it. Returning default string: ");
+			logger.debug(e);
+		}
+		return tag;
+	}
+
+	/**
+	 * Creates a folder for a demo feature under the demo folder.
+	 * 
+	 * The folder is named after the table name; if such a folder already
+	 * exists, "_" and a random int are appended until the name is free:
+	 * {tableName}(_{randomInt})
+	 * 
+	 * 
+	 * @param realPath
+	 * @param tableName - original table name
+	 * @return path of the created folder
+	 */
+	public static String createFolderForDemoFeature(String realPath, String tableName) {
+		
+		StringBuffer demoPath = new StringBuffer(realPath + File.separator + DEMO_FOLDER_PATH);
+		demoPath.append(File.separator);
+		demoPath.append(tableName);
+
+		// If folder exists yet, create another one differently.
+		File file = new File(demoPath.toString());
+		while (file.exists()) {
+			demoPath.append("_");
+			demoPath.append((int) Math.ceil(Math.random() * 999));
+			file = new File(demoPath.toString());
+		}
+		
+		//create the folder then.
+		file.mkdir();
+
+		return demoPath.toString();
+	}
+
+}

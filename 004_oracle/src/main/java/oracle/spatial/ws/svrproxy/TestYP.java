@@ -1,0 +1,27 @@
+package oracle.spatial.ws.svrproxy;
+
+/**
+ * Summary YP web services.
+ *
+ */
+public class TestYP extends Test {
+
+    public static void main(String[] args) {
+        test( "<XLS xmlns=\"http://www.opengis.net/xls\"" +
+              " xmlns:gml=\"http://www.opengis.net/gml\"" +
+              " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"" +
+              " version=\"1.0\">" +
+              "  <RequestHeader clientName=\"someName\" clientPassword=\"somePwd\"/>" +
+              "  <Request requestID=\"123\" maximumResponses=\"100\"" +
+              " version=\"1.1\" methodName=\"DirectoryRequest\">" +
+              "    <DirectoryRequest>" +
+              "      <POILocation>" +
+              "        <Address countryCode=\"United States\">" +
+              "          <Place type=\"CountrySubdivision\">Massachusetts</Place>" +
+              "        </Address>" +
+              "      </POILocation>" +
+              "    </DirectoryRequest>" +
+              "  </Request>" +
+              "</XLS>");
+    }
+}

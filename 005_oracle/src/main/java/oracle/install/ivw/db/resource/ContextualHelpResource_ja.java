@@ -1,0 +1,260 @@
+/*
+ * Supplies the Japanese text for the short and long contextual help shown beside controls in the
+ * database installer screens, packaged as a Java resource bundle. The only data is a static table
+ * of key and text pairs. The standard ResourceBundle machinery reads that table through
+ * getContents and answers lookups by key, so callers never touch the table directly. Each key
+ * names a screen, then a control on it, then the kind of help: either conciseHelpText or
+ * extendedHelpText. Most controls have one entry of each kind.
+ */
+package oracle.install.ivw.db.resource;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Loaded by ResourceBundle.getBundle when the requested locale resolves to Japanese, because the
+ * class name ends in the _ja suffix after the shared base name. The inherited ListResourceBundle
+ * does all the lookup work. The first time a key is requested or the keys are listed, it calls
+ * getContents once and copies every row into its own hash table. A key that is missing here is
+ * then searched for in the parent bundle, if one is set. A screen that asks for a key present in
+ * neither gets a MissingResourceException from getString rather than an empty string.
+ */
+public class ContextualHelpResource_ja extends ListResourceBundle {
+
+    /**
+     * Each row must hold exactly two elements: a String key at index 0 and its text at index 1.
+     * ListResourceBundle casts the first element to String and throws NullPointerException if
+     * either element is null, so a malformed row fails the whole bundle load and not just that one
+     * key. Keys must be unique. If a key is repeated, the later row replaces the earlier one in
+     * the lookup table without any error, and the earlier text becomes unreachable. Row order has
+     * no effect on lookups. For example, asking for "InventoryUI.comboGroupName.conciseHelpText"
+     * returns only the second element of the row whose first element matches that string exactly.
+     */
+    private static final Object[][] contents = {
+
+        { "QuickInstallUI.txtOracleBase.conciseHelpText", "すべてのOracle製品のベースの場所を指定します。" },
+        { "QuickInstallUI.txtOracleBase.extendedHelpText",
+            "Oracleベースの場所は、すべてのOracle製品のベース・ディレクトリです。" },
+        { "QuickInstallUI.txtOracleHome.conciseHelpText", "製品バイナリをコピーする場所を指定します" },
+        { "QuickInstallUI.txtOracleHome.extendedHelpText", "製品バイナリは、指定した場所にコピーされます。その場所が空であることを確認してください。" },
+        { "QuickInstallUI.txtStorageLocation.conciseHelpText", "データベースのコンテンツを格納する場所を指定します。" },
+        { "QuickInstallUI.txtStorageLocation.extendedHelpText",
+            "データベースのコンテンツは、指定した場所にコピーされます。その場所が空でないことを確認してください。" },
+        { "QuickInstallUI.cbxInstallationType.conciseHelpText", "インストール・タイプ" },
+        { "QuickInstallUI.cbxInstallationType.extendedHelpText", "Standard Edition Twoにはデータベース・サーバーおよびクライアントのアイテムのみが含まれます。" },
+        { "QuickInstallUI.cbxUnixGroup.conciseHelpText", "OSグループ(OSDBA)にSYSDBA権限を付与します" },
+        { "QuickInstallUI.cbxUnixGroup.extendedHelpText",
+            "オペレーティング・システム認証を使用してデータベースを作成するには、dbaなどのSYSDBA権限を使用します。" },
+        { "QuickInstallUI.txtGlobalDB.conciseHelpText", "初期データベースの名前" },
+        { "QuickInstallUI.txtGlobalDB.extendedHelpText", "初期データベース名は8文字未満にしてください。" },
+        { "QuickInstallUI.txtPassword.conciseHelpText", "初期データベースのパスワード" },
+        { "QuickInstallUI.txtPassword.extendedHelpText", "パスワードは9文字以上128文字未満で、アルファベットと数字の両方が含まれる必要があります。" },
+        { "QuickInstallUI.txtConfirmPassword.conciseHelpText", "パスワードの確認" },
+        { "QuickInstallUI.txtConfirmPassword.extendedHelpText", "初期データベースに同じパスワードを入力してください。" },
+        { "QuickInstallUI.txtASMSNMPPassword.conciseHelpText", "既存のASMインスタンスのパスワード" },
+        { "QuickInstallUI.txtASMSNMPPassword.extendedHelpText",
+            "パスワードは9文字以上128文字未満で、アルファベットと数字が含まれる必要があります。" },
+        { "QuickInstallUI.cbxStorageType.conciseHelpText", "優先する記憶域のタイプの選択" },
+        { "QuickInstallUI.cbxStorageType.extendedHelpText",
+            "ファイルシステムと自動ストレージ管理(ASM)、優先する記憶域のタイプを選択します。" },
+        { "QuickInstallUI.cbxCharacterType.conciseHelpText", "優先するキャラクタ・タイプの選択" },
+        { "QuickInstallUI.cbxCharacterType.extendedHelpText",
+            "優先するキャラクタ・タイプとして、デフォルト・キャラクタ・セットかUnicodeキャラクタ・セットを選択します" },
+        { "QuickInstallUI.txtRacOneServiceName.conciseHelpText", "Oracle RAC One Nodeのサービス名を指定してください。" },
+        { "QuickInstallUI.txtRacOneServiceName.extendedHelpText", "Oracle RAC One Nodeサービス名は、RAC One Nodeデータベースへの接続のためにアプリケーションで使用されます。" },
+        { "QuickInstallUI.txtPDBName.conciseHelpText", "プラガブル・データベース名を指定します。" },
+        { "QuickInstallUI.txtPDBName.extendedHelpText", "これは、コンテナDB内で一意である必要があります。プラガブルDBに新しいデフォルト・サービスを作成する際に使用されます。" },
+        { "QuickInstallUI.chxCDB.conciseHelpText", "コンテナ・データベースとして作成する場合には、ボックスを選択します。" },
+        { "QuickInstallUI.chxCDB.extendedHelpText", "コンテナ・データベースとして作成する場合には、このチェック・ボックスを選択します。" },
+        { "InstallLocationPane.cbxOracleBases.conciseHelpText", "すべてのOracle製品のベースの場所の指定" },
+        { "InstallLocationPane.cbxOracleBases.extendedHelpText", "Oracleベースは、すべてのOracle製品で使用するディレクトリです。" },
+        { "InstallLocationPane.cbxSoftwareLoc.conciseHelpText", "製品バイナリをコピーする場所を指定します" },
+        { "InstallLocationPane.cbxSoftwareLoc.extendedHelpText", "製品バイナリをコピーする空の場所を指定してください。" },
+        { "InstallOptionsUI.rdoCreateDB.conciseHelpText", "新規データベースの作成" },
+        { "InstallOptionsUI.rdoCreateDB.extendedHelpText", "このオプションを選択すると、製品がインストールされた後でデータベースが作成されます。" },
+        { "InstallOptionsUI.rdoSoftwareOnly.conciseHelpText", "製品バイナリのみをコピー" },
+        { "InstallOptionsUI.rdoSoftwareOnly.extendedHelpText", "このインストール・モードでは所要時間が短くなります。Oracle Databaseバイナリのみがインストールされます。" },
+        { "InstallOptionsUI.rdoUpgrade.conciseHelpText", "データベースのアップグレード" },
+        { "InstallOptionsUI.rdoUpgrade.extendedHelpText", "以前のリリースのデータベースをアップグレードするには、このオプションを選択します。" },
+        { "InventoryUI.textInventoryDir.conciseHelpText", "インベントリ・ファイルを保持するディレクトリ" },
+        { "InventoryUI.textInventoryDir.extendedHelpText", "サーバーにインストールされているすべてのOracle製品で同じインベントリの場所(oraInventory)が使用されます。" },
+        { "InventoryUI.comboGroupName.conciseHelpText", "oraInventoryグループの指定" },
+        { "InventoryUI.comboGroupName.extendedHelpText", "このグループのメンバーには、Oracleインベントリ(oraInventory)ディレクトリへの書込み権限があります。" },
+        { "InstallTypeUI.rdoTypicalInstall.conciseHelpText", "基本インストールを実行する場合は、このオプションを選択します" },
+        { "InstallTypeUI.rdoTypicalInstall.extendedHelpText", "このオプションは、インストールの際に選択する値のデフォルト設定です。" },
+        { "InstallTypeUI.rdoAdvancedInstall.conciseHelpText", "構成の詳細を指定する場合は、このオプションを選択します。" },
+        { "InstallTypeUI.rdoAdvancedInstall.extendedHelpText", "このオプションにより、ユーザーは特定の構成値を選択できます。" },
+        { "DBEditionUI.rdoEnterpriseEdition.conciseHelpText", "エンタープライズ用のデータベースのインストール" },
+        { "DBEditionUI.rdoEnterpriseEdition.extendedHelpText", "Enterprise Editionのデータベース・インストールを実行する場合は、このオプションを選択します" },
+        { "DBEditionUI.rdoStandardEdition.conciseHelpText", "標準機能のデータベースのインストール" },
+        { "DBEditionUI.rdoStandardEdition.extendedHelpText", "Standard Edition Twoのデータベース・インストールを実行するにはこのオプションを選択します" },
+        { "DBEditionUI.rdoPersonalEdition.conciseHelpText", "個人使用のためのデータベースのインストール" },
+        { "DBEditionUI.rdoPersonalEdition.extendedHelpText", "Personal Editionのデータベース・インストールを実行する場合は、このオプションを選択します" },
+        { "DBEditionUI.rdoStandardEditionOne.conciseHelpText", "Oracle Standard Edition Oneのインストール" },
+        { "DBEditionUI.rdoStandardEditionOne.extendedHelpText", "Standard Edition Oneのデータベース・インストールを実行する場合は、このオプションを選択します" },
+        { "ConfigurationTypeUI.rdoGeneralPurpose.conciseHelpText", "汎用目的データベースのインストール" },
+        { "ConfigurationTypeUI.rdoGeneralPurpose.extendedHelpText", "汎用目的の初期データベースをインストールするには、このオプションを選択します。" },
+        { "ConfigurationTypeUI.rdoDataWarehousing.conciseHelpText", "データ・ウェアハウス用データベース " },
+        { "ConfigurationTypeUI.rdoDataWarehousing.extendedHelpText", "データ・ウェアハウス・アプリケーションに最適化された初期データベースをインストールするには、このオプションを選択します。" },
+        { "DBIdentifierUI.txtGDB.conciseHelpText", "グローバル・データベース名を指定します。" },
+        { "DBIdentifierUI.txtGDB.extendedHelpText", "データベースは、グローバル・データベース名によって一意に識別されます。" },
+        { "DBIdentifierUI.txtSID.conciseHelpText", "Oracleシステム識別子を指定します" },
+        { "DBIdentifierUI.txtSID.extendedHelpText", "システム識別子(SID)はOracleデータベース・インスタンスの名前を定義します。" },
+        { "DBIdentifierUI.txtRACOneService.conciseHelpText", "Oracle RAC Oneノードのサービス名を指定してください。" },
+        { "DBIdentifierUI.txtRACOneService.extendedHelpText", "Oracle RAC One Nodeサービス名は、RAC One Nodeデータベースへの接続のためにアプリケーションで使用されます。" },
+        { "DBIdentifierUI.txtPDBName.conciseHelpText", "プラガブル・データベース名を指定します。" },
+        { "DBIdentifierUI.txtPDBName.extendedHelpText",
+            "これは、コンテナDB内で一意である必要があります。プラガブルDBに新しいデフォルト・サービスを作成する際に使用されます。" },
+        { "DBIdentifierUI.chxCDB.conciseHelpText", "コンテナ・データベースとして作成する場合には、ボックスを選択します。" },
+        { "DBIdentifierUI.chxCDB.extendedHelpText", "コンテナ・データベースとして作成する場合には、このチェック・ボックスを選択します。" },
+        { "RACDBTypeSelectionUI.txtSrvrPlNm.conciseHelpText", "サーバー・プール名" },
+        { "RACDBTypeSelectionUI.txtSrvrPlNm.extendedHelpText", "新しいサーバー・プールの名前を指定" },
+        { "RACDBTypeSelectionUI.spinSrvrPlCd.conciseHelpText", "カーディナリティ" },
+        { "RACDBTypeSelectionUI.spinSrvrPlCd.extendedHelpText", "新しいサーバー・プールのサーバー数を指定" },
+        { "ConfigurationOptionsUI.txtPercentage.conciseHelpText", "メモリーの比率の指定" },
+        { "ConfigurationOptionsUI.txtPercentage.extendedHelpText", "割り当てる物理メモリー合計の比率を指定します。" },
+        { "ConfigurationOptionsUI.rdoChooseCharset.conciseHelpText", "キャラクタ・セットの選択" },
+        { "ConfigurationOptionsUI.rdoChooseCharset.extendedHelpText",
+            "このデータベースに対応したキャラクタ・セットのリストからキャラクタ・セットを選択します。" },
+        { "ConfigurationOptionsUI.rdoDefaultCharset.conciseHelpText", "デフォルト・キャラクタ・セットの選択" },
+        { "ConfigurationOptionsUI.rdoDefaultCharset.extendedHelpText", "このデータベースのキャラクタ・セットをオペレーティング・システムの言語設定に基づいて選択します。" },
+        { "ConfigurationOptionsUI.rdoUnicodeCharset.conciseHelpText", "Unicodeキャラクタ・セットの選択" },
+        { "ConfigurationOptionsUI.rdoUnicodeCharset.extendedHelpText", "このオプションを選択すると、複数の言語グループが格納されます。" },
+        { "ConfigurationOptionsUI.chxCreateSampleSchema.conciseHelpText", "スキーマ付きデータベースの選択" },
+        { "ConfigurationOptionsUI.chxCreateSampleSchema.extendedHelpText",
+            "このオプションを選択すると、初期データベースがサンプル・スキーマ付きで作成されます。" },
+        { "ConfigurationOptionsUI.chbxAutoMemMgmtOptn.conciseHelpText", "自動メモリー管理を有効にします。" },
+        { "ConfigurationOptionsUI.chbxAutoMemMgmtOptn.extendedHelpText", "自動メモリー管理を有効にする場合は、このオプションを選択します。" },
+        { "StorageOptionsUI.rdoFileSystem.conciseHelpText", "ファイルシステムの記憶域の選択" },
+        { "StorageOptionsUI.rdoFileSystem.extendedHelpText", "このオプションを選択すると、データベース記憶域にファイルシステムが使用されます。" },
+        { "StorageOptionsUI.rdoASM.conciseHelpText", "ASMの記憶域の選択" },
+        { "StorageOptionsUI.rdoASM.extendedHelpText", "このオプションは、Oracle自動ストレージ管理を使用する場合に選択します。" },
+        { "StorageOptionsUI.txtFileLocation.conciseHelpText", "ファイルシステムの場所の指定" },
+        { "StorageOptionsUI.txtFileLocation.extendedHelpText", "Oracle Universal Installerが選択したデフォルト・パスは変更することをお薦めします。" },
+        { "SchemaPasswordUI.rdoDifferentPasswords.conciseHelpText", "異なるパスワードを指定" },
+        { "SchemaPasswordUI.rdoDifferentPasswords.extendedHelpText", "このオプションを選択すると、表にリストされたアカウントごとに異なるパスワードを入力できます。" },
+        { "SchemaPasswordUI.rdoSamePasswords.conciseHelpText", "同じパスワードを指定" },
+        { "SchemaPasswordUI.rdoSamePasswords.extendedHelpText", "このオプションを選択すると、表にリストされたすべてのアカウントに同じパスワードを入力できます。" },
+        { "SchemaPasswordUI.txtPassword.conciseHelpText", "パスワードの入力" },
+        { "SchemaPasswordUI.txtPassword.extendedHelpText", "表にリストされたすべてのアカウントのパスワードを入力します。" },
+        { "SchemaPasswordUI.txtConfirmPasswd.conciseHelpText", "パスワードの確認" },
+        { "SchemaPasswordUI.txtConfirmPasswd.extendedHelpText", "表にリストされたすべてのアカウントのパスワードをこのフィールドに再入力します。" },
+        { "SchemaPasswordUI.txtSysPassword.conciseHelpText", "SYSユーザーのパスワードを入力します" },
+        { "SchemaPasswordUI.txtSysPassword.extendedHelpText", "SYSユーザーのパスワードを入力します" },
+        { "ManagementOptionsUI.chxCloudControl.conciseHelpText", "既存のCloud Controlエージェントを使用して、データベースを管理します。" },
+        { "ManagementOptionsUI.chxCloudControl.extendedHelpText", "既存のCloud Controlエージェントを使用する場合は、これを選択してください。" },
+        { "ManagementOptionsUI.txtAdminPasswd.conciseHelpText", "Enterprise Manager管理パスワードを指定してください。" },
+        { "ManagementOptionsUI.txtAdminPasswd.extendedHelpText", "Enterprise Manager管理パスワードを指定してください。" },
+        { "ManagementOptionsUI.txtAdminUser.conciseHelpText", "Enterprise Managerユーザーを指定してください。" },
+        { "ManagementOptionsUI.txtAdminUser.extendedHelpText", "Enterprise Managerユーザーを指定してください。" },
+        { "ManagementOptionsUI.txtOMSHost.conciseHelpText", "OMSホストの指定" },
+        { "ManagementOptionsUI.txtOMSHost.extendedHelpText", "OMSホストを指定してください。" },
+        { "ManagementOptionsUI.txtOMSPort.conciseHelpText", "OMSポートを指定してください。" },
+        { "ManagementOptionsUI.txtOMSPort.extendedHelpText", "OMSポートを指定してください。" },
+        { "ManagementOptionsUI.txtASMSNMPPasswd.conciseHelpText", "ASMSNMPユーザーのパスワードの指定" },
+        { "ManagementOptionsUI.txtASMSNMPPasswd.extendedHelpText", "ASMインスタンスを監視するには、Cloud ControlにASMSNMPユーザーのパスワードが必要です。" },
+        { "RecoveryBackupUI.chbxEnableBackup.conciseHelpText", "データベースのリカバリを有効化" },
+        { "RecoveryBackupUI.chbxEnableBackup.extendedHelpText", "データベースのリカバリを有効化する場合に選択します。" },
+        { "RecoveryBackupUI.radioFileStorage.conciseHelpText", "データベース・リカバリにファイルシステムを使用。" },
+        { "RecoveryBackupUI.radioFileStorage.extendedHelpText", "データベース・リカバリにファイルシステムを使用するか、別のオプションを使用することを選択します。" },
+        { "RecoveryBackupUI.radioASMStorage.conciseHelpText", "データベース・リカバリにOracle ASMを使用" },
+        { "RecoveryBackupUI.radioASMStorage.extendedHelpText", "データベース・リカバリに使用するASMまたは代替手段を選択します。" },
+        { "RecoveryBackupUI.textRecoveryStorage.conciseHelpText", "データベース・リカバリの場所を指定" },
+        { "RecoveryBackupUI.textRecoveryStorage.extendedHelpText", "データベース・リカバリに関連するファイルはこのディレクトリを基準とする場所に格納されます。" },
+        { "DBTypeSelectionUI.rdbRACInstall.conciseHelpText", "クラスタへのデータベースのインストール" },
+        { "DBTypeSelectionUI.rdbRACInstall.extendedHelpText", "選択したクラスタ・メンバー・ノードにOracle RACデータベース・インストールをインストールします。" },
+        { "DBTypeSelectionUI.rdbRACOneInstall.conciseHelpText", "クラスタへのデータベースのインストール" },
+        { "DBTypeSelectionUI.rdbRACOneInstall.extendedHelpText", "選択したクラスタ・メンバー・ノードにOracle RAC One Nodeデータベース・インストールをインストールします。" },
+        { "DBTypeSelectionUI.rdbSIInstall.conciseHelpText", "ローカル・ホストへのデータベースのインストール" },
+        { "DBTypeSelectionUI.rdbSIInstall.extendedHelpText", "現在のノードに単一インスタンス・データベースをインストールするローカル・データベース・インストールを選択してください。" },
+        { "PrivilegedOSGroupsUI.OSDBA.conciseHelpText", "OSグループ(OSDBA)にSYSDBA権限を付与します" },
+        { "PrivilegedOSGroupsUI.OSDBA.extendedHelpText", "オペレーティング・システム認証を使用してデータベースを作成するには、dbaなどのSYSDBA権限が必要です。" },
+        { "PrivilegedOSGroupsUI.OSOPER.conciseHelpText", "グループ(OSOPER)にSYSOPER権限を付与します。" },
+        { "PrivilegedOSGroupsUI.OSOPER.extendedHelpText", "SYSOPER権限は、OSOPERグループのメンバーに付与されています。" },
+        { "PrivilegedOSGroupsUI.OSBACKUP.conciseHelpText", "グループ(OSBACKUPDBA)にSYSBACKUP権限を付与します。" },
+        { "PrivilegedOSGroupsUI.OSBACKUP.extendedHelpText", "OSBACKUPDBAグループのメンバーに、SYSBACKUP権限が付与されました。" },
+        { "PrivilegedOSGroupsUI.OSDG.conciseHelpText", "グループ(OSDGDBA)にSYSDG権限を付与します。" },
+        { "PrivilegedOSGroupsUI.OSDG.extendedHelpText", "グループ(OSDGDBA)のメンバーにSYSDG権限が付与されました。" },
+        { "PrivilegedOSGroupsUI.OSKM.conciseHelpText", "グループ(OSKMDBA)にSYSKM権限を付与します。" },
+        { "PrivilegedOSGroupsUI.OSKM.extendedHelpText", "OSKMDBAグループのメンバーに、SYSKM権限が付与されました。" },
+        { "SystemClassUI.rdoDesktopClass.conciseHelpText", "デスクトップ・クラス" },
+        { "SystemClassUI.rdoDesktopClass.extendedHelpText", "このオプションは、データベースの単純なデフォルト・インストールの場合に選択します。" },
+        { "SystemClassUI.rdoServerClass.conciseHelpText", "サーバー・クラス" },
+        { "SystemClassUI.rdoServerClass.extendedHelpText", "構成オプションには、特にOracle RAC、ASM、バックアップとリカバリ、およびGrid Controlとの統合が含まれます。" },
+        { "AutoUpdatesOptionsPane.rdoMyOracleSupport.conciseHelpText", "更新をダウンロードするにはこのオプションを選択します。" },
+        { "AutoUpdatesOptionsPane.rdoMyOracleSupport.extendedHelpText", "更新をダウンロードするにはこのオプションを選択します。" },
+        { "AutoUpdatesOptionsPane.rdoOffline.conciseHelpText", "ダウンロード済の更新を使用するには、このオプションを選択します。" },
+        { "AutoUpdatesOptionsPane.rdoOffline.extendedHelpText", "ダウンロード済の更新を使用するには、このオプションを選択します。" },
+        { "AutoUpdatesOptionsPane.rdoSkipUpdates.conciseHelpText", "更新をスキップするには、このオプションを選択します。" },
+        { "AutoUpdatesOptionsPane.rdoSkipUpdates.extendedHelpText", "更新をスキップするには、このオプションを選択します。" },
+        { "AutoUpdatesOptionsPane.txtMOSUserName.conciseHelpText", "My Oracle Supportユーザー名を指定してください。" },
+        { "AutoUpdatesOptionsPane.txtMOSUserName.extendedHelpText", "My Oracle Supportユーザー名を指定してください。" },
+        { "AutoUpdatesOptionsPane.txtMOSPassword.conciseHelpText", "My Oracle Supportパスワードを指定してください。" },
+        { "AutoUpdatesOptionsPane.txtMOSPassword.extendedHelpText", "My Oracle Supportパスワードを指定してください。" },
+        { "AutoUpdatesOptionsPane.txtDownloadLocation.conciseHelpText", "ダウンロード済の更新の場所を指定します。" },
+        { "AutoUpdatesOptionsPane.txtDownloadLocation.extendedHelpText", "ダウンロード済の更新の場所を指定します。" },
+        { "UpdatesListPane.chxApplyUpdates.conciseHelpText", "すべての更新を適用するには、これを選択します。" },
+        { "UpdatesListPane.chxApplyUpdates.extendedHelpText", "すべての更新を適用するには、これを選択します。" },
+        { "UpdatesListPane.txtDownloadLocation.conciseHelpText", "更新をダウンロードする場所を指定します。" },
+        { "UpdatesListPane.txtDownloadLocation.extendedHelpText", "更新をダウンロードする場所を指定します。" },
+        { "WindowsSecureOptionPane.jRadioBtnExistingUser.conciseHelpText", "既存のユーザーの資格証明を使用します。" },
+        { "WindowsSecureOptionPane.jRadioBtnExistingUser.extendedHelpText",
+            "このオプションは、Oracleホームのユーザーに、既存ユーザーの資格証明を使用する場合に選択します。" },
+        { "WindowsSecureOptionPane.jRadioBtnNewUser.conciseHelpText", "新規ユーザーを作成。" },
+        { "WindowsSecureOptionPane.jRadioBtnNewUser.extendedHelpText",
+            "このオプションは、Oracleホームのユーザーとして使用する新規Windowsローカル・ユーザーを作成する場合に選択します。" },
+        { "WindowsSecureOptionPane.jRadioBtnBuiltInUser.conciseHelpText", "組込みアカウントを使用します。" },
+        { "WindowsSecureOptionPane.jRadioBtnBuiltInUser.extendedHelpText",
+            "このオプションは、Oracleホームのユーザーに、Windows組込みアカウントを使用する場合に選択します。" },
+        { "WindowsSecureOptionPane.jTxtFldExistingUserName.conciseHelpText", "既存のユーザー名を指定してください。" },
+        { "WindowsSecureOptionPane.jTxtFldExistingUserName.extendedHelpText", "既存のユーザー名を指定してください。" },
+        { "WindowsSecureOptionPane.txtExistingUserPassword.conciseHelpText", "既存のユーザー・パスワードを指定してください。" },
+        { "WindowsSecureOptionPane.txtExistingUserPassword.extendedHelpText", "既存のユーザー・パスワードを指定してください。" },
+        { "WindowsSecureOptionPane.jTxtFldNewUserName.conciseHelpText", "新しいユーザー名を指定してください。" },
+        { "WindowsSecureOptionPane.jTxtFldNewUserName.extendedHelpText", "新しいユーザー名を指定してください。" },
+        { "WindowsSecureOptionPane.txtNewUserPassword.conciseHelpText", "新しいユーザー・パスワードを指定してください。" },
+        { "WindowsSecureOptionPane.txtNewUserPassword.extendedHelpText", "新しいユーザー・パスワードを指定してください。" },
+        { "WindowsSecureOptionPane.txtConfirmPassword.conciseHelpText", "新しいユーザー・パスワードを確認してください。" },
+        { "WindowsSecureOptionPane.txtConfirmPassword.extendedHelpText", "新しいユーザー・パスワードを確認してください。" },
+        { "RootConfigurationMethodPane.rdoUseRoot.conciseHelpText", "rootユーザーの資格証明を使用します。" },
+        { "RootConfigurationMethodPane.rdoUseRoot.extendedHelpText", "このオプションは、rootユーザーの資格証明を使用してrootスクリプトを自動的に実行する場合に選択します。" },
+        { "RootConfigurationMethodPane.rootPassword.conciseHelpText", "ルート・ユーザー・パスワード。" },
+        { "RootConfigurationMethodPane.rootPassword.extendedHelpText", "rootユーザーのパスワードを指定してください。" },
+        { "RootConfigurationMethodPane.rdoUseSudo.conciseHelpText", "sudoプログラムの使用" },
+        { "RootConfigurationMethodPane.rdoUseSudo.extendedHelpText", "このオプションは、rootスクリプトを自動的に実行するためにsudoプログラムを使用する場合に選択します。" },
+        { "RootConfigurationMethodPane.txtSudoPath.conciseHelpText", "sudoプログラムのパス。" },
+        { "RootConfigurationMethodPane.txtSudoPath.extendedHelpText", "システムに構成されているsudoプログラムの場所を指定してください。" },
+        { "RootConfigurationMethodPane.btnBrowseSudoPath.conciseHelpText", "「参照」ボタン" },
+        { "RootConfigurationMethodPane.btnBrowseSudoPath.extendedHelpText", "このボタンは、FileChooserを使用してsudoプログラムの場所を選択する場合にクリックします" },
+        { "RootConfigurationMethodPane.sudoPassword.conciseHelpText", "sudoユーザーのパスワード" },
+        { "RootConfigurationMethodPane.sudoPassword.extendedHelpText", "sudoプログラムを使用したrootスクリプトの実行に使用するパスワードを指定してください。" },
+        { "RootConfigurationMethodPane.rdoUsePB.conciseHelpText", "Power Brokerの使用。" },
+        { "RootConfigurationMethodPane.rdoUsePB.extendedHelpText", "このオプションは、Power Brokerプログラムを使用してrootスクリプトを自動的に実行する場合に選択します。" },
+        { "RootConfigurationMethodPane.txtPBPath.conciseHelpText", "Power Brokerプログラムのパス。" },
+        { "RootConfigurationMethodPane.txtPBPath.extendedHelpText", "システムに構成されているPower Brokerプログラムの場所を指定してください。" },
+        { "RootConfigurationMethodPane.btnBrowsePBPath.conciseHelpText", "「参照」ボタン" },
+        { "RootConfigurationMethodPane.btnBrowsePBPath.extendedHelpText", "このボタンは、FileChooserを使用してPower Brokerプログラムの場所を選択する場合にクリックします" },
+        { "RootConfigurationMethodPane.pbPassword.conciseHelpText", "Power Brokerのパスワード。" },
+        { "RootConfigurationMethodPane.pbPassword.extendedHelpText", "Power Brokerプログラムを使用したrootスクリプトの実行に使用するパスワードを指定してください。" },
+        { "RootConfigurationMethodPane.cbxRunConfigScripts.conciseHelpText", "構成スクリプトを自動的に実行します。" },
+        { "RootConfigurationMethodPane.cbxRunConfigScripts.extendedHelpText", "このオプションは、インストーラがrootユーザー関連の操作を自動的に実行できるようにする場合に選択します。" },
+        { "RootConfigurationMethodPane.txtSudoUser.conciseHelpText", "sudoユーザー名。" },
+        { "RootConfigurationMethodPane.txtSudoUser.extendedHelpText", "sudoプログラムを使用してrootスクリプトを実行する権限があるユーザーを指定してください。" },
+        { "RootConfigurationMethodPane.txtPBUser.conciseHelpText", "Power Brokerユーザー名。" },
+        { "RootConfigurationMethodPane.txtPBUser.extendedHelpText", "Power Brokerプログラムを使用してrootスクリプトを実行する権限があるユーザーを指定してください。" }
+
+    };
+
+    /**
+     * Called by ListResourceBundle, not by screen code, when the bundle builds its lookup table.
+     * The base class reads the rows while holding its own lock, and it reads them only once per
+     * bundle instance. Any change made to the array after that first load does not reach lookups.
+     * Because of this, adding or editing help text means editing the table above and reloading the
+     * bundle; changing the array at run time will not work.
+     */
+    @Override
+    public Object[][] getContents() {
+        // Returns the shared static array itself, not a copy. Every instance of this bundle
+        // therefore builds its lookup table from the same rows.
+        return contents;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Supplies BindingsMapBuilder instances without fixing which class is used.
+ */
+package oracle.install.ovm.plugin.common.util;
+
+public interface BindingsMapBuilderFactory {
+	public BindingsMapBuilder createBindingsMapBuilder();
+}
