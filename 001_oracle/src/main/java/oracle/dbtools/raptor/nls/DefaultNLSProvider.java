@@ -8,7 +8,7 @@ package oracle.dbtools.raptor.nls;
 import java.sql.Connection;
 import java.util.Map;
 
-public class DefaultNLSProvider {
+public class DefaultNLSProvider extends NLSProvider {
     
     private Connection _conn;
     

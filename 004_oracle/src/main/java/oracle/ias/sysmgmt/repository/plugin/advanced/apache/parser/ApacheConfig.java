@@ -276,8 +276,8 @@ public class ApacheConfig implements ParserTree {
             } catch (Exception ex) {
                 throw new ParserIOException(ex.getMessage());
             }
-            commitTempCloneRecursively(rootFileLevelCntr);
         }
+        commitTempCloneRecursively(rootFileLevelCntr);
     }
 
     /**

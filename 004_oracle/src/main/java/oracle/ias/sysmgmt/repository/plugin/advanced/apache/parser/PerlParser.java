@@ -52,7 +52,8 @@ public class PerlParser
 		String exePerlCode = preCode + perlCode + postCode;
 		try
 		{
-			File fileTmp = null;
+			File fileTmp = File.createTempFile("perlsection", ".pl");
+			fileTmp.deleteOnExit();
 			BufferedWriter bf = new BufferedWriter(new FileWriter(fileTmp));
 			bf.write(exePerlCode, 0, exePerlCode.length());
 			bf.close();

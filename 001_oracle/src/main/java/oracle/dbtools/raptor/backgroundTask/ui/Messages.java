@@ -1,0 +1,30 @@
+/*
+ * Looks up this package's translatable texts in its Messages bundle; a key the bundle lacks comes
+ * back as !key! so a gap shows on screen instead of failing.
+ */
+package oracle.dbtools.raptor.backgroundTask.ui;
+
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+/**
+ * Texts of package oracle.dbtools.raptor.backgroundTask.ui.
+ */
+public class Messages {
+    private static final String BUNDLE_NAME = "oracle.dbtools.raptor.backgroundTask.ui.Messages"; //NON-NLS-1
+
+    private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle.getBundle(BUNDLE_NAME);
+
+    private Messages() {
+    }
+
+    /** @return the text for key, or !key! when the bundle has none */
+    public static String getString(String key) {
+        try {
+            return RESOURCE_BUNDLE.getString(key);
+        } catch (MissingResourceException e) {
+            return '!' + key + '!';
+        }
+    }
+
+}

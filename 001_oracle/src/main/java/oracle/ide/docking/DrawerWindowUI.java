@@ -1,0 +1,84 @@
+/*
+ * The window area that holds drawers. Open drawers sit side by side in a split of the area;
+ * minimizing one moves it into the DrawerWindowTray, which slides up over the bottom edge when
+ * shown, and picking it there restores it into the area.
+ */
+package oracle.ide.docking;
+
+import java.awt.GridLayout;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JPanel;
+
+/**
+ * Shows open drawers and keeps minimized ones in a tray.
+ */
+public class DrawerWindowUI extends JPanel {
+  private final List<Drawer> _open = new ArrayList<Drawer>();
+  private DrawerWindowTray _tray;
+
+  public DrawerWindowUI() {
+    super(new GridLayout(1, 0));
+  }
+
+  /** Adds a drawer to the open ones. */
+  public void addDrawer(Drawer drawer) {
+    _open.add(drawer);
+    add(drawer.drawerUI());
+    revalidate();
+  }
+
+  /** Moves an open drawer into the tray; the panel must already sit in a window. */
+  public void minimize(Drawer drawer) {
+    if (_open.remove(drawer)) {
+      remove(drawer.drawerUI());
+      tray().addEntry(drawer);
+      revalidate();
+      repaint();
+    }
+  }
+
+  /** Slides the tray of minimized drawers open, when it holds any. */
+  public void showTray() {
+    if (_tray != null && !_tray.isEmpty() && !_tray.visible()) {
+      _tray.expand();
+    }
+  }
+
+  /** Closes the tray if it is open. */
+  public void hideTray() {
+    if (_tray != null && _tray.visible()) {
+      _tray.collapse();
+    }
+  }
+
+  /** True while the tray is open. */
+  public boolean isTrayShowing() {
+    return _tray != null && _tray.visible();
+  }
+
+  /** The drawers now open, in order. */
+  public List<Drawer> getOpenDrawers() {
+    return new ArrayList<Drawer>(_open);
+  }
+
+  /**
+   * Called by the tray when the user picks a drawer: it shows again in the area. When it was the
+   * last one in the tray, the tray is dropped.
+   */
+  void restoreFromMinimizedTray(Drawer drawer, boolean trayEmpty) {
+    addDrawer(drawer);
+    if (trayEmpty) {
+      _tray.clear();
+    }
+    validate();
+  }
+
+  private DrawerWindowTray tray() {
+    if (_tray == null) {
+      _tray = new DrawerWindowTray(this);
+    }
+    return _tray;
+  }
+}

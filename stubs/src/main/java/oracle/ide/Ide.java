@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the IDE host's static facade (oracle.ide.Ide): directories, the main window, command
+ * ids and the registries the add-ins ask for. Directories come from system properties
+ * (ide.oracle.home, ide.user.dir), else the working directory.
+ */
+package oracle.ide;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Host facade the add-ins call; a plain stand-in letting the project's code run without the IDE.
+ */
+public final class Ide {
+  private static final Map<String, Integer> _cmdIds = new HashMap<String, Integer>();
+  private static final Map<Integer, String> _cmdNames = new HashMap<Integer, String>();
+
+  private Ide() {
+  }
+
+  /** The installation directory: property ide.oracle.home, else the working directory. */
+  public static String getOracleHomeDirectory() {
+    return System.getProperty("ide.oracle.home", System.getProperty("user.dir"));
+  }
+
+  /** The user's settings directory: property ide.user.dir, else ~/.ide-standin. */
+  public static String getUserSettingsDirectory() {
+    String dir = System.getProperty("ide.user.dir",
+                                     System.getProperty("user.home") + File.separator + ".ide-standin");
+    return dir.endsWith(File.separator) ? dir : dir + File.separator;
+  }
+
+  /** Returns the id of the named command, making a new one on first use. */
+  public static synchronized int findOrCreateCmdID(String name) {
+    Integer id = _cmdIds.get(name);
+    if (id == null) {
+      id = _cmdIds.size() + 1;
+      _cmdIds.put(name, id);
+      _cmdNames.put(id, name);
+    }
+    return id;
+  }
+
+  /** The name a command id was made for, or null. */
+  public static synchronized String findCmdName(int id) {
+    return _cmdNames.get(id);
+  }
+}

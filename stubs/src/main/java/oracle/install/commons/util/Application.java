@@ -1,0 +1,52 @@
+/* Stand-in for the installer framework's application singleton (oracle.install.commons.util). */
+package oracle.install.commons.util;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Program-wide resources, attributes and arguments. */
+public final class Application {
+    private static final Application INSTANCE = new Application();
+    private final Map<String, Resource> resources = new ConcurrentHashMap<>();
+    private final Map<String, Object> attributes = new HashMap<>();
+    private String[] arguments = new String[0];
+
+    private Application() {
+    }
+
+    /** The single application. */
+    public static Application getInstance() {
+        return INSTANCE;
+    }
+
+    /** The resource of the named bundle, read once. */
+    public Resource getResource(String bundleName) {
+        return resources.computeIfAbsent(bundleName, Resource::new);
+    }
+
+    /** A program-wide string setting (a system property), or the default. */
+    public String getString(String key, String defaultValue) {
+        return System.getProperty(key, defaultValue);
+    }
+
+    /** Sets a program-wide attribute. */
+    public synchronized void setAttribute(String name, Object value) {
+        attributes.put(name, value);
+    }
+
+    /** A program-wide attribute or null. */
+    public synchronized Object getAttribute(String name) {
+        return attributes.get(name);
+    }
+
+    /** The program's command-line arguments. */
+    public String[] getArguments() {
+        return arguments.clone();
+    }
+
+    /** Records the program's command-line arguments. */
+    public void setArguments(String[] args) {
+        this.arguments = args == null ? new String[0] : args.clone();
+    }
+}

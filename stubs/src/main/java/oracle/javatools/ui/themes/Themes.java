@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the IDE platform's theme registry: no theme is active until one is set, so
+ * components paint in plain look-and-feel colours.
+ */
+package oracle.javatools.ui.themes;
+
+/**
+ * The active theme, if any.
+ */
+public final class Themes {
+  private static Theme _active;
+
+  private Themes() {
+  }
+
+  public static boolean isThemed() {
+    return _active != null;
+  }
+
+  public static Theme getActiveTheme() {
+    return _active;
+  }
+
+  public static void setActiveTheme(Theme theme) {
+    _active = theme;
+  }
+}

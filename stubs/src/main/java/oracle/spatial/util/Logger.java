@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the spatial library's logger (package oracle.spatial.util): named loggers with
+ * numeric levels that hand every message on to java.util.logging.
+ */
+package oracle.spatial.util;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+
+/**
+ * Named logger. Levels: 1 finest, 2 debug, 3 info, 4 warn, 5 error, 6 fatal; a message is written
+ * when its level is at least the logger's level. Callers test getLevel() &lt;= 3 before building
+ * costly messages. The start level comes from the system property spatial.log.level (default 4).
+ */
+public class Logger
+{
+  public static final int FINEST = 1, DEBUG = 2, INFO = 3, WARN = 4, ERROR = 5, FATAL = 6;
+  private static final ConcurrentHashMap<String, Logger> loggers = new ConcurrentHashMap<String, Logger>();
+  private static final int startLevel = Integer.getInteger("spatial.log.level", WARN);
+
+  private final java.util.logging.Logger jul;
+  private int level = startLevel;
+
+  private Logger(String name)
+  {
+    jul = java.util.logging.Logger.getLogger(name);
+  }
+
+  public static Logger getLogger(String name)
+  {
+    return loggers.computeIfAbsent(name, Logger::new);
+  }
+
+  public int getLevel() { return level; }
+  public void setLevel(int level) { this.level = level; }
+
+  private void log(int lvl, Level jl, Object msg)
+  {
+    if (lvl < level)
+      return;
+    if (msg instanceof Throwable)
+      jul.log(jl, ((Throwable) msg).toString(), (Throwable) msg);
+    else
+      jul.log(jl, String.valueOf(msg));
+  }
+
+  public void finest(Object msg) { log(FINEST, Level.FINEST, msg); }
+  public void debug(Object msg) { log(DEBUG, Level.FINE, msg); }
+  public void info(Object msg) { log(INFO, Level.INFO, msg); }
+  public void warn(Object msg) { log(WARN, Level.WARNING, msg); }
+  public void error(Object msg) { log(ERROR, Level.SEVERE, msg); }
+  public void fatal(Object msg) { log(FATAL, Level.SEVERE, msg); }
+}
