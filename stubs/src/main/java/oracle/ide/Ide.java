@@ -31,6 +31,21 @@ public final class Ide {
     return dir.endsWith(File.separator) ? dir : dir + File.separator;
   }
 
+  /** The user's real home directory (system property user.home). */
+  public static String getTrueUserHomeDirectory() {
+    return System.getProperty("user.home");
+  }
+
+  /** The default directory for new work: property ide.work.dir, else the working directory. */
+  public static String getWorkDirectory() {
+    return System.getProperty("ide.work.dir", System.getProperty("user.dir"));
+  }
+
+  /** The product's home directory: the installation directory. */
+  public static String getProductHomeDirectory() {
+    return getOracleHomeDirectory();
+  }
+
   /** Returns the id of the named command, making a new one on first use. */
   public static synchronized int findOrCreateCmdID(String name) {
     Integer id = _cmdIds.get(name);
@@ -45,5 +60,21 @@ public final class Ide {
   /** The name a command id was made for, or null. */
   public static synchronized String findCmdName(int id) {
     return _cmdNames.get(id);
+  }
+
+  private static final StatusBar _statusBar = new StatusBar();
+  private static IdeMainWindow _mainWindow;
+
+  /** The status bar (a stand-in keeping text and a progress tracker). */
+  public static StatusBar getStatusBar() {
+    return _statusBar;
+  }
+
+  /** The main window, made hidden on first use; null when there is no display. */
+  public static synchronized IdeMainWindow getMainWindow() {
+    if (_mainWindow == null && !java.awt.GraphicsEnvironment.isHeadless()) {
+      _mainWindow = new IdeMainWindow("IDE");
+    }
+    return _mainWindow;
   }
 }

@@ -33,7 +33,7 @@ public class HiveUtils {
 
     public static HiveMetaStoreClient newHiveMetaStoreClient(HiveConf hiveConf)
         throws MetaException {
-        return new HiveMetaStoreClient(hiveConf, null);
+        return new HiveMetaStoreClient(hiveConf);
     }
 
     public static Collection<Partition> getPartitions(

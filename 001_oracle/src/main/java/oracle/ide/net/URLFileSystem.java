@@ -52,6 +52,12 @@ public final class URLFileSystem {
     return f != null && f.canRead();
   }
 
+  /** True when the URL names an existing directory. */
+  public static boolean isDirectory(URL url) {
+    File f = toFile(url);
+    return f != null && f.isDirectory();
+  }
+
   /** True when the URL names a directory: it ends with a slash or is an existing directory. */
   public static boolean isDirectoryPath(URL url) {
     if (url == null) {

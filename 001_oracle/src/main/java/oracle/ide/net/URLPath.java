@@ -23,9 +23,39 @@ public class URLPath {
     }
   }
 
+  /** The first entry, or null when the path is empty. */
+  public URL getFirstEntry() {
+    return _entries.isEmpty() ? null : _entries.get(0);
+  }
+
   /** The entries in order. */
   public URL[] asArray() {
     return _entries.toArray(new URL[0]);
+  }
+
+  /** The entries in order, as a list the caller may change. */
+  public List<URL> asList() {
+    return new ArrayList<URL>(_entries);
+  }
+
+  /**
+   * A path from a string of file paths separated by the platform's path separator; empty parts
+   * are skipped.
+   */
+  public static URLPath newURLPathFromString(String path) {
+    URLPath urlPath = new URLPath();
+    if (path != null) {
+      for (String part : path.split(java.util.regex.Pattern.quote(java.io.File.pathSeparator))) {
+        if (part.trim().length() > 0) {
+          try {
+            urlPath.add(new java.io.File(part.trim()).toURI().toURL());
+          } catch (java.net.MalformedURLException e) {
+            // a part that is no valid path is skipped
+          }
+        }
+      }
+    }
+    return urlPath;
   }
 
   public int size() {

@@ -1,20 +1,29 @@
 /*
- * Created by the dbtools-programs part (oracle.dbtools.db needs the type); the javatools-ide part
- * owns this package and extends it: a failure while reading or changing a database model.
+ * Failure of a database model operation; it may carry the object concerned and its cause.
  */
 package oracle.javatools.db;
 
 /**
- * A database model failure.
+ * A database model error.
  */
 public class DBException extends Exception {
-  private static final long serialVersionUID = 1L;
+  private final transient DBObject m_object;
 
   public DBException(Throwable cause) {
-    super(cause);
+    this(null, cause == null ? null : cause.getMessage(), cause);
   }
 
-  public DBException(String message) {
-    super(message);
+  public DBException(DBObject object, String message) {
+    this(object, message, null);
+  }
+
+  public DBException(DBObject object, String message, Throwable cause) {
+    super(message, cause);
+    m_object = object;
+  }
+
+  /** The object the error is about, or null. */
+  public DBObject getObject() {
+    return m_object;
   }
 }

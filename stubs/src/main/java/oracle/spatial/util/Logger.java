@@ -50,4 +50,10 @@ public class Logger
   public void warn(Object msg) { log(WARN, Level.WARNING, msg); }
   public void error(Object msg) { log(ERROR, Level.SEVERE, msg); }
   public void fatal(Object msg) { log(FATAL, Level.SEVERE, msg); }
+
+  /** Message with the class and method it comes from (written after the message). */
+  public void debug(Object msg, String cls, String method) { debug(msg + " [" + cls + "." + method + "]"); }
+  public void info(Object msg, String cls, String method) { info(msg + " [" + cls + "." + method + "]"); }
+  public void warn(Object msg, String cls, String method) { warn(msg + " [" + cls + "." + method + "]"); }
+  public void error(Object msg, String cls, String method) { error(msg + " [" + cls + "." + method + "]"); }
 }

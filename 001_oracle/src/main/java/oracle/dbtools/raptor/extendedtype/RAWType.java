@@ -22,6 +22,7 @@ import oracle.sql.RAW;
 public class RAWType extends RAW implements ExtendedType{
 
     public RAWType(RAW raw) {
+        super(raw.getBytes());
     }
 
     /**

@@ -61,6 +61,9 @@ public interface ISQLCommand {
 
   StmtSubType getStmtId();
 
+  /** Same as getStmtId. */
+  StmtSubType getStmtSubType();
+
   void setStmtId(StmtSubType id);
 
   String getStmtProperty();

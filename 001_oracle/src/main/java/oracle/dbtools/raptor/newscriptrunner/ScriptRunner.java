@@ -45,8 +45,8 @@ public class ScriptRunner {
   }
 
   public void setOut(OutputStream out) {
-    m_out = out;
     m_ctx.setOutputStream(out);
+    m_out = m_ctx.getOutputStream();
   }
 
   public OutputStream getOut() {

@@ -5,12 +5,18 @@
  */
 package oracle.dbtools.raptor.newscriptrunner;
 
+import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import oracle.dbtools.raptor.backgroundTask.IRaptorTaskProgressUpdater;
+import oracle.dbtools.raptor.query.Bind;
 
 /**
  * Context of one script run.
@@ -23,7 +29,8 @@ public class ScriptRunnerContext {
   private final Map<String, String> m_map = new HashMap<String, String>();
   private Connection m_baseConnection;
   private Connection m_currentConnection;
-  private OutputStream m_out;
+  private BufferedOutputStream m_out;
+  private final Map<String, Bind> m_varMap = new HashMap<String, Bind>();
   private boolean m_exited;
 
   private boolean m_substitutionOn = true;
@@ -33,15 +40,24 @@ public class ScriptRunnerContext {
   private char m_escapeChar = '\\';
   private char m_terminateChar = '.';
   private boolean m_verify = true;
+  private boolean m_echo = false;
+  private boolean m_supressOutput = false;
+  /** -1 ON, -2 OFF, n: report counts of n rows or more. */
+  private int m_feedback = -1;
+  private boolean m_dbmsOutputEnabled = false;
+  private final List<String> m_dbmsOutput = new ArrayList<String>();
+  private IRaptorTaskProgressUpdater m_progress;
+  private final HashMap<String, ArrayList<String>> m_storedFormatCmds = new HashMap<String, ArrayList<String>>();
+  private final Map<String, String> m_columnMap = new HashMap<String, String>();
 
   /** Encodes text the way the runner writes it to its output stream. */
   public static byte[] stringToByteArrayForScriptRunner(String s) {
     return s == null ? new byte[0] : s.getBytes(StandardCharsets.UTF_8);
   }
 
-  /** Writes text to the output stream; dropped when there is none. */
+  /** Writes text to the output stream; dropped when there is none or output is suppressed. */
   public void write(String s) {
-    if (m_out == null || s == null) {
+    if (m_out == null || s == null || m_supressOutput) {
       return;
     }
     try {
@@ -76,12 +92,19 @@ public class ScriptRunnerContext {
     m_currentConnection = conn;
   }
 
-  public OutputStream getOutputStream() {
+  public BufferedOutputStream getOutputStream() {
     return m_out;
   }
 
+  /** Sets where output goes; a plain stream is buffered. */
   public void setOutputStream(OutputStream out) {
-    m_out = out;
+    m_out = out == null || out instanceof BufferedOutputStream ? (BufferedOutputStream) out
+                                                                 : new BufferedOutputStream(out);
+  }
+
+  /** Bind variables (VARIABLE), keyed by upper-case name. */
+  public Map<String, Bind> getVarMap() {
+    return m_varMap;
   }
 
   public boolean getExited() {
@@ -147,5 +170,68 @@ public class ScriptRunnerContext {
 
   public void setVerify(boolean on) {
     m_verify = on;
+  }
+
+  public boolean isEchoOn() {
+    return m_echo;
+  }
+
+  public void setEcho(Boolean on) {
+    m_echo = on != null && on;
+  }
+
+  public boolean isOutputSupressed() {
+    return m_supressOutput;
+  }
+
+  public void setSupressOutput(boolean supress) {
+    m_supressOutput = supress;
+  }
+
+  /** -1 when FEEDBACK is ON, -2 when OFF, else the row count from which it reports. */
+  public int getFeedback() {
+    return m_feedback;
+  }
+
+  public void setFeedback(int feedback) {
+    m_feedback = feedback;
+  }
+
+  /** Marks the session's server output as switched on (SET SERVEROUTPUT ON). */
+  public void enableDbmsOutput() {
+    m_dbmsOutputEnabled = true;
+  }
+
+  public boolean isDbmsOutputEnabled() {
+    return m_dbmsOutputEnabled;
+  }
+
+  /** Keeps server output text read after a statement. */
+  public void pushDbmsOutput(String text) {
+    m_dbmsOutput.add(text);
+  }
+
+  /** Server output text read so far. */
+  public List<String> getDbmsOutput() {
+    return m_dbmsOutput;
+  }
+
+  /** Progress reporting of the task running the script, or null. */
+  public IRaptorTaskProgressUpdater getTaskProgressUpdater() {
+    return m_progress;
+  }
+
+  public void setTaskProgressUpdater(IRaptorTaskProgressUpdater progress) {
+    m_progress = progress;
+  }
+
+  /** COLUMN settings by column name: the option words of each COLUMN command. */
+  public HashMap<String, ArrayList<String>> getStoredFormatCmds() {
+    return m_storedFormatCmds;
+  }
+
+  /** COLUMN NEW_VALUE links: column name to substitution variable. */
+  public Map<String, String> getColumnMap() {
+    return m_columnMap;
   }
 }

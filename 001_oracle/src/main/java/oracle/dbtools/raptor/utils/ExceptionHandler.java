@@ -144,8 +144,7 @@ public class ExceptionHandler {
         // The boolean the action dialog returns is passed back to the caller.
         return
               SQLErrorDialog.showErrorWithActionsDialog(null, Ide.getMainWindow(), title, (SQLException)e,
-                                                        UtilResources.getString("ExceptionHandler.2"),
-                                                        UtilResources.getString("ExceptionHandler.3"));
+                                                        okText, cancelText);
     }
 
     public static void handleException(Exception e, String connName, String sql, int offset,

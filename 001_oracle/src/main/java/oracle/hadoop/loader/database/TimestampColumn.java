@@ -104,7 +104,7 @@ public class TimestampColumn extends DBColumn
     return null; // No nearest match
   }
 
-  static StringBuffer format(Calendar cal, int nanos, int precision,
+  public static StringBuffer format(Calendar cal, int nanos, int precision,
                              StringBuffer buf)
   {
     buf = DateColumn.format(cal, buf);
@@ -134,7 +134,7 @@ public class TimestampColumn extends DBColumn
    * Converts the byte array to a <code>Calendar</code>. The bytes must not be
    * null.
    */
-  static GregorianCalendar toCalendar(byte[] colBytes, GregorianCalendar cal,
+  public static GregorianCalendar toCalendar(byte[] colBytes, GregorianCalendar cal,
                                       int[] nanos)
   {
     if (cal == null)
@@ -199,7 +199,7 @@ public class TimestampColumn extends DBColumn
    * reusing the buffer when it is large enough. The fraction is mapped only
    * when nanoseconds are not 0. Returns null for a null calendar.
    */
-  static byte[] toBytes(Calendar cal, int nanos, byte[] buf) throws OraLoaderException
+  public static byte[] toBytes(Calendar cal, int nanos, byte[] buf) throws OraLoaderException
   {
     if (cal == null)
       return null;

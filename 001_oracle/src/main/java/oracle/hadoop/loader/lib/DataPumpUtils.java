@@ -27,9 +27,9 @@ public final class DataPumpUtils
   /**
    * Number of zero bytes that bring n to the next multiple of 8.
    */
-  public static long get8Padding(long n)
+  public static int get8Padding(long n)
   {
-    return roundUp8(n) - n;
+    return (int) (roundUp8(n) - n);
   }
 
   /**

@@ -123,7 +123,7 @@ public class FSDataPumpReader
     ByteBufferField.CharacterSetId csidFld = new ByteBufferField.CharacterSetId(0);
     // The field opens with a character set id, which is then used to decode the rest of the field
     // as text.
-    final int csid = csidFld.get(bb);
+    final oracle.sql.CharacterSet csid = csidFld.get(bb);
     // crack open the xformed hivetable information
     ByteBufferField.Oratext str = new ByteBufferField.Oratext(csidFld.getEnd(), 
                                           tmpMetadataFieldLength - csidFld.getEnd());

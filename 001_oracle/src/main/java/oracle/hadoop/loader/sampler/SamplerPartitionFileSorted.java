@@ -60,7 +60,7 @@ class SamplerPartitionFileSorted<DBKEY extends OraLoaderRecord.OraRecordWritable
     for (int divId : dbpSamples.keySet())
     {
       // current division sample            
-      SamplerPartitionSorted dbpSample = dbpSamples.get(divId);
+      SamplerPartitionSorted dbpSample = (SamplerPartitionSorted) dbpSamples.get(divId);
       
       // get division load for estimating how many quantiles the division
       // can receive

@@ -135,7 +135,7 @@ public class FSLogger {
       LOG.debug("flush()");
 
     if (logStream != null) {
-      logStream.sync();
+      logStream.hflush();
       unflushedRecords = 0L;
     }
   }

@@ -41,7 +41,7 @@ public final class OraLoaderConf {
   // All OracleLoader for Hadoop  configuration properties.
   public enum PROPERTY {
     OUTPUT_FORMAT_CLASS("mapreduce.outputformat.class"),
-    INPUT_FORMAT_CLASS("mapreduce.inputputformat.class"),
+    INPUT_FORMAT_CLASS("mapreduce.inputformat.class"),
     OUTPUT_DIR("mapred.output.dir"),
     MAP_SPECULATIVE_EXEC("mapred.map.tasks.speculative.execution"),
     REDUCE_SPECULATIVE_EXEC("mapred.reduce.tasks.speculative.execution"),

@@ -365,7 +365,7 @@ public class Report
   {
     // A TreeMap keeps the properties sorted by name, so the list comes out in alphabetical key
     // order.
-    Map<String,String> map = new TreeMap<String,String> ();
+    Map<Object,Object> map = new TreeMap<Object,Object> ();
     OraLoaderConf.getOLHProperties (conf, map, includeDefaults, true);
 
     if (map.isEmpty ())
@@ -377,7 +377,7 @@ public class Report
                          HEADER_LEVEL_2);
 
     writer.startList ();
-    for (Map.Entry<String,String> entry : map.entrySet ())
+    for (Map.Entry<Object,Object> entry : map.entrySet ())
     {
       writer.addListItem (entry.getKey ().toString (),
                           entry.getValue ().toString ());

@@ -740,7 +740,7 @@ public class HiveToAvroInputFormat extends InputFormat<Object, IndexedRecord> {
         // Combine records and keys + store object inspectors
         recordHalves[1] = pCVals;
         // Combine record and keys object inspectors
-        List<ObjectInspector> coi = new ArrayList<ObjectInspector>(2);
+        List<StructObjectInspector> coi = new ArrayList<StructObjectInspector>(2);
         coi.add(structObjectInspector);
         coi.add(pConverter);
         // The union struct inspector shows the row and the partition values as one struct, data

@@ -440,11 +440,11 @@ public class StretchViewer extends Applet implements StretchListener,Runnable,Ac
 			m_hasBeenSet = true;
 		}
 
-		setParameters();
-
 		canvas = new StretchCanvas(this, 1);
 		canvas.setTextFont(new Font("Helvetica", Font.BOLD, 12));
 		canvas.setBackground(Color.white);
+
+		setParameters();
 
 
 		int detailPanelWidth = 200;
@@ -666,6 +666,7 @@ public class StretchViewer extends Applet implements StretchListener,Runnable,Ac
 
 	public static void main(String argv[]) {
 	StretchViewer sv = new StretchViewer();
+	sv.setStub(new StretchViewerStub(sv));
 	try { sv.init(); } catch (Exception e) { e.printStackTrace(); }
 
 	StretchViewerFrame f = new StretchViewerFrame("StretchViewer",sv);

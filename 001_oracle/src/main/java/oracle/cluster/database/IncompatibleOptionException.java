@@ -1,0 +1,33 @@
+/*
+ * IncompatibleOptionException of package oracle.cluster.database: generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.database;
+
+/** IncompatibleOptionException. */
+public class IncompatibleOptionException extends RuntimeException
+{
+    public IncompatibleOptionException(String msgIdOrText, Object... args)
+    {
+        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+    }
+
+    public IncompatibleOptionException(String msgIdOrText, Throwable cause, Object... args)
+    {
+        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+    }
+
+    public IncompatibleOptionException(Throwable cause)
+    {
+        super(cause);
+    }
+
+    public IncompatibleOptionException()
+    {
+        super();
+    }
+
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+}

@@ -1,0 +1,33 @@
+/*
+ * OmotionAlreadyFailedException of package oracle.cluster.database: generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.database;
+
+/** OmotionAlreadyFailedException. */
+public class OmotionAlreadyFailedException extends RuntimeException
+{
+    public OmotionAlreadyFailedException(String msgIdOrText, Object... args)
+    {
+        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+    }
+
+    public OmotionAlreadyFailedException(String msgIdOrText, Throwable cause, Object... args)
+    {
+        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+    }
+
+    public OmotionAlreadyFailedException(Throwable cause)
+    {
+        super(cause);
+    }
+
+    public OmotionAlreadyFailedException()
+    {
+        super();
+    }
+
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+}

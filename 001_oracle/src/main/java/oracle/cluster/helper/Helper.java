@@ -1,0 +1,201 @@
+/*
+ * Base of the command-line helpers: subclasses register their options (name, argument count,
+ * command method, description); parseArguments picks the option of the first argument and
+ * processCommandLine runs the command method of that name, found on the named helper class, with
+ * the whole argument array. Output, errors and the final status go to standard output between the
+ * HelperConstants tags. The commands held here act on this machine's file system; a node list
+ * names nodes that must be this machine.
+ */
+package oracle.cluster.helper;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
+
+import oracle.ops.mgmt.cluster.ClusterCmd;
+import oracle.ops.mgmt.cluster.ClusterException;
+import oracle.ops.mgmt.trace.Trace;
+
+/** Command-line helper base. */
+public class Helper implements HelperConstants
+{
+    /** One registered option. */
+    public static class CommandLineOption
+    {
+        final String m_option;
+        final int m_argCount;
+        final String m_method;
+        final String m_description;
+
+        CommandLineOption(String option, int argCount, String method, String description)
+        {
+            m_option = option;
+            m_argCount = argCount;
+            m_method = method;
+            m_description = description;
+        }
+    }
+
+    private final List<CommandLineOption> m_options = new ArrayList<>();
+    private boolean m_useTags = true;
+
+    /**
+     * Registers an option.
+     * @param argCount number of arguments including the option itself
+     */
+    protected void addCommandLineOption(String option, int argCount, String method, String description)
+    {
+        m_options.add(new CommandLineOption(option, argCount, method, description));
+    }
+
+    /** Whether output is written between tags. */
+    public void setUseTags(boolean useTags)
+    {
+        m_useTags = useTags;
+    }
+
+    /**
+     * The command method of the option named by the first argument, or null when no option has
+     * that name or the argument count does not fit (an option of count n takes up to n arguments
+     * in all, and at least n less the bracketed optional ones of its usage).
+     */
+    public String parseArguments(String[] args)
+    {
+        if (args == null || args.length == 0) return null;
+        for (CommandLineOption o : m_options) {
+            if (o.m_option.equalsIgnoreCase(args[0])) {
+                int optional = o.m_description.split("\\[").length - 1;
+                if (args.length <= o.m_argCount && args.length >= o.m_argCount - optional) {
+                    return o.m_method;
+                }
+                Trace.out("wrong argument count for " + args[0] + ": " + o.m_description);
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the command method of the named class on this helper; returns the exit value. */
+    public int processCommandLine(String className, String methodName, String[] args)
+    {
+        try {
+            Method m = Class.forName(className).getMethod(methodName, String[].class);
+            Object r = m.invoke(this, (Object) args);
+            return r instanceof Integer ? (Integer) r : HELPER_EXEC_PASS_VALUE;
+        } catch (NoSuchMethodException e) {
+            displayError("command " + methodName + " needs the cluster stack, which this machine does not run");
+        } catch (InvocationTargetException e) {
+            displayError(String.valueOf(e.getCause().getMessage()));
+        } catch (ReflectiveOperationException e) {
+            displayError(e.toString());
+        }
+        return HELPER_EXEC_ERROR_VALUE;
+    }
+
+    /** Writes a command's output. */
+    protected void displayOutput(String out)
+    {
+        System.out.println(m_useTags ? HELPER_OUTPUT_TAG_START + out + HELPER_OUTPUT_TAG_END : out);
+    }
+
+    /** Writes a command's error message. */
+    protected void displayError(String msg)
+    {
+        System.out.println(m_useTags ? HELPER_ERROR_TAG_START + msg + HELPER_ERROR_TAG_END : msg);
+    }
+
+    /** Writes the success status. */
+    public void displayExecutionSuccess()
+    {
+        System.out.println(m_useTags ? HELPER_ERES_TAG_START + HELPER_EXEC_PASS_VALUE + HELPER_ERES_TAG_END
+                                     : String.valueOf(HELPER_EXEC_PASS_VALUE));
+    }
+
+    /** Writes an internal execution error. */
+    public void displayExecutionError(String msg)
+    {
+        System.out.println(m_useTags ? HELPER_EXEC_ERROR_TAG_START + msg + HELPER_EXEC_ERROR_TAG_END : msg);
+    }
+
+    /** makedir node_list dir: creates the directory on the nodes. */
+    public int makeDir(String[] args) throws ClusterException
+    {
+        checkNodes(args[1]);
+        File d = new File(args[2]);
+        if (!d.isDirectory() && !d.mkdirs()) throw new ClusterException("cannot create directory " + args[2]);
+        return HELPER_EXEC_PASS_VALUE;
+    }
+
+    /** deleteDir node_list dir: removes the directory and its contents on the nodes. */
+    public int deleteDir(String[] args) throws ClusterException, IOException
+    {
+        checkNodes(args[1]);
+        Path p = new File(args[2]).toPath();
+        if (Files.exists(p)) {
+            try (Stream<Path> s = Files.walk(p)) {
+                for (Path q : (Iterable<Path>) s.sorted(Comparator.reverseOrder())::iterator) Files.delete(q);
+            }
+        }
+        return HELPER_EXEC_PASS_VALUE;
+    }
+
+    /** isDirWritable node_list dir: writes true or false. */
+    public int isDirWritable(String[] args) throws ClusterException
+    {
+        displayOutput(String.valueOf(new ClusterCmd().isDirWritable(args[1].split(","), args[2])));
+        return HELPER_EXEC_PASS_VALUE;
+    }
+
+    /** isSharedPath node_list dir: a path is shared when every node sees it; writes true or false. */
+    public int isSharedPath(String[] args) throws ClusterException
+    {
+        checkNodes(args[1]);
+        displayOutput(String.valueOf(new File(args[2]).exists()));
+        return HELPER_EXEC_PASS_VALUE;
+    }
+
+    /** getDirSize path: writes the size in bytes of the files under the path. */
+    public int getDirSize(String[] args) throws IOException
+    {
+        Path p = new File(args[1]).toPath();
+        if (!Files.exists(p)) throw new IOException("path " + args[1] + " does not exist");
+        long size = 0;
+        try (Stream<Path> s = Files.walk(p)) {
+            for (Path q : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) size += Files.size(q);
+        }
+        displayOutput(String.valueOf(size));
+        return HELPER_EXEC_PASS_VALUE;
+    }
+
+    /** copydir source dest include_list exclude_list nodes ...: copies the directory contents. */
+    public int copyDir(String[] args) throws ClusterException, IOException
+    {
+        checkNodes(args[5]);
+        Path src = new File(args[1]).toPath(), dest = new File(args[2]).toPath();
+        if (!Files.isDirectory(src)) throw new IOException("source " + args[1] + " is not a directory");
+        try (Stream<Path> s = Files.walk(src)) {
+            for (Path q : (Iterable<Path>) s::iterator) {
+                Path t = dest.resolve(src.relativize(q).toString());
+                if (Files.isDirectory(q)) Files.createDirectories(t);
+                else Files.copy(q, t, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        return HELPER_EXEC_PASS_VALUE;
+    }
+
+    private static void checkNodes(String nodeList) throws ClusterException
+    {
+        ClusterCmd cmd = new ClusterCmd();
+        for (String n : nodeList.split(",")) {
+            if (!cmd.isNodeAlive(n, 10)) throw new ClusterException("node " + n + " is not reachable");
+        }
+    }
+}

@@ -1,0 +1,111 @@
+/*
+ * Writes a result set as the script runner's text table: column headings, a dashed rule, one line
+ * per row with columns padded to their widest value, and a row count. Honours the context's SET
+ * options: HEADING OFF drops the headings, NULL text replaces nulls, COLSEP separates columns, and
+ * FEEDBACK OFF (or a row count under FEEDBACK n) drops the count. Checks the progress updater between rows so a cancelled task stops.
+ */
+package oracle.dbtools.db;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.dbtools.raptor.backgroundTask.IRaptorTaskProgressUpdater;
+import oracle.dbtools.raptor.backgroundTask.TaskException;
+import oracle.dbtools.raptor.newscriptrunner.ScriptRunnerContext;
+
+/**
+ * Text table writer for result sets.
+ */
+public class ResultSetFormatter {
+  private final ScriptRunnerContext m_ctx;
+  private IRaptorTaskProgressUpdater m_progress;
+
+  public ResultSetFormatter() {
+    this(null);
+  }
+
+  public ResultSetFormatter(ScriptRunnerContext ctx) {
+    m_ctx = ctx;
+  }
+
+  public void setProgressUpdater(IRaptorTaskProgressUpdater progress) {
+    m_progress = progress;
+  }
+
+  private Object option(String key) {
+    return m_ctx == null ? null : m_ctx.getProperty(key);
+  }
+
+  /**
+   * Writes the rows of rs to out and closes nothing.
+   * @return the number of rows written
+   */
+  public int rset2sqlplus(ResultSet rs, Connection conn, OutputStream out) throws IOException, SQLException {
+    ResultSetMetaData md = rs.getMetaData();
+    int n = md.getColumnCount();
+    String nullText = option("script.runner.setnull") instanceof String ? (String) option("script.runner.setnull") : "";
+    String colsep = option("script.runner.setcolsep") instanceof String ? (String) option("script.runner.setcolsep") : " ";
+    boolean heading = !"OFF".equalsIgnoreCase(String.valueOf(option("script.runner.setheading")));
+    int feedback = m_ctx == null ? -1 : m_ctx.getFeedback();
+    List<String[]> rows = new ArrayList<String[]>();
+    int[] width = new int[n];
+    String[] head = new String[n];
+    for (int i = 0; i < n; i++) {
+      head[i] = md.getColumnLabel(i + 1);
+      width[i] = heading ? head[i].length() : 0;
+    }
+    while (rs.next()) {
+      if (m_progress != null) {
+        try {
+          m_progress.checkCanProceed();
+        } catch (TaskException e) {
+          break;
+        }
+      }
+      String[] row = new String[n];
+      for (int i = 0; i < n; i++) {
+        Object o = rs.getObject(i + 1);
+        row[i] = o == null ? nullText : o.toString();
+        width[i] = Math.max(width[i], row[i].length());
+      }
+      rows.add(row);
+    }
+    StringBuilder sb = new StringBuilder();
+    if (heading) {
+      line(sb, head, width, colsep);
+      for (int i = 0; i < n; i++) {
+        sb.append(i > 0 ? colsep : "").append("-".repeat(width[i]));
+      }
+      sb.append('\n');
+    }
+    for (String[] row : rows) {
+      line(sb, row, width, colsep);
+    }
+    if (feedback == -1 || (feedback > 0 && rows.size() >= feedback)) {
+      sb.append('\n').append(rows.size()).append(rows.size() == 1 ? " row selected.\n" : " rows selected.\n");
+    }
+    sb.append('\n');
+    out.write(ScriptRunnerContext.stringToByteArrayForScriptRunner(sb.toString()));
+    out.flush();
+    return rows.size();
+  }
+
+  private static void line(StringBuilder sb, String[] cells, int[] width, String colsep) {
+    for (int i = 0; i < cells.length; i++) {
+      if (i > 0) {
+        sb.append(colsep);
+      }
+      sb.append(cells[i]);
+      if (i < cells.length - 1) {
+        sb.append(" ".repeat(width[i] - cells[i].length()));
+      }
+    }
+    sb.append('\n');
+  }
+}

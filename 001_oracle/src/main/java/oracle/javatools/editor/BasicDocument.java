@@ -1,0 +1,183 @@
+/*
+ * The Swing document of a BasicEditorPane, holding its text in a TextBuffer. Swing's line
+ * elements sit on positions that are offset marks of the buffer. Undo steps are not fired per
+ * change: the editor pane groups the buffer's edits and fires them through fireUndoableEditEvent.
+ * Property changes of the document are sent to property change listeners (the editor panes).
+ */
+package oracle.javatools.editor;
+
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.util.Dictionary;
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+import javax.swing.event.UndoableEditEvent;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+import javax.swing.text.Position;
+import javax.swing.text.Segment;
+import javax.swing.undo.UndoableEdit;
+
+import oracle.javatools.buffer.LineMap;
+import oracle.javatools.buffer.OffsetMark;
+import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.buffer.TextBufferFactory;
+
+/**
+ * Document over a TextBuffer.
+ */
+public class BasicDocument extends PlainDocument {
+  private final TextBuffer _textBuffer;
+  private final PropertyChangeSupport _changes = new PropertyChangeSupport(this);
+  private String _languageFile;
+
+  /** A document over a new, empty buffer. */
+  public BasicDocument() {
+    this(TextBufferFactory.createTextBuffer());
+  }
+
+  /** A document over the given buffer and its text. */
+  public BasicDocument(TextBuffer textBuffer) {
+    super(new BufferContent(textBuffer));
+    _textBuffer = textBuffer;
+    // Properties the document does not hold are the global editor properties.
+    Hashtable<Object, Object> props = new Hashtable<Object, Object>() {
+      @Override
+      public synchronized Object get(Object key) {
+        Object value = super.get(key);
+        if (value == null && key instanceof String) {
+          value = EditorProperties.getProperties().getProperty((String) key);
+        }
+        return value;
+      }
+    };
+    Dictionary<Object, Object> old = getDocumentProperties();
+    for (Enumeration<Object> keys = old.keys(); keys.hasMoreElements(); ) {
+      Object key = keys.nextElement();
+      props.put(key, old.get(key));
+    }
+    setDocumentProperties(props);
+    // Text already in the buffer is put through the document once so Swing builds its lines.
+    int length = textBuffer.getLength();
+    if (length > 0) {
+      String text = textBuffer.getString(0, length);
+      textBuffer.remove(0, length);
+      try {
+        insertString(0, text, null);
+      } catch (BadLocationException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+
+  public TextBuffer getTextBuffer() {
+    return _textBuffer;
+  }
+
+  public LineMap getLineMap() {
+    return _textBuffer.getLineMap();
+  }
+
+  public int getLineCount() {
+    return getLineMap().getLineCount();
+  }
+
+  public int getLineFromOffset(int offset) {
+    return getLineMap().getLineFromOffset(offset);
+  }
+
+  public int getLineStartOffset(int line) {
+    return getLineMap().getLineStartOffset(line);
+  }
+
+  public int getLineEndOffset(int line) {
+    return getLineMap().getLineEndOffset(line);
+  }
+
+  /** Picks the language of the text from its file name (kept as the "language-file" property). */
+  public void setLanguageSupport(String fileName) {
+    String old = _languageFile;
+    _languageFile = fileName;
+    putProperty("language-file", fileName);
+    firePropertyChange("language-support", old, fileName);
+  }
+
+  public void addPropertyChangeListener(PropertyChangeListener listener) {
+    _changes.addPropertyChangeListener(listener);
+  }
+
+  public void removePropertyChangeListener(PropertyChangeListener listener) {
+    _changes.removePropertyChangeListener(listener);
+  }
+
+  public void firePropertyChange(String name, Object oldValue, Object newValue) {
+    _changes.firePropertyChange(name, oldValue, newValue);
+  }
+
+  /** Sends one undo step, grouped by the editor pane, to the undoable edit listeners. */
+  public void fireUndoableEditEvent(UndoableEdit edit) {
+    fireUndoableEditUpdate(new UndoableEditEvent(this, edit));
+  }
+
+  /**
+   * Swing content backed by the text buffer; it gives no undo edit of its own. Swing expects one
+   * trailing newline that the buffer does not hold, so the content is one longer than the buffer.
+   */
+  private static final class BufferContent implements AbstractDocument.Content {
+    private final TextBuffer _buffer;
+
+    BufferContent(TextBuffer buffer) {
+      _buffer = buffer;
+    }
+
+    public Position createPosition(int offset) throws BadLocationException {
+      // A mark at 0 stays at 0, as Swing's own content keeps the document start fixed.
+      final OffsetMark mark = _buffer.addOffsetMark(offset, offset != 0);
+      return new Position() {
+        public int getOffset() {
+          return mark.getOffset();
+        }
+      };
+    }
+
+    public int length() {
+      return _buffer.getLength() + 1;
+    }
+
+    public UndoableEdit insertString(int where, String str) throws BadLocationException {
+      if (where < 0 || where > _buffer.getLength()) {
+        throw new BadLocationException("Invalid insert", where);
+      }
+      _buffer.insert(where, str);
+      return null;
+    }
+
+    public UndoableEdit remove(int where, int nitems) throws BadLocationException {
+      if (where < 0 || where + nitems > _buffer.getLength()) {
+        throw new BadLocationException("Invalid remove", where);
+      }
+      _buffer.remove(where, nitems);
+      return null;
+    }
+
+    public String getString(int where, int len) throws BadLocationException {
+      if (where < 0 || len < 0 || where + len > length()) {
+        throw new BadLocationException("Invalid range", where);
+      }
+      return full().substring(where, where + len);
+    }
+
+    public void getChars(int where, int len, Segment txt) throws BadLocationException {
+      String s = getString(where, len);
+      txt.array = s.toCharArray();
+      txt.offset = 0;
+      txt.count = len;
+    }
+
+    private String full() {
+      return _buffer.getString(0, _buffer.getLength()) + "\n";
+    }
+  }
+}

@@ -1,0 +1,46 @@
+/*
+ * One feature layer of a network as listed in the feature metadata view: its id, name, type and
+ * the feature, relation and hierarchy tables.
+ */
+package oracle.spatial.network.lod;
+
+/**
+ * Metadata of a feature layer.
+ */
+public class FeatureLayerMetadata
+{
+    /** Feature layer types by their stored numbers 1..4. */
+    public enum FeatureLayerType { POINT_ON_NODE, POINT_ON_LINK, LINE, POLYGON }
+
+    private final String networkName, featureLayerName, featureTableName, relationTableName, hierarchyTableName;
+    private final int featureLayerId;
+    private final FeatureLayerType featureLayerType;
+
+    public FeatureLayerMetadata(String networkName, int featureLayerId, String featureLayerName,
+                                FeatureLayerType featureLayerType, String featureTableName,
+                                String relationTableName, String hierarchyTableName)
+    {
+        this.networkName = networkName;
+        this.featureLayerId = featureLayerId;
+        this.featureLayerName = featureLayerName;
+        this.featureLayerType = featureLayerType;
+        this.featureTableName = featureTableName;
+        this.relationTableName = relationTableName;
+        this.hierarchyTableName = hierarchyTableName;
+    }
+
+    /** 1..4 give the types in declaration order; other numbers give null. */
+    public static FeatureLayerType numberToFeatureLayerType(int n)
+    {
+        FeatureLayerType[] v = FeatureLayerType.values();
+        return n >= 1 && n <= v.length ? v[n - 1] : null;
+    }
+
+    public String getNetworkName() { return networkName; }
+    public int getFeatureLayerId() { return featureLayerId; }
+    public String getFeatureLayerName() { return featureLayerName; }
+    public FeatureLayerType getFeatureLayerType() { return featureLayerType; }
+    public String getFeatureTableName() { return featureTableName; }
+    public String getRelationTableName() { return relationTableName; }
+    public String getHierarchyTableName() { return hierarchyTableName; }
+}

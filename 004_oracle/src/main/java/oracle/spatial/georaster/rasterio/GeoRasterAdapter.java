@@ -1,0 +1,2 @@
+package oracle.spatial.georaster.rasterio;
+public class GeoRasterAdapter { }

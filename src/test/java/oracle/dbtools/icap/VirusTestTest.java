@@ -1,0 +1,77 @@
+/*
+ * Tests the ICAP virus-scan client against the loopback ICAP stand-in: the scan tester's file
+ * scan, the EICAR verdict by path and by stream, an unreachable server, and AVRespond's rules.
+ */
+package oracle.dbtools.icap;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import stubs.dbtools.IcapServer;
+
+class VirusTestTest {
+  static IcapServer server;
+
+  @BeforeAll
+  static void start() throws Exception {
+    server = new IcapServer(0);
+  }
+
+  @AfterAll
+  static void stop() throws Exception {
+    server.close();
+  }
+
+  @Test
+  void scanFileReportsCleanAndInfected(@TempDir Path dir) throws Exception {
+    File clean = Files.write(dir.resolve("clean.txt"), "just some text\n".getBytes(StandardCharsets.UTF_8)).toFile();
+    File eicar = Files.write(dir.resolve("eicar.com"), IcapServer.EICAR.getBytes(StandardCharsets.US_ASCII)).toFile();
+    VirusTest v = new VirusTest();
+    v.setup("127.0.0.1", server.getPort());
+    assertTrue(v.scanFile(clean));
+    assertFalse(v.scanFile(eicar));
+  }
+
+  @Test
+  void streamScanFindsInfectionPastThePreview() throws Exception {
+    // the test string sits after the 512-byte preview, so only the streamed rest holds it
+    byte[] content = ("x".repeat(2000) + IcapServer.EICAR).getBytes(StandardCharsets.US_ASCII);
+    AVClient c = new AVClient("127.0.0.1", server.getPort(), AVClient.POLICY_SCAN);
+    assertEquals(AVClient.STATUS.INFECTED, c.scanInputStream(new ByteArrayInputStream(content), "big.bin", content.length));
+    assertTrue(c.getInfectionText().contains("X-Infection-Found:"));
+  }
+
+  @Test
+  void unreachableServerIsUnavailable(@TempDir Path dir) throws Exception {
+    int freePort;
+    try (ServerSocket s = new ServerSocket(0)) {
+      freePort = s.getLocalPort();
+    }
+    File f = Files.write(dir.resolve("a.txt"), "abc".getBytes(StandardCharsets.UTF_8)).toFile();
+    AVClient c = new AVClient("127.0.0.1", freePort, AVClient.POLICY_SCAN);
+    assertEquals(AVClient.STATUS.UNAVAILABLE, c.scanfile(f.getAbsolutePath()));
+  }
+
+  @Test
+  void respondRules() {
+    AVRespond r = new AVRespond();
+    assertTrue(r.canContinue("ICAP/1.0 100 Continue\n\n"));
+    assertFalse(r.canContinue("ICAP/1.0 204 No Content\n\n"));
+    assertTrue(r.isInfected("ICAP/1.0 200 OK\nX-Infection-Found: Type=0\n\n"));
+    // the header must start the line and match case
+    assertFalse(r.isInfected("ICAP/1.0 200 OK\n x-infection-found: Type=0\n\n"));
+  }
+}

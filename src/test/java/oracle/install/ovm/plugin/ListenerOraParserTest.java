@@ -1,0 +1,66 @@
+/* Parses listener.ora files of a temporary home. */
+package oracle.install.ovm.plugin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import oracle.as.assemblybuilder.external.common.log.LoggerFactory;
+import oracle.install.ovm.plugin.common.util.ListenerInput;
+import oracle.install.ovm.plugin.common.util.ListenerOraParser;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ListenerOraParserTest {
+    @TempDir
+    Path home;
+
+    private ListenerOraParser parse(String text, int port) throws Exception {
+        Path admin = home.resolve("network/admin");
+        Files.createDirectories(admin);
+        Files.writeString(admin.resolve("listener.ora"), text);
+        ListenerOraParser p = new ListenerOraParser(home.toString(), LoggerFactory.getLogger());
+        p.setUsesSupportedProtocol(true);
+        p.setUsedSupportedProtocol("TCP");
+        p.setUsesPort(true);
+        p.setUsedPort(port);
+        p.parse();
+        return p;
+    }
+
+    private static final String ORA =
+        "LISTENER =\n"
+        + "  (DESCRIPTION =\n"
+        + "    (ADDRESS = (PROTOCOL = TCP)(HOST = db1.example.com)(PORT = 1521))\n"
+        + "  )\n"
+        + "\n"
+        + "LISTENER2 =\n"
+        + "  (DESCRIPTION =\n"
+        + "    (ADDRESS = (PROTOCOL = TCP)(HOST = db1.example.com)(PORT = 1600))\n"
+        + "  )\n";
+
+    @Test
+    void usedAddressBecomesInputAndMacros() throws Exception {
+        ListenerOraParser p = parse(ORA, 1521);
+        assertEquals(1, p.getInputs().size());
+        ListenerInput in = p.getInputs().get(0);
+        assertEquals("jdbc", in.getProtocol());
+        assertEquals("db1.example.com", in.getHost());
+        assertEquals("1521", in.getPort());
+        assertEquals("LISTENER", p.getListenerName());
+        String t = p.getListenerTemplateText();
+        assertTrue(t.contains("(HOST = $host-name)") && t.contains("(PORT = $input-listener-1)"), t);
+        assertFalse(t.contains("LISTENER2"), t);
+    }
+
+    @Test
+    void otherPortPicksTheSecondListener() throws Exception {
+        ListenerOraParser p = parse(ORA, 1600);
+        assertEquals("1600", p.getInputs().get(0).getPort());
+        assertEquals("LISTENER2", p.getListenerName());
+    }
+}

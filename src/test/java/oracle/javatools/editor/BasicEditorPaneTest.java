@@ -1,0 +1,45 @@
+/*
+ * Tests the editor pane's edit brackets: an edit becomes one undo step, typed edits with the same
+ * merge key join the previous step, and an unmatched endEdit is refused.
+ */
+package oracle.javatools.editor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import javax.swing.undo.UndoManager;
+
+import org.junit.jupiter.api.Test;
+
+class BasicEditorPaneTest {
+  private static void insert(BasicEditorPane pane, EditDescriptor d, int offset, String text) throws Exception {
+    pane.beginEdit(d);
+    try {
+      pane.getDocument().insertString(offset, text, null);
+    } finally {
+      pane.endEdit();
+    }
+  }
+
+  @Test
+  void editsBecomeUndoStepsAndTypingMerges() throws Exception {
+    BasicEditorPane pane = new BasicEditorPane();
+    UndoManager undo = new UndoManager();
+    pane.getDocument().addUndoableEditListener(undo);
+
+    insert(pane, new EditDescriptor("Insert"), 0, "select 1\nfrom dual");
+    assertEquals(2, pane.getLineCount());
+    EditDescriptor typing = new EditDescriptor("Typing", "merge-typed-insert");
+    insert(pane, typing, 18, ";");
+    insert(pane, typing, 19, ";");
+    assertEquals("select 1\nfrom dual;;", pane.getText());
+
+    undo.undo();
+    assertEquals("select 1\nfrom dual", pane.getText());
+    undo.undo();
+    assertEquals("", pane.getText());
+    assertFalse(undo.canUndo());
+    assertThrows(IllegalStateException.class, pane::endEdit);
+  }
+}

@@ -1,0 +1,55 @@
+/*
+ * Tests the network editor's within-reaching-cost result panel: its rows and its node list, and
+ * that picking a node shows and highlights that node's path in the editor.
+ */
+package oracle.spatial.network.editor;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.GraphicsEnvironment;
+
+import javax.swing.SwingUtilities;
+
+import oracle.spatial.network.Link;
+import oracle.spatial.network.Node;
+import oracle.spatial.network.Path;
+import oracle.spatial.network.SubPath;
+
+import org.junit.jupiter.api.Assumptions;
+import org.junit.jupiter.api.Test;
+
+class WithinReachingCostResultPanelTest
+{
+    @Test
+    void pickingANodeShowsItsPath() throws Exception
+    {
+        Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (Xvfb)");
+        Node a = new Node(1, 0), b = new Node(2, 0), c = new Node(3, 0);
+        Path p1 = new Path(b, new Link[] {new Link(20, b, c, 2.0)});
+        Path p2 = new Path(a, new Link[] {new Link(10, a, b, 1.5), new Link(20, b, c, 2.0)});
+        final WithinReachingCostResultPanel[] panel = new WithinReachingCostResultPanel[1];
+        final NetworkEditor editor = new NetworkEditor();
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0] = new WithinReachingCostResultPanel(new Path[] {p1, p2}, 12, 5.0, editor);
+            editor.showInformationPanel(panel[0]);
+            editor.setVisible(true);
+        });
+        assertEquals("3", panel[0].endNodeIDTextField.getText());
+        assertEquals("2", panel[0].numberOfNodesTextField.getText());
+        assertEquals(3, panel[0].nodesComboBox.getItemCount());
+        assertEquals("Node ID: 1        Cost: 3.5", panel[0].nodesComboBox.getItemAt(2));
+        SwingUtilities.invokeAndWait(() -> panel[0].nodesComboBox.setSelectedIndex(2));
+        assertSame(p2, editor.canvasPanel.highlighted);
+        assertTrue(editor.pathInformation.getText().startsWith("Path from node 1 to node 3"));
+        SwingUtilities.invokeAndWait(() -> panel[0].reset());
+        assertEquals(0, panel[0].nodesComboBox.getSelectedIndex());
+
+        // Trace-in form: a sub path ending part way along its last link shows the link and fraction.
+        SubPath sp = new SubPath(p2, 0, 0.5, 1, 0.5);
+        SwingUtilities.invokeAndWait(() -> panel[0] = new WithinReachingCostResultPanel(new SubPath[] {sp}, 3, 1.75, editor));
+        assertEquals("L:20@0.5", panel[0].endNodeIDTextField.getText());
+        assertTrue(panel[0].withTracein());
+        assertEquals("(Link ID: 10 @ 0.5) Cost: 1.75", panel[0].nodesComboBox.getItemAt(1));
+        SwingUtilities.invokeAndWait(editor::dispose);
+    }
+}

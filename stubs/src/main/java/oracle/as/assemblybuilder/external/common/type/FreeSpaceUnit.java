@@ -1,0 +1,7 @@
+/* Stand-in for the virtual-assembly host's plug-in interface (oracle.as.assemblybuilder.external.common.type): written from the plug-ins' calls. */
+package oracle.as.assemblybuilder.external.common.type;
+
+/** Host type FreeSpaceUnit. */
+public enum FreeSpaceUnit  {
+    MEGABYTES, GIGABYTES, SIZE_PERCENTAGE
+}

@@ -1,0 +1,85 @@
+/* Stand-in for the virtual-assembly host's plug-in interface (oracle.as.assemblybuilder.introspector.job): written from the plug-ins' calls. */
+package oracle.as.assemblybuilder.introspector.job;
+
+/** A parameter a plug-in asks for, and its value once the user gave one. */
+public class JobParameter {
+    /** Kinds of parameter values. */
+    public enum ValueType { NAME, PATH, PASSWORD, BOOLEAN, NUMBER }
+
+    private final String name;
+    private final String description;
+    private final String longDescription;
+    private final boolean required;
+    private final ValueType valueType;
+    private final String defaultValue;
+    private String value;
+    private char[] passwordValue;
+
+    JobParameter(String name, String description, String longDescription, boolean required,
+            ValueType valueType, String defaultValue) {
+        this.name = name;
+        this.description = description;
+        this.longDescription = longDescription;
+        this.required = required;
+        this.valueType = valueType;
+        this.defaultValue = defaultValue;
+        this.value = defaultValue;
+    }
+
+    /** A parameter holding a value (a password's value is kept as characters). */
+    public static JobParameter of(String name, ValueType type, String value) {
+        JobParameter p = new JobParameter(name, name, name, false, type, null);
+        p.setValue(value);
+        return p;
+    }
+
+    /** The name. */
+    public String getName() {
+        return name;
+    }
+
+    /** The short description. */
+    public String getDescription() {
+        return description;
+    }
+
+    /** The long description. */
+    public String getLongDescription() {
+        return longDescription;
+    }
+
+    /** Whether a value is required. */
+    public boolean isRequired() {
+        return required;
+    }
+
+    /** The kind of value. */
+    public ValueType getValueType() {
+        return valueType;
+    }
+
+    /** The default value. */
+    public String getDefaultValue() {
+        return defaultValue;
+    }
+
+    /** The value (null for passwords). */
+    public String getValue() {
+        return value;
+    }
+
+    /** The password characters, or null. */
+    public char[] getPasswordValue() {
+        return passwordValue == null ? null : passwordValue.clone();
+    }
+
+    /** Sets the value; a password goes to the password characters. */
+    public void setValue(String value) {
+        if (valueType == ValueType.PASSWORD) {
+            this.passwordValue = value == null ? null : value.toCharArray();
+            this.value = null;
+        } else {
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the cluster software's trace levels (oracle.cluster.logger).
+ */
+package oracle.cluster.logger;
+
+/** A trace level with its number. */
+public class SRVLevel
+{
+    public static final SRVLevel CRITICAL_LEVEL = new SRVLevel("CRITICAL", 1);
+    public static final SRVLevel ERROR_LEVEL = new SRVLevel("ERROR", 2);
+    public static final SRVLevel WARNING_LEVEL = new SRVLevel("WARNING", 5);
+    public static final SRVLevel INFO_LEVEL = new SRVLevel("INFO", 10);
+    public static final SRVLevel FINE_LEVEL = new SRVLevel("FINE", 16);
+
+    private final String m_name;
+    private final int m_value;
+
+    private SRVLevel(String name, int value)
+    {
+        m_name = name;
+        m_value = value;
+    }
+
+    public int intValue() { return m_value; }
+
+    public String toString() { return m_name; }
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the cluster software's port check failure (oracle.cluster.util).
+ */
+package oracle.cluster.util;
+
+import oracle.ops.mgmt.nls.MessageBundle;
+
+/** Port check failure. */
+public class PortException extends Exception
+{
+    /** The failure of a message id (digits, looked up in the message bundles) or a plain text. */
+    public PortException(String msgIdOrText, Object... args)
+    {
+        super(text(msgIdOrText, args));
+    }
+
+    /** The failure of a message id with its cause. */
+    public PortException(String msgIdOrText, Throwable cause, Object... args)
+    {
+        super(text(msgIdOrText, args), cause);
+    }
+
+    /** A failure caused by another. */
+    public PortException(Throwable cause)
+    {
+        super(cause == null ? null : cause.getMessage(), cause);
+    }
+
+    /** A failure without message. */
+    public PortException()
+    {
+        super();
+    }
+
+    /** The message of an id and its arguments. */
+    protected static String text(String msgIdOrText, Object[] args)
+    {
+        if (msgIdOrText != null && msgIdOrText.matches("[0-9]+")) {
+            return MessageBundle.getMessage(msgIdOrText, true, args);
+        }
+        if (args == null || args.length == 0) return msgIdOrText;
+        StringBuilder sb = new StringBuilder(String.valueOf(msgIdOrText));
+        for (Object a : args) sb.append(' ').append(a);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the cluster software's Windows security library (oracle.cluster.winsecurity): the
+ * account and service-SID operations exist on Windows only; on any other system each operation
+ * fails with WindowsSecurityException.
+ */
+package oracle.cluster.winsecurity;
+
+import oracle.ops.mgmt.cluster.Version;
+
+/** Entry to the Windows security operations. */
+public class WinSecurityFactory
+{
+    private final String m_srcLoc;
+    private final String m_destLoc;
+
+    private WinSecurityFactory(String srcLoc, String destLoc)
+    {
+        m_srcLoc = srcLoc;
+        m_destLoc = destLoc;
+    }
+
+    /** The factory for the running home. */
+    public static WinSecurityFactory getInstance() throws WindowsSecurityException
+    {
+        return getInstance(null, null);
+    }
+
+    /** The factory using the helper library of srcLoc, staged to destLoc on remote nodes. */
+    public static WinSecurityFactory getInstance(String srcLoc, String destLoc) throws WindowsSecurityException
+    {
+        return new WinSecurityFactory(srcLoc, destLoc);
+    }
+
+    /** Moves the database services to the service SIDs of the new release. */
+    public void migrateDBServiceSidsForUpgrade(Version ver) throws WindowsSecurityException
+    {
+        requireWindows("service SID upgrade to " + ver);
+    }
+
+    /** Moves the database services back to the service SIDs of the old release. */
+    public void migrateDBServiceSidsForDowngrade(Version ver) throws WindowsSecurityException
+    {
+        requireWindows("service SID downgrade to " + ver);
+    }
+
+    private void requireWindows(String what) throws WindowsSecurityException
+    {
+        if (!System.getProperty("os.name", "").startsWith("Windows")) {
+            throw new WindowsSecurityException(what + " needs Windows");
+        }
+        throw new WindowsSecurityException(what + ": the Windows security library is not available");
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the IDE host's action context: what the user is working on when a command runs
+ * (the selection, the node, project and workspace). newIdeContext gives the host's current one.
+ */
+package oracle.ide;
+
+import oracle.ide.model.Element;
+import oracle.ide.model.Node;
+
+/**
+ * The selection and documents a command works on.
+ */
+public class Context {
+  private static Context _current = new Context();
+
+  private Element[] _selection;
+  private Node _node;
+  private Node _project;
+  private Node _workspace;
+
+  /** The host's current context. */
+  public static Context newIdeContext() {
+    return _current;
+  }
+
+  /** Makes the given context the host's current one. */
+  public static void setIdeContext(Context context) {
+    _current = context;
+  }
+
+  public Element[] getSelection() {
+    return _selection;
+  }
+
+  public void setSelection(Element[] selection) {
+    _selection = selection;
+  }
+
+  public Node getNode() {
+    return _node;
+  }
+
+  public void setNode(Node node) {
+    _node = node;
+  }
+
+  public Node getProject() {
+    return _project;
+  }
+
+  public void setProject(Node project) {
+    _project = project;
+  }
+
+  public Node getWorkspace() {
+    return _workspace;
+  }
+
+  public void setWorkspace(Node workspace) {
+    _workspace = workspace;
+  }
+}

@@ -1,0 +1,265 @@
+/* Part of the stand-in for the database driver (no counterpart in it): the proxy handler that lets an H2
+   connection, its statements and result sets stand as the driver's interfaces. Standard JDBC calls go to H2
+   with datum arguments turned into plain values; the interfaces' default methods do the driver's own calls on
+   top of those; the few calls needing state (session zone, proxy session, ":name" binds) are done here. */
+package oracle.jdbc.driver;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.TimeZone;
+
+import oracle.jdbc.OracleCallableStatement;
+import oracle.jdbc.OraclePreparedStatement;
+import oracle.jdbc.OracleResultSet;
+import oracle.jdbc.OracleStatement;
+import oracle.sql.Datum;
+
+/** Proxy handler over an H2 connection, statement or result set. */
+final class StubHandler implements InvocationHandler {
+    private final Object target;
+    private final StubHandler connection;
+    private Object self;
+    // connection state
+    private String sessionTimeZone;
+    private TimeZone defaultTimeZone;
+    private String proxyUser;
+    // prepared-statement state: the name of each "?" that stood as ":name" (null for a plain "?")
+    private List<String> bindNames;
+
+    StubHandler(Object target, StubHandler connection) {
+        this.target = target;
+        this.connection = connection == null ? this : connection;
+    }
+
+    private Object proxy(Class<?> iface) {
+        self = Proxy.newProxyInstance(StubHandler.class.getClassLoader(), new Class<?>[] {iface}, this);
+        return self;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+        if (self == null) {
+            self = proxy;
+        }
+        String name = m.getName();
+        if (m.getDeclaringClass() == Object.class) {
+            switch (name) {
+                case "equals":
+                    return proxy == args[0];
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                default:
+                    return "stub:" + target;
+            }
+        }
+        if (m.isDefault()) {
+            return InvocationHandler.invokeDefault(proxy, m, args);
+        }
+        switch (name) {
+            case "unwrap":
+                return ((Class<?>) args[0]).isInstance(proxy) ? proxy : call(m, args);
+            case "isWrapperFor":
+                return ((Class<?>) args[0]).isInstance(proxy) || (Boolean) call(m, args);
+            case "getConnection":
+                if (target instanceof Statement || target instanceof java.sql.DatabaseMetaData) {
+                    return connection.self;
+                }
+                break;
+            case "getStatement":
+                if (target instanceof ResultSet) {
+                    return statementOf((ResultSet) target);
+                }
+                break;
+            case "setSessionTimeZone":
+                setSessionTimeZone((String) args[0]);
+                return null;
+            case "getSessionTimeZone":
+                return sessionTimeZone;
+            case "setDefaultTimeZone":
+                defaultTimeZone = (TimeZone) args[0];
+                return null;
+            case "getDefaultTimeZone":
+                return defaultTimeZone != null ? defaultTimeZone : TimeZone.getDefault();
+            case "openProxySession":
+                openProxySession((Properties) args[1]);
+                return null;
+            case "isProxySession":
+                return proxyUser != null;
+            case "close":
+                if (args != null && args.length == 1 && target instanceof Connection) {
+                    if ((((Integer) args[0]) & oracle.jdbc.OracleConnection.PROXY_SESSION) != 0 && proxyUser != null) {
+                        closeProxySession();
+                    } else {
+                        ((Connection) target).close();
+                    }
+                    return null;
+                }
+                break;
+            case "setObjectAtName":
+                setAtName((String) args[0], args[1]);
+                return null;
+            case "prepareStatement":
+            case "prepareCall":
+                return prepare(m, args);
+            default:
+                break;
+        }
+        return wrapResult(call(m, args));
+    }
+
+    private Object call(Method m, Object[] args) throws Throwable {
+        Object[] a = args == null ? null : args.clone();
+        if (a != null) {
+            Class<?>[] types = m.getParameterTypes();
+            for (int i = 0; i < a.length; i++) {
+                if (a[i] instanceof Datum && !types[i].isInstance(a[i])) {
+                    a[i] = ((Datum) a[i]).toJdbc();
+                } else if (a[i] instanceof Datum && types[i] == Object.class) {
+                    a[i] = ((Datum) a[i]).toJdbc();
+                }
+                if (a[i] instanceof oracle.sql.ARRAY) {
+                    a[i] = ((oracle.sql.ARRAY) a[i]).getArray();
+                } else if (a[i] instanceof oracle.sql.STRUCT) {
+                    a[i] = ((oracle.sql.STRUCT) a[i]).getAttributes();
+                }
+                if (a[i] != null && Proxy.isProxyClass(a[i].getClass())
+                        && Proxy.getInvocationHandler(a[i]) instanceof StubHandler) {
+                    a[i] = ((StubHandler) Proxy.getInvocationHandler(a[i])).target;
+                }
+            }
+            if (m.getName().startsWith("set") && a.length >= 2 && a[1] != null && !types[1].isInstance(a[1])) {
+                // a converted datum no longer fits the typed setter: bind it as an object
+                m = PreparedStatement.class.getMethod("setObject", int.class, Object.class);
+                a = new Object[] {a[0], a[1]};
+            }
+        }
+        try {
+            return m.invoke(target, a);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    private Object wrapResult(Object r) {
+        if (r instanceof CallableStatement) {
+            return new StubHandler(r, connection).proxy(OracleCallableStatement.class);
+        }
+        if (r instanceof PreparedStatement) {
+            return new StubHandler(r, connection).proxy(OraclePreparedStatement.class);
+        }
+        if (r instanceof Statement) {
+            return new StubHandler(r, connection).proxy(OracleStatement.class);
+        }
+        if (r instanceof ResultSet) {
+            return new StubHandler(r, connection).proxy(OracleResultSet.class);
+        }
+        return r;
+    }
+
+    private Object statementOf(ResultSet rs) throws SQLException {
+        Statement s = rs.getStatement();
+        return s == null ? null : wrapResult(s);
+    }
+
+    private Object prepare(Method m, Object[] args) throws Throwable {
+        List<String> names = new ArrayList<>();
+        Object[] a = args.clone();
+        a[0] = rewriteBinds((String) args[0], names);
+        Object r = wrapResult(call(m, a));
+        ((StubHandler) Proxy.getInvocationHandler(r)).bindNames = names;
+        return r;
+    }
+
+    /** Turns each ":name" or ":1" bind outside quotes and comments into "?", noting its name. */
+    static String rewriteBinds(String sql, List<String> names) {
+        StringBuilder out = new StringBuilder(sql.length());
+        int n = sql.length();
+        for (int i = 0; i < n; i++) {
+            char c = sql.charAt(i);
+            if (c == '\'' || c == '"') {
+                int j = sql.indexOf(c, i + 1);
+                j = j < 0 ? n - 1 : j;
+                out.append(sql, i, j + 1);
+                i = j;
+            } else if (c == '-' && i + 1 < n && sql.charAt(i + 1) == '-') {
+                int j = sql.indexOf('\n', i);
+                j = j < 0 ? n - 1 : j;
+                out.append(sql, i, j + 1);
+                i = j;
+            } else if (c == '/' && i + 1 < n && sql.charAt(i + 1) == '*') {
+                int j = sql.indexOf("*/", i + 2);
+                j = j < 0 ? n - 1 : j + 1;
+                out.append(sql, i, j + 1);
+                i = j;
+            } else if (c == '?') {
+                names.add(null);
+                out.append(c);
+            } else if (c == ':' && i + 1 < n && (Character.isLetterOrDigit(sql.charAt(i + 1)) || sql.charAt(i + 1) == '_')
+                    && (i == 0 || sql.charAt(i - 1) != ':')) {
+                int j = i + 1;
+                while (j < n && (Character.isLetterOrDigit(sql.charAt(j)) || sql.charAt(j) == '_'
+                        || sql.charAt(j) == '$' || sql.charAt(j) == '#')) {
+                    j++;
+                }
+                names.add(sql.substring(i + 1, j).toUpperCase());
+                out.append('?');
+                i = j - 1;
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
+    }
+
+    private void setAtName(String name, Object value) throws SQLException {
+        String key = name.startsWith(":") ? name.substring(1).toUpperCase() : name.toUpperCase();
+        Object v = value instanceof Datum ? ((Datum) value).toJdbc() : value;
+        boolean found = false;
+        for (int i = 0; bindNames != null && i < bindNames.size(); i++) {
+            if (key.equals(bindNames.get(i))) {
+                ((PreparedStatement) target).setObject(i + 1, v);
+                found = true;
+            }
+        }
+        if (!found) {
+            throw new SQLException("No bind named " + name);
+        }
+    }
+
+    private void setSessionTimeZone(String zone) throws SQLException {
+        try (Statement s = ((Connection) target).createStatement()) {
+            s.execute("SET TIME ZONE '" + zone.replace("'", "''") + "'");
+        }
+        sessionTimeZone = zone;
+    }
+
+    private void openProxySession(Properties props) throws SQLException {
+        String user = props.getProperty(oracle.jdbc.OracleConnection.PROXY_USER_NAME);
+        if (user == null) {
+            throw new SQLException("No proxy user named");
+        }
+        try (Statement s = ((Connection) target).createStatement()) {
+            s.execute("CREATE SCHEMA IF NOT EXISTS " + H2Backend.quote(user.toUpperCase()));
+            s.execute("SET SCHEMA " + H2Backend.quote(user.toUpperCase()));
+        }
+        proxyUser = user.toUpperCase();
+    }
+
+    private void closeProxySession() throws SQLException {
+        try (Statement s = ((Connection) target).createStatement()) {
+            s.execute("SET SCHEMA " + H2Backend.quote(((Connection) target).getMetaData().getUserName()));
+        }
+        proxyUser = null;
+    }
+}
