@@ -1,7 +1,8 @@
 /*
- * Inputs the loader tests make: the metadata XML of a small table SCOTT.EMP (EMPNO NUMBER(6),
- * ENAME VARCHAR2(10), HIREDATE DATE, SAL NUMBER(7,2)) and an Avro file with its rows, plus the
- * configuration of a loader job in Hadoop's local mode.
+ * Inputs the loader tests make: the metadata XML (with its dump-file stream metadata) of a small table SCOTT.EMP (EMPNO NUMBER(6),
+ * ENAME VARCHAR2(10), HIREDATE DATE, SAL NUMBER(7,2)) and an Avro file with its rows, the
+ * configuration of a loader job in Hadoop's local mode, and the same rows as a Hive table of an
+ * embedded metastore.
  */
 package oracle.hadoop.loader;
 
@@ -39,7 +40,14 @@ public final class HadoopTestData
       + "<NLS_CHARACTERSET>AL32UTF8</NLS_CHARACTERSET><NLS_CHARACTERSET_ID>873</NLS_CHARACTERSET_ID>"
       + "<NLS_NCHAR_CHARACTERSET_ID>2000</NLS_NCHAR_CHARACTERSET_ID><NLS_LANGUAGE>AMERICAN</NLS_LANGUAGE>"
       + "<NLS_TERRITORY>AMERICA</NLS_TERRITORY><DBTIMEZONE>+00:00</DBTIMEZONE>"
-      + "<NLS_RDBMS_VERSION>12.1.0.2.0</NLS_RDBMS_VERSION></DB_PROPERTIES>\n"
+      + "<NLS_RDBMS_VERSION>12.1.0.2.0</NLS_RDBMS_VERSION><PORT_STRING>x86_64/Linux 2.4.xx</PORT_STRING></DB_PROPERTIES>\n"
+      + "<STRMTABLE_T><VERS_MAJOR>1</VERS_MAJOR><VERS_MINOR>0</VERS_MINOR><OWNER_NAME>SCOTT</OWNER_NAME>"
+      + "<NAME>EMP</NAME><COL_LIST>"
+      + "<COL_LIST_ITEM><NAME>EMPNO</NAME><TYPE_NUM>2</TYPE_NUM><LENGTH>22</LENGTH></COL_LIST_ITEM>"
+      + "<COL_LIST_ITEM><NAME>ENAME</NAME><TYPE_NUM>1</TYPE_NUM><LENGTH>40</LENGTH></COL_LIST_ITEM>"
+      + "<COL_LIST_ITEM><NAME>HIREDATE</NAME><TYPE_NUM>12</TYPE_NUM><LENGTH>7</LENGTH></COL_LIST_ITEM>"
+      + "<COL_LIST_ITEM><NAME>SAL</NAME><TYPE_NUM>2</TYPE_NUM><LENGTH>22</LENGTH></COL_LIST_ITEM>"
+      + "</COL_LIST></STRMTABLE_T>\n"
       + "<ROWSET><ROW><TABLE_T>\n<SCHEMA_OBJ><OWNER_NAME>SCOTT</OWNER_NAME><NAME>EMP</NAME></SCHEMA_OBJ>\n<COL_LIST>\n"
       + col(1, "EMPNO", 2, 22, "<PRECISION_NUM>6</PRECISION_NUM><SCALE>0</SCALE><CHARSETID>0</CHARSETID><CHARSETFORM>0</CHARSETFORM>")
       + col(2, "ENAME", 1, 40, "<CHARSETID>873</CHARSETID><CHARSETFORM>1</CHARSETFORM><SPARE3>10</SPARE3>")
@@ -95,6 +103,7 @@ public final class HadoopTestData
     conf.set("mapreduce.framework.name", "local");
     conf.set("oracle.hadoop.loader.olh_home", dir.getAbsolutePath());
     conf.set("oracle.hadoop.loader.tableMetadataFile", meta.toURI().toString());
+    conf.set("oracle.hadoop.loader.loaderMap.targetTable", "SCOTT.EMP");
     conf.set("oracle.hadoop.loader.defaultDateFormat", "yyyy-MM-dd HH:mm:ss");
     conf.set("mapreduce.inputformat.class", "oracle.hadoop.loader.lib.input.AvroInputFormat");
     conf.set("mapreduce.outputformat.class", outputFormat);
@@ -102,5 +111,65 @@ public final class HadoopTestData
     conf.set("mapred.output.dir", new File(dir, "out").toURI().toString());
     conf.setInt("mapred.reduce.tasks", 1);
     return conf;
+  }
+
+  /**
+   * Settings of an embedded Hive metastore (Derby database and warehouse under dir).
+   */
+  public static void hiveMetastore(Configuration conf, File dir)
+  {
+    conf.set("javax.jdo.option.ConnectionURL",
+             "jdbc:derby:;databaseName=" + new File(dir, "metastore").getAbsolutePath() + ";create=true");
+    conf.set("datanucleus.schema.autoCreateAll", "true");
+    conf.set("hive.metastore.schema.verification", "false");
+    conf.set("hive.metastore.uris", "");
+    conf.set("hive.metastore.warehouse.dir", new File(dir, "warehouse").toURI().toString());
+  }
+
+  /**
+   * Creates the external Hive table default.emp (empno int, ename string, hiredate string,
+   * sal double; comma-delimited text) over a file holding the EMP_ROWS.
+   */
+  public static void createHiveEmp(Configuration conf, File dir) throws Exception
+  {
+    File data = new File(dir, "hive_emp");
+    data.mkdirs();
+    StringBuilder sb = new StringBuilder();
+    for (Object[] r : EMP_ROWS)
+      sb.append(r[0]).append(',').append(r[1] == null ? "\\N" : r[1]).append(',').append(r[2])
+        .append(',').append(r[3]).append('\n');
+    Files.write(new File(data, "emp.csv").toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
+
+    org.apache.hadoop.hive.metastore.api.Table t = new org.apache.hadoop.hive.metastore.api.Table();
+    t.setDbName("default");
+    t.setTableName("emp");
+    t.setTableType("EXTERNAL_TABLE");
+    t.setParameters(new java.util.HashMap<String, String>(java.util.Map.of("EXTERNAL", "TRUE")));
+    t.setPartitionKeys(new java.util.ArrayList<org.apache.hadoop.hive.metastore.api.FieldSchema>());
+    org.apache.hadoop.hive.metastore.api.StorageDescriptor sd =
+      new org.apache.hadoop.hive.metastore.api.StorageDescriptor();
+    sd.setCols(java.util.Arrays.asList(
+      new org.apache.hadoop.hive.metastore.api.FieldSchema("empno", "int", null),
+      new org.apache.hadoop.hive.metastore.api.FieldSchema("ename", "string", null),
+      new org.apache.hadoop.hive.metastore.api.FieldSchema("hiredate", "string", null),
+      new org.apache.hadoop.hive.metastore.api.FieldSchema("sal", "double", null)));
+    sd.setLocation(data.toURI().toString());
+    sd.setInputFormat("org.apache.hadoop.mapred.TextInputFormat");
+    sd.setOutputFormat("org.apache.hadoop.hive.ql.io.HiveIgnoreKeyTextOutputFormat");
+    org.apache.hadoop.hive.metastore.api.SerDeInfo si = new org.apache.hadoop.hive.metastore.api.SerDeInfo();
+    si.setSerializationLib("org.apache.hadoop.hive.serde2.lazy.LazySimpleSerDe");
+    si.setParameters(new java.util.HashMap<String, String>(java.util.Map.of("field.delim", ",")));
+    sd.setSerdeInfo(si);
+    t.setSd(sd);
+    org.apache.hadoop.hive.metastore.HiveMetaStoreClient m = new org.apache.hadoop.hive.metastore.HiveMetaStoreClient(
+      new org.apache.hadoop.hive.conf.HiveConf(conf, HadoopTestData.class));
+    try
+    {
+      m.createTable(t);
+    }
+    finally
+    {
+      m.close();
+    }
   }
 }

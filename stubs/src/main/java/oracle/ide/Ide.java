@@ -46,6 +46,50 @@ public final class Ide {
     return getOracleHomeDirectory();
   }
 
+  private static oracle.ide.layout.Layout _ideProperties;
+  private static oracle.ide.controller.Menubar _menubar;
+
+  /** The IDE's own settings layout, ide.properties in the user settings directory. */
+  public static synchronized oracle.ide.layout.Layout getIdeProperties() {
+    if (_ideProperties == null) {
+      _ideProperties = new oracle.ide.layout.SimpleLayout(
+        oracle.ide.net.URLFactory.newFileURL(new File(getUserSettingsDirectory(), "ide.properties")));
+    }
+    return _ideProperties;
+  }
+
+  /** The main window's menu bar. */
+  public static synchronized oracle.ide.controller.Menubar getMenubar() {
+    if (_menubar == null) {
+      _menubar = new oracle.ide.controller.Menubar();
+    }
+    return _menubar;
+  }
+
+  private static oracle.ide.config.IdeSettings _settings;
+  private static oracle.ide.keyboard.KeyStrokeContextRegistry _kscr;
+
+  /** The IDE's settings. */
+  public static synchronized oracle.ide.config.IdeSettings getSettings() {
+    if (_settings == null) {
+      _settings = new oracle.ide.config.IdeSettings();
+    }
+    return _settings;
+  }
+
+  /** The registry of keyboard contexts. */
+  public static synchronized oracle.ide.keyboard.KeyStrokeContextRegistry getKeyStrokeContextRegistry() {
+    if (_kscr == null) {
+      _kscr = new oracle.ide.keyboard.KeyStrokeContextRegistry();
+    }
+    return _kscr;
+  }
+
+  /** The product id, the name of the product's system directory (property ide.product.id). */
+  public static String getProductID() {
+    return System.getProperty("ide.product.id", "oracle.ide");
+  }
+
   /** Returns the id of the named command, making a new one on first use. */
   public static synchronized int findOrCreateCmdID(String name) {
     Integer id = _cmdIds.get(name);
@@ -76,5 +120,42 @@ public final class Ide {
       _mainWindow = new IdeMainWindow("IDE");
     }
     return _mainWindow;
+  }
+
+  private static oracle.jdeveloper.model.JProject _activeProject;
+
+  /** The project the user works on (set by the host), or null. */
+  public static oracle.jdeveloper.model.JProject getActiveProject() {
+    return _activeProject;
+  }
+
+  /** Makes a project the active one (the host's part). */
+  public static void setActiveProject(oracle.jdeveloper.model.JProject project) {
+    _activeProject = project;
+  }
+
+  private static String[] _arguments = new String[0];
+  private static IdeCore _core;
+
+  /** The command-line arguments the host passes on to the core's runner. */
+  public static void setArguments(String[] args) {
+    _arguments = args == null ? new String[0] : args.clone();
+  }
+
+  /** Starts the core: its add-ins, then its runner; a failure to start is thrown as IllegalStateException. */
+  public static synchronized void startup(IdeCore core) {
+    _core = core;
+    try {
+      core.start(_arguments);
+    } catch (RuntimeException e) {
+      throw e;
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The started core, or null. */
+  public static synchronized IdeCore getIdeCore() {
+    return _core;
   }
 }

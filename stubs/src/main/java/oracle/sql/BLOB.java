@@ -23,7 +23,7 @@ public class BLOB extends Datum implements oracle.jdbc.OracleBlob {
     private boolean open;
 
     /** A BLOB holding the given bytes. */
-    public BLOB(Connection conn, byte[] bytes) {
+    public BLOB(Connection conn, byte[] bytes) throws SQLException {
         super(bytes == null ? new byte[0] : bytes);
         this.conn = conn;
     }
@@ -34,7 +34,7 @@ public class BLOB extends Datum implements oracle.jdbc.OracleBlob {
     }
 
     /** An empty BLOB for the connection. */
-    public static BLOB createTemporary(Connection conn, boolean cache, int duration) {
+    public static BLOB createTemporary(Connection conn, boolean cache, int duration) throws SQLException {
         return new BLOB(conn, new byte[0]);
     }
 
@@ -64,7 +64,7 @@ public class BLOB extends Datum implements oracle.jdbc.OracleBlob {
     }
 
     /** The connection the value belongs to. */
-    public Connection getJavaSqlConnection() {
+    public Connection getJavaSqlConnection() throws SQLException {
         return conn;
     }
 

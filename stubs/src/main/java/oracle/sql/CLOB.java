@@ -25,14 +25,14 @@ public class CLOB extends Datum implements java.sql.NClob {
     private boolean open;
 
     /** A CLOB holding the text of the given UTF-8 bytes. */
-    public CLOB(Connection conn, byte[] bytes) {
+    public CLOB(Connection conn, byte[] bytes) throws SQLException {
         super(bytes);
         this.conn = conn;
         this.text = new StringBuilder(bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8));
     }
 
     /** A CLOB holding the given text. */
-    public CLOB(Connection conn, String s) {
+    public CLOB(Connection conn, String s) throws SQLException {
         this(conn, s.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -42,7 +42,7 @@ public class CLOB extends Datum implements java.sql.NClob {
     }
 
     /** An empty CLOB for the connection. */
-    public static CLOB createTemporary(Connection conn, boolean cache, int duration) {
+    public static CLOB createTemporary(Connection conn, boolean cache, int duration) throws SQLException {
         return new CLOB(conn, new byte[0]);
     }
 
@@ -67,7 +67,7 @@ public class CLOB extends Datum implements java.sql.NClob {
     }
 
     /** The connection the value belongs to. */
-    public Connection getJavaSqlConnection() {
+    public Connection getJavaSqlConnection() throws SQLException {
         return conn;
     }
 
@@ -103,7 +103,7 @@ public class CLOB extends Datum implements java.sql.NClob {
     }
 
     @Override
-    public InputStream getAsciiStream() {
+    public InputStream getAsciiStream() throws SQLException {
         return new ByteArrayInputStream(text.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 

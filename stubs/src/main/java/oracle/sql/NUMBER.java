@@ -312,7 +312,7 @@ public class NUMBER extends Datum {
         if (isInf() || isZero()) {
             return this;
         }
-        return new NUMBER(bigDecimalValue().round(new MathContext(precision, RoundingMode.HALF_UP)));
+        return new NUMBER(value().round(new MathContext(precision, RoundingMode.HALF_UP)));
     }
 
     /** The value rounded to {@code right} decimal places; sets big[0] when it then has more than {@code left}
@@ -322,23 +322,28 @@ public class NUMBER extends Datum {
             big[0] = true;
             return this;
         }
-        BigDecimal v = bigDecimalValue().setScale(right, RoundingMode.HALF_UP);
+        BigDecimal v = value().setScale(right, RoundingMode.HALF_UP);
         big[0] = v.abs().compareTo(BigDecimal.TEN.pow(Math.max(left, 0))) >= 0;
         return new NUMBER(v);
     }
 
     /** Compares the values. */
     public int compareTo(NUMBER other) {
-        return bigDecimalValue().compareTo(other.bigDecimalValue());
+        return value().compareTo(other.value());
     }
 
     @Override
     public Object toJdbc() {
-        return bigDecimalValue();
+        return value();
     }
 
+    /** The value; like the driver's, it declares SQLException. */
     @Override
-    public BigDecimal bigDecimalValue() {
+    public BigDecimal bigDecimalValue() throws SQLException {
+        return value();
+    }
+
+    private BigDecimal value() {
         if (isInf()) {
             throw new ArithmeticException("NUMBER is infinite");
         }
@@ -350,7 +355,7 @@ public class NUMBER extends Datum {
         if (isInf()) {
             return shareBytes().length == 1 ? Double.NEGATIVE_INFINITY : Double.POSITIVE_INFINITY;
         }
-        return bigDecimalValue().doubleValue();
+        return value().doubleValue();
     }
 
     @Override
@@ -360,17 +365,17 @@ public class NUMBER extends Datum {
 
     @Override
     public long longValue() {
-        return bigDecimalValue().longValue();
+        return value().longValue();
     }
 
     @Override
     public int intValue() {
-        return bigDecimalValue().intValue();
+        return value().intValue();
     }
 
     /** The value as a short. */
     public short shortValue() {
-        return bigDecimalValue().shortValue();
+        return value().shortValue();
     }
 
     /** The value as a boolean: anything but zero is true. */
@@ -380,7 +385,7 @@ public class NUMBER extends Datum {
 
     /** The value as a BigInteger. */
     public BigInteger bigIntegerValue() {
-        return bigDecimalValue().toBigInteger();
+        return value().toBigInteger();
     }
 
     @Override
@@ -388,7 +393,7 @@ public class NUMBER extends Datum {
         if (isInf()) {
             return shareBytes().length == 1 ? "-~" : "~";
         }
-        BigDecimal v = bigDecimalValue();
+        BigDecimal v = value();
         return v.signum() == 0 ? "0" : v.stripTrailingZeros().toPlainString();
     }
 

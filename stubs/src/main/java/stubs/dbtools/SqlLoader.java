@@ -312,8 +312,21 @@ public class SqlLoader {
         settings.append(" '-D").append(name).append('=').append(System.getProperty(name).replace("'", "'\\''")).append('\'');
       }
     }
+    // the folders / jars holding this class, the driver stand-in and H2, then the JVM's own path
+    StringBuilder cp = new StringBuilder();
+    for (String cls : new String[] { SqlLoader.class.getName(), "oracle.jdbc.OracleDriver", "org.h2.Driver" }) {
+      try {
+        java.security.CodeSource src = Class.forName(cls).getProtectionDomain().getCodeSource();
+        if (src != null) {
+          cp.append(new File(src.getLocation().toURI()).getPath()).append(File.pathSeparator);
+        }
+      } catch (ClassNotFoundException | java.net.URISyntaxException e) {
+        // not on this class path: the JVM's own path below must hold it
+      }
+    }
+    cp.append(System.getProperty("java.class.path"));
     String text = "#!/bin/sh\n# bulk loader stand-in: runs stubs.dbtools.SqlLoader\n"
-                  + "exec '" + java + "'" + settings + " -cp '" + System.getProperty("java.class.path") + "' "
+                  + "exec '" + java + "'" + settings + " -cp '" + cp + "' "
                   + SqlLoader.class.getName() + " \"$@\"\n";
     Files.write(script.toPath(), text.getBytes(StandardCharsets.UTF_8));
     script.setExecutable(true);

@@ -1,11 +1,14 @@
 /*
- * Database of package oracle.cluster.database: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A database registered with the cluster: stopping and removing its resource.
  */
 package oracle.cluster.database;
 
-/** Database. */
+/** A cluster database. */
 public interface Database
 {
+    /** Stops the database, with force also stopping what depends on it. */
+    void stop(boolean force);
 
+    /** Removes the database's registration, with force even while it runs. */
+    void remove(boolean force);
 }

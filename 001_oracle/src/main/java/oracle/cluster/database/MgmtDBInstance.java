@@ -1,13 +1,11 @@
 /*
- * MgmtDBInstance of package oracle.cluster.database: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The instance of the management database: whether it runs and on which node.
  */
 package oracle.cluster.database;
 
-/** MgmtDBInstance. */
-public class MgmtDBInstance
+/** Instance of the management database. */
+public interface MgmtDBInstance extends Instance
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    /** True when the instance runs. */
+    boolean isRunning() throws InstanceException;
 }

@@ -10,4 +10,9 @@ public class RACOneNodeDatabase
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+
+    /** OmotionStatus. */
+    public static class OmotionStatus
+    {
+    }
 }

@@ -7,6 +7,26 @@ package oracle.cluster.database;
 /** ServiceType. */
 public class ServiceType
 {
+    public static final ServiceType MAIN = new ServiceType("MAIN", true);
+
+    private String m_name;
+
+    private ServiceType(String name, boolean constant)
+    {
+        m_name = name;
+    }
+
+    /** The constant's name. */
+    public String name()
+    {
+        return m_name;
+    }
+
+    public String toString()
+    {
+        return m_name;
+    }
+
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 

@@ -98,8 +98,10 @@ public abstract class DBUtil {
     return v;
   }
 
-  /** The version text of this helper's database. */
-  protected abstract String fetchDbVersionImpl() throws SQLException;
+  /** The version text of this helper's database, by default as its driver reports it. */
+  protected String fetchDbVersionImpl() throws SQLException {
+    return m_conn.getMetaData().getDatabaseProductVersion();
+  }
 
   public abstract void setDBAction(String action);
 
@@ -217,6 +219,17 @@ public abstract class DBUtil {
     for (int i = 0; i < binds.size(); i++) {
       stmt.setObject(i + 1, binds.get(i));
     }
+  }
+
+  private boolean m_raiseError = true;
+
+  /** Whether a failing statement is to be reported to the user; false keeps failures to the log. */
+  public void setRaiseError(boolean raise) {
+    m_raiseError = raise;
+  }
+
+  public boolean isRaiseError() {
+    return m_raiseError;
   }
 
   /** Runs a statement with positional binds; false when it failed. */

@@ -2,7 +2,9 @@
  * Writes a result set as the script runner's text table: column headings, a dashed rule, one line
  * per row with columns padded to their widest value, and a row count. Honours the context's SET
  * options: HEADING OFF drops the headings, NULL text replaces nulls, COLSEP separates columns, and
- * FEEDBACK OFF (or a row count under FEEDBACK n) drops the count. Checks the progress updater between rows so a cancelled task stops.
+ * FEEDBACK OFF (or a row count under FEEDBACK n) drops the count. COLUMN settings apply per
+ * column (unless OFF): HEADING text, FORMAT An (width, longer values cut), NULL text and NOPRINT;
+ * a column with NEW_VALUE sets its substitution variable to the last row's value. Checks the progress updater between rows so a cancelled task stops.
  */
 package oracle.dbtools.db;
 
@@ -56,9 +58,33 @@ public class ResultSetFormatter {
     List<String[]> rows = new ArrayList<String[]>();
     int[] width = new int[n];
     String[] head = new String[n];
+    int[] maxWidth = new int[n];
+    boolean[] print = new boolean[n];
+    String[] nulls = new String[n];
     for (int i = 0; i < n; i++) {
       head[i] = md.getColumnLabel(i + 1);
+      print[i] = true;
+      nulls[i] = nullText;
+      java.util.List<String> opts = m_ctx == null ? null : m_ctx.getStoredFormatCmds().get(head[i].toLowerCase());
+      if (opts != null && !(opts.size() > 0 && opts.get(0).equalsIgnoreCase("off"))) {
+        for (String o : opts) {
+          String low = o.toLowerCase();
+          if (low.startsWith("heading ")) {
+            head[i] = o.substring(8).trim().replaceAll("^['\"]|['\"]$", "");
+          } else if (low.matches("format a\\d+")) {
+            maxWidth[i] = Integer.parseInt(low.substring(8));
+          } else if (low.startsWith("null ")) {
+            nulls[i] = o.substring(5).trim().replaceAll("^['\"]|['\"]$", "");
+          } else if (low.equals("noprint")) {
+            print[i] = false;
+          }
+        }
+      }
       width[i] = heading ? head[i].length() : 0;
+      if (maxWidth[i] > 0) {
+        head[i] = cut(head[i], maxWidth[i]);
+        width[i] = Math.max(heading ? head[i].length() : 0, maxWidth[i]);
+      }
     }
     while (rs.next()) {
       if (m_progress != null) {
@@ -71,21 +97,37 @@ public class ResultSetFormatter {
       String[] row = new String[n];
       for (int i = 0; i < n; i++) {
         Object o = rs.getObject(i + 1);
-        row[i] = o == null ? nullText : o.toString();
+        row[i] = o == null ? nulls[i] : o.toString();
+        if (maxWidth[i] > 0) {
+          row[i] = cut(row[i], maxWidth[i]);
+        }
         width[i] = Math.max(width[i], row[i].length());
       }
       rows.add(row);
     }
+    if (m_ctx != null && !rows.isEmpty()) {
+      for (int i = 0; i < n; i++) {
+        String var = m_ctx.getColumnMap().get(md.getColumnLabel(i + 1).toUpperCase());
+        if (var != null) {
+          Object last = rows.get(rows.size() - 1)[i];
+          m_ctx.getMap().put(var, String.valueOf(last));
+        }
+      }
+    }
     StringBuilder sb = new StringBuilder();
     if (heading) {
-      line(sb, head, width, colsep);
+      line(sb, head, width, colsep, print);
+      boolean first = true;
       for (int i = 0; i < n; i++) {
-        sb.append(i > 0 ? colsep : "").append("-".repeat(width[i]));
+        if (print[i]) {
+          sb.append(first ? "" : colsep).append("-".repeat(width[i]));
+          first = false;
+        }
       }
       sb.append('\n');
     }
     for (String[] row : rows) {
-      line(sb, row, width, colsep);
+      line(sb, row, width, colsep, print);
     }
     if (feedback == -1 || (feedback > 0 && rows.size() >= feedback)) {
       sb.append('\n').append(rows.size()).append(rows.size() == 1 ? " row selected.\n" : " rows selected.\n");
@@ -96,13 +138,26 @@ public class ResultSetFormatter {
     return rows.size();
   }
 
-  private static void line(StringBuilder sb, String[] cells, int[] width, String colsep) {
-    for (int i = 0; i < cells.length; i++) {
-      if (i > 0) {
+  private static String cut(String v, int max) {
+    return v.length() > max ? v.substring(0, max) : v;
+  }
+
+  private static void line(StringBuilder sb, String[] cells, int[] width, String colsep, boolean[] print) {
+    int last = cells.length - 1;
+    while (last > 0 && !print[last]) {
+      last--;
+    }
+    boolean first = true;
+    for (int i = 0; i <= last; i++) {
+      if (!print[i]) {
+        continue;
+      }
+      if (!first) {
         sb.append(colsep);
       }
+      first = false;
       sb.append(cells[i]);
-      if (i < cells.length - 1) {
+      if (i < last) {
         sb.append(" ".repeat(width[i] - cells[i].length()));
       }
     }

@@ -61,7 +61,9 @@ public class DDMainTestSuiteHelper {
         for (File file : allFiles) {
             if (file.isFile()) {
                 for(String element: tests) {
-                    Test test = getTestCase(element,file,root.getParent(),m_suite);
+                    // the tree root (the folder above "source"), also for files in sub-folders
+                    String rootPath = file.getPath().substring(0, file.getPath().indexOf(SOURCE + File.separator));
+                    Test test = getTestCase(element,file,rootPath,m_suite);
                     // The callback may return null to skip a particular file and method-name pair.
                     if (test != null) {
                         m_suite.addTest(test);

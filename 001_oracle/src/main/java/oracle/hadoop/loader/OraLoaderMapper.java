@@ -54,6 +54,20 @@ extends Mapper<Object, IndexedRecord, OraLoaderKey, OraLoaderRecord.OraRecordWri
    */
   protected static boolean s_initialized = false;
 
+  /** Job whose state the statics hold; a task of another job (local mode runs jobs in one JVM) starts afresh. */
+  private static String s_jobId = null;
+
+  /** Clears s_initialized when the task belongs to another job than the statics were set up for. */
+  protected static void resetIfNewJob(Context context)
+  {
+    String jobId = String.valueOf(context.getJobID());
+    if (!jobId.equals(s_jobId))
+    {
+      s_initialized = false;
+      s_jobId = jobId;
+    }
+  }
+
   /**
    * Initializes the static data used by this OraLoaderMapper
    *
@@ -111,6 +125,7 @@ extends Mapper<Object, IndexedRecord, OraLoaderKey, OraLoaderRecord.OraRecordWri
         // The bad-record logger belongs to the instance and is created on every setup, even when
         // static initialization is skipped.
         m_badFileLogger = getBadFileLogger(context);
+        resetIfNewJob(context);
         if (s_initialized == false) {
           initialize(context.getConfiguration(),
                      new LoaderMetadata(context), 

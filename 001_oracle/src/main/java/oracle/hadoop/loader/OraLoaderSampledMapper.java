@@ -30,6 +30,7 @@ public final class OraLoaderSampledMapper extends OraLoaderMapper
     // at a time.
     synchronized (getClass())
     {
+      resetIfNewJob(context);
       if(!s_initialized)
       {
         super.setup(context);

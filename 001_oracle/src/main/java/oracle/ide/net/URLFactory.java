@@ -49,6 +49,18 @@ public final class URLFactory {
     return url == null ? null : ensureSlash(url);
   }
 
+  /** The URL of an entry inside a jar file ("jar:<file>!/<entry>"); a null entry names the jar's root. */
+  public static URL newJarURL(URL jarFile, String entry) {
+    if (jarFile == null) {
+      return null;
+    }
+    try {
+      return new URL("jar:" + jarFile.toExternalForm() + "!/" + (entry == null ? "" : entry));
+    } catch (MalformedURLException e) {
+      return null;
+    }
+  }
+
   /** Resolves a relative name against a directory URL. */
   public static URL newURL(URL parent, String name) {
     if (parent == null || name == null) {

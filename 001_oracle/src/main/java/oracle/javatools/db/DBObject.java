@@ -19,6 +19,9 @@ public interface DBObject extends Copyable {
 
   void setName(String name);
 
+  /** The owning object, or null for a top-level object. */
+  DBObject getParent();
+
   DBObjectID getID();
 
   void setID(DBObjectID id);

@@ -19,6 +19,12 @@ public interface DBObjectID extends Copyable {
   /** Finds the identified object. */
   DBObject resolveID() throws DBException;
 
+  /** Strict equality. */
+  boolean equals(DBObjectID id);
+
+  /** For an ID of a copy, the object copied from; otherwise the identified object. */
+  DBObject resolveOriginalID() throws DBException;
+
   /** Equality; strict false also accepts IDs naming the same object in looser ways. */
   boolean equals(DBObjectID id, boolean strict);
 }

@@ -1,12 +1,27 @@
 /*
- * Stand-in created by the dbtools-programs part (oracle.dbtools.db needs the type); the
- * javatools-ide part owns this package and extends it: a database model reached through a
- * connection.
+ * A database model reached through a JDBC connection: a provider of the objects of that database,
+ * known by the connection's store and name.
  */
 package oracle.javatools.db;
+
+import java.sql.Connection;
 
 /**
  * A database model.
  */
-public interface Database {
+public interface Database extends DBObjectProvider {
+  Connection getConnection();
+
+  String getConnectionName();
+
+  String getConnectionStore();
+
+  /** The database type, such as "Generic JDBC" or "SQLite". */
+  String getDatabaseType();
+
+  /** The database version the model follows. */
+  int getDatabaseVersion();
+
+  /** Releases cached objects and the connection's use by the model. */
+  void close();
 }

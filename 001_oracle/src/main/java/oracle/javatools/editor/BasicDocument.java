@@ -8,13 +8,16 @@ package oracle.javatools.editor;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.util.ArrayList;
 import java.util.Dictionary;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.List;
 
 import javax.swing.event.UndoableEditEvent;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
 import javax.swing.text.PlainDocument;
 import javax.swing.text.Position;
 import javax.swing.text.Segment;
@@ -59,17 +62,30 @@ public class BasicDocument extends PlainDocument {
       props.put(key, old.get(key));
     }
     setDocumentProperties(props);
-    // Text already in the buffer is put through the document once so Swing builds its lines.
-    int length = textBuffer.getLength();
-    if (length > 0) {
-      String text = textBuffer.getString(0, length);
-      textBuffer.remove(0, length);
-      try {
-        insertString(0, text, null);
-      } catch (BadLocationException e) {
-        throw new IllegalStateException(e);
+  }
+
+  /**
+   * The line structure of the text the buffer already holds: one element per line, each ending
+   * after its line end (the last one after Swing's implied final line end).
+   */
+  @Override
+  protected AbstractElement createDefaultRoot() {
+    BranchElement root = (BranchElement) createBranchElement(null, null);
+    List<Element> lines = new ArrayList<Element>();
+    try {
+      String text = getContent().getString(0, getContent().length());
+      int start = 0;
+      for (int i = 0; i < text.length(); i++) {
+        if (text.charAt(i) == '\n') {
+          lines.add(createLeafElement(root, null, start, i + 1));
+          start = i + 1;
+        }
       }
+    } catch (BadLocationException e) {
+      throw new IllegalStateException(e);
     }
+    root.replace(0, 0, lines.toArray(new Element[0]));
+    return root;
   }
 
   public TextBuffer getTextBuffer() {

@@ -23,6 +23,9 @@ import oracle.sql.CHAR;
 import oracle.sql.Datum;
 import oracle.xdb.XMLType;
 import oracle.xml.parser.v2.XMLDocument;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import oracle.spatial.util.JDBCUtil;
 
 /**
  * Runs a background loop that keeps a CacheManager in step with changes recorded in queue tables
@@ -465,4 +468,40 @@ public class WFSCacheSyncThread extends Thread {
     }
   }
 
+  /*
+   * Runs a background loop that, at a fixed interval, reads pending change records from database
+   * tables and refreshes the shared CacheManager from them. Each cycle has three stages in a fixed
+   * order: feature type metadata changes, feature type data changes, and capabilities documents
+   * keyed by data source name. In the first two stages the changed items are reloaded into the cache
+   * under the manager's writer locks. Only after that are the consumed change rows deleted by rowid
+   * and committed, so a failed reload leaves them in place for the next cycle. An exception ends
+   * only the current cycle, and the loop stops only when the thread is interrupted.
+   */
+
+  /**
+   * Null is ignored and a SQLException from close is logged rather than propagated.
+   */
+  private void close(ResultSet r) {
+    if (r != null) {
+      try {
+        r.close();
+      } catch (SQLException e) {
+        logger.error(e);
+      }
+    }
+  }
+
+  /**
+   * The Statement overload also serves PreparedStatement and OraclePreparedStatement, with the
+   * same null and error handling as the ResultSet version.
+   */
+  private void close(Statement r) {
+    if (r != null) {
+      try {
+        r.close();
+      } catch (SQLException e) {
+        logger.error(e);
+      }
+    }
+  }
 }

@@ -5,7 +5,7 @@
  */
 package oracle.wlm.rulefacts;
 
-public class Machine extends Jts {
+public class Machine extends JtsImpl {
   // Immutable members
   private final String   m_Id;
   private final String   m_spId;

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ModWhatIf extends Jts {
+public class ModWhatIf extends JtsImpl {
 	/** Status of this object. */
 	private boolean m_tstamped;
 	

@@ -9,7 +9,7 @@ package oracle.wlm.rulefacts;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ServerPoolAssessment extends Jts {
+public class ServerPoolAssessment extends JtsImpl {
   private static final long   serialVersionUID = 1L;
 
   private final String m_spId;

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class ServerPoolStatus extends Jts {
+public class ServerPoolStatus extends JtsImpl {
 
   private static final long serialVersionUID = 1L;
 

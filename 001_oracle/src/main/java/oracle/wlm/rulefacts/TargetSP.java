@@ -4,7 +4,7 @@
  */
 package oracle.wlm.rulefacts;
 
-public class TargetSP extends Jts {
+public class TargetSP extends JtsImpl {
   /**
    * Server pool name.
    */

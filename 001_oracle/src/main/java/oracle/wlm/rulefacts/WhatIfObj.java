@@ -6,7 +6,7 @@
  */
 package oracle.wlm.rulefacts;
 
-import oracle.wlm.servercommon.log.WLMLogger;
+import oracle.wlm.common.log.WLMLogger;
 
 public class WhatIfObj {
 

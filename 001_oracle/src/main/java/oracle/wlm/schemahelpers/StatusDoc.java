@@ -33,7 +33,7 @@ import oracle.wlm.schemas.status.WLMSystemStatus;
 import oracle.wlm.schemas.status.WRCEnabledType;
 import oracle.wlm.schemas.wlmcommon.ErrorMsgType;
 import oracle.wlm.servercommon.exceptions.WLMUncheckedInternalErrorException;
-import oracle.wlm.servercommon.log.WLMLogger;
+import oracle.wlm.common.log.WLMLogger;
 import oracle.wlm.util.WLMSchemaHelper;
 import oracle.wlm.util.WLMValidationException;
 import oracle.wlm.util.WLMValidator;

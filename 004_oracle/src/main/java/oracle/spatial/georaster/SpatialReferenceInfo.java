@@ -42,24 +42,24 @@ public class SpatialReferenceInfo {
   public String getModelCoordinateLocation() { return m_modelCoordinateLocation; }
   public GeorFunctionalFittingModel getFunctionalFittingModel() { return m_ffm; }
 
-  private GeorFunctionalFittingModel model() throws GeoRasterException {
+  private GeorFunctionalFittingModel model() {
     if (m_ffm == null)
-      throw new GeoRasterException("-13356; the raster has no functional fitting model");
+      throw new IllegalStateException("the raster has no functional fitting model");
     return m_ffm;
   }
 
   /** Cell (row, column) of a ground point (x, y) at height z. */
-  public double[] getCellCoordinate(double x, double y, double z) throws GeoRasterException {
+  public double[] getCellCoordinate(double x, double y, double z) {
     return model().directTransform2D(x, y);
   }
 
   /** Ground (x, y) of a cell (row, column) in a band. */
-  public double[] getModelCoordinate(double row, double column, long band) throws GeoRasterException {
+  public double[] getModelCoordinate(double row, double column, long band) {
     return model().inverseTransform2D(row, column);
   }
 
   /** Ground (x, y) of a cell (row, column) at height z. */
-  public double[] getModelCoordinate(double row, double column, long band, double z) throws GeoRasterException {
+  public double[] getModelCoordinate(double row, double column, long band, double z) {
     return model().inverseTransform3D(row, column, z);
   }
 

@@ -16,8 +16,8 @@ import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 
 import oracle.wlm.schemas.policyset.WLMPolicySet;
-import oracle.wlm.servercommon.log.WLMLogger;
-import oracle.wlm.servercommon.log.WLMLogger.WLMLogLevel;
+import oracle.wlm.common.log.WLMLogger;
+import oracle.wlm.common.log.WLMLogger.WLMLogLevel;
 import oracle.wlm.util.WLMSchemaHelper.WLMSchemaType;
 import oracle.xml.parser.schema.XMLSchema;
 import oracle.xml.parser.schema.XSDBuilder;

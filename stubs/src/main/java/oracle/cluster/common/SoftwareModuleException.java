@@ -1,20 +1,35 @@
 /*
- * Stand-in for the cluster software's SoftwareModuleException (oracle.cluster.common): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's base failure of a software module (oracle.cluster.common):
+ * a message id (a String or a MessageKey) with its arguments, or a cause. Unchecked here, as the
+ * stand-in methods that raise it declare nothing.
  */
 package oracle.cluster.common;
 
-/** SoftwareModuleException. */
+import java.util.Arrays;
+
+import oracle.ops.mgmt.nls.MessageKey;
+
+/** Failure of a software module operation. */
 public class SoftwareModuleException extends RuntimeException
 {
     public SoftwareModuleException(String msgIdOrText, Object... args)
     {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+        super(text(msgIdOrText, args));
     }
 
     public SoftwareModuleException(String msgIdOrText, Throwable cause, Object... args)
     {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+        super(text(msgIdOrText, args), cause);
+    }
+
+    public SoftwareModuleException(MessageKey key, Object... args)
+    {
+        super(text(String.valueOf(key), args));
+    }
+
+    public SoftwareModuleException(MessageKey key, Throwable cause, Object... args)
+    {
+        super(text(String.valueOf(key), args), cause);
     }
 
     public SoftwareModuleException(Throwable cause)
@@ -27,7 +42,8 @@ public class SoftwareModuleException extends RuntimeException
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    private static String text(String id, Object[] args)
+    {
+        return (args == null || args.length == 0) ? id : id + " " + Arrays.toString(args);
+    }
 }

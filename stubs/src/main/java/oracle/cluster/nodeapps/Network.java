@@ -10,4 +10,15 @@ public class Network
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+    // generated-member
+    public <T> T dhcpServerType()
+    {
+        return (T) m_values.get("dhcpServerType");
+    }
+
+    // generated-member
+    public <T> T dhcpServerTypeIPv6()
+    {
+        return (T) m_values.get("dhcpServerTypeIPv6");
+    }
 }

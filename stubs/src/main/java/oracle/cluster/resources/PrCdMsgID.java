@@ -1,13 +1,14 @@
 /*
- * Stand-in for the cluster software's PrCdMsgID (oracle.cluster.resources): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's message ids of facility PrCd (oracle.cluster.resources): the ids the
+ * project's code names, numbered in order. No message texts exist for them here, so a message reads
+ * as its id and its arguments.
  */
 package oracle.cluster.resources;
 
-/** PrCdMsgID. */
-public class PrCdMsgID
+/** Message ids of facility PrCd. */
+public interface PrCdMsgID
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    String facility = "PrCd";
+    String INVALID_OMOTION_TIMEOUT = "1001";
+    String INVALID_RELOCATE_OPTION = "1002";
 }

@@ -1,13 +1,12 @@
 /*
- * Stand-in for the cluster software's Node (oracle.cluster.server): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's node (oracle.cluster.server): a cluster member by name; on
+ * this one-machine cluster, a view of the node entry of the resource registry.
  */
 package oracle.cluster.server;
 
-/** Node. */
-public class Node
+/** A cluster node. */
+public interface Node
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    /** The node's name. */
+    String getName();
 }

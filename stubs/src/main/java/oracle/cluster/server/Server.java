@@ -7,7 +7,33 @@ package oracle.cluster.server;
 /** Server. */
 public class Server
 {
+    public static final Server ServerState = new Server("ServerState", true);
+    public static final Server ONLINE = new Server("ONLINE", true);
+
+    private String m_name;
+
+    private Server(String name, boolean constant)
+    {
+        m_name = name;
+    }
+
+    /** The constant's name. */
+    public String name()
+    {
+        return m_name;
+    }
+
+    public String toString()
+    {
+        return m_name;
+    }
+
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+    // generated-member
+    public <T> T getUserAssignedName()
+    {
+        return (T) m_values.get("UserAssignedName");
+    }
 }

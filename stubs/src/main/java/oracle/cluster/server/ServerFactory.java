@@ -1,13 +1,34 @@
 /*
- * Stand-in for the cluster software's ServerFactory (oracle.cluster.server): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's server factory (oracle.cluster.server): hands out the nodes
+ * of this one-machine cluster (the local node only) and its server pools from the resource registry.
  */
 package oracle.cluster.server;
 
-/** ServerFactory. */
+import oracle.cluster.impl.crs.ResourceRegistry;
+import oracle.ops.util.Utils;
+
+/** Nodes and server pools. */
 public class ServerFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final ServerFactory s_instance = new ServerFactory();
 
+    /** The factory. */
+    public static ServerFactory getInstance() throws ServerException
+    {
+        return s_instance;
+    }
+
+    /** A node by name: only this machine is a node. */
+    public Node getNode(String name) throws ServerException
+    {
+        String local = Utils.getLocalNodeName();
+        if (name == null || !(name.equalsIgnoreCase(local) || name.equalsIgnoreCase("localhost"))) {
+            throw new ServerException("node " + name + " is not a member of this cluster");
+        }
+        if (!ResourceRegistry.exists(local)) {
+            ResourceRegistry.add(local, "node");
+            ResourceRegistry.set(local, "STATE", "ONLINE");
+        }
+        return ResourceRegistry.proxy(Node.class, local);
+    }
 }

@@ -10,4 +10,59 @@ public class ServerPool
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+    // generated-member
+    public <T> T getName()
+    {
+        return (T) m_values.get("Name");
+    }
+
+    // generated-member
+    public boolean getCurrentSize()
+    {
+        Object v = m_values.get("CurrentSize");
+        return v == null ? false : (Boolean) v;
+    }
+
+    // generated-member
+    public <T> T getUserAssignedName()
+    {
+        return (T) m_values.get("UserAssignedName");
+    }
+
+    // generated-member
+    public void setImportance(int a0)
+    {
+        m_values.put("Importance", a0);
+    }
+
+    // generated-member
+    public void modify(boolean a0, oracle.cluster.server.ServerPoolArgs a1)
+    {
+        m_values.put("modify", new Object[] {a0, a1});
+    }
+
+    // generated-member
+    public <T> T relocateServers(boolean a0, java.util.List<oracle.cluster.server.Server> a1)
+    {
+        return (T) m_values.get("relocateServers");
+    }
+
+    // generated-member
+    public java.util.List<oracle.cluster.server.Server> getEligibleServers(oracle.cluster.server.Server a0)
+    {
+        Object v = m_values.get("EligibleServers");
+        return v == null ? new java.util.ArrayList<>() : (java.util.List<oracle.cluster.server.Server>) v;
+    }
+
+    // generated-member
+    public void setMinSize(int a0)
+    {
+        m_values.put("MinSize", a0);
+    }
+
+    // generated-member
+    public void setMaxSize(int a0)
+    {
+        m_values.put("MaxSize", a0);
+    }
 }

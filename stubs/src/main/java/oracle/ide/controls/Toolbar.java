@@ -20,6 +20,11 @@ public class Toolbar extends JToolBar {
         super();
     }
 
+    /** Adds a component at a position of the bar. */
+    public void addComponent(Component c, int index) {
+        add(c, index);
+    }
+
     /** @return the actions of the buttons on the bar, in order */
     public List<Action> getActions() {
         List<Action> actions = new ArrayList<Action>();

@@ -66,6 +66,11 @@ public final class MessageDialog {
      * Asks a question; @return true when answered with OK. cancelDefault is kept for the callers;
      * OK stays the default button.
      */
+    /** Asks a question with OK and Cancel; @return true when answered with OK. */
+    public static boolean confirm(Component parent, Object message, String title, String helpTopic) {
+        return confirm(parent, message, title, helpTopic, false, null, null);
+    }
+
     public static boolean confirm(Component parent, Object message, String title, String helpTopic,
                                   boolean cancelDefault, String okText, String cancelText) {
         return show(parent, message, title, helpTopic, QUESTION, BaseMessageDialog.OK | BaseMessageDialog.CANCEL,

@@ -14,6 +14,12 @@ public final class BundleLoader
   {
   }
 
+  /** Loads bundle <code>name</code> for the default locale through this class's loader. */
+  public static ResourceBundle getBundle(String name)
+  {
+    return getBundle(name, null);
+  }
+
   /** Loads bundle <code>name</code> for the default locale through <code>loader</code>. */
   public static ResourceBundle getBundle(String name, ClassLoader loader)
   {

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 /** Opens the H2 database behind a jdbc:oracle: URL. */
 public final class H2Backend {
-    private static final String MODE = ";MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH";
+    private static final String MODE = ";MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE";
     private static final String DICTIONARY = "oracle/jdbc/stub-dictionary.sql";
     private static final Set<String> PREPARED = new HashSet<>();
 
@@ -94,7 +94,10 @@ public final class H2Backend {
         if (user == null || user.isEmpty()) {
             user = "SA";
         }
-        return new String[] {user.toUpperCase(Locale.ROOT), password == null ? "" : password};
+        // a quoted name keeps its case; any other is upper case, as the database takes names
+        user = user.length() > 1 && user.startsWith("\"") && user.endsWith("\"")
+                ? user.substring(1, user.length() - 1) : user.toUpperCase(Locale.ROOT);
+        return new String[] {user, password == null ? "" : password};
     }
 
     /** Opens a connection as the URL's (or the properties') user, making the user and its schema on first use. */
@@ -105,6 +108,8 @@ public final class H2Backend {
         Connection c = DriverManager.getConnection(h2, cred[0], cred[1]);
         try (Statement s = c.createStatement()) {
             s.execute("SET SCHEMA " + quote(cred[0]));
+            // the dictionary views live in PUBLIC and are found from every user's schema
+            s.execute("SET SCHEMA_SEARCH_PATH " + quote(cred[0]) + ", PUBLIC");
         }
         return wrap(c);
     }
@@ -118,13 +123,15 @@ public final class H2Backend {
         String adminPassword = setting("oracle.stub.admin.password");
         try (Connection c = DriverManager.getConnection(h2, admin == null ? "SA" : admin,
                 adminPassword == null ? "" : adminPassword)) {
-            if (!user.equals("SA")) {
-                try (Statement s = c.createStatement()) {
-                    if (!exists(c, "SELECT 1 FROM INFORMATION_SCHEMA.USERS WHERE USER_NAME = ?", user)) {
-                        s.execute("CREATE USER " + quote(user) + " PASSWORD '" + password.replace("'", "''") + "' ADMIN");
-                    }
-                    s.execute("CREATE SCHEMA IF NOT EXISTS " + quote(user) + " AUTHORIZATION " + quote(user));
+            if (!exists(c, "SELECT 1 FROM INFORMATION_SCHEMA.USERS WHERE USER_NAME = ?", user)) {
+                try (java.sql.PreparedStatement p = c.prepareStatement(
+                        "CREATE USER " + quote(user) + " PASSWORD ? ADMIN")) {
+                    p.setString(1, password);
+                    p.execute();
                 }
+            }
+            try (Statement s = c.createStatement()) {
+                s.execute("CREATE SCHEMA IF NOT EXISTS " + quote(user) + " AUTHORIZATION " + quote(user));
             }
             if (PREPARED.stream().noneMatch(k -> k.startsWith(h2 + "|"))
                     && H2Backend.class.getClassLoader().getResource(DICTIONARY) != null) {

@@ -112,6 +112,17 @@ final class StubHandler implements InvocationHandler {
             case "prepareStatement":
             case "prepareCall":
                 return prepare(m, args);
+            case "execute":
+            case "executeQuery":
+            case "executeUpdate":
+            case "executeLargeUpdate":
+            case "addBatch":
+                if (args != null && args.length >= 1 && args[0] instanceof String) {
+                    Object[] a = args.clone();
+                    a[0] = rewriteBinds((String) args[0], new ArrayList<>());
+                    return wrapResult(call(m, a));
+                }
+                break;
             default:
                 break;
         }
@@ -181,7 +192,8 @@ final class StubHandler implements InvocationHandler {
         return r;
     }
 
-    /** Turns each ":name" or ":1" bind outside quotes and comments into "?", noting its name. */
+    /** Turns each ":name" or ":1" bind outside quotes and comments into "?", noting its name, and the ROWID
+     *  pseudo column into H2's _ROWID_. */
     static String rewriteBinds(String sql, List<String> names) {
         StringBuilder out = new StringBuilder(sql.length());
         int n = sql.length();
@@ -205,6 +217,15 @@ final class StubHandler implements InvocationHandler {
             } else if (c == '?') {
                 names.add(null);
                 out.append(c);
+            } else if (Character.isJavaIdentifierStart(c) && (i == 0 || !Character.isJavaIdentifierPart(sql.charAt(i - 1)))) {
+                // a word: the row address pseudo column has another name in H2
+                int j = i + 1;
+                while (j < n && (Character.isJavaIdentifierPart(sql.charAt(j)) || sql.charAt(j) == '#')) {
+                    j++;
+                }
+                String word = sql.substring(i, j);
+                out.append(word.equalsIgnoreCase("ROWID") ? "_ROWID_" : word);
+                i = j - 1;
             } else if (c == ':' && i + 1 < n && (Character.isLetterOrDigit(sql.charAt(i + 1)) || sql.charAt(i + 1) == '_')
                     && (i == 0 || sql.charAt(i - 1) != ':')) {
                 int j = i + 1;
@@ -238,8 +259,9 @@ final class StubHandler implements InvocationHandler {
     }
 
     private void setSessionTimeZone(String zone) throws SQLException {
-        try (Statement s = ((Connection) target).createStatement()) {
-            s.execute("SET TIME ZONE '" + zone.replace("'", "''") + "'");
+        try (PreparedStatement s = ((Connection) target).prepareStatement("SET TIME ZONE ?")) {
+            s.setString(1, zone);
+            s.execute();
         }
         sessionTimeZone = zone;
     }
@@ -252,13 +274,16 @@ final class StubHandler implements InvocationHandler {
         try (Statement s = ((Connection) target).createStatement()) {
             s.execute("CREATE SCHEMA IF NOT EXISTS " + H2Backend.quote(user.toUpperCase()));
             s.execute("SET SCHEMA " + H2Backend.quote(user.toUpperCase()));
+            s.execute("SET SCHEMA_SEARCH_PATH " + H2Backend.quote(user.toUpperCase()) + ", PUBLIC");
         }
         proxyUser = user.toUpperCase();
     }
 
     private void closeProxySession() throws SQLException {
         try (Statement s = ((Connection) target).createStatement()) {
-            s.execute("SET SCHEMA " + H2Backend.quote(((Connection) target).getMetaData().getUserName()));
+            String own = H2Backend.quote(((Connection) target).getMetaData().getUserName());
+            s.execute("SET SCHEMA " + own);
+            s.execute("SET SCHEMA_SEARCH_PATH " + own + ", PUBLIC");
         }
         proxyUser = null;
     }

@@ -51,6 +51,27 @@ public class Logger
   public void error(Object msg) { log(ERROR, Level.SEVERE, msg); }
   public void fatal(Object msg) { log(FATAL, Level.SEVERE, msg); }
 
+  /** A message at a java.util.logging level (SEVERE as error, WARNING as warn, INFO as info, lower as debug). */
+  public void log(Level l, String msg)
+  {
+    log(l, msg, null);
+  }
+
+  /** As log(Level, String), with the exception written after the message. */
+  public void log(Level l, String msg, Throwable t)
+  {
+    int lvl = l.intValue() >= Level.SEVERE.intValue() ? ERROR : l.intValue() >= Level.WARNING.intValue() ? WARN
+      : l.intValue() >= Level.INFO.intValue() ? INFO : l.intValue() >= Level.FINE.intValue() ? DEBUG : FINEST;
+    if (lvl < level)
+      return;
+    if (t == null)
+      jul.log(l, msg);
+    else
+      jul.log(l, msg, t);
+  }
+
+  public void severe(Object msg) { error(msg); }
+
   /** Message with the class and method it comes from (written after the message). */
   public void debug(Object msg, String cls, String method) { debug(msg + " [" + cls + "." + method + "]"); }
   public void info(Object msg, String cls, String method) { info(msg + " [" + cls + "." + method + "]"); }

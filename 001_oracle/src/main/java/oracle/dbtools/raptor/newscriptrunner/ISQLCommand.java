@@ -57,6 +57,9 @@ public interface ISQLCommand {
 
   StmtType getStmtClass();
 
+  /** Same as getStmtClass. */
+  StmtType getStmtType();
+
   void setStmtClass(StmtType type);
 
   StmtSubType getStmtId();

@@ -1,22 +1,29 @@
 /*
  * Runs script commands on a connection. Each command first goes to the command listeners; one
  * that no listener handles runs by its class: SQL and PL/SQL go to the database (a query's rows
- * are printed as a text table, other statements report their outcome), comments are skipped, and
- * other command-line commands are reported as unsupported. A failure is written to the output and
- * recorded in the context (sqldev.error and the last error message).
+ * are printed as a text table, other statements report their outcome), "/" runs the last one
+ * again, @file runs a script file, comments are skipped, and other command-line commands are
+ * reported as unsupported. A failure is written to the output and recorded in the context
+ * (sqldev.error and the last error message).
  */
 package oracle.dbtools.raptor.newscriptrunner;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Logger;
 
+import oracle.dbtools.db.ResultSetFormatter;
 import oracle.dbtools.raptor.newscriptrunner.SQLCommand.StmtSubType;
 import oracle.dbtools.raptor.newscriptrunner.SQLCommand.StmtType;
 
@@ -29,6 +36,8 @@ public class ScriptRunner {
   private Connection m_conn;
   private ScriptRunnerContext m_ctx;
   private OutputStream m_out;
+  /** The last SQL statement or PL/SQL block run, for "/". */
+  private ISQLCommand m_lastSql;
 
   /**
    * @param conn connection commands run on
@@ -62,7 +71,8 @@ public class ScriptRunner {
   }
 
   /**
-   * Runs one command.
+   * Runs one command: replaces its substitution variables, tells the command listeners, and runs
+   * it by its class when no listener took it.
    */
   public void run(ISQLCommand cmd) {
     if (cmd == null || m_ctx.getExited()) {
@@ -72,9 +82,47 @@ public class ScriptRunner {
       cmd.setSql(cmd.getSQLOrig());
     }
     Connection conn = getConnection();
-    boolean handled = false;
+    try {
+      new Substitution(m_ctx).replaceSubstitution(cmd);
+    } catch (Substitution.SubstitutionException e) {
+      m_ctx.putProperty("sqldev.error", Boolean.TRUE);
+      m_ctx.write(e.getMessage() + "\n");
+      return;
+    }
+    Object verify = cmd.getProperty("prop_printed_string");
+    if (verify != null) {
+      m_ctx.write(verify.toString());
+    }
+    CommandRegistry.fireBeginListeners(conn, m_ctx, cmd);
+    boolean handled = CommandRegistry.fireListeners(conn, m_ctx, cmd);
     if (!handled) {
       runPlain(conn, cmd);
+    }
+    CommandRegistry.fireEndListeners(conn, m_ctx, cmd);
+    flush();
+  }
+
+  /**
+   * Runs a whole script: each command the parser finds, in order, until the end or an EXIT.
+   */
+  public void runScript(Reader script) {
+    Connection conn = getConnection();
+    CommandRegistry.fireBeginScriptListeners(conn, m_ctx);
+    Iterator<ISQLCommand> it = SqlParserProvider.getScriptParserIterator(m_ctx, script);
+    while (it.hasNext() && !m_ctx.getExited()) {
+      run(it.next());
+    }
+    CommandRegistry.fireEndScriptListeners(conn, m_ctx);
+    flush();
+  }
+
+  private void flush() {
+    try {
+      if (m_ctx.getOutputStream() != null) {
+        m_ctx.getOutputStream().flush();
+      }
+    } catch (IOException e) {
+      LOGGER.fine(e.getMessage());
     }
   }
 
@@ -92,6 +140,18 @@ public class ScriptRunner {
       String text = cmd.getSql().trim();
       int sp = text.indexOf(' ');
       m_ctx.write((sp < 0 ? "" : text.substring(sp + 1)) + "\n");
+      return;
+    }
+    if (cmd.getStmtId() == StmtSubType.G_S_AT || cmd.getStmtId() == StmtSubType.G_S_ATNESTED
+        || cmd.getStmtId() == StmtSubType.G_S_START) {
+      runFile(cmd);
+      return;
+    }
+    if (cmd.getStmtId() == StmtSubType.G_S_SLASH) {
+      // "/" runs the last SQL statement or PL/SQL block again
+      if (m_lastSql != null) {
+        runSQL(conn, m_lastSql);
+      }
       return;
     }
     if (cmd.getStmtId() == StmtSubType.G_S_EXIT || cmd.getStmtId() == StmtSubType.G_S_QUIT) {
@@ -112,6 +172,52 @@ public class ScriptRunner {
     m_ctx.write(ScriptRunnerDbArb.format("UNSUPPORTED_COMMAND_ARG", firstLine(cmd.getSQLOrig())) + "\n");
   }
 
+  /**
+   * Runs the script file a command names (@file, @@file, START file): ".sql" is added to a name
+   * without extension, @@ looks beside the running script, and the file's name is kept on the
+   * running-scripts list (script.runner.appinfo.arraylist) while it runs.
+   */
+  @SuppressWarnings("unchecked")
+  private void runFile(ISQLCommand cmd) {
+    String text = cmd.getSql().trim();
+    String name = text.replaceFirst("^(@@|@|(?i:sta\\w*))\\s*", "").trim();
+    if (name.endsWith(";")) {
+      name = name.substring(0, name.length() - 1).trim();
+    }
+    name = name.split("\\s+")[0].replaceAll("^[\"']|[\"']$", "");
+    if (name.isEmpty()) {
+      m_ctx.write(ScriptRunnerDbArb.format("UNSUPPORTED_COMMAND_ARG", firstLine(cmd.getSQLOrig())) + "\n");
+      return;
+    }
+    File f = new File(name);
+    if (f.getName().indexOf('.') < 0) {
+      f = new File(name + ".sql");
+    }
+    List<String> running = (List<String>) m_ctx.getProperty("script.runner.appinfo.arraylist");
+    if (!f.isAbsolute() && cmd.getStmtId() == StmtSubType.G_S_ATNESTED && running != null && !running.isEmpty()) {
+      File parent = new File(running.get(running.size() - 1)).getAbsoluteFile().getParentFile();
+      f = new File(parent, f.getPath());
+    }
+    try (Reader r = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8)) {
+      if (running != null) {
+        running.add(f.getPath());
+      }
+      try {
+        Iterator<ISQLCommand> it = SqlParserProvider.getScriptParserIterator(m_ctx, r);
+        while (it.hasNext() && !m_ctx.getExited()) {
+          run(it.next());
+        }
+      } finally {
+        if (running != null) {
+          running.remove(running.size() - 1);
+        }
+      }
+    } catch (IOException e) {
+      m_ctx.putProperty("sqldev.error", Boolean.TRUE);
+      m_ctx.write("Cannot open " + f.getPath() + ": " + e.getMessage() + "\n");
+    }
+  }
+
   private static String firstLine(String s) {
     if (s == null) {
       return "";
@@ -122,25 +228,46 @@ public class ScriptRunner {
 
   /** Runs SQL or a PL/SQL block and writes its outcome. */
   private void runSQL(Connection conn, ISQLCommand cmd) {
+    m_lastSql = cmd;
     String sql = cmd.getSql();
+    Object label = m_ctx.getProperty("script.runner.plsqllabel");
+    if (label != null && cmd.getStmtClass() == StmtType.G_C_PLSQL) {
+      sql = label + "\n" + sql;
+      m_ctx.putProperty("script.runner.plsqllabel", null);
+    }
     if (conn == null) {
       fail(cmd, new SQLException("Not connected"));
       return;
     }
     Statement stmt = null;
     try {
-      stmt = conn.createStatement();
-      boolean isQuery = stmt.execute(sql);
+      boolean isQuery;
+      List<Object> binds = cmd.getBinds();
+      if (binds != null && !binds.isEmpty()) {
+        PreparedStatement ps = conn.prepareStatement(sql);
+        stmt = ps;
+        for (int i = 0; i < binds.size(); i++) {
+          ps.setObject(i + 1, binds.get(i));
+        }
+        isQuery = ps.execute();
+      } else {
+        stmt = conn.createStatement();
+        isQuery = stmt.execute(sql);
+      }
       if (isQuery) {
-        printResults(stmt.getResultSet());
+        new ResultSetFormatter(m_ctx).rset2sqlplus(stmt.getResultSet(), conn, m_ctx.getOutputStream());
       } else if (cmd.getStmtClass() == StmtType.G_C_PLSQL) {
         m_ctx.write(cmd.isCreateCmd() ? createdText(cmd) + "\n\n" : "PL/SQL procedure successfully completed.\n\n");
       } else {
-        m_ctx.write(feedback(cmd, stmt.getUpdateCount()) + "\n\n");
+        if (m_ctx.getFeedback() != -2) {
+          m_ctx.write(feedback(cmd, stmt.getUpdateCount()) + "\n\n");
+        }
       }
       m_ctx.putProperty("sqldev.error", Boolean.FALSE);
     } catch (SQLException e) {
       fail(cmd, e);
+    } catch (IOException e) {
+      LOGGER.fine(e.getMessage());
     } finally {
       if (stmt != null) {
         try {
@@ -203,52 +330,5 @@ public class ScriptRunner {
 
   private static String capital(String w) {
     return w.isEmpty() ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1).toLowerCase();
-  }
-
-  /** Writes a result set as a text table: header, dashes, one line per row. */
-  private void printResults(ResultSet rs) throws SQLException {
-    ResultSetMetaData md = rs.getMetaData();
-    int n = md.getColumnCount();
-    List<String[]> rows = new ArrayList<String[]>();
-    int[] width = new int[n];
-    String[] head = new String[n];
-    for (int i = 0; i < n; i++) {
-      head[i] = md.getColumnLabel(i + 1);
-      width[i] = head[i].length();
-    }
-    while (rs.next()) {
-      String[] row = new String[n];
-      for (int i = 0; i < n; i++) {
-        Object o = rs.getObject(i + 1);
-        row[i] = o == null ? "" : o.toString();
-        width[i] = Math.max(width[i], row[i].length());
-      }
-      rows.add(row);
-    }
-    rs.close();
-    StringBuilder sb = new StringBuilder();
-    line(sb, head, width);
-    for (int i = 0; i < n; i++) {
-      sb.append(i > 0 ? " " : "").append("-".repeat(width[i]));
-    }
-    sb.append('\n');
-    for (String[] row : rows) {
-      line(sb, row, width);
-    }
-    sb.append('\n').append(rows.size()).append(rows.size() == 1 ? " row selected.\n\n" : " rows selected.\n\n");
-    m_ctx.write(sb.toString());
-  }
-
-  private static void line(StringBuilder sb, String[] cells, int[] width) {
-    for (int i = 0; i < cells.length; i++) {
-      if (i > 0) {
-        sb.append(' ');
-      }
-      sb.append(cells[i]);
-      if (i < cells.length - 1) {
-        sb.append(" ".repeat(width[i] - cells[i].length()));
-      }
-    }
-    sb.append('\n');
   }
 }

@@ -22,8 +22,10 @@ import oracle.dbtools.raptor.query.Bind;
  * Context of one script run.
  */
 public class ScriptRunnerContext {
-  public static final String AUTOCOMMITON = "AUTOCOMMITON";
-  public static final String AUTOCOMMITOFF = "AUTOCOMMITOFF";
+  /** SET AUTOCOMMIT setting ON (commit after each statement); a count N is stored as N. */
+  public static final Long AUTOCOMMITON = Long.valueOf(-1);
+  /** SET AUTOCOMMIT setting OFF. */
+  public static final Long AUTOCOMMITOFF = Long.valueOf(-2);
 
   private final Map<String, Object> m_properties = new HashMap<String, Object>();
   private final Map<String, String> m_map = new HashMap<String, String>();
@@ -49,6 +51,20 @@ public class ScriptRunnerContext {
   private IRaptorTaskProgressUpdater m_progress;
   private final HashMap<String, ArrayList<String>> m_storedFormatCmds = new HashMap<String, ArrayList<String>>();
   private final Map<String, String> m_columnMap = new HashMap<String, String>();
+
+  /** Starts with the SET defaults the commands and SHOW read. */
+  public ScriptRunnerContext() {
+    m_properties.put("script.runner.autocommit.setting", AUTOCOMMITOFF);
+    m_properties.put("script.runner.setheading", "ON");
+    m_properties.put("script.runner.setwrap", "ON");
+    m_properties.put("script.runner.setheadsep", "ON");
+    m_properties.put("script.runner.setheadsepchar", "|");
+    m_properties.put("script.runner.setcolsep", " ");
+    m_properties.put("script.runner.setlong", Integer.valueOf(80));
+    m_properties.put("script.runner.setpagesize", Integer.valueOf(14));
+    m_properties.put("script.runner.setlinesize", Integer.valueOf(80));
+    m_properties.put("script.runner.appinfo.arraylist", new ArrayList<String>());
+  }
 
   /** Encodes text the way the runner writes it to its output stream. */
   public static byte[] stringToByteArrayForScriptRunner(String s) {

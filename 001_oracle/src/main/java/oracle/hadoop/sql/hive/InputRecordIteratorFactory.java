@@ -377,7 +377,7 @@ public class InputRecordIteratorFactory {
 
         // Combine the data and partition inspectors into a single struct view.
         {
-          List<ObjectInspector> nonLazyObjInspList = new ArrayList<ObjectInspector>(2);
+          List<StructObjectInspector> nonLazyObjInspList = new ArrayList<StructObjectInspector>(2);
           nonLazyObjInspList.add(structObjectInspector);
           nonLazyObjInspList.add(partInsp);
           // The union struct inspector reads recordHalves as one row: the data fields first, then

@@ -75,7 +75,7 @@ public class XCatHive extends XCat {
 
     // create the HiveConf
     hiveConf = new HiveConf(getConf(), SessionState.class);
-    hmc = new HiveMetaStoreClient(hiveConf, null);
+    hmc = new HiveMetaStoreClient(hiveConf);
     setConf(hiveConf); // may be a derived class...
 
     // with a client metastore connection, let's open and get the table object

@@ -10,4 +10,12 @@ package oracle.ide.natives.registry;
 public class Registry {
   public Registry() {
   }
+
+  /**
+   * The local machine root key. Only the native library can open it; without it the registry
+   * has no keys.
+   */
+  public RegistryKey getLocalMachineKey() throws RegistryException {
+    throw new RegistryException("The system registry has no keys without the native library");
+  }
 }

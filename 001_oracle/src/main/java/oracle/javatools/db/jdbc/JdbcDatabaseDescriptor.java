@@ -78,7 +78,7 @@ public class JdbcDatabaseDescriptor<T extends Database> extends BaseDatabaseDesc
    */
   public JdbcDatabaseDescriptor(T db) {
     // Dereferences db before anything else, so a null db fails here with a NullPointerException.
-    this(db.getClass());
+    this((Class<? extends T>) db.getClass());
     _db = db;
   }
 

@@ -1,13 +1,41 @@
 /*
- * ClusterInfo of package oracle.ops.mgmt.cluster: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Facts of the cluster a home belongs to: the local node's name and the release of the cluster
+ * software (the running release, see VersionConstants).
  */
 package oracle.ops.mgmt.cluster;
 
-/** ClusterInfo. */
+/** Cluster facts of a home. */
 public class ClusterInfo
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_crsHome;
 
+    /** Facts of the running home. */
+    public ClusterInfo()
+    {
+        this(null);
+    }
+
+    /** Facts of the cluster of a home. */
+    public ClusterInfo(String crsHome)
+    {
+        m_crsHome = crsHome;
+    }
+
+    /** The local node's short name. */
+    public String getLocalNodeName() throws ClusterInfoException
+    {
+        return oracle.ops.util.Utils.getLocalNodeName();
+    }
+
+    /** The release of the single-instance high-availability stack. */
+    public String getSIHAReleaseVersionString() throws ClusterInfoException
+    {
+        return new Version().toString();
+    }
+
+    /** The release of the cluster stack. */
+    public String getCRSReleaseVersionString() throws ClusterInfoException
+    {
+        return new Version().toString();
+    }
 }

@@ -13,6 +13,11 @@ import oracle.spatial.ws.Util;
 import oracle.spatial.ws.WSProperties;
 import oracle.spatial.ws.cache.CacheManager;
 import oracle.xml.parser.v2.XMLDocument;
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.logging.Level;
+import oracle.spatial.wfs.WFSUtil;
 
 /**
  * CapabilitiesFileHandler - class to handles Capabilities File processing.
@@ -121,4 +126,80 @@ public class CapabilitiesFileHandler {
 		return status;
 	}
 
+  /*
+   * Serves and stores WFS capabilities documents for the console. getCapabilitiesFile prints the
+   * cached document for the requested version. getCapabilitiesTemplateFile loads a versioned
+   * template from the web application's WEB-INF/conf folder after checking that the path resolves
+   * inside that folder. saveCapabilitiesFile writes edited text to the database through a stored
+   * procedure. All three read the version from the request's "version" parameter, and failures are
+   * logged and reported as null or a fixed error string rather than thrown.
+   */
+
+    /**
+     * Get the capabilities file as a String
+     * @param request The HTTP Request
+     * @return The WFS Capabilities file as a String
+     */
+    public static String getCapabilitiesFile(HttpServletRequest request) {
+        // Any exception, including one raised while printing, is logged and mapped to null, so
+        // callers see the same result as for a missing document.
+        try {
+            String version = request.getParameter(VERSION_TXT);
+            CacheManager cacheMan = CacheLoader.getCacheManager();
+            if (cacheMan == null) {
+                logger.log(Level.SEVERE, "CacheManager is null");
+                return null;
+            }
+            XMLDocument doc = cacheMan.getCapabilitiesInfo(version);
+            // A null document gives null, which callers cannot tell apart from a failure.
+            if (doc == null) return null;
+            StringWriter s = new StringWriter();
+            doc.print(s);
+            return s.toString();
+        } catch (Exception se) {
+            logger.log(Level.SEVERE, "Error on insertCapabilities call ", se);
+            return null;
+        }
+    }
+
+    /**
+     * Returns the contents of the Capabilities file template as a String
+     * @param request The HTTP Request
+     * @return The template as a String
+     */
+    public static String getCapabilitiesTemplateFile(HttpServletRequest request) {
+        String version = request.getParameter(VERSION_TXT);
+        String realPath = request.getSession().getServletContext().getRealPath("/");
+        String confPath = "WEB-INF" + File.separator + "conf";
+        // Example: version "1.1.0" gives capabilitiesTemplate1.1.0.xml, while a missing parameter
+        // gives capabilitiesTemplatenull.xml through string concatenation.
+        String fileName = "capabilitiesTemplate" + version + ".xml";
+        // The version comes from the request and becomes part of a file name, so the resolved path
+        // is checked before anything is loaded.
+        if (!isInConfFolder(realPath, confPath, fileName)) {
+            logger.log(Level.SEVERE, "Invalid Capabilities template version: " + version);
+            return null;
+        }
+        return FileHandler.loadFile(realPath, 
+                                    confPath + File.separator + fileName);
+    }
+
+    /**
+     * Canonicalizes both the conf folder and the target, which collapses "..", separators and
+     * symbolic links, then requires the target's direct parent to be exactly the conf folder.
+     * Example: a version of "/../../x" resolves outside conf and gives false, and a name that
+     * lands in a subfolder also fails because its parent differs. A null realPath resolves
+     * relative to the working directory.
+     */
+    private static boolean isInConfFolder(String realPath, String confPath, String fileName) {
+        try {
+            File confDir = new File(new File(realPath == null ? "" : realPath), confPath).getCanonicalFile();
+            File target = new File(confDir, fileName).getCanonicalFile();
+            return confDir.equals(target.getParentFile());
+        } catch (IOException e) {
+            // A path that cannot be canonicalized is treated as lying outside the folder.
+            logger.log(Level.SEVERE, "Error resolving Capabilities template path", e);
+            return false;
+        }
+    }
 }

@@ -9,6 +9,8 @@ import oracle.spatial.util.Logger;
 import oracle.spatial.wfs.beans.Feature;
 import oracle.spatial.wfs.db.DBUtil;
 import oracle.spatial.wfs.xml.XMLUtil;
+import java.util.Iterator;
+import java.util.logging.Level;
 
 /**
  * MetaDataHandler - class to handles Meta Data Viewer processing.
@@ -97,4 +99,50 @@ public class MetaDataHandler {
 		return features;
 	}
 
+    /**
+     * Processes result set metadata for a specific user.
+     * @param conn database connection.
+     * @return an XML document with the user's metadata.
+     */
+    public static String getDatabaseTablesMetaData(OracleConnection conn) {
+        String result = null;
+        // get all available and published tables
+        List allFeatures =
+            FeatureHandler.getAvailableAndPublishedTablesAsList(conn);
+        for (Iterator iterator = allFeatures.iterator();
+             iterator.hasNext(); ) {
+            Feature feature = (Feature)iterator.next();
+            ResultSetMetaData metaData = null;
+            // for each feature, get metadata
+            try {
+                metaData = DBUtil.getMetaData(conn, feature.getTableName());
+            } catch (SQLException e) {
+                logger.log(Level.SEVERE, "Error while retrieving metadata information: ", e);
+            }
+            if (metaData != null) {
+                try {
+                    String[][] dbFieldList =
+                        new String[metaData.getColumnCount()][];
+                    int precision;
+                    // loop over columns
+                    for (int i = 1; i <= metaData.getColumnCount(); i++) {
+                        precision = metaData.getPrecision(i);
+                        dbFieldList[i - 1] =
+                                new String[]{metaData.getColumnName(i),
+                                             metaData.isNullable(i) == 0 ? "NOT NULL" : "",
+                                             metaData.getColumnTypeName(i) +
+                                             (precision > 0 ? "(" +
+                                                              precision +
+                                                              ")" : "")};
+                    }
+                    feature.setMetaData(dbFieldList);
+                } catch (SQLException e) {
+                    logger.log(Level.SEVERE, "Error setting metadata information!",
+                               e);
+                }
+            }
+        }
+        result = XMLUtil.getXMLStringFromMetaData(allFeatures);
+        return result;
+    }
 }

@@ -12,6 +12,15 @@ import oracle.spatial.util.Logger;
 import oracle.spatial.wfs.db.DBUtil;
 import oracle.spatial.ws.CacheLoader;
 import oracle.spatial.ws.WSProperties;
+import java.io.PrintWriter;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.logging.Level;
+import oracle.jdbc.OracleConnection;
+import oracle.spatial.wfs.beans.Feature;
+import oracle.spatial.wfs.xml.XMLUtil;
 
 /**
  * WFS Console - controls the UI application publishing/unpublishing features.
@@ -34,7 +43,28 @@ public class WFSConsole extends HttpServlet {
 		String requestParam = request.getParameter("request");
 		logger.info("Processing request of type: " + requestParam);
 
-		if ("SaveConfigurationFile".equals(requestParam)) {
+		if ("ListDemoRequests".equals(requestParam)) {
+			processListDemoRequests(request, response);
+		}
+		else if ("GetConfigurationFile".equals(requestParam)) {
+			processGetConfigurationFile(request, response);
+		}
+		else if ("GetCapabilitiesFile".equals(requestParam)) {
+			processGetCapabilitiesFile(request, response);
+		}
+		else if ("GetDefaultCapabilitiesFile".equals(requestParam)) {
+			processGetCapabilitiesTemplateFile(request, response);
+		}
+		else if ("ListAvailableFeatures".equals(requestParam)) {
+			processListAvailableFeatures(request, response);
+		}
+		else if ("ListPublishedFeatures".equals(requestParam)) {
+			processListPublishedFeatures(request, response);
+		}
+		else if ("GetMetaDataInformation".equals(requestParam)) {
+			processGetMetaData(request, response);
+		}
+		else if ("SaveConfigurationFile".equals(requestParam)) {
 			processSaveConfigurationFile(request, response);
 		}
 		else if ("SaveCapabilitiesFile".equals(requestParam)) {
@@ -127,4 +157,79 @@ public class WFSConsole extends HttpServlet {
 		DBUtil.unloadDataSources();
 	}
 
+    // Sends the published features together with their column names.
+    private void processListDemoRequests(HttpServletRequest request,
+                                         HttpServletResponse response) {
+        OracleConnection conn = DBUtil.getDBUserConnection();
+        List allFeatures =
+            FeatureHandler.getAvailableAndPublishedTablesAsList(conn);
+        Feature feature;
+        // process available features
+        for (Iterator iterator = allFeatures.iterator();
+             iterator.hasNext(); ) {
+            feature = (Feature)iterator.next();
+            // only keep published features
+            if (!feature.isPublished()) {
+                iterator.remove();
+                continue;
+            }
+            // retrieve its metadata
+            try {
+                ResultSetMetaData metaData =
+                    DBUtil.getMetaData(conn, feature.getTableName());
+                int columnCount = metaData.getColumnCount();
+                String[] columnNames = new String[columnCount];
+                for (int i = 1; i <= columnCount; i++) {
+                    columnNames[i - 1] = metaData.getColumnName(i);
+                }
+                feature.setColumnNames(columnNames);
+            } catch (SQLException e) {
+                logger.log(Level.SEVERE, "Error processing feature's metadata!", e);
+            }
+        }
+        sendResponse(request, response,
+                     XMLUtil.getXMLStringFromFeatures(allFeatures,
+                                                      "available_features"));
+    }
+
+    // Returns a String containing the configuration file.
+    private void processGetConfigurationFile(HttpServletRequest request,
+                                             HttpServletResponse response) {
+        String staticResourcesPath =
+            request.getSession().getServletContext().getRealPath("/");
+        sendResponse(request, response,
+                     ConfigurationFileHandler.getConfigurationFile(staticResourcesPath));
+    }
+
+    // Returns a String containing the capabilities file.
+    private void processGetCapabilitiesFile(HttpServletRequest request,
+                                            HttpServletResponse response) {
+        sendResponse(request, response,
+                     CapabilitiesFileHandler.getCapabilitiesFile(request));
+    }
+
+    // Returns a String containing the capabilities template file.
+    private void processGetCapabilitiesTemplateFile(HttpServletRequest request,
+                                                    HttpServletResponse response) {
+        sendResponse(request, response,
+                     CapabilitiesFileHandler.getCapabilitiesTemplateFile(request));
+    }
+
+    // Sends a list with the available features.
+    private void processListAvailableFeatures(HttpServletRequest request,
+                                              HttpServletResponse response) {
+        sendResponse(request, response, FeatureHandler.getAvailableTables());
+    }
+
+    // Sends a list with the published features.
+    private void processListPublishedFeatures(HttpServletRequest request,
+                                              HttpServletResponse response) {
+        sendResponse(request, response, FeatureHandler.getPublishedFeatures());
+    }
+
+    // Gets the DB tables' metadata.
+    private void processGetMetaData(HttpServletRequest request,
+                                    HttpServletResponse response) {
+        sendResponse(request, response, MetaDataHandler.getDatabaseTablesMetaData());
+    }
 }

@@ -5,6 +5,10 @@ import java.io.File;
 import oracle.spatial.util.Logger;
 
 import org.w3c.dom.NodeList;
+import java.util.ArrayList;
+import java.util.logging.Level;
+import oracle.spatial.wfs.beans.Feature;
+import org.w3c.dom.Element;
 
 /**
  * WFSUtil - class used to provide general use functions to WFS Console
@@ -73,4 +77,25 @@ public class WFSUtil {
 		return demoPath.toString();
 	}
 
+    /**
+     * Returns a list of feature objects from the DOM element passed as parameter.
+     * @param element DOM element representing a feature list sent from clients.
+     * @return a list of feature objects.
+     */
+    public static ArrayList<Feature> getFeatureList(Element element) {
+        ArrayList<Feature> result = new ArrayList<Feature>();
+        try {
+            // get all "feature" nodes
+            NodeList features = element.getElementsByTagName("feature");
+            for (int featureIndex = 0;
+                 featureIndex < features.getLength(); featureIndex++) {
+                // add new feature to the list
+                result.add(new Feature((Element)features.item(featureIndex)));
+            }
+        } catch (Exception e) {
+            logger.severe("Error processing features. Service down?");
+            e.printStackTrace();
+        }
+        return result;
+    }
 }

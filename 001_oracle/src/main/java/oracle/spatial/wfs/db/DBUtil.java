@@ -520,4 +520,45 @@ public class DBUtil {
             stmt.close();
         }
     }
+
+    public static boolean publishFeature(String[] params) throws SQLException {
+        return publishFeature(DBUtil.getDBAdminConnection(),params);
+    }
+
+    public static boolean publishFeature(OracleConnection conn, String[] params) throws SQLException {
+        if (params.length < 10) {
+            logger.severe("Not enough parameters for publishing feature!");
+            throw new RuntimeException("Not enough parameters for publishing feature!");
+        }
+
+        CallableStatement cs = null;
+        int j = 0;
+
+        cs = conn.prepareCall(WFSQueryRepository.PUBLISH_FEATURES_CALL);
+        cs.setString(1, params[j++]);
+        cs.setString(2, params[j++]);
+        cs.setString(3, params[j++]);
+        cs.setString(4, params[j++]);
+        cs.setString(5, params[j++]);
+        cs.setString(6, params[j++]);
+        cs.setString(7, params[j++]);
+        cs.setString(8, params[j++]);
+        cs.setString(9, params[j++]);
+        cs.setString(10, params[j++]);
+
+        return cs.execute();
+    }
+
+    // Accepts [schema.]object names made of plain or double-quoted Oracle identifiers
+    private static String checkedObjectName(String name) throws SQLException {
+        if (name == null) {
+            throw new SQLException("Invalid object name: null");
+        }
+        for (String part : name.split("\\.", -1)) {
+            if (!part.matches("[A-Za-z][A-Za-z0-9_$#]*") && !part.matches("\"[^\"\\u0000]+\"")) {
+                throw new SQLException("Invalid object name: " + name);
+            }
+        }
+        return name;
+    }
 }

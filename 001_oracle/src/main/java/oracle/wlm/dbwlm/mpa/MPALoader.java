@@ -18,8 +18,8 @@ import oracle.cluster.wlm.dbwlm.ConfigFileNotFoundException;
 import oracle.wlm.dbwlm.dbruntime.DBRuntimeProperties;
 import oracle.wlm.servercommon.exceptions.WLMUncheckedInstallProblemException;
 import oracle.wlm.servercommon.exceptions.WLMUncheckedInternalErrorException;
-import oracle.wlm.servercommon.log.WLMLogger;
-import oracle.wlm.servercommon.log.WLMLogger.WLMLogLevel;
+import oracle.wlm.common.log.WLMLogger;
+import oracle.wlm.common.log.WLMLogger.WLMLogLevel;
 
 /**
  * Creates an instance of MPAModule. The implementation depends on whether

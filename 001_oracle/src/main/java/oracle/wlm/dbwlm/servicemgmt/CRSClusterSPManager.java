@@ -11,8 +11,8 @@ import java.util.Set;
 
 import oracle.wlm.rulefacts.ServerPoolManager;
 import oracle.wlm.servercommon.log.LogTags;
-import oracle.wlm.servercommon.log.WLMLogger;
-import oracle.wlm.servercommon.log.WLMLogger.WLMLogLevel;
+import oracle.wlm.common.log.WLMLogger;
+import oracle.wlm.common.log.WLMLogger.WLMLogLevel;
 
 /**
  * Implements ServerPoolManager interface in dbwlm module.

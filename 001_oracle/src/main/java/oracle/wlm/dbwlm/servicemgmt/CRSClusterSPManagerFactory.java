@@ -13,7 +13,7 @@ import oracle.cluster.wlm.dbwlm.DBWLMMediator;
 import oracle.wlm.rulefacts.ServerPoolManager;
 import oracle.wlm.rulefacts.ServerPoolManagerFactory;
 import oracle.wlm.rulefacts.TopologySnapshot;
-import oracle.wlm.servercommon.log.WLMLogger;
+import oracle.wlm.common.log.WLMLogger;
 
 /**
  * 

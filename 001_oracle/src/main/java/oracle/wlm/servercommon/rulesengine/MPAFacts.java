@@ -15,7 +15,7 @@ import oracle.cluster.wlm.dbwlm.DBWLMMediator;
 import oracle.wlm.rulefacts.Jts;
 import oracle.wlm.rulefacts.MPADataAvailable;
 import oracle.wlm.rulefacts.MemoryMetrics;
-import oracle.wlm.servercommon.log.WLMLogger;
+import oracle.wlm.common.log.WLMLogger;
 
 /** 
 * Facts specific for MPA.

@@ -21,7 +21,7 @@ import oracle.wlm.servercommon.exceptions.WLMUncheckedStableStoreException;
  * Utility class that launders throwables and converts WLMRuntimeException to WLMException
  */
 public class ExceptionHelper { 
-    public static void launderThrowable(Throwable t)
+    public static RuntimeException launderThrowable(Throwable t)
     {
         // Every branch throws, so this method never returns normally and a caller can treat the
         // call as the end of its control path.

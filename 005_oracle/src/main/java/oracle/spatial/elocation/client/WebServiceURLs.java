@@ -263,7 +263,7 @@ public class WebServiceURLs
   public static void main(String[] args)
   {
     WebServiceURLs urls = WebServiceURLs.getInstance();
-    urls.reloadConfigFile("\\working\\101210\\elocation\\web\\WEB-INF\\config\\dispatchercfg.xml");
+    urls.reloadConfigFile(args.length > 0 ? args[0] : "\\working\\101210\\elocation\\web\\WEB-INF\\config\\dispatchercfg.xml");
   }
 
   /**

@@ -29,7 +29,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
 * This class provides Elocation map generation options.<br>
@@ -230,7 +230,7 @@ public class ElocationMapper {
                 // Basic scheme: "user:password" encoded with base64, with the bytes taken in the
                 // platform default charset.
                 String encodedMessage = proxyUsername + ":" + proxyPassword;
-                connection.setRequestProperty("Proxy-Authorization", "Basic " + new BASE64Encoder().encode(encodedMessage.getBytes()));
+                connection.setRequestProperty("Proxy-Authorization", "Basic " + Base64.getEncoder().encodeToString(encodedMessage.getBytes()));
             }   
 
             // Send the data

@@ -10,4 +10,9 @@ public class DatabaseImpl
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+    // generated-member
+    public static void validateName(String a0, boolean a1)
+    {
+        s_values.put("validateName", new Object[] {a0, a1});
+    }
 }

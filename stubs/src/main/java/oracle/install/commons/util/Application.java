@@ -1,13 +1,16 @@
 /* Stand-in for the installer framework's application singleton (oracle.install.commons.util). */
 package oracle.install.commons.util;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Program-wide resources, attributes and arguments. */
 public final class Application {
     private static final Application INSTANCE = new Application();
+    private static final Map<Class<?>, Object> APPS = new HashMap<>();
     private final Map<String, Resource> resources = new ConcurrentHashMap<>();
     private final Map<String, Object> attributes = new HashMap<>();
     private String[] arguments = new String[0];
@@ -18,6 +21,20 @@ public final class Application {
     /** The single application. */
     public static Application getInstance() {
         return INSTANCE;
+    }
+
+    /** The program's application object of a class (a flow application), made on first call. */
+    public static synchronized <T> T getInstance(Class<T> type) {
+        Object app = APPS.get(type);
+        if (app == null) {
+            try {
+                app = type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot make " + type.getName(), e);
+            }
+            APPS.put(type, app);
+        }
+        return type.cast(app);
     }
 
     /** The resource of the named bundle, read once. */
@@ -41,8 +58,8 @@ public final class Application {
     }
 
     /** The program's command-line arguments. */
-    public String[] getArguments() {
-        return arguments.clone();
+    public List<String> getArguments() {
+        return Arrays.asList(arguments.clone());
     }
 
     /** Records the program's command-line arguments. */

@@ -1,13 +1,14 @@
 /*
- * Stand-in for the cluster software's ClusterUtil (oracle.ops.mgmt.has): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's node utilities (oracle.ops.mgmt.has): the local node's name.
  */
 package oracle.ops.mgmt.has;
 
-/** ClusterUtil. */
+/** Node facts of this machine. */
 public class ClusterUtil
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    /** The local node's short name. */
+    public String getLocalNodeName() throws ClusterUtilException
+    {
+        return oracle.ops.util.Utils.getLocalNodeName();
+    }
 }

@@ -76,6 +76,12 @@ public class MessageBundle
         return last.format(key, withPrefix, args);
     }
 
+    /** The message text of a key, looked up in its facility's bundle. */
+    public static String getMessage(MessageKey key, boolean withPrefix, Object[] args)
+    {
+        return getMessageBundle(key.getFacility()).format(key.getID(), withPrefix, args);
+    }
+
     /** Names the package that holds this facility's bundle class. */
     public void setPackage(String pkg)
     {

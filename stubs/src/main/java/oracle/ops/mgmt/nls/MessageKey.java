@@ -1,13 +1,25 @@
 /*
- * Stand-in for the cluster software's MessageKey (oracle.ops.mgmt.nls): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's message key (oracle.ops.mgmt.nls): a message id together
+ * with the facility whose bundle holds it.
  */
 package oracle.ops.mgmt.nls;
 
-/** MessageKey. */
+/** A facility and message id. */
 public class MessageKey
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_facility;
+    private final String m_id;
 
+    /** The key of an id in a facility. */
+    public MessageKey(String facility, String id)
+    {
+        m_facility = facility;
+        m_id = id;
+    }
+
+    public String getFacility() { return m_facility; }
+
+    public String getID() { return m_id; }
+
+    public String toString() { return m_facility.toUpperCase() + "-" + m_id; }
 }

@@ -55,8 +55,13 @@ public abstract class AForAllStmtsCommand extends CommandListener {
     }
   }
 
-  /** Handles this command's own statement; true when it was handled. */
-  protected abstract boolean doHandleCmd(Connection conn, ScriptRunnerContext ctx, ISQLCommand cmd);
+  /**
+   * Handles this command's own statement; true when it was handled. By default only its ON/OFF
+   * value is kept (handleEvent has recorded it).
+   */
+  protected boolean doHandleCmd(Connection conn, ScriptRunnerContext ctx, ISQLCommand cmd) {
+    return true;
+  }
 
   /** Called before every other statement while the listener is on. */
   protected void doBeginWatcher(Connection conn, ScriptRunnerContext ctx, ISQLCommand cmd) {

@@ -20,7 +20,7 @@ public class SetHeading extends AForAllStmtsCommand {
 
   @Override
   protected boolean doHandleCmd(Connection conn, ScriptRunnerContext ctx, ISQLCommand cmd) {
-    String value = cmd.getSql().trim().replaceAll("^(?i:set\\s+hea(?:d|di|din|ding)?)\\s*", "").trim();
+    String value = cmd.getSql().trim().replaceAll("^(?i:set\\s+hea(?:ding|din|di|d)?)\\s*", "").trim();
     if (value.equalsIgnoreCase("on") || value.equalsIgnoreCase("off")) {
       ctx.putProperty("script.runner.setheading", value.toUpperCase());
     } else {

@@ -356,8 +356,8 @@ public class XCatGetSplits {
     } catch ( XMLStreamException|IOException e ) {
     }
 
-    byte b[] = theBOS.toByteArray();
     closeStreamSplitMetadata( theWriter );
+    byte b[] = theBOS.toByteArray();
     try { if(theBOS != null)theBOS.close();} catch (IOException e) {}
     return b;
   }
@@ -382,8 +382,8 @@ public class XCatGetSplits {
     } catch ( XMLStreamException|IOException e ) {
     }
 
-    byte b[] = theBOS.toByteArray();
     closeStreamSplitMetadata( theWriter );
+    byte b[] = theBOS.toByteArray();
     try { if(theBOS != null)theBOS.close();} catch (IOException e) {}
     return b;
   }

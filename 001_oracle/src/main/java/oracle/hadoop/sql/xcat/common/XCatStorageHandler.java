@@ -90,6 +90,13 @@ public class XCatStorageHandler implements HiveStorageHandler {
   }
 
   /**
+   * The job configuration needs nothing from this handler either.
+   */
+  @Override
+  public void configureJobConf(TableDesc tableDesc, org.apache.hadoop.mapred.JobConf jobConf) {
+  }
+
+  /**
    * Null until setConf is called; getConf returns it unchanged.
    */
   public Configuration conf;

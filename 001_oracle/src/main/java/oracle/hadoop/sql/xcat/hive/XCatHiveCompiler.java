@@ -380,8 +380,7 @@ public class XCatHiveCompiler extends XCatHDFSCompiler {
     boolean done = false;
     String stg = node.getText();
     // Returns true when the node named a supported storage format, so the caller skips the
-    // remaining checks for it. A generic STORED AS name is recorded only so it can be reported,
-    // and then compilation fails.
+    // remaining checks for it. A generic STORED AS name of no supported format fails compilation.
     if (stg.equals(TOK_TABLEFILEFORMAT)) {
       fillInfm(node);
       done = true;
@@ -402,8 +401,24 @@ public class XCatHiveCompiler extends XCatHDFSCompiler {
         done = true;
     } else if (stg.equals(TOK_FILEFORMAT_GENERIC)) {
        fillGeneric(node);
-       throw new XCatException("XCatHDFSCompiler: " +
+       // The Hive parser in use gives every STORED AS name as a generic token, so the
+       // supported names are taken here as their own tokens were above.
+       String name = parFileFormat.toLowerCase();
+       if (name.equals("textfile")) {
+         fillTXTfile();
+       } else if (name.equals("sequencefile")) {
+         fillSEQfile();
+       } else if (name.equals("rcfile")) {
+         fillRCfile();
+       } else if (name.equals("orc") || name.equals("orcfile")) {
+         fillORCfile();
+       } else if (name.equals("parquet") || name.equals("parquetfile")) {
+         fillParquet();
+       } else {
+         throw new XCatException("XCatHDFSCompiler: " +
               "unsupported fileformat " + parFileFormat);
+       }
+       done = true;
     }
     
     

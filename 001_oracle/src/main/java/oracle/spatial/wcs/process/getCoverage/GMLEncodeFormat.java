@@ -256,8 +256,8 @@ public class GMLEncodeFormat {
 			sxw.writeEndElement();
 			sxw.writeEndElement();
 
-			List<OffsetVector> offsetVectors = rectifiedGridNode
-					.getOffsetVector();
+			List<OffsetVector> offsetVectors = java.util.Arrays.asList(rectifiedGridNode
+					.getOffsetVector());
 			// Writes one offsetVector per grid axis entry, in list order, each with its own
 			// srsName.
 			for (OffsetVector offsetVectorNode : offsetVectors) {

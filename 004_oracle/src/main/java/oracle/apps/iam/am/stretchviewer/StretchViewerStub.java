@@ -48,10 +48,10 @@ class StretchViewerStub implements AppletStub, AppletContext
   /** The folder of the viewer's classes, else the working folder, as a URL ending in '/'. */
   public URL getCodeBase()
   {
-    URL base = StretchViewerStub.class.getResource("");
-    if (base != null && base.getProtocol().equals("file"))
-      return base;
     try {
+      URL self = StretchViewerStub.class.getResource("StretchViewerStub.class");
+      if (self != null && self.getProtocol().equals("file"))
+        return new URL(self, ".");
       return new File(System.getProperty("user.dir")).toURI().toURL();
     } catch (MalformedURLException e) {
       return null;

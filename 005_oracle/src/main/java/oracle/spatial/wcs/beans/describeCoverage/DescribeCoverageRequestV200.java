@@ -30,10 +30,37 @@ public class DescribeCoverageRequestV200 implements WCSRequest{
 		private String id;
 	}
 
+	private DescribeCoverageRequestV200() {}
+
+	/**
+	 * A request for the given coverage ids.
+	 */
+	public DescribeCoverageRequestV200(String[] coverageIds) {
+		this.service = "WCS";
+		this.version = "2.0.0";
+		this.CoverageId = new CoverageId[coverageIds.length];
+		for (int i = 0; i < coverageIds.length; i++) {
+			this.CoverageId[i] = new CoverageId();
+			this.CoverageId[i].id = coverageIds[i].trim();
+		}
+	}
+
+	/**
+	 * The requested coverage ids, in request order; empty when none was given.
+	 */
+	public String[] getCoverageIdArray() {
+		if (CoverageId == null)
+			return new String[0];
+		String[] ids = new String[CoverageId.length];
+		for (int i = 0; i < ids.length; i++)
+			ids[i] = CoverageId[i].id;
+		return ids;
+	}
+
 	@Override
 	public Processor getRequestProcessor() {
 		// Each call builds a fresh processor, so no processor state carries over between requests.
-		return new DescribeCoverageProcessorV200();
+		return DescribeCoverageProcessorV200.getInstance();
 	}
 	
 	

@@ -68,6 +68,7 @@ public class GetCapabilitiesRequestV200 implements WCSRequest {
 		OperationsMetadata, // section number 2
 		Contents, // section number 3
 		Languages, // section number 4
+		ServiceMetadata, // section number 5
 		All; // all sections
 	}
 	
@@ -108,7 +109,7 @@ public class GetCapabilitiesRequestV200 implements WCSRequest {
 
 	@Override
 	public Processor getRequestProcessor() {
-		return new GetCapabilitiesProcessorV200();
+		return GetCapabilitiesProcessorV200.getInstance();
 	}
 
 	private void validateAcceptFormats(String[] formats) {

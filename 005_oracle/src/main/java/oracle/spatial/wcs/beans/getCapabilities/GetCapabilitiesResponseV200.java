@@ -1,7 +1,7 @@
 /*
  * Describes, for JAXB, the XML tree of a WCS 2.0 Capabilities response: a root with a version
- * attribute, a ServiceMetadata block grouping service identification, provider and operations
- * metadata, and a Contents block of coverage summaries. Callers build it top-down: they construct
+ * attribute, the service identification, provider and operations metadata sections, a
+ * ServiceMetadata block (supported formats), and a Contents block of coverage summaries. Callers build it top-down: they construct
  * the response with its version, attach a ServiceMetadata whose setters fill each section, and add
  * Contents built from a CoverageSummary array. Shared pieces such as DescriptionType, CodeType,
  * LanguageStringType and DomainType recur across sections. A field left null is omitted on
@@ -33,9 +33,24 @@ public class GetCapabilitiesResponseV200 implements WCSResponse{
     	@XmlAttribute
 	private String version;
     	
+	@XmlElement(namespace="http://www.opengis.net/ows/2.0",required=false)
+	private ServiceIdentification ServiceIdentification;
+	@XmlElement(namespace="http://www.opengis.net/ows/2.0",required=false)
+	private ServiceProvider ServiceProvider;
+	@XmlElement(namespace="http://www.opengis.net/ows/2.0",required=false)
+	private OperationsMetadata OperationsMetadata;
 	private ServiceMetadata ServiceMetadata; //can accomodate the service identification, provider and operation metadata
 	private Contents Contents;
 	
+	public void setServiceIdentification(ServiceIdentification serviceIdentification){
+		this.ServiceIdentification = serviceIdentification;
+	}
+	public void setServiceProvider(ServiceProvider serviceProvider){
+		this.ServiceProvider = serviceProvider;
+	}
+	public void setOperationsMetadata(OperationsMetadata operationsMetadata){
+		this.OperationsMetadata = operationsMetadata;
+	}
 	public void setServiceMetadata(ServiceMetadata serviceMetadata){
 		this.ServiceMetadata = serviceMetadata;
 	}
@@ -74,6 +89,14 @@ public class GetCapabilitiesResponseV200 implements WCSResponse{
 		private GetCapabilitiesResponseV200.ServiceProvider ServiceProvider;
 		@XmlElement(namespace="http://www.opengis.net/ows/2.0",required=false)
 		private GetCapabilitiesResponseV200.OperationsMetadata OperationsMetadata;
+		@XmlElement(namespace="http://www.opengis.net/wcs/2.0",required=false)
+		private List<String> formatSupported;
+		
+		public void addFormatSupported(String format){
+			if (formatSupported == null)
+				formatSupported = new java.util.ArrayList<String>();
+			formatSupported.add(format);
+		}
 		
 		public void setServiceProvider(ServiceProvider serviceProvider){
 			this.ServiceProvider  = serviceProvider;
@@ -86,9 +109,9 @@ public class GetCapabilitiesResponseV200 implements WCSResponse{
 		}
 		
 		/**
-		 * Private no-argument form for JAXB; other code must pass a version.
+		 * A service metadata block without a version attribute.
 		 */
-		private ServiceMetadata(){
+		public ServiceMetadata(){
 			
 		}
 		public ServiceMetadata(String version){

@@ -1,0 +1,22 @@
+/*
+ * EntityOperationsSnap of package oracle.cluster.impl.crs.cops: generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.impl.crs.cops;
+
+/** EntityOperationsSnap. */
+public class EntityOperationsSnap
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    public EntityOperationsSnap()
+    {
+    }
+
+    public EntityOperationsSnap(oracle.cluster.impl.snapshot.SnapshotImpl a0)
+    {
+        m_values.put("arg0", a0);
+    }
+
+}

@@ -1,0 +1,17 @@
+/*
+ * Type of package oracle.cluster.impl.crs.cops: generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.impl.crs.cops;
+
+/** Type. */
+public enum Type
+{
+    ACTION_MESSAGE_ERROR,
+    ACTION_MESSAGE_WARNING,
+    ACTION_MESSAGE_INFO;
+
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+}

@@ -1,0 +1,36 @@
+/*
+ * What the workload-management components ask of the mediator that connects them: the policy and
+ * topology, server moves, the resource plan, component registration, lifecycle and alert events.
+ * DBWLMMediator implements it.
+ */
+package oracle.cluster.wlm.container.framework;
+
+import java.util.List;
+import java.util.Set;
+
+import oracle.wlm.dbwlm.dbruntime.ResourceSettings;
+import oracle.wlm.dbwlm.event.AlertEvent;
+import oracle.wlm.rulefacts.PolicyInfo;
+import oracle.wlm.rulefacts.TopologySnapshot;
+
+/** Mediator of the workload-management components. */
+public interface WLMMediator
+{
+    boolean registerWLMComponent(WLMComponent component);
+
+    PolicyInfo getPolicyInfo();
+
+    TopologySnapshot getTopologySnapshot();
+
+    Set<String> getCandidateServersForSP(String donorSPName, String targetSPName);
+
+    void moveServersToSP(List<String> serverNodeNameList, String targetSP);
+
+    ResourceSettings getCurrentResourcePlan();
+
+    void assertComponentsStillOK();
+
+    void start(WLMServiceCommon.WLMDeployment deployment);
+
+    void postAlertEvent(AlertEvent event);
+}

@@ -1,0 +1,15 @@
+/*
+ * Kinds of external catalog errors that callers tell apart (XCatException.getErrorType).
+ */
+package oracle.hadoop.sql.xcat.common;
+
+/**
+ * Error kinds of the external catalog.
+ */
+public enum ErrorType
+{
+  /** Any error without a kind of its own. */
+  ERROR_GENERAL,
+  /** The table has more partitions than xcat.maxpartitions allows. */
+  ERROR_EXCEED_MAXPART
+}

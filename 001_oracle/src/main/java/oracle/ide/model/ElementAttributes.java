@@ -1,0 +1,19 @@
+/*
+ * Attribute flags of model elements, set in an element's Attributes.
+ */
+package oracle.ide.model;
+
+/**
+ * Flags an element's Attributes can hold.
+ */
+public final class ElementAttributes {
+  /** The user may delete the element. */
+  public static final int DELETEABLE = 1;
+  /** The element cannot be changed. */
+  public static final int READ_ONLY = 2;
+  /** The element is hidden from views. */
+  public static final int HIDDEN = 4;
+
+  private ElementAttributes() {
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * A compare view whose panes are divided by movable splitters.
+ */
+package oracle.javatools.compare.view;
+
+import java.awt.Component;
+
+/**
+ * A compare view whose panes are divided by movable splitters.
+ */
+public interface SplitPanelView {
+  Component getLeftOrCenterSplitter();
+  Component getRightSplitter();
+  void setSplitterLocation(Component splitter, int location);
+  int getSplitterLocation(Component splitter);
+}

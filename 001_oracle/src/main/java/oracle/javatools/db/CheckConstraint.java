@@ -1,0 +1,27 @@
+/*
+ * A check constraint: a condition each row must meet.
+ */
+package oracle.javatools.db;
+
+import oracle.javatools.db.sql.SQLFragment;
+
+/**
+ * A check constraint.
+ */
+public class CheckConstraint extends Constraint {
+  public CheckConstraint() {
+    super();
+  }
+
+  public CheckConstraint(String name, Relation relation) {
+    super(name, relation);
+  }
+
+  public SQLFragment getCheckCondition() {
+    return (SQLFragment) getProperty("checkCondition");
+  }
+
+  public void setCheckCondition(SQLFragment condition) {
+    setProperty("checkCondition", condition);
+  }
+}

@@ -1,0 +1,67 @@
+/*
+ * A source of database model objects (usually a live database): it lists and finds schemas and
+ * schema objects, resolves IDs, validates objects and names by the rules of its descriptor, and
+ * converts names between their internal and external (quoted) forms.
+ */
+package oracle.javatools.db;
+
+import java.util.Collection;
+
+/**
+ * Provider of database objects.
+ */
+public interface DBObjectProvider {
+  /** A name for the provider, such as its connection name. */
+  String getName();
+
+  DatabaseDescriptor getDescriptor();
+
+  /** The schemas. */
+  Schema[] listSchemas() throws DBException;
+
+  /** The schema of that name, or null. */
+  Schema getSchema(String name) throws DBException;
+
+  /** The schema of that name; null gives the default schema. */
+  Schema findSchema(String name) throws DBException;
+
+  /** The schema objects are created in by default. */
+  Schema getDefaultSchema() throws DBException;
+
+  /** The objects meeting the criteria. */
+  <T extends SystemObject> Collection<T> listObjects(DBObjectCriteria<T> criteria) throws DBException;
+
+  /** The object of that type, schema and name, or null. */
+  SystemObject getObject(String type, Schema schema, String name) throws DBException;
+
+  /** The object the ID identifies, or null. */
+  DBObject findByID(DBObjectID id) throws DBException;
+
+  boolean supportsObjectType(String type);
+
+  /** The name of the connected user. */
+  String getUserName() throws DBException;
+
+  void validateName(String type, String name) throws InvalidNameException;
+
+  /** Throws when another object of the type already has the name in the schema. */
+  void validateUniqueName(String type, Schema schema, String name) throws ValidationException;
+
+  void validateObject(DBObject object) throws ValidationException;
+
+  void validateObject(DBObject original, DBObject updated) throws ValidationException;
+
+  void validateObjectProperty(DBObject original, DBObject updated, String property) throws ValidationException;
+
+  /** A name based on the given one that no object of the type uses in the schema. */
+  String getUniqueName(String type, Schema schema, String baseName);
+
+  /** A name based on the given one that no child of the parent uses. */
+  String getUniqueName(String type, DBObject parent, String baseName);
+
+  /** The form of a name to write in SQL (quoted when it needs to be). */
+  String getExternalName(String name);
+
+  /** The stored form of a name written in SQL. */
+  String getInternalName(String name);
+}

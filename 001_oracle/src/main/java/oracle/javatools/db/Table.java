@@ -1,0 +1,45 @@
+/*
+ * A table: a relation that also owns its indexes.
+ */
+package oracle.javatools.db;
+
+/**
+ * A database table.
+ */
+public class Table extends Relation {
+  public static final String TYPE = "TABLE";
+
+  public Table() {
+    super();
+  }
+
+  public Table(String name, Schema schema) {
+    super(name, schema);
+  }
+
+  public String getType() {
+    return TYPE;
+  }
+
+  public Index[] getIndexes() {
+    return getChildSupport("indexes").getChildArray(Index.class);
+  }
+
+  public void setIndexes(Index[] indexes) {
+    getChildSupport("indexes").setChildArray(indexes);
+    for (Index i : indexes) {
+      if (i != null) {
+        i.setTable(this);
+      }
+    }
+  }
+
+  public void addIndex(Index index) {
+    getChildSupport("indexes").addChild(index);
+    index.setTable(this);
+  }
+
+  public boolean removeIndex(Index index) {
+    return getChildSupport("indexes").removeChild(index);
+  }
+}

@@ -1,0 +1,26 @@
+/*
+ * A column of a view, naming the select item of the view's query it comes from.
+ */
+package oracle.javatools.db;
+
+/**
+ * A view column.
+ */
+public class ViewColumn extends Column {
+  public ViewColumn() {
+    super();
+  }
+
+  public ViewColumn(String name) {
+    super(name);
+  }
+
+  /** The ID of the select item the column shows, or null. */
+  public DBObjectID getSelectObjectID() {
+    return (DBObjectID) getProperty("selectObjectID");
+  }
+
+  public void setSelectObjectID(DBObjectID id) {
+    setProperty("selectObjectID", id);
+  }
+}

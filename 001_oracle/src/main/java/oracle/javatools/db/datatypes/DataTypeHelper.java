@@ -1,0 +1,63 @@
+/*
+ * Helpers for data types: the type of a usage, attribute values a type takes, and usages parsed
+ * from type strings such as "VARCHAR2(20)" or "NUMBER(10,2)".
+ */
+package oracle.javatools.db.datatypes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.javatools.db.DBException;
+import oracle.javatools.db.DBObjectProvider;
+import oracle.javatools.db.Schema;
+
+/**
+ * Static data type helpers.
+ */
+public final class DataTypeHelper {
+  private DataTypeHelper() {
+  }
+
+  /** The data type a usage uses. */
+  public static DataType getDataType(DataTypeUsage usage) throws DBException {
+    if (usage == null || usage.getDataTypeID() == null) {
+      throw new DBException(null, "No data type");
+    }
+    return (DataType) usage.getDataTypeID().resolveID();
+  }
+
+  /** The value when the type takes that attribute, else null. */
+  public static Long getAttributeValue(Long value, DataType type, String attribute) {
+    return type != null && type.getAttribute(attribute) != null ? value : null;
+  }
+
+  /**
+   * The usage a type string describes for the provider: the name finds the type, the numbers in
+   * parentheses fill its attributes in order. Null when the type is not known.
+   */
+  public static DataTypeUsage getDataTypeUsageForString(DBObjectProvider pro, Schema schema, String typeString) {
+    if (typeString == null) {
+      return null;
+    }
+    String s = typeString.trim();
+    int paren = s.indexOf('(');
+    String name = (paren < 0 ? s : s.substring(0, paren)).trim();
+    DataType type = pro.getDescriptor().getDataType(name);
+    if (type == null) {
+      return null;
+    }
+    Map<String, Object> values = new HashMap<String, Object>();
+    if (paren >= 0 && s.indexOf(')', paren) > paren) {
+      String[] nums = s.substring(paren + 1, s.indexOf(')', paren)).split(",");
+      DataTypeAttribute[] attrs = type.getAttributes();
+      for (int i = 0; i < nums.length && i < attrs.length; i++) {
+        try {
+          values.put(attrs[i].getName(), Long.valueOf(nums[i].trim()));
+        } catch (NumberFormatException e) {
+          // a non-numeric attribute value is left unset
+        }
+      }
+    }
+    return type.createUsage(values);
+  }
+}

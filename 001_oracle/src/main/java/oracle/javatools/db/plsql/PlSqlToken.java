@@ -1,0 +1,82 @@
+/*
+ * One token of PL/SQL source: a word, a quoted identifier, a string, a number, a symbol, white
+ * space or a comment, with its place in the source. Tokens are chained; the last one is an end
+ * marker at the end of the source.
+ */
+package oracle.javatools.db.plsql;
+
+/**
+ * A PL/SQL token.
+ */
+public final class PlSqlToken {
+  /**
+   * Kinds of tokens.
+   */
+  public enum Type {
+    WORD, DOUBLE_QUOTED_STRING, SINGLE_QUOTED_STRING, NUMBER, SYMBOL, WHITESPACE, COMMENT, END_MARKER
+  }
+
+  private final Type m_type;
+  private final String m_source;
+  private final int m_start;
+  private final int m_end;
+  private PlSqlToken m_next;
+
+  PlSqlToken(Type type, String source, int start, int end) {
+    m_type = type;
+    m_source = source;
+    m_start = start;
+    m_end = end;
+  }
+
+  void setNext(PlSqlToken next) {
+    m_next = next;
+  }
+
+  public Type getType() {
+    return m_type;
+  }
+
+  /** Offset of the first character. */
+  public int getStart() {
+    return m_start;
+  }
+
+  /** Offset of the last character (start - 1 for the end marker). */
+  public int getEnd() {
+    return m_end;
+  }
+
+  public String getText() {
+    return m_source.substring(m_start, m_end + 1);
+  }
+
+  /** The following token (the end marker is its own follower). */
+  public PlSqlToken getNextToken() {
+    return m_next == null ? this : m_next;
+  }
+
+  /** The following token that is code (not white space or comment). */
+  public PlSqlToken getNextCodeToken() {
+    PlSqlToken t = getNextToken();
+    while (!t.isCode() && t.m_type != Type.END_MARKER) {
+      t = t.getNextToken();
+    }
+    return t;
+  }
+
+  /** True for tokens that are code: not white space, comments or the end marker. */
+  public boolean isCode() {
+    return m_type != Type.WHITESPACE && m_type != Type.COMMENT && m_type != Type.END_MARKER;
+  }
+
+  /** True when the token's text is the word, ignoring case. */
+  public boolean matches(String word) {
+    return m_type != Type.END_MARKER && getText().equalsIgnoreCase(word);
+  }
+
+  @Override
+  public String toString() {
+    return m_type == Type.END_MARKER ? "<end>" : getText();
+  }
+}

@@ -1,0 +1,106 @@
+/*
+ * Knows the database object types of the model: the type name of each object class (its TYPE
+ * constant, else its upper-cased simple name), the class registered for each type name, and the
+ * bean properties of a class. Property keys registered as static references keep the IDs they
+ * hold when copied trees have their references remapped.
+ */
+package oracle.javatools.db.property;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import oracle.javatools.db.DBObject;
+
+/**
+ * Registry of DBObject types and their classes.
+ */
+public final class Metadata {
+  private static final Metadata INSTANCE = new Metadata();
+
+  private final Map<String, Class<? extends DBObject>> m_classes = new HashMap<String, Class<? extends DBObject>>();
+  private final Set<String> m_staticRefs = new HashSet<String>();
+  private final Map<Class, Set<String>> m_beanProps = new HashMap<Class, Set<String>>();
+
+  private Metadata() {
+    m_staticRefs.add("TemplateObject");
+  }
+
+  public static Metadata getInstance() {
+    return INSTANCE;
+  }
+
+  /** The type name of a DBObject class: its public static TYPE field, else its simple name upper-cased. */
+  public static String getType(Class clz) {
+    if (clz == null) {
+      return null;
+    }
+    try {
+      Field f = clz.getField("TYPE");
+      if (Modifier.isStatic(f.getModifiers()) && f.getType() == String.class) {
+        return (String) f.get(null);
+      }
+    } catch (NoSuchFieldException | IllegalAccessException e) {
+      // no TYPE constant
+    }
+    return clz.getSimpleName().toUpperCase();
+  }
+
+  /** True for a concrete class (not an interface or abstract class). */
+  public static boolean isRealBean(Class clz) {
+    return clz != null && !clz.isInterface() && !Modifier.isAbstract(clz.getModifiers());
+  }
+
+  /** Registers the class of a type (the type is taken from the class). */
+  public synchronized void registerObjectClass(Class<? extends DBObject> clz) {
+    m_classes.put(getType(clz), clz);
+  }
+
+  /** Registers the class standing for a type name. */
+  public synchronized void registerObjectClass(String type, Class<? extends DBObject> clz) {
+    m_classes.put(type, clz);
+  }
+
+  /** The class registered for a type name, or null. */
+  public synchronized Class<? extends DBObject> getObjectClass(String type) {
+    return m_classes.get(type);
+  }
+
+  /** The registered type names whose classes are the given class or derive from it. */
+  public synchronized Collection<String> getAllTypes(Class clz) {
+    Collection<String> types = new ArrayList<String>();
+    for (Map.Entry<String, Class<? extends DBObject>> e : m_classes.entrySet()) {
+      if (clz.isAssignableFrom(e.getValue())) {
+        types.add(e.getKey());
+      }
+    }
+    return types;
+  }
+
+  /** Marks a property key whose IDs are never remapped. */
+  public synchronized void registerStaticReferenceProperty(String key) {
+    m_staticRefs.add(key);
+  }
+
+  public synchronized boolean isStaticReferenceProperty(String key) {
+    return m_staticRefs.contains(key);
+  }
+
+  /** True when the class has a bean property of that name (case ignored). */
+  public synchronized boolean isBeanProperty(Class clz, String key) {
+    Set<String> props = m_beanProps.get(clz);
+    if (props == null) {
+      props = new HashSet<String>();
+      for (String name : new PropertyIterator(clz, null).getPropertyInfos().keySet()) {
+        props.add(name.toLowerCase());
+      }
+      m_beanProps.put(clz, props);
+    }
+    return key != null && props.contains(key.toLowerCase());
+  }
+}

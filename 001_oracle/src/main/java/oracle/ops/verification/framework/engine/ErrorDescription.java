@@ -1,0 +1,22 @@
+/*
+ * ErrorDescription of package oracle.ops.verification.framework.engine: generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.ops.verification.framework.engine;
+
+/** ErrorDescription. */
+public class ErrorDescription
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    public ErrorDescription()
+    {
+    }
+
+    public ErrorDescription(String a0)
+    {
+        m_values.put("arg0", a0);
+    }
+
+}

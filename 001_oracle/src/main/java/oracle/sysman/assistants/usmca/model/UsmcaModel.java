@@ -1,0 +1,215 @@
+/*
+ * The storage assistant's state: the home, the ASM instance's status, the disk groups, volumes and
+ * file systems being worked on, the operation chosen and the outcome of the last one (its message
+ * and type: 0 success, 3 error). performOperation runs the chosen operation through the backend
+ * managers on the ASM instance.
+ */
+package oracle.sysman.assistants.usmca.model;
+
+import oracle.sysman.assistants.usmca.backend.USMDiskGroupManager;
+import oracle.sysman.assistants.usmca.backend.USMInstance;
+import oracle.sysman.assistants.usmca.cli.UsmcaCmdLineParser;
+import oracle.sysman.assistants.usmca.log.UsmcaLogger;
+import oracle.sysman.assistants.usmca.rsc.UsmcaResourceBundle;
+import oracle.sysman.assistants.util.attributes.CommonAttributes;
+import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
+
+/** The storage assistant's model. */
+public class UsmcaModel {
+    /** Outcome type: success. */
+    public static final int STATUS_SUCCESS = 0;
+    /** Outcome type: error. */
+    public static final int STATUS_ERROR = 3;
+
+    private final String m_oracleHome;
+    private final boolean m_isOPS;
+    private final UsmcaLogger m_logger = new UsmcaLogger(UsmcaModel.class.getName());
+    private final CommonAttributes m_commonAttributes = new CommonAttributes();
+    private final UsmcaASMModel m_statusModel = new UsmcaASMModel();
+    private final UsmcaDiskGroupModel m_diskGroupModel = new UsmcaDiskGroupModel();
+    private final UsmcaVolumeModel m_volumeModel = new UsmcaVolumeModel();
+    private final UsmcaOFSModel m_ofsModel = new UsmcaOFSModel();
+    private String m_sysPassword;
+    private short m_operationType;
+    private String m_status = "";
+    private int m_statusType;
+
+    /** The model of a home, filled from the command line. */
+    public UsmcaModel(String oracleHome, UsmcaCmdLineParser parser, boolean isOPS) {
+        m_oracleHome = oracleHome;
+        m_isOPS = isOPS;
+        m_commonAttributes.setOracleHome(oracleHome);
+        m_commonAttributes.setOPS(isOPS);
+        if (parser != null) {
+            fill(parser);
+        }
+    }
+
+    private void fill(UsmcaCmdLineParser p) {
+        m_sysPassword = p.getValue("-sysAsmPassword");
+        if (p.getValue("-diskString") != null) {
+            m_diskGroupModel.setDiskString(p.getValue("-diskString"));
+            m_diskGroupModel.setDiskStringUpdate(true);
+        }
+        if (p.getDiskGroupName() == null) {
+            return;
+        }
+        UsmcaDiskGroupOptions dg = new UsmcaDiskGroupOptions();
+        dg.setDiskGroupName(p.getDiskGroupName().toUpperCase());
+        if (p.getRedundancy() != null) {
+            dg.setRedundancy(p.getRedundancy().toUpperCase());
+        }
+        for (String path : p.getDisks()) {
+            UsmcaDiskModel d = new UsmcaDiskModel();
+            d.setDiskPath(path);
+            dg.getDiskList().add(d);
+        }
+        if (p.getValue("-au_size") != null) {
+            dg.setAllocationUnitSize(Integer.parseInt(p.getValue("-au_size")));
+        }
+        if (p.getValue("-compatible.asm") != null) {
+            dg.setASMCompatibility(p.getValue("-compatible.asm"));
+            dg.setASMCompatibilityModified(true);
+        }
+        if (p.getValue("-compatible.rdbms") != null) {
+            dg.setDBCompatibility(p.getValue("-compatible.rdbms"));
+            dg.setDBCompatibilityModified(true);
+        }
+        if (p.getValue("-compatible.advm") != null) {
+            dg.setADVMCompatibility(p.getValue("-compatible.advm"));
+            dg.setADVMCompatibilityModified(true);
+        }
+        if (p.getValue("-labelPrefix") != null) {
+            dg.setLabelPrefix(p.getValue("-labelPrefix"));
+            dg.setCreateLabel(true);
+        }
+        m_diskGroupModel.getDiskGroups().add(dg);
+        m_diskGroupModel.setDiskGroupToLabel(dg);
+    }
+
+    /** Runs the chosen operation; its outcome is in getStatus and getStatusType. */
+    public void performOperation() {
+        clearStatus();
+        USMInstance instance = new USMInstance(this);
+        try {
+            instance.initialize();
+            USMDiskGroupManager dgm = createDiskGroupManager(instance);
+            dgm.initialize();
+            switch (m_operationType) {
+                case UsmcaCmdLineParser.CREATE_DISKGROUP:
+                    dgm.createDiskGroups();
+                    break;
+                case UsmcaCmdLineParser.MOUNT_DISKGROUP:
+                    dgm.mountDiskGroups();
+                    break;
+                case UsmcaCmdLineParser.DISMOUNT_DISKGROUP:
+                    dgm.dismountDiskGroups();
+                    break;
+                case UsmcaCmdLineParser.DROP_DISKGROUP:
+                    dgm.dropDiskGroups();
+                    break;
+                case UsmcaCmdLineParser.LABEL_DISKS:
+                    dgm.createLabel();
+                    break;
+                default:
+                    setStatus(UsmcaResourceBundle.getString("GENERIC_RESOURCE_BUNDLE", "MALFORMED_COMMANDLINE"));
+                    setStatusType(STATUS_ERROR);
+            }
+        } catch (SQLFatalErrorException e) {
+            m_logger.logException("performOperation", e.getMessage(), e);
+            setStatus(m_status + e.getMessage());
+            setStatusType(STATUS_ERROR);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            setStatusType(STATUS_ERROR);
+        } finally {
+            instance.close();
+        }
+    }
+
+    /** The disk-group manager of this model's kind. */
+    protected USMDiskGroupManager createDiskGroupManager(USMInstance instance) {
+        return new USMDiskGroupManager(instance);
+    }
+
+    /** The home. */
+    public String getOracleHome() {
+        return m_oracleHome;
+    }
+
+    /** Whether the home is part of a cluster. */
+    public boolean isRac() {
+        return m_isOPS;
+    }
+
+    /** The shared settings. */
+    public CommonAttributes getCommonAttributes() {
+        return m_commonAttributes;
+    }
+
+    /** The SYSASM password given, or null for OS authentication. */
+    public String getSysPassword() {
+        return m_sysPassword;
+    }
+
+    /** The ASM instance's status. */
+    public UsmcaASMModel getStatusModel() {
+        return m_statusModel;
+    }
+
+    /** The disk groups. */
+    public UsmcaDiskGroupModel getUsmcaDiskGroupModel() {
+        return m_diskGroupModel;
+    }
+
+    /** The volumes. */
+    public UsmcaVolumeModel getUsmcaVolumeModel() {
+        return m_volumeModel;
+    }
+
+    /** The file systems. */
+    public UsmcaOFSModel getUsmcaOFSModel() {
+        return m_ofsModel;
+    }
+
+    /** Whether the ASM filter driver is loaded: the setting usmca.afd.loaded (false here). */
+    public boolean isAFDDriverLoaded() {
+        return Boolean.getBoolean("usmca.afd.loaded");
+    }
+
+    /** The operation chosen. */
+    public short getOperationType() {
+        return m_operationType;
+    }
+
+    /** Chooses the operation. */
+    public void setOperationType(short operationType) {
+        m_operationType = operationType;
+    }
+
+    /** The outcome message. */
+    public String getStatus() {
+        return m_status;
+    }
+
+    /** Sets the outcome message. */
+    public void setStatus(String status) {
+        m_status = status == null ? "" : status;
+    }
+
+    /** The outcome type. */
+    public int getStatusType() {
+        return m_statusType;
+    }
+
+    /** Sets the outcome type. */
+    public void setStatusType(int statusType) {
+        m_statusType = statusType;
+    }
+
+    /** Clears the outcome. */
+    public void clearStatus() {
+        m_status = "";
+        m_statusType = STATUS_SUCCESS;
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Finds the ASM instance of the model's home and its disks: the instance counts as present and
+ * running when a SYSASM session on its SID answers. Starting an instance needs the instance's
+ * programs, which this machine lacks, so the model's status model stays not running.
+ */
+package oracle.sysman.assistants.usmca.service;
+
+import java.util.ArrayList;
+
+import oracle.sysman.assistants.usmca.backend.USMDiskGroupManager;
+import oracle.sysman.assistants.usmca.backend.USMInstance;
+import oracle.sysman.assistants.usmca.log.UsmcaLogger;
+import oracle.sysman.assistants.usmca.model.UsmcaASMModel;
+import oracle.sysman.assistants.usmca.model.UsmcaModel;
+import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
+
+/** ASM discovery for the storage assistant. */
+public final class UsmcaService {
+    private static final UsmcaService INSTANCE = new UsmcaService();
+    private final UsmcaLogger m_logger = new UsmcaLogger(UsmcaService.class.getName());
+
+    private UsmcaService() {
+    }
+
+    /** The service. */
+    public static UsmcaService getInstance() {
+        return INSTANCE;
+    }
+
+    /** Sets the model's status model from whether the instance answers. */
+    public void getASMStatus(UsmcaModel model) {
+        discoverASMInstance(model);
+    }
+
+    /** Looks for the instance. */
+    public void discoverASMInstance(UsmcaModel model) {
+        UsmcaASMModel status = model.getStatusModel();
+        USMInstance instance = new USMInstance(model);
+        try {
+            instance.initialize();
+            status.setPresent(true);
+            status.setRunning(instance.doPreliminaryChecks());
+            status.setUnknownState(false);
+        } catch (SQLFatalErrorException | InterruptedException e) {
+            m_logger.logException("discoverASMInstance", e.getMessage(), e);
+            status.setPresent(false);
+            status.setRunning(false);
+        } finally {
+            instance.close();
+        }
+    }
+
+    /** Starts the instance (not possible here; the status is read again). */
+    public void startupASMInstance(UsmcaModel model) {
+        discoverASMInstance(model);
+    }
+
+    /** The disks of a disk group (mode as with USMDiskGroupManager.fetchDisks). */
+    public ArrayList fetchDisks(UsmcaModel model, int mode, String diskGroupName)
+            throws SQLFatalErrorException, InterruptedException {
+        USMInstance instance = new USMInstance(model);
+        try {
+            instance.initialize();
+            USMDiskGroupManager dgm = new USMDiskGroupManager(instance);
+            dgm.initialize();
+            return dgm.fetchDisks(mode, diskGroupName);
+        } finally {
+            instance.close();
+        }
+    }
+}

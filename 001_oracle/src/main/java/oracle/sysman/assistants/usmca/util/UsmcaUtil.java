@@ -1,0 +1,60 @@
+/*
+ * Disk and size helpers of the storage assistant: Exadata grid disks are the paths of the form
+ * o/<cell>/<disk>; a disk is filter-driver capable unless it is a grid disk or already carries a
+ * filter-driver label (AFD:...). Sizes print with two decimals in the wanted unit (K, M, G, T).
+ */
+package oracle.sysman.assistants.usmca.util;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import oracle.sysman.assistants.usmca.model.UsmcaDiskModel;
+
+/** Helpers. */
+public final class UsmcaUtil {
+    private UsmcaUtil() {
+    }
+
+    private static boolean isExadataDisk(String path) {
+        return path != null && path.startsWith("o/");
+    }
+
+    /** Whether any of the disks is a grid disk. */
+    public static boolean isExadataDiskPresent(ArrayList<UsmcaDiskModel> disks) {
+        for (UsmcaDiskModel d : disks) {
+            if (isExadataDisk(d.getDiskPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether all the disks (at least one) are grid disks. */
+    public static boolean areAllExadataDisks(ArrayList<UsmcaDiskModel> disks) {
+        if (disks.isEmpty()) {
+            return false;
+        }
+        for (UsmcaDiskModel d : disks) {
+            if (!isExadataDisk(d.getDiskPath())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Whether a disk can get a filter-driver label. */
+    public static boolean isAFDCapable(String diskPath) {
+        return diskPath != null && !isExadataDisk(diskPath) && !diskPath.toUpperCase().startsWith("AFD:");
+    }
+
+    private static int power(String unit) {
+        String u = unit == null ? "M" : unit.trim().toUpperCase();
+        return "KMGT".indexOf(u.isEmpty() ? 'M' : u.charAt(0));
+    }
+
+    /** A size in one unit written in another, e.g. (2048, "M", "G") gives "2.00 G". */
+    public static String convertSizeToPrintableString(double size, String fromUnit, String toUnit) {
+        double v = size * Math.pow(1024, power(fromUnit) - power(toUnit));
+        return String.format(Locale.ROOT, "%.2f %s", v, toUnit);
+    }
+}

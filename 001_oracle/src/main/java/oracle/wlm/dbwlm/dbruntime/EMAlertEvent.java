@@ -1,0 +1,13 @@
+/*
+ * EMAlertEvent of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.wlm.dbwlm.dbruntime;
+
+/** EMAlertEvent. */
+public class EMAlertEvent
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+}

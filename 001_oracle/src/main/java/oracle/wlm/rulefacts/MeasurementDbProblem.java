@@ -1,0 +1,23 @@
+/*
+ * MeasurementDbProblem of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.wlm.rulefacts;
+
+/** MeasurementDbProblem. */
+public class MeasurementDbProblem
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    public MeasurementDbProblem()
+    {
+    }
+
+    public MeasurementDbProblem(oracle.wlm.rulefacts.MsgPart a0, oracle.wlm.rulefacts.MsgPart a1)
+    {
+        m_values.put("arg0", a0);
+        m_values.put("arg1", a1);
+    }
+
+}

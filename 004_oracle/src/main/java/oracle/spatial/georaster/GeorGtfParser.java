@@ -1,2 +1,0 @@
-package oracle.spatial.georaster;
-public class GeorGtfParser { }

@@ -1,2 +1,0 @@
-package oracle.spatial.georaster.rasterio;
-public class GeoRasterSRSAdapter { }

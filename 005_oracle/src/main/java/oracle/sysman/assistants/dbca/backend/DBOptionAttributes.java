@@ -1,0 +1,47 @@
+/*
+ * The database options of the database being made; here the custom scripts run after creation
+ * and, per script, the errors it may raise without stopping the step.
+ */
+package oracle.sysman.assistants.dbca.backend;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Vector;
+
+/** Option settings of the database being made. */
+public class DBOptionAttributes {
+    private boolean runCustomScripts;
+    private final Vector<String> customScripts = new Vector<>();
+    private final Map<String, Vector<String>> ignorableErrors = new HashMap<>();
+
+    /** Whether custom scripts run. */
+    public boolean runCustomScripts() {
+        return runCustomScripts;
+    }
+
+    /** Sets whether custom scripts run. */
+    public void setRunCustomScripts(boolean run) {
+        this.runCustomScripts = run;
+    }
+
+    /** The custom scripts, in order (paths may hold {VARIABLES}). */
+    public Vector<String> getCustomScripts() {
+        return customScripts;
+    }
+
+    /** Adds a custom script. */
+    public void addCustomScript(String script) {
+        customScripts.add(script);
+    }
+
+    /** The error codes a script may raise (ORA-nnnnn); empty when none. */
+    public Vector<String> getIgnorableErrors(String script) {
+        Vector<String> v = ignorableErrors.get(script);
+        return v == null ? new Vector<String>() : v;
+    }
+
+    /** Sets the error codes a script may raise. */
+    public void setIgnorableErrors(String script, Vector<String> errors) {
+        ignorableErrors.put(script, errors);
+    }
+}

@@ -1,0 +1,227 @@
+/*
+ * What runs an operation of the database creation assistant: it holds the settings read from the
+ * command line (shared attributes, option attributes, storage and clone settings, the template)
+ * and the services steps use (SQL session, error handler, step manager), and runs the operation's
+ * steps. Subclasses decide where messages and progress go.
+ */
+package oracle.sysman.assistants.dbca.backend;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.sysman.assistants.util.MessageHandler;
+import oracle.sysman.assistants.util.attributes.CommonAttributes;
+import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
+import oracle.sysman.assistants.util.step.Step;
+import oracle.sysman.assistants.util.step.StepContext;
+import oracle.sysman.assistants.util.step.StepErrorHandler;
+import oracle.sysman.assistants.util.step.StepSQLInterface;
+import oracle.sysman.assistants.util.storage.DatabaseStorageAttributes;
+
+/** Base of the assistant's hosts. */
+public abstract class Host implements StepContext {
+    /** Mode: make a database. */
+    public static final int MODE_CREATE_DATABASE = 1;
+    /** Mode: change a database's options. */
+    public static final int MODE_CONFIGURE_DATABASE = 2;
+    /** Mode: remove a database. */
+    public static final int MODE_DELETE_DATABASE = 3;
+    /** Mode: make a template from a database. */
+    public static final int MODE_CREATE_TEMPLATE = 4;
+
+    protected final String m_oracleHome;
+    protected final CommandLineArguments m_cmdArgs;
+    private final CommonAttributes commonAttributes = new CommonAttributes();
+    private final DBOptionAttributes dbOptionAttributes = new DBOptionAttributes();
+    private final DatabaseStorageAttributes storageAttributes = new DatabaseStorageAttributes();
+    private final CloneAttributes cloneAttributes = new CloneAttributes();
+    private final TemplateManager templateManager;
+    private final StepErrorHandler stepErrorHandler = new StepErrorHandler();
+    private final StepManager stepManager = new StepManager();
+    private SQLEngine sqlEngine;
+    private int mode;
+    private boolean ops;
+
+    /** A host for a home and a command line. */
+    protected Host(String oracleHome, CommandLineArguments cmdArgs) {
+        m_oracleHome = oracleHome;
+        m_cmdArgs = cmdArgs;
+        templateManager = new TemplateManager(oracleHome);
+    }
+
+    /** Where messages and progress go. */
+    public abstract MessageHandler getMessageHandler();
+
+    /** Reads the command line into the settings. */
+    public void initialize() throws InvalidCmdLineArgException {
+        commonAttributes.setOracleHome(m_oracleHome);
+        String op = m_cmdArgs.getOperation();
+        mode = "-createDatabase".equals(op) ? MODE_CREATE_DATABASE
+            : "-deleteDatabase".equals(op) ? MODE_DELETE_DATABASE
+            : "-createTemplateFromDB".equals(op) ? MODE_CREATE_TEMPLATE : 0;
+        String gdb = m_cmdArgs.getValue("-gdbName");
+        commonAttributes.setGDBName(gdb != null ? gdb : m_cmdArgs.getValue("-sourceDB"));
+        if (m_cmdArgs.getValue("-sid") != null) {
+            commonAttributes.setSID(m_cmdArgs.getValue("-sid"));
+        }
+        if (m_cmdArgs.getValue("-sysPassword") != null) {
+            commonAttributes.setPassword(CommonAttributes.SYSDBA_USER_NAME, m_cmdArgs.getValue("-sysPassword"));
+        }
+        if (m_cmdArgs.getValue("-systemPassword") != null) {
+            commonAttributes.setPassword("SYSTEM", m_cmdArgs.getValue("-systemPassword"));
+        }
+        if (m_cmdArgs.getValue("-templateName") != null) {
+            templateManager.setCurrentTemplate(m_cmdArgs.getValue("-templateName"));
+        }
+        String dest = m_cmdArgs.getValue("-datafileDestination");
+        String folder = (dest != null ? dest : "{ORACLE_BASE}" + File.separator + "oradata"
+            + File.separator + "{DB_UNIQUE_NAME}") + File.separator;
+        storageAttributes.getCloneDatabaseBean().setJarFileLocation(folder);
+        cloneAttributes.m_jarFileLocation = folder;
+        if (templateManager.getCurrentTemplate() != null) {
+            String jar = new File(templateManager.getJarFileName()).getName();
+            storageAttributes.getCloneDatabaseBean().setJarFileName(jar);
+            cloneAttributes.m_jarFileName = jar;
+        }
+        String scripts = m_cmdArgs.getValue("-customScripts");
+        if (scripts != null) {
+            for (String s : scripts.split(",")) {
+                if (!s.trim().isEmpty()) {
+                    dbOptionAttributes.addCustomScript(s.trim());
+                }
+            }
+            dbOptionAttributes.setRunCustomScripts(true);
+        }
+        Step.setLogFolder(getLoggingFolder());
+    }
+
+    /** The folder the steps' logs go to (made when missing). */
+    public File getLoggingFolder() {
+        String base = commonAttributes.getOracleBase();
+        File f = new File(base == null ? System.getProperty("java.io.tmpdir") : base,
+            "cfgtoollogs" + File.separator + "dbca" + File.separator
+            + (commonAttributes.getDBUniqueName() == null ? "" : commonAttributes.getDBUniqueName()));
+        f.mkdirs();
+        return f;
+    }
+
+    /** The steps of the operation. */
+    protected List<Step> getSteps() {
+        List<Step> steps = new ArrayList<>();
+        if (mode == MODE_CREATE_DATABASE) {
+            steps.add(new CopyJarStep());
+            steps.add(new CustomScriptStep());
+        }
+        return steps;
+    }
+
+    /** Runs the operation; returns whether it succeeded. */
+    public boolean startOperation() {
+        MessageHandler out = getMessageHandler();
+        if (mode == MODE_CREATE_DATABASE && !templateManager.exists()) {
+            out.showMessage("The template " + templateManager.getCurrentTemplate() + " does not exist.");
+            return false;
+        }
+        List<Step> steps = getSteps();
+        if (steps.isEmpty()) {
+            out.showMessage("The operation " + m_cmdArgs.getOperation() + " has no steps in this build.");
+            return false;
+        }
+        try {
+            boolean ok = stepManager.run(steps, this, out);
+            out.showMessage(ok ? "Database creation complete. Global database name: "
+                + commonAttributes.getGDBName() + " System identifier (SID): " + commonAttributes.getSID()
+                : "Database creation failed. Logs: " + getLoggingFolder());
+            return ok;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
+
+    /** Closes the SQL session. */
+    public void cleanup() {
+        if (sqlEngine != null) {
+            try {
+                sqlEngine.shutdown(0);
+            } catch (Exception e) {
+                getMessageHandler().showMessage(e.getMessage());
+            }
+        }
+    }
+
+    /** The home. */
+    public String getOracleHome() {
+        return m_oracleHome;
+    }
+
+    /** The command line. */
+    public CommandLineArguments getCommandLineArguments() {
+        return m_cmdArgs;
+    }
+
+    /** The shared settings. */
+    public CommonAttributes getCommonAttributes() {
+        return commonAttributes;
+    }
+
+    /** The option settings. */
+    public DBOptionAttributes getDBOptionAttributes() {
+        return dbOptionAttributes;
+    }
+
+    /** The storage settings. */
+    public DatabaseStorageAttributes getDBStorageAtributes() {
+        return storageAttributes;
+    }
+
+    /** The clone settings. */
+    public CloneAttributes getCloneAttributes() {
+        return cloneAttributes;
+    }
+
+    /** The templates. */
+    public TemplateManager getTemplateManager() {
+        return templateManager;
+    }
+
+    /** The SQL session of the database being made. */
+    public StepSQLInterface getStepSQLInterface() {
+        if (sqlEngine == null) {
+            sqlEngine = new SQLEngine(commonAttributes.getSID());
+        }
+        return sqlEngine;
+    }
+
+    /** The SQL error rules. */
+    public StepErrorHandler getStepErrorHandler() {
+        return stepErrorHandler;
+    }
+
+    /** The step runner. */
+    public StepManager getStepManager() {
+        return stepManager;
+    }
+
+    /** Whether the database runs on a cluster. */
+    public boolean isOPS() {
+        return ops;
+    }
+
+    /** Sets whether the database runs on a cluster. */
+    public void setOPS(boolean ops) {
+        this.ops = ops;
+        commonAttributes.setOPS(ops);
+    }
+
+    /** The mode of the operation (MODE_...). */
+    public int getCurrentMode() {
+        return mode;
+    }
+
+    /** Whether the mode is the one given. */
+    public boolean isModeSet(int m) {
+        return mode == m;
+    }
+}

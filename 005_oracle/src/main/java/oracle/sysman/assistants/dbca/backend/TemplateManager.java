@@ -1,0 +1,54 @@
+/*
+ * Finds the template a database is made from: a name is looked up as
+ * <ORACLE_HOME>/assistants/dbca/templates/<name>(.dbc), a path is taken as given. A template's
+ * datafile backup is the file beside it with the extension .dfb.
+ */
+package oracle.sysman.assistants.dbca.backend;
+
+import java.io.File;
+
+/** The templates of the assistant. */
+public class TemplateManager {
+    private final String oracleHome;
+    private String currentTemplate;
+
+    /** Templates of a home. */
+    public TemplateManager(String oracleHome) {
+        this.oracleHome = oracleHome;
+    }
+
+    /** The folder holding the home's templates. */
+    public String getDefaultTemplateLocation() {
+        return oracleHome + File.separator + "assistants" + File.separator + "dbca"
+            + File.separator + "templates";
+    }
+
+    /** Picks the template by name or path. */
+    public void setCurrentTemplate(String template) {
+        File f = new File(template);
+        if (!f.isAbsolute()) {
+            f = new File(getDefaultTemplateLocation(), template);
+        }
+        if (!f.exists() && !f.getName().endsWith(".dbc")) {
+            f = new File(f.getPath() + ".dbc");
+        }
+        currentTemplate = f.getPath();
+    }
+
+    /** The template's path. */
+    public String getCurrentTemplate() {
+        return currentTemplate;
+    }
+
+    /** Whether the template exists. */
+    public boolean exists() {
+        return currentTemplate != null && new File(currentTemplate).isFile();
+    }
+
+    /** The datafile backup of the template. */
+    public String getJarFileName() {
+        String t = currentTemplate;
+        int dot = t.lastIndexOf('.');
+        return (dot > t.lastIndexOf(File.separatorChar) ? t.substring(0, dot) : t) + ".dfb";
+    }
+}

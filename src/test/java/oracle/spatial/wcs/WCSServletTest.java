@@ -1,0 +1,131 @@
+/*
+ * Runs the coverage service servlet in an embedded servlet container with the shipped web
+ * application settings (sample coverage in an in-memory database) and checks GetCapabilities,
+ * DescribeCoverage and GetCoverage over key-value GET requests, plus the exception reports for
+ * bad requests.
+ */
+package oracle.spatial.wcs;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import oracle.spatial.wcs.servlet.WCSServlet;
+import oracle.spatial.ws.WSProperties;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class WCSServletTest
+{
+    private static Server server;
+    private static String base;
+
+    @BeforeAll
+    static void start() throws Exception
+    {
+        WSProperties.initProperties("001_oracle/src/main/webapp/spatialws");
+        server = new Server();
+        ServerConnector c = new ServerConnector(server);
+        c.setHost("127.0.0.1");
+        c.setPort(0);
+        server.addConnector(c);
+        ServletContextHandler ctx = new ServletContextHandler();
+        ctx.setContextPath("/");
+        ctx.addServlet(WCSServlet.class, "/wcs");
+        server.setHandler(ctx);
+        server.start();
+        base = "http://127.0.0.1:" + c.getLocalPort() + "/wcs?service=WCS&version=2.0.0&";
+    }
+
+    @AfterAll
+    static void stop() throws Exception
+    {
+        server.stop();
+    }
+
+    private static String[] get(String query) throws Exception
+    {
+        HttpURLConnection h = (HttpURLConnection) new URL(base + query).openConnection();
+        int status = h.getResponseCode();
+        InputStream in = status < 400 ? h.getInputStream() : h.getErrorStream();
+        return new String[] {String.valueOf(status), in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8)};
+    }
+
+    @Test
+    void capabilitiesListTheCoverage() throws Exception
+    {
+        String[] r = get("request=GetCapabilities");
+        assertEquals("200", r[0]);
+        assertTrue(r[1].contains("IMAGE1"), r[1]);
+        assertTrue(r[1].contains("RectifiedGridCoverage"), r[1]);
+        assertTrue(r[1].contains("application/gml+xml"), r[1]);
+    }
+
+    @Test
+    void describeCoverageGivesEnvelopeAndRange() throws Exception
+    {
+        String[] r = get("request=DescribeCoverage&coverageId=IMAGE1");
+        assertEquals("200", r[0], r[1]);
+        assertTrue(r[1].contains("CoverageDescription"), r[1]);
+        assertTrue(r[1].contains("gray"), r[1]);
+        String[] missing = get("request=DescribeCoverage&coverageId=NOPE");
+        assertTrue(missing[1].contains("NoSuchCoverage"), missing[1]);
+    }
+
+    @Test
+    void getCoverageReturnsTheCells() throws Exception
+    {
+        String[] r = get("request=GetCoverage&coverageId=IMAGE1&format=application/gml%2Bxml");
+        assertEquals("200", r[0], r[1]);
+        assertTrue(r[1].contains("tupleList"), r[1]);
+        assertTrue(r[1].contains("<gml:tupleList>0 1 2 3 10 11 12 13 20 21 22 23</gml:tupleList>"), r[1]);
+    }
+
+    @Test
+    void badRequestsGetExceptionReports() throws Exception
+    {
+        String[] r = get("request=Frobnicate");
+        assertTrue(r[1].contains("ExceptionReport"), r[1]);
+        assertTrue(r[1].contains("InvalidParameterValue"), r[1]);
+        String[] v = get("request=GetCapabilities&acceptVersions=9.x");
+        assertTrue(v[1].contains("VersionNegotiationFailed"), v[1]);
+    }
+
+    private static String[] post(String body) throws Exception
+    {
+        HttpURLConnection h = (HttpURLConnection) new URL(base.substring(0, base.indexOf('?'))).openConnection();
+        h.setDoOutput(true);
+        h.setRequestMethod("POST");
+        h.setRequestProperty("Content-Type", "text/xml");
+        h.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        int status = h.getResponseCode();
+        InputStream in = status < 400 ? h.getInputStream() : h.getErrorStream();
+        return new String[] {String.valueOf(status), in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8)};
+    }
+
+    @Test
+    void xmlPostRequestsAreAnswered() throws Exception
+    {
+        String[] caps = post("<wcs:GetCapabilities xmlns:wcs=\"http://www.opengis.net/wcs/2.0\" xmlns:ows=\"http://www.opengis.net/ows/2.0\""
+            + " service=\"WCS\"><ows:AcceptVersions><ows:Version>2.0.0</ows:Version></ows:AcceptVersions>"
+            + "<ows:Sections><ows:Section>Contents</ows:Section></ows:Sections></wcs:GetCapabilities>");
+        assertTrue(caps[1].contains("IMAGE1"), caps[1]);
+        assertFalse(caps[1].contains("OperationsMetadata"), caps[1]);
+        String[] desc = post("<wcs:DescribeCoverage xmlns:wcs=\"http://www.opengis.net/wcs/2.0\" xmlns:gml=\"http://www.opengis.net/gml/3.1.1\""
+            + " service=\"WCS\" version=\"2.0.0\"><CoverageId gml:id=\"IMAGE1\"/></wcs:DescribeCoverage>");
+        assertTrue(desc[1].contains("CoverageDescription"), desc[1]);
+        String[] cov = post("<wcs:GetCoverage xmlns:wcs=\"http://www.opengis.net/wcs/2.0\" service=\"WCS\" version=\"2.0.0\">"
+            + "<CoverageId>IMAGE1</CoverageId><format>application/gml+xml</format></wcs:GetCoverage>");
+        assertTrue(cov[1].contains("<gml:tupleList>0 1 2 3 10 11 12 13 20 21 22 23</gml:tupleList>"), cov[1]);
+        String[] bad = post("<wcs:GetCoverage xmlns:wcs=\"http://www.opengis.net/wcs/2.0\" service=\"WCS\" version=\"2.0.0\"/>");
+        assertTrue(bad[1].contains("ExceptionReport"), bad[1]);
+    }
+}

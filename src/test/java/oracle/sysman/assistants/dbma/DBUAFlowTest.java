@@ -1,0 +1,24 @@
+/* Launches the upgrade assistant's flow application as its component manager does. */
+package oracle.sysman.assistants.dbma;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import oracle.install.commons.util.Application;
+import oracle.sysman.assistants.dbma.wizard.view.DBUAFlow;
+
+import org.junit.jupiter.api.Test;
+
+class DBUAFlowTest {
+    @Test
+    void launchReadsItsConfigurationAndTitles() {
+        DBUAFlow.launch("Upgrade Database",
+            DBUAFlow.class.getResource("/oracle/sysman/assistants/dbma/wizard/resource/flow-config.xml"), "-silent");
+        DBUAFlow app = Application.getInstance(DBUAFlow.class);
+        assertEquals("Upgrade Database", app.getName());
+        assertEquals("Database Upgrade Assistant", app.getDefaultResource().getProperty("wizard.titleBar.wizardName"));
+        assertEquals("Database Upgrade Assistant", app.getDefaultResource().getProperty("wizard.titleBar.processName"));
+        assertEquals(5, app.getViews().size() + app.getProblems().size(), app.getProblems().toString());
+        assertTrue(Application.getInstance().getArguments().contains("-silent"));
+    }
+}

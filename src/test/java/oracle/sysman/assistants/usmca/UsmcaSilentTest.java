@@ -1,0 +1,90 @@
+/*
+ * Runs the storage assistant's command-line operations the way its main does in silent mode
+ * (parser, model, performOperation) on the ASM instance stand-in; disks are temporary files.
+ */
+package oracle.sysman.assistants.usmca;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.RandomAccessFile;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+
+import oracle.sysman.assistants.usmca.cli.UsmcaCmdLineParser;
+import oracle.sysman.assistants.usmca.exception.InvalidCmdLineArgException;
+import oracle.sysman.assistants.usmca.model.UsmcaModel;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class UsmcaSilentTest {
+    @TempDir
+    Path dir;
+
+    private String disk(String name, int mb) throws Exception {
+        Path p = dir.resolve(name);
+        try (RandomAccessFile f = new RandomAccessFile(p.toFile(), "rw")) {
+            f.setLength(mb * 1024L * 1024L);
+        }
+        return p.toString();
+    }
+
+    private UsmcaModel run(String... args) throws Exception {
+        UsmcaCmdLineParser p = new UsmcaCmdLineParser(args);
+        short op = p.process();
+        UsmcaModel m = new UsmcaModel(dir.toString(), p, false);
+        m.setOperationType(op);
+        m.performOperation();
+        return m;
+    }
+
+    private static String state(String group) throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:+ASM", "SYS", "");
+             ResultSet rs = c.createStatement().executeQuery(
+                 "select STATE||' '||TOTAL_MB||' '||TYPE from \"V$ASM_DISKGROUP\" where NAME='" + group + "'")) {
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    @Test
+    void createDiskGroupMakesTheGroupFromTheDisks() throws Exception {
+        UsmcaModel m = run("-silent", "-createDiskGroup", "-diskGroupName", "dg1", "-diskList",
+            disk("a", 3) + "," + disk("b", 2), "-redundancy", "external");
+        assertEquals(UsmcaModel.STATUS_SUCCESS, m.getStatusType(), m.getStatus());
+        assertEquals("MOUNTED 5 EXTERN", state("DG1"));
+    }
+
+    @Test
+    void lifecycleAndRefusals() throws Exception {
+        String d = disk("c", 1);
+        assertEquals(0, run("-silent", "-createDiskGroup", "-diskGroupName", "dg2", "-disk", d).getStatusType());
+        UsmcaModel again = run("-silent", "-createDiskGroup", "-diskGroupName", "dg2", "-disk", d);
+        assertEquals(UsmcaModel.STATUS_ERROR, again.getStatusType());
+        assertTrue(again.getStatus().contains("already exists"), again.getStatus());
+        assertEquals(0, run("-silent", "-dismountDiskGroup", "-diskGroupName", "dg2").getStatusType());
+        assertTrue(state("DG2").startsWith("DISMOUNTED"));
+        assertEquals(0, run("-silent", "-mountDiskGroup", "-diskGroupName", "dg2").getStatusType());
+        assertEquals(0, run("-silent", "-dropDiskGroup", "-diskGroupName", "dg2").getStatusType());
+        assertEquals(null, state("DG2"));
+        UsmcaModel missing = run("-silent", "-createDiskGroup", "-diskGroupName", "dg3", "-disk", dir.resolve("none").toString());
+        assertEquals(UsmcaModel.STATUS_ERROR, missing.getStatusType());
+    }
+
+    @Test
+    void commandLineRules() {
+        assertThrows(InvalidCmdLineArgException.class,
+            () -> new UsmcaCmdLineParser(new String[] {"-createDiskGroup", "-diskGroupName", "x", "-disk", "/d"}).process());
+        assertThrows(InvalidCmdLineArgException.class,
+            () -> new UsmcaCmdLineParser(new String[] {"-silent", "-createDiskGroup", "-diskGroupName", "x"}).process());
+        assertThrows(InvalidCmdLineArgException.class,
+            () -> new UsmcaCmdLineParser(new String[] {"-silent", "-mountDiskGroup"}).process());
+        assertThrows(InvalidCmdLineArgException.class, () -> new UsmcaCmdLineParser(
+            new String[] {"-silent", "-createDiskGroup", "-diskGroupName", "x", "-disk", "/d", "-redundancy", "triple"}).process());
+        assertThrows(InvalidCmdLineArgException.class,
+            () -> new UsmcaCmdLineParser(new String[] {"-bogus"}).process());
+    }
+}

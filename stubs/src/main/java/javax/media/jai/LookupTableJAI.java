@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the imaging library's lookup table (package javax.media.jai): one byte table per
+ * band (a single table serves every band), indexed by the source sample.
+ */
+package javax.media.jai;
+
+/**
+ * Per-band byte lookup tables.
+ */
+public class LookupTableJAI
+{
+  private final byte[][] data;
+
+  public LookupTableJAI(byte[][] data)
+  {
+    this.data = data;
+  }
+
+  public LookupTableJAI(byte[] data)
+  {
+    this.data = new byte[][] {data};
+  }
+
+  public int getNumBands() { return data.length; }
+
+  /** The table value (0..255) for a band and a source sample; samples past the table clamp. */
+  public int lookup(int band, int sample)
+  {
+    byte[] t = data[Math.min(band, data.length - 1)];
+    int i = Math.max(0, Math.min(t.length - 1, sample));
+    return t[i] & 0xff;
+  }
+
+  public byte[][] getByteData() { return data; }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the cluster software's CommonFactory (oracle.cluster.common): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.common;
+
+/** CommonFactory. */
+public class CommonFactory
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    // generated-member
+    private static CommonFactory s_instance;
+
+    /** The single instance. */
+    public static synchronized CommonFactory getInstance()
+    {
+        if (s_instance == null) s_instance = new CommonFactory();
+        return s_instance;
+    }
+
+    // generated-member
+    public oracle.cluster.common.Cluster getCluster()
+    {
+        return (oracle.cluster.common.Cluster) m_values.get("Cluster");
+    }
+}

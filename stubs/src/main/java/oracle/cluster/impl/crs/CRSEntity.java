@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the cluster software's CRSEntity (oracle.cluster.impl.crs): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.impl.crs;
+
+/** CRSEntity. */
+public class CRSEntity
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+
+    /** Kinds of cluster entities, with the number the native layer uses. */
+    public enum Type
+    {
+        Resource(1), ResourceInstance(2), ResourceType(3), ServerPool(4), Server(5);
+
+        private final int m_value;
+
+        Type(int value) { m_value = value; }
+
+        /** The native number of the kind. */
+        public int getValue() { return m_value; }
+    }
+}

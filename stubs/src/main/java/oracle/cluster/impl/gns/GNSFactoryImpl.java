@@ -1,0 +1,145 @@
+/*
+ * Stand-in for the cluster software's GNSFactoryImpl (oracle.cluster.impl.gns): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.impl.gns;
+
+/** GNSFactoryImpl. */
+public class GNSFactoryImpl
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    // generated-member
+    private static GNSFactoryImpl s_instance;
+
+    /** The single instance. */
+    public static synchronized GNSFactoryImpl getInstance()
+    {
+        if (s_instance == null) s_instance = new GNSFactoryImpl();
+        return s_instance;
+    }
+
+    // generated-member
+    public <T> T getVIP()
+    {
+        return (T) m_values.get("VIP");
+    }
+
+    // generated-member
+    public void create(oracle.cluster.gns.GNSVIP a0, oracle.ops.mgmt.cluster.Version a1)
+    {
+        m_values.put("create", new Object[] {a0, a1});
+    }
+
+    // generated-member
+    public <T> T createVIP(oracle.ops.mgmt.nodeapps.VIPAddress a0, oracle.cluster.nodeapps.Network a1, oracle.ops.mgmt.cluster.Version a2)
+    {
+        return (T) m_values.get("createVIP");
+    }
+
+    // generated-member
+    public <T> T createVIP(oracle.ops.mgmt.nodeapps.VIPAddress a0, oracle.cluster.nodeapps.Network a1, oracle.ops.mgmt.cluster.Version a2, boolean a3)
+    {
+        return (T) m_values.get("createVIP");
+    }
+
+    // generated-member
+    public void modify(String a0, String[] a1, String[] a2)
+    {
+        m_values.put("modify", new Object[] {a0, a1, a2});
+    }
+
+    // generated-member
+    public <T> T modifyVIP(oracle.ops.mgmt.nodeapps.VIPAddress a0)
+    {
+        return (T) m_values.get("modifyVIP");
+    }
+
+    // generated-member
+    public <T> T modifyVIP(oracle.ops.mgmt.nodeapps.VIPAddress a0, boolean a1)
+    {
+        return (T) m_values.get("modifyVIP");
+    }
+
+    // generated-member
+    public void remove()
+    {
+        m_values.put("remove", Boolean.TRUE);
+    }
+
+    // generated-member
+    public <T> T getGNS()
+    {
+        return (T) m_values.get("GNS");
+    }
+
+    // generated-member
+    public <T> T query(oracle.ops.mgmt.nls.MessageBundle a0, oracle.cluster.gns.GNSQueryTypes[] a1)
+    {
+        return (T) m_values.get("query");
+    }
+
+    // generated-member
+    public <T> T query(oracle.cluster.gns.GNSQueryTypes a0)
+    {
+        return (T) m_values.get("query");
+    }
+
+    // generated-member
+    public <T> T queryRecords()
+    {
+        return (T) m_values.get("queryRecords");
+    }
+
+    // generated-member
+    public <T> T queryRecords(String a0, Object a1)
+    {
+        return (T) m_values.get("queryRecords");
+    }
+
+    // generated-member
+    public <T> T queryRecords(String a0, String a1)
+    {
+        return (T) m_values.get("queryRecords");
+    }
+
+    // generated-member
+    public void validateSubdomainName(String a0)
+    {
+        m_values.put("validateSubdomainName", a0);
+    }
+
+    /** The naming sub-domain of a cluster: "<cluster>.<subdomain of the credentials>". */
+    public static String getGNSSubSubDomain(String clusterName, oracle.cluster.credentials.GNSProperties props)
+    {
+        String sub;
+        try {
+            sub = props == null ? null : props.getProperty(oracle.cluster.credentials.GNSProperties.GNSPropName.SUBDOMAIN);
+        } catch (oracle.cluster.credentials.CredentialsException e) {
+            throw new oracle.cluster.gns.GNSException(e);
+        }
+        if (clusterName == null || sub == null) {
+            throw new oracle.cluster.gns.GNSException("no cluster name or sub-domain");
+        }
+        return clusterName.toLowerCase() + "." + sub;
+    }
+
+    // generated-member
+    public <T> T isGNSClient()
+    {
+        return (T) m_values.get("GNSClient");
+    }
+
+    // generated-member
+    public <T> T isGNSConfigured(boolean a0)
+    {
+        return (T) m_values.get("GNSConfigured");
+    }
+
+    // generated-member
+    public <T> T executeDNSQueryForHostPort(String a0, String a1, String a2, String a3)
+    {
+        return (T) m_values.get("executeDNSQueryForHostPort");
+    }
+}

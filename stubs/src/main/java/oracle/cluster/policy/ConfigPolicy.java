@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the cluster software's ConfigPolicy (oracle.cluster.policy): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.policy;
+
+/** ConfigPolicy. */
+public class ConfigPolicy
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    // generated-member
+    public void setSPList(java.util.List<oracle.cluster.server.ServerPool> a0)
+    {
+        m_values.put("SPList", a0);
+    }
+}

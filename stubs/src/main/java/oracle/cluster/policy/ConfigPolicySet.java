@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the cluster software's ConfigPolicySet (oracle.cluster.policy): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.policy;
+
+/** ConfigPolicySet. */
+public class ConfigPolicySet
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    // generated-member
+    public void setServerPoolNames(java.util.Set<String> a0)
+    {
+        m_values.put("ServerPoolNames", a0);
+    }
+
+    // generated-member
+    public void setPolicyList(java.util.List<oracle.cluster.policy.ConfigPolicy> a0)
+    {
+        m_values.put("PolicyList", a0);
+    }
+
+    // generated-member
+    public void setPolicyToActivate(String a0)
+    {
+        m_values.put("PolicyToActivate", a0);
+    }
+
+    // generated-member
+    public void register(boolean a0)
+    {
+        m_values.put("register", a0);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the cluster software's CLSWException (oracle.cluster.wallet): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.wallet;
+
+/** CLSWException. */
+public class CLSWException extends RuntimeException
+{
+    public CLSWException(String msgIdOrText, Object... args)
+    {
+        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+    }
+
+    public CLSWException(String msgIdOrText, Throwable cause, Object... args)
+    {
+        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+    }
+
+    public CLSWException(Throwable cause)
+    {
+        super(cause);
+    }
+
+    public CLSWException()
+    {
+        super();
+    }
+
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the cluster software's Home (oracle.cluster.winsecurity): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.winsecurity;
+
+/** Home. */
+public class Home
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    // generated-member
+    public boolean isServiceUserLocalService()
+    {
+        Object v = m_values.get("ServiceUserLocalService");
+        return v == null ? false : (Boolean) v;
+    }
+
+    // generated-member
+    public boolean isServiceUserLocalSystem()
+    {
+        Object v = m_values.get("ServiceUserLocalSystem");
+        return v == null ? false : (Boolean) v;
+    }
+
+    // generated-member
+    public <T> T getServiceUserFromHomePath()
+    {
+        return (T) m_values.get("ServiceUserFromHomePath");
+    }
+}

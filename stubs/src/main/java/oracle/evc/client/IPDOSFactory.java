@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the cluster software's IPDOSFactory (oracle.evc.client): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.evc.client;
+
+/** IPDOSFactory. */
+public class IPDOSFactory
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    // generated-member
+    public <T> T getConnection(int a0)
+    {
+        return (T) m_values.get("Connection");
+    }
+}

@@ -1,0 +1,165 @@
+/*
+ * Stand-in for the installer flow framework's application (oracle.install.commons.flow): startup
+ * reads the application configuration (<application><property name= value=/>...) into the
+ * default resource and the flow configuration (<flow><view id= class=/>...</flow>), then run shows
+ * the flow's pages one at a time in a frame with Back and Next (Next asks the page to
+ * processInput; a refusal stays on the page and is shown). A page class that cannot be loaded is
+ * reported and left out. The frame's title is the resource's wizard.titleBar.wizardName.
+ */
+package oracle.install.commons.flow;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.GraphicsEnvironment;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.install.commons.flow.validation.ValidationException;
+import oracle.install.commons.util.Application;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/** A flow application. */
+public abstract class FlowApplication {
+    private final Properties defaultResource = new Properties();
+    private final FlowContext context = new FlowContext();
+    private final List<View> views = new ArrayList<>();
+    private final List<String> problems = new ArrayList<>();
+    private String name;
+    private JFrame frame;
+    private int current;
+
+    /** Names the application. */
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** The name. */
+    public String getName() {
+        return name;
+    }
+
+    /** The application's settings (wizard.titleBar.* and those of the application configuration). */
+    public Properties getDefaultResource() {
+        return defaultResource;
+    }
+
+    /** The flow's context. */
+    public FlowContext getFlowContext() {
+        return context;
+    }
+
+    /** The pages of the flow that could be loaded. */
+    public List<View> getViews() {
+        return views;
+    }
+
+    /** What could not be loaded. */
+    public List<String> getProblems() {
+        return problems;
+    }
+
+    /** Reads the configurations and runs the application. */
+    public void startup(URL appConfig, URL flowConfig, Object appContext, Object flowListener, String... args) {
+        Application.getInstance().setArguments(args);
+        try {
+            if (appConfig != null) {
+                for (Element e : elements(appConfig, "property")) {
+                    defaultResource.setProperty(e.getAttribute("name"), e.getAttribute("value"));
+                }
+            } else {
+                problems.add("no application configuration");
+            }
+            if (flowConfig != null) {
+                for (Element e : elements(flowConfig, "view")) {
+                    try {
+                        views.add((View) Class.forName(e.getAttribute("class")).getDeclaredConstructor().newInstance());
+                    } catch (ReflectiveOperationException | LinkageError ex) {
+                        problems.add("page " + e.getAttribute("id") + " (" + e.getAttribute("class") + ") is not available");
+                    }
+                }
+            } else {
+                problems.add("no flow configuration");
+            }
+        } catch (Exception e) {
+            problems.add("cannot read the configuration: " + e.getMessage());
+        }
+        run();
+    }
+
+    private static List<Element> elements(URL url, String tag) throws Exception {
+        List<Element> out = new ArrayList<>();
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        try (InputStream in = url.openStream()) {
+            Document d = f.newDocumentBuilder().parse(in);
+            NodeList nl = d.getElementsByTagName(tag);
+            for (int i = 0; i < nl.getLength(); i++) {
+                out.add((Element) nl.item(i));
+            }
+        }
+        return out;
+    }
+
+    /** Shows the flow (or prints what could not be loaded when there is no display or no page). */
+    protected void run() {
+        for (String p : problems) {
+            System.out.println(p);
+        }
+        if (GraphicsEnvironment.isHeadless() || views.isEmpty()) {
+            return;
+        }
+        frame = new JFrame(defaultResource.getProperty("wizard.titleBar.wizardName", name));
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        show(0, FlowDirection.FORWARD);
+    }
+
+    private void show(int index, FlowDirection direction) {
+        current = index;
+        context.setFlowDirection(direction);
+        View v = views.get(index);
+        v.onEvent(context, EventType.INIT);
+        v.localize(context);
+        v.onEvent(context, EventType.LOAD);
+        JLabel status = new JLabel(" ");
+        JButton back = new JButton("Back");
+        JButton next = new JButton(index == views.size() - 1 ? "Finish" : "Next");
+        back.setEnabled(index > 0 && !context.getFlowControl().isLocked(FlowDirection.BACKWARD));
+        back.addActionListener(e -> show(current - 1, FlowDirection.BACKWARD));
+        next.addActionListener(e -> {
+            try {
+                v.processInput(context);
+                v.onEvent(context, EventType.UNLOAD);
+                if (current == views.size() - 1 || context.getFlowControl().isStopped()) {
+                    frame.dispose();
+                } else {
+                    show(current + 1, FlowDirection.FORWARD);
+                }
+            } catch (ValidationException ex) {
+                status.setText(ex.getMessage());
+            }
+        });
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(back);
+        buttons.add(next);
+        JPanel south = new JPanel(new BorderLayout());
+        south.add(status, BorderLayout.NORTH);
+        south.add(buttons, BorderLayout.SOUTH);
+        frame.getContentPane().removeAll();
+        frame.getContentPane().add(v.getView(), BorderLayout.CENTER);
+        frame.getContentPane().add(south, BorderLayout.SOUTH);
+        frame.pack();
+        frame.setVisible(true);
+    }
+}

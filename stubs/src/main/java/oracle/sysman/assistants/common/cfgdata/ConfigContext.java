@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the assistants' configuration data (oracle.sysman.assistants.common.cfgdata): what
+ * a check runs on: the source database, the source and target homes, the cluster nodes and named
+ * parameters (such as ADR, the diagnostic destination).
+ */
+package oracle.sysman.assistants.common.cfgdata;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The context of the checks. */
+public class ConfigContext {
+    private DatabaseInfo sourceDbInfo = new DatabaseInfo();
+    private String sourceHome;
+    private String targetHome;
+    private final ArrayList<Object> nodes = new ArrayList<>();
+    private final Map<String, Object> parameters = new HashMap<>();
+
+    /** The source database. */
+    public DatabaseInfo getSourceDbInfo() {
+        return sourceDbInfo;
+    }
+
+    /** Sets the source database. */
+    public void setSourceDbInfo(DatabaseInfo info) {
+        this.sourceDbInfo = info;
+    }
+
+    /** The source home. */
+    public String getSourceHome() {
+        return sourceHome;
+    }
+
+    /** Sets the source home. */
+    public void setSourceHome(String home) {
+        this.sourceHome = home;
+    }
+
+    /** The target home. */
+    public String getTargetHome() {
+        return targetHome;
+    }
+
+    /** Sets the target home. */
+    public void setTargetHome(String home) {
+        this.targetHome = home;
+    }
+
+    /** The cluster nodes (rconfig.engine.Node). */
+    public ArrayList getNodeList() {
+        return nodes;
+    }
+
+    /** The named parameters. */
+    public Map<String, Object> getParameters() {
+        return parameters;
+    }
+}

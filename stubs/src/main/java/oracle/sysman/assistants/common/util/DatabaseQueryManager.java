@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the assistants' database queries (oracle.sysman.assistants.common.util): asks a
+ * database (through the SQL engine, as its first user or SYS with SYSDBA) whether it is a
+ * container database, its open status and its pluggable databases.
+ */
+package oracle.sysman.assistants.common.util;
+
+import oracle.sysman.assistants.common.cfgdata.DatabaseInfo;
+import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
+import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
+
+/** Queries on one database. */
+public class DatabaseQueryManager {
+    private final SQLEngine engine;
+
+    /** Connects to the database. */
+    public DatabaseQueryManager(DatabaseInfo info) throws Exception {
+        engine = connect(info);
+    }
+
+    static SQLEngine connect(DatabaseInfo info) throws Exception {
+        SQLEngine e = new SQLEngine(info.getDbSid());
+        String[] users = info.getUsers();
+        if (users.length > 0) {
+            e.connect(users[0], info.getPassword(users[0]), info.getRole(users[0]));
+        } else {
+            e.connect("SYS", "", "SYSDBA");
+        }
+        return e;
+    }
+
+    private String[] query(String sql) {
+        try {
+            return engine.executeQuery(sql);
+        } catch (SQLFatalErrorException e) {
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
+    }
+
+    /** The pluggable databases' names, or null when they cannot be read. */
+    public String[] getPluggableDatabaseNames() {
+        return query("select NAME from v$pdbs where NAME <> 'PDB$SEED' order by CON_ID");
+    }
+
+    /** Whether the database is a container database. */
+    public boolean isContainerDatabase() {
+        String[] r = query("select CDB from v$database");
+        return r != null && r.length > 0 && "YES".equalsIgnoreCase(r[0]);
+    }
+
+    /** The instance's status (OPEN, MOUNTED, ...), or null. */
+    public String getStatus() {
+        String[] r = query("select STATUS from v$instance");
+        return r == null || r.length == 0 ? null : r[0];
+    }
+}

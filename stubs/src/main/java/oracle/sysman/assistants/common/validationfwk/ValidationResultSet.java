@@ -1,0 +1,89 @@
+/*
+ * Stand-in for the assistants' validation framework (oracle.sysman.assistants.common.validationfwk):
+ * the outcome of one check: its status (SUCCESS, FAILED_WARNING, FAILED_ERROR, FAILED_FATAL, ...)
+ * and messages. A message given by id is looked up in the result's message bundle when it holds
+ * the id, and its {0}... places are filled with the parameters; otherwise the text is kept.
+ */
+package oracle.sysman.assistants.common.validationfwk;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ResourceBundle;
+
+/** A check's outcome. */
+public class ValidationResultSet {
+    private final ValidationTask task;
+    private String status;
+    private ResourceBundle bundle;
+    private String description;
+    private final List<ValidationMessage> messages = new ArrayList<>();
+
+    /** The outcome of a task; its bundle is the task's. */
+    public ValidationResultSet(ValidationTask task) {
+        this.task = task;
+        this.bundle = task == null ? null : task.getMessageBundle();
+    }
+
+    /** The task. */
+    public ValidationTask getTask() {
+        return task;
+    }
+
+    /** The status. */
+    public String getStatus() {
+        return status;
+    }
+
+    /** Sets the status. */
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    /** The bundle message ids are looked up in (null: ids are texts). */
+    public ResourceBundle getMessageBundle() {
+        return bundle;
+    }
+
+    /** Sets the bundle. */
+    public void setMessageBundle(ResourceBundle bundle) {
+        this.bundle = bundle;
+    }
+
+    /** The check's short description. */
+    public String getValidationDescription() {
+        return description != null ? description : task == null ? null : task.getTaskDescription();
+    }
+
+    /** Sets the short description. */
+    public void setValidationDescription(String description) {
+        this.description = description;
+    }
+
+    /** Adds a message by id or text. */
+    public void addValidationMsg(String severity, String idOrText) {
+        addValidationMsg(severity, idOrText, null);
+    }
+
+    /** Adds a message by id or text with parameters. */
+    public void addValidationMsg(String severity, String idOrText, String[] params) {
+        String text = idOrText;
+        if (bundle != null && idOrText != null && bundle.containsKey(idOrText)) {
+            text = bundle.getString(idOrText);
+        }
+        if (params != null && params.length > 0 && text != null) {
+            text = MessageFormat.format(text, (Object[]) params);
+        }
+        messages.add(new ValidationMessage(severity, text));
+    }
+
+    /** The messages. */
+    public List<ValidationMessage> getValidationMessages() {
+        return messages;
+    }
+
+    @Override
+    public String toString() {
+        return getValidationDescription() + ": " + status + " " + messages;
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the assistants' validation framework (oracle.sysman.assistants.common.validationfwk):
+ * a prerequisite check run on a configuration context. Its messages come from the bundle named
+ * by setMessageBundleName (by default the framework's own ValidationMessages bundle).
+ */
+package oracle.sysman.assistants.common.validationfwk;
+
+import java.util.ResourceBundle;
+
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
+
+/** A prerequisite check. */
+public abstract class ValidationTask {
+    private String bundleName = "oracle.sysman.assistants.common.validationfwk.ValidationMessages";
+
+    /** Runs the check. */
+    public abstract ValidationResultSet validate(ConfigContext context);
+
+    /** What the check checks. */
+    public String getTaskDescription() {
+        return getClass().getSimpleName();
+    }
+
+    /** The check's id: its class name. */
+    public String getTaskID() {
+        return getClass().getName();
+    }
+
+    /** Names the bundle the check's messages come from. */
+    public void setMessageBundleName(String name) {
+        this.bundleName = name;
+    }
+
+    /** The bundle the check's messages come from. */
+    public ResourceBundle getMessageBundle() {
+        return ResourceBundle.getBundle(bundleName);
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the assistants' message output (oracle.sysman.assistants.util): where an assistant's messages go. */
+package oracle.sysman.assistants.util;
+
+/** Shows an assistant's messages. */
+public interface MessageHandler {
+    /** Shows a message. */
+    void showMessage(String message);
+
+    /** Shows progress of the operation in percent, with the current step's name. */
+    void showProgress(int percent, String stepName);
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the assistants' home helper (oracle.sysman.assistants.util): an Oracle home folder. */
+package oracle.sysman.assistants.util;
+
+import java.io.File;
+
+/** An Oracle home. */
+public class OracleHome {
+    private final String path;
+
+    /** A home at the path. */
+    public OracleHome(String path) {
+        this.path = path;
+    }
+
+    /** The path. */
+    public String getPath() {
+        return path;
+    }
+
+    /** A program under bin/. */
+    public String getBinary(String name) {
+        return path + File.separator + "bin" + File.separator + name;
+    }
+
+    @Override
+    public String toString() {
+        return path;
+    }
+}

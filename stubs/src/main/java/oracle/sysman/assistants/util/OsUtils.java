@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the assistants' OS helpers (oracle.sysman.assistants.util): inventory look-ups and
+ * command files. The inventory is the inventory.xml under the folder named by the setting
+ * oracle.install.inventory.
+ */
+package oracle.sysman.assistants.util;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** OS helper. */
+public class OsUtils extends OsUtilsBase {
+    /** The Oracle base the inventory records for a home, or null. */
+    public String getOracleBaseFromInventory(String oracleHome) {
+        String inv = System.getProperty("oracle.install.inventory");
+        if (inv == null || oracleHome == null) {
+            return null;
+        }
+        try {
+            String xml = new String(Files.readAllBytes(new File(inv, "ContentsXML/inventory.xml").toPath()), "UTF-8");
+            Matcher m = Pattern.compile("<HOME\\b[^>]*\\bLOC=\"" + Pattern.quote(oracleHome)
+                + "\"[^>]*\\bORACLE_BASE=\"([^\"]*)\"").matcher(xml);
+            return m.find() ? m.group(1) : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Writes the command lines into a script file, executable by its owner. */
+    public void writeCommandIntoFile(String file, String[] commands) throws IOException {
+        Files.write(new File(file).toPath(), String.join("\n", commands).concat("\n").getBytes("UTF-8"));
+        new File(file).setExecutable(true, true);
+    }
+}

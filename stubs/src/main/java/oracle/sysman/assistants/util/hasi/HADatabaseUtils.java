@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the assistants' cluster helpers (oracle.sysman.assistants.util.hasi): a database's
+ * cluster resource. No cluster software runs here, so no database is registered: start reports
+ * that the resource does not exist.
+ */
+package oracle.sysman.assistants.util.hasi;
+
+import oracle.cluster.common.SoftwareModuleException;
+import oracle.cluster.util.AlreadyRunningException;
+import oracle.cluster.util.NotExistsException;
+
+/** A database's cluster resource. */
+public class HADatabaseUtils {
+    private final String dbUniqueName;
+
+    /** The resource of the database. */
+    public HADatabaseUtils(String dbUniqueName) throws SoftwareModuleException {
+        this.dbUniqueName = dbUniqueName;
+    }
+
+    /** Starts the database through the cluster software. */
+    public void start() throws SoftwareModuleException, AlreadyRunningException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for a database instance's dynamic views behind the SQL engine: on a database SID the
+ * views the assistants read are plain tables in the session's schema, made on first connection:
+ * V$INSTANCE (status OPEN, version from the setting db.version, default 12.1.0.2.0), V$DATABASE
+ * (not a container database unless the setting db.cdb is true), V$PDBS and V$BACKUP (empty).
+ */
+package oracle.sysman.assistants.util.sqlEngine;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+/** The database instance stand-in. */
+final class DbInstance {
+    private DbInstance() {
+    }
+
+    /** Makes the views of a fresh instance. */
+    static void prepare(Connection c, String sid) throws SQLException {
+        try (Statement st = c.createStatement()) {
+            st.execute("CREATE TABLE IF NOT EXISTS \"V$INSTANCE\" (INSTANCE_NAME VARCHAR2(30), STATUS VARCHAR2(20), VERSION VARCHAR2(30))");
+            st.execute("CREATE TABLE IF NOT EXISTS \"V$DATABASE\" (NAME VARCHAR2(30), DB_UNIQUE_NAME VARCHAR2(30), CDB VARCHAR2(3), OPEN_MODE VARCHAR2(20))");
+            st.execute("CREATE TABLE IF NOT EXISTS \"V$PDBS\" (CON_ID NUMBER, NAME VARCHAR2(30), OPEN_MODE VARCHAR2(20))");
+            st.execute("CREATE TABLE IF NOT EXISTS \"V$BACKUP\" (FILE_ID NUMBER, STATUS VARCHAR2(20))");
+            try (ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM \"V$INSTANCE\"")) {
+                rs.next();
+                if (rs.getInt(1) > 0) {
+                    return;
+                }
+            }
+            try (PreparedStatement p = c.prepareStatement("INSERT INTO \"V$INSTANCE\" VALUES (?, 'OPEN', ?)")) {
+                p.setString(1, sid);
+                p.setString(2, System.getProperty("db.version", "12.1.0.2.0"));
+                p.executeUpdate();
+            }
+            try (PreparedStatement p = c.prepareStatement("INSERT INTO \"V$DATABASE\" VALUES (?, ?, ?, 'READ WRITE')")) {
+                p.setString(1, sid.toUpperCase());
+                p.setString(2, sid);
+                p.setString(3, Boolean.getBoolean("db.cdb") ? "YES" : "NO");
+                p.executeUpdate();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the cluster software's RulesMailBox (oracle.wlm.rulessupport): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.wlm.rulessupport;
+
+/** RulesMailBox. */
+public class RulesMailBox
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    // generated-member
+    public static void set(oracle.wlm.rulessupport.RulesDebugCtl a0)
+    {
+        s_values.put("set", a0);
+    }
+
+    // generated-member
+    public static void empty()
+    {
+        s_values.put("empty", Boolean.TRUE);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the cluster software's CRSResourceType (oracle.wlm.schemas.status): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.wlm.schemas.status;
+
+/** CRSResourceType. */
+public class CRSResourceType
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    // generated-member
+    public void setRescName(String a0)
+    {
+        m_values.put("RescName", a0);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the cluster software's DemandType (oracle.wlm.schemas.whatifinput): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.wlm.schemas.whatifinput;
+
+/** DemandType. */
+public class DemandType
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    // generated-member
+    public oracle.wlm.schemas.wlmcommon.AllocationSetType getAllocationSet()
+    {
+        return (oracle.wlm.schemas.wlmcommon.AllocationSetType) m_values.get("AllocationSet");
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the cluster software's SvrPoolSizeType (oracle.wlm.schemas.wlmcommon): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.wlm.schemas.wlmcommon;
+
+/** SvrPoolSizeType. */
+public class SvrPoolSizeType
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+    // generated-member
+    public <T> T getAppliesTo()
+    {
+        return (T) m_values.get("AppliesTo");
+    }
+
+    // generated-member
+    public oracle.wlm.schemas.wlmcommon.AllocationType getAllocation()
+    {
+        return (oracle.wlm.schemas.wlmcommon.AllocationType) m_values.get("Allocation");
+    }
+}

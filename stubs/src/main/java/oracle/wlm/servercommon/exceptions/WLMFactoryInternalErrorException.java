@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the workload-management exception API (oracle.wlm.servercommon.exceptions): an internal failure of the factory.
+ */
+package oracle.wlm.servercommon.exceptions;
+
+/** an internal failure of the factory. */
+public class WLMFactoryInternalErrorException extends WLMInternalErrorException
+{
+    public WLMFactoryInternalErrorException(String id)
+    {
+        super(id);
+    }
+
+    public WLMFactoryInternalErrorException(String id, Object... args)
+    {
+        super(id, args);
+    }
+
+    public WLMFactoryInternalErrorException(String id, Throwable cause)
+    {
+        super(id, cause);
+    }
+
+    public WLMFactoryInternalErrorException(Throwable cause)
+    {
+        super(cause);
+    }
+}

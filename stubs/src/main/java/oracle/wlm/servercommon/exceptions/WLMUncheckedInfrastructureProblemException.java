@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the workload-management exception API (oracle.wlm.servercommon.exceptions): an unchecked InfrastructureProblem failure.
+ */
+package oracle.wlm.servercommon.exceptions;
+
+/** an unchecked InfrastructureProblem failure. */
+public class WLMUncheckedInfrastructureProblemException extends WLMRuntimeException
+{
+    public WLMUncheckedInfrastructureProblemException(String id)
+    {
+        super(id);
+    }
+
+    public WLMUncheckedInfrastructureProblemException(String id, Object... args)
+    {
+        super(id, args);
+    }
+
+    public WLMUncheckedInfrastructureProblemException(String id, Throwable cause)
+    {
+        super(id, cause);
+    }
+
+    public WLMUncheckedInfrastructureProblemException(Throwable cause)
+    {
+        super(cause);
+    }
+
+    /** The checked form of this failure. */
+    public WLMInfrastructureProblemException getWLMInfrastructureProblemException()
+    {
+        WLMInfrastructureProblemException e = getMessageId() == null ? new WLMInfrastructureProblemException(getCause()) : new WLMInfrastructureProblemException(getMessageId(), getCause());
+        return e;
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the workload-management exception API (oracle.wlm.servercommon.exceptions): an unchecked InstallProblem failure.
+ */
+package oracle.wlm.servercommon.exceptions;
+
+/** an unchecked InstallProblem failure. */
+public class WLMUncheckedInstallProblemException extends WLMRuntimeException
+{
+    public WLMUncheckedInstallProblemException(String id)
+    {
+        super(id);
+    }
+
+    public WLMUncheckedInstallProblemException(String id, Object... args)
+    {
+        super(id, args);
+    }
+
+    public WLMUncheckedInstallProblemException(String id, Throwable cause)
+    {
+        super(id, cause);
+    }
+
+    public WLMUncheckedInstallProblemException(Throwable cause)
+    {
+        super(cause);
+    }
+
+    /** The checked form of this failure. */
+    public WLMInstallProblemException getWLMInstallProblemException()
+    {
+        WLMInstallProblemException e = getMessageId() == null ? new WLMInstallProblemException(getCause()) : new WLMInstallProblemException(getMessageId(), getCause());
+        return e;
+    }
+}
