@@ -23,6 +23,23 @@ public class ExtensionRegistry {
 
   private final Map<ElementName, ExtensionHook> _hooks = new ConcurrentHashMap<ElementName, ExtensionHook>();
 
+  /**
+   * The extension of that id, or null when it is not installed. Every extension id counts as
+   * installed here unless property ide.extensions names the installed ones (comma-separated).
+   */
+  public String findExtension(String extensionId) {
+    String installed = System.getProperty("ide.extensions");
+    if (installed == null) {
+      return extensionId;
+    }
+    for (String id : installed.split(",")) {
+      if (id.trim().equals(extensionId)) {
+        return extensionId;
+      }
+    }
+    return null;
+  }
+
   /** The hook the host filled for the manifest element name, or null. */
   public ExtensionHook getHook(ElementName name) {
     return _hooks.get(name);

@@ -42,26 +42,4 @@ public interface OracleConnection extends java.sql.Connection {
     default String getUserName() throws SQLException {
         return getMetaData().getUserName();
     }
-
-    /** The connection itself (it is the physical one here). */
-    default OracleConnection physicalConnectionWithin() {
-        return this;
-    }
-
-    /** Sets the statement cache size (no cache here). */
-    default void setStatementCacheSize(int size) {
-    }
-
-    /** Switches implicit statement caching (no cache here). */
-    default void setImplicitCachingEnabled(boolean on) {
-    }
-
-    /** Sets the default row prefetch (a hint). */
-    default void setDefaultRowPrefetch(int rows) {
-    }
-
-    /** Pings the database: 0 when it answers. */
-    default int pingDatabase() throws SQLException {
-        return isValid(0) ? 0 : -1;
-    }
 }

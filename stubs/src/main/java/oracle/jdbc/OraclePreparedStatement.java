@@ -8,9 +8,7 @@ import java.sql.SQLException;
 import oracle.sql.ARRAY;
 import oracle.sql.BINARY_DOUBLE;
 import oracle.sql.BINARY_FLOAT;
-import oracle.sql.BLOB;
 import oracle.sql.CHAR;
-import oracle.sql.CLOB;
 import oracle.sql.DATE;
 import oracle.sql.Datum;
 import oracle.sql.INTERVALDS;
@@ -18,7 +16,6 @@ import oracle.sql.INTERVALYM;
 import oracle.sql.NUMBER;
 import oracle.sql.RAW;
 import oracle.sql.ROWID;
-import oracle.sql.STRUCT;
 import oracle.sql.TIMESTAMP;
 import oracle.sql.TIMESTAMPLTZ;
 import oracle.sql.TIMESTAMPTZ;
@@ -110,51 +107,11 @@ public interface OraclePreparedStatement extends OracleStatement, java.sql.Prepa
         setOracleObject(index, v);
     }
 
-    default void setSTRUCT(int index, STRUCT v) throws SQLException {
-        setOracleObject(index, v);
-    }
-
-    default void setBLOB(int index, BLOB v) throws SQLException {
-        setBlob(index, v);
-    }
-
-    default void setCLOB(int index, CLOB v) throws SQLException {
-        setClob(index, v);
-    }
-
     default void setStringAtName(String name, String v) throws SQLException {
         setObjectAtName(name, v);
     }
 
-    default void setIntAtName(String name, int v) throws SQLException {
-        setObjectAtName(name, v);
-    }
-
-    default void setLongAtName(String name, long v) throws SQLException {
-        setObjectAtName(name, v);
-    }
-
-    default void setDoubleAtName(String name, double v) throws SQLException {
-        setObjectAtName(name, v);
-    }
-
     default void setBigDecimalAtName(String name, BigDecimal v) throws SQLException {
-        setObjectAtName(name, v);
-    }
-
-    default void setTimestampAtName(String name, java.sql.Timestamp v) throws SQLException {
-        setObjectAtName(name, v);
-    }
-
-    default void setDateAtName(String name, java.sql.Date v) throws SQLException {
-        setObjectAtName(name, v);
-    }
-
-    default void setNullAtName(String name, int sqlType) throws SQLException {
-        setObjectAtName(name, null);
-    }
-
-    default void setOracleObjectAtName(String name, Datum v) throws SQLException {
         setObjectAtName(name, v);
     }
 }

@@ -6,17 +6,13 @@ import java.sql.SQLException;
 
 import oracle.sql.ARRAY;
 import oracle.sql.BLOB;
-import oracle.sql.CHAR;
 import oracle.sql.CLOB;
-import oracle.sql.DATE;
 import oracle.sql.Datum;
 import oracle.sql.DatumConverter;
 import oracle.sql.NUMBER;
 import oracle.sql.OPAQUE;
-import oracle.sql.RAW;
 import oracle.sql.ROWID;
 import oracle.sql.STRUCT;
-import oracle.sql.TIMESTAMP;
 
 /** Stand-in: the driver's ResultSet. */
 public interface OracleResultSet extends java.sql.ResultSet {
@@ -32,26 +28,6 @@ public interface OracleResultSet extends java.sql.ResultSet {
     default NUMBER getNUMBER(int index) throws SQLException {
         java.math.BigDecimal v = getBigDecimal(index);
         return v == null ? null : new NUMBER(v);
-    }
-
-    default CHAR getCHAR(int index) throws SQLException {
-        String v = getString(index);
-        return v == null ? null : new CHAR(v, CHAR.DEFAULT_CHARSET);
-    }
-
-    default DATE getDATE(int index) throws SQLException {
-        java.sql.Timestamp v = getTimestamp(index);
-        return v == null ? null : new DATE(v);
-    }
-
-    default TIMESTAMP getTIMESTAMP(int index) throws SQLException {
-        java.sql.Timestamp v = getTimestamp(index);
-        return v == null ? null : new TIMESTAMP(v);
-    }
-
-    default RAW getRAW(int index) throws SQLException {
-        byte[] v = getBytes(index);
-        return v == null ? null : new RAW(v);
     }
 
     default BLOB getBLOB(int index) throws SQLException {

@@ -107,11 +107,6 @@ public class CLOB extends Datum implements java.sql.NClob {
         return new ByteArrayInputStream(text.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
-    /** A writer that writes the CLOB from its start. */
-    public Writer getCharacterOutputStream() {
-        return setCharacterStream(1);
-    }
-
     @Override
     public Writer setCharacterStream(long pos) {
         final int from = (int) pos - 1;

@@ -112,11 +112,6 @@ public class CharacterSet {
         return new String(b, off, len, charset);
     }
 
-    /** Whether the set is a Unicode encoding. */
-    public boolean isUnicode() {
-        return charset.name().startsWith("UTF");
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof CharacterSet && ((CharacterSet) o).id == id;

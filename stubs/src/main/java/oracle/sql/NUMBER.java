@@ -383,11 +383,6 @@ public class NUMBER extends Datum {
         return !isZero();
     }
 
-    /** The value as a BigInteger. */
-    public BigInteger bigIntegerValue() {
-        return value().toBigInteger();
-    }
-
     @Override
     public String stringValue() {
         if (isInf()) {

@@ -29,11 +29,6 @@ public class OPAQUE extends Datum {
         return typeName;
     }
 
-    /** The bytes of the value. */
-    public byte[] getBytesValue() {
-        return getBytes();
-    }
-
     /** The value as held. */
     public Object getValue() {
         return value != null ? value : getBytes();

@@ -62,3 +62,10 @@ CREATE OR REPLACE VIEW PUBLIC.ALL_ERRORS AS SELECT * FROM SYS.ALL_ERRORS;
 CREATE ALIAS IF NOT EXISTS PUBLIC.SYS_CONTEXT FOR "stubs.dbtools.SessionContext.sysContext";
 -- the script runner's ARCHIVE LOG LIST: the stand-in keeps no archived logs
 CREATE OR REPLACE VIEW PUBLIC.V$DATABASE AS SELECT 'NOARCHIVELOG' AS LOG_MODE FROM DUAL;
+-- the Hadoop loader's metadata query (001 oracle/hadoop/loader/metadata/dbmeta.sql): a table's metadata XML
+CREATE ALIAS IF NOT EXISTS PUBLIC.OLH_DBMETA FOR "stubs.hadoop.TableMetadata.xml";
+-- the Hadoop loader's online load checks its target table (001 oracle.hadoop.loader.lib.output.DBOutputFormat)
+CREATE OR REPLACE VIEW SYS.ALL_TABLES AS
+  SELECT TABLE_SCHEMA AS OWNER, TABLE_NAME FROM INFORMATION_SCHEMA.TABLES
+  WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA' AND TABLE_TYPE = 'BASE TABLE';
+CREATE OR REPLACE VIEW PUBLIC.ALL_TABLES AS SELECT * FROM SYS.ALL_TABLES;

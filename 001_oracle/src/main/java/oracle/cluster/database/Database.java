@@ -11,4 +11,7 @@ public interface Database
 
     /** Removes the database's registration, with force even while it runs. */
     void remove(boolean force);
+
+    /** The name the user gave the database. */
+    String getUserAssignedName();
 }

@@ -298,16 +298,16 @@ public abstract class AbstractDBObjectProvider implements DBObjectProvider {
     getDescriptor().validateName(type, name);
   }
 
-  public void validateUniqueName(String type, Schema schema, String name) throws ValidationException {
+  public void validateUniqueName(String type, Schema schema, String name) throws NameInUseException {
+    SystemObject existing;
     try {
-      SystemObject existing = getObject(type, schema, name);
-      if (existing != null) {
-        throw new NameInUseException(existing);
-      }
-    } catch (ValidationException e) {
-      throw e;
+      existing = getObject(type, schema, name);
     } catch (DBException e) {
       // no lookup possible: the name is taken as free
+      existing = null;
+    }
+    if (existing != null) {
+      throw new NameInUseException(existing);
     }
   }
 

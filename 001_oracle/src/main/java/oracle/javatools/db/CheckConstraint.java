@@ -17,11 +17,11 @@ public class CheckConstraint extends Constraint {
     super(name, relation);
   }
 
-  public SQLFragment getCheckCondition() {
+  public SQLFragment getCheckConditionFragment() {
     return (SQLFragment) getProperty("checkCondition");
   }
 
-  public void setCheckCondition(SQLFragment condition) {
+  public void setCheckConditionFragment(SQLFragment condition) {
     setProperty("checkCondition", condition);
   }
 }

@@ -45,7 +45,7 @@ public interface DBObjectProvider {
   void validateName(String type, String name) throws InvalidNameException;
 
   /** Throws when another object of the type already has the name in the schema. */
-  void validateUniqueName(String type, Schema schema, String name) throws ValidationException;
+  void validateUniqueName(String type, Schema schema, String name) throws NameInUseException;
 
   void validateObject(DBObject object) throws ValidationException;
 

@@ -8,17 +8,28 @@ package oracle.javatools.db;
  * An ID referring to an object by its names.
  */
 public class ReferenceID extends NameBasedID {
+  private String[] m_childNames = new String[0];
+
   public ReferenceID() {
     super();
   }
 
-  public ReferenceID(SchemaObject object) {
-    super(object.getType(), object.getSchema() == null ? null : object.getSchema().getName(),
+  public ReferenceID(SystemObject object) {
+    super(object.getType(), DBUtil.getSchema(object) == null ? null : DBUtil.getSchema(object).getName(),
           object.getName());
   }
 
   public ReferenceID(String type, String schemaName, String name) {
     super(type, schemaName, name);
+  }
+
+  /** Names of child objects the reference also names (such as the columns of a key). */
+  public String[] getChildObjectNames() {
+    return m_childNames.clone();
+  }
+
+  public void setChildObjectNames(String[] names) {
+    m_childNames = names == null ? new String[0] : names.clone();
   }
 
   @Override
@@ -29,5 +40,12 @@ public class ReferenceID extends NameBasedID {
   @Override
   protected NameBasedID newInstance() {
     return new ReferenceID();
+  }
+
+  @Override
+  public Object copyTo(Object target) {
+    ReferenceID copy = (ReferenceID) super.copyTo(target);
+    copy.m_childNames = m_childNames.clone();
+    return copy;
   }
 }

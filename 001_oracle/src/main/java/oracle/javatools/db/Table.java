@@ -39,6 +39,11 @@ public class Table extends Relation {
     index.setTable(this);
   }
 
+  /** The index of that name, or null. */
+  public Index getIndex(String name) {
+    return (Index) getChildSupport("indexes").findChild(name);
+  }
+
   public boolean removeIndex(Index index) {
     return getChildSupport("indexes").removeChild(index);
   }

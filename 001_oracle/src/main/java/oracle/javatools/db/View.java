@@ -3,10 +3,13 @@
  */
 package oracle.javatools.db;
 
+import oracle.javatools.db.sql.SQLQuery;
+import oracle.javatools.db.sql.SQLQueryOwner;
+
 /**
  * A database view.
  */
-public class View extends Relation {
+public class View extends Relation implements SQLQueryOwner {
   public static final String TYPE = "VIEW";
 
   public View() {
@@ -28,5 +31,14 @@ public class View extends Relation {
 
   public void setQueryText(String text) {
     setProperty("queryText", text);
+  }
+
+  /** The defining query. */
+  public SQLQuery getSQLQuery() {
+    return (SQLQuery) getProperty("SQLQuery");
+  }
+
+  public void setSQLQuery(SQLQuery query) {
+    setProperty("SQLQuery", query);
   }
 }

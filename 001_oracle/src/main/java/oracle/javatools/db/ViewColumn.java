@@ -15,6 +15,15 @@ public class ViewColumn extends Column {
     super(name);
   }
 
+  /** True when the column stands for the "*" of the view's query. */
+  public boolean isAsterisk() {
+    return Boolean.TRUE.equals(getProperty("asterisk"));
+  }
+
+  public void setAsterisk(boolean asterisk) {
+    setProperty("asterisk", asterisk ? Boolean.TRUE : null);
+  }
+
   /** The ID of the select item the column shows, or null. */
   public DBObjectID getSelectObjectID() {
     return (DBObjectID) getProperty("selectObjectID");

@@ -20,11 +20,6 @@ public abstract class Sensor {
         this.metrics = metrics;
     }
 
-    /** The metrics kept. */
-    public int getDerivedMetrics() {
-        return metrics;
-    }
-
     /** The sensor's name. */
     public String getName() {
         return name;

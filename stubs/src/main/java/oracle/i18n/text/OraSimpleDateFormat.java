@@ -63,10 +63,6 @@ public class OraSimpleDateFormat extends OraDateFormat {
         return locale;
     }
 
-    public OraLocaleInfo getLocaleInfo() {
-        return localeInfo;
-    }
-
     private static List<String> tokenize(String p) throws ParseException {
         List<String> out = new ArrayList<>();
         int i = 0;

@@ -63,9 +63,4 @@ public class OracleDriver implements Driver {
     public Logger getParentLogger() throws SQLFeatureNotSupportedException {
         throw new SQLFeatureNotSupportedException();
     }
-
-    /** The default connection of code running inside the database: a connection to the default database. */
-    public Connection defaultConnection() throws SQLException {
-        return H2Backend.connect("jdbc:oracle:kprb:", new Properties());
-    }
 }

@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import oracle.javatools.db.DBException;
+import oracle.javatools.db.DBObject;
+import oracle.javatools.db.DBObjectID;
 import oracle.javatools.db.DBObjectProvider;
 import oracle.javatools.db.Schema;
 
@@ -24,6 +26,19 @@ public final class DataTypeHelper {
       throw new DBException(null, "No data type");
     }
     return (DataType) usage.getDataTypeID().resolveID();
+  }
+
+  /** The name of the data type an ID identifies (the ID's text when it cannot be resolved). */
+  public static String getTypeStringFromID(DBObjectID typeID, Schema schema) {
+    if (typeID == null) {
+      return null;
+    }
+    try {
+      DBObject type = typeID.resolveID();
+      return type == null ? typeID.toString() : type.getName();
+    } catch (DBException e) {
+      return typeID instanceof DataTypeID ? ((DataTypeID) typeID).getName() : typeID.toString();
+    }
   }
 
   /** The value when the type takes that attribute, else null. */

@@ -1,9 +1,11 @@
 /*
  * Describes SQLite: identifiers are kept in the case they are written, and quoted with double
- * quotes.
+ * quotes; its DDL comes from SQLiteDDL.properties.
  */
 package oracle.javatools.db.sqlite;
 
+import oracle.javatools.db.DBObjectProvider;
+import oracle.javatools.db.ddl.DDLGenerator;
 import oracle.javatools.db.jdbc.JdbcDatabaseDescriptor;
 
 /**
@@ -27,5 +29,10 @@ public class SQLiteDatabaseDescriptor<T extends SQLiteDatabase> extends JdbcData
   @Override
   public int getCasePolicy() {
     return CASE_MIXED;
+  }
+
+  @Override
+  public DDLGenerator getDDLGenerator(DBObjectProvider pro) {
+    return new SQLiteDDLGenerator(pro);
   }
 }

@@ -87,4 +87,41 @@ class PrerequisiteChecksTest {
         assertEquals("SUCCESS", new OracleHomeOwnerCheck().validate(c).getStatus());
         assertEquals("SUCCESS", new DatabaseOptionsCheck().validate(c).getStatus());
     }
+
+    @Test
+    void plugCompatibilityReportsTheRecordedViolations() throws Exception {
+        ConfigContext c = ctx("chk5");
+        Path xml = dir.resolve("pdb1.xml");
+        java.nio.file.Files.writeString(xml, "<PDB><pdbname>PDB1</pdbname></PDB>");
+        c.getDumpType().setDumptype("MDXML");
+        c.getDumpType().setPDBTemplate(xml.toString());
+        c.getPDBInfo().setPDBName("pdb1");
+        ValidationResultSet ok = new PlugCompatibilityCheck().validate(c);
+        assertEquals("SUCCESS", ok.getStatus(), ok.toString());
+        sql("chk5", "insert into PDB_PLUG_IN_VIOLATIONS values ('PDB1', 'WARNING', 'Character set mismatch', 'PENDING')");
+        sql("chk5", "insert into PDB_PLUG_IN_VIOLATIONS values ('PDB1', 'ERROR', 'Old one', 'RESOLVED')");
+        ValidationResultSet warn = new PlugCompatibilityCheck().validate(c);
+        assertEquals("FAILED_WARNING", warn.getStatus());
+        assertEquals("Character set mismatch", first(warn));
+        assertEquals(1, warn.getValidationMessages().size());
+    }
+
+    @Test
+    void plugSourcesMustBeReadable() throws Exception {
+        ConfigContext c = ctx("chk6");
+        c.getDumpType().setDumptype("RMAN");
+        c.getDumpType().setPDBTemplate(dir.resolve("p.xml").toString());
+        c.getDumpType().setRmanBackup(dir.resolve("missing.dfb").toString());
+        assertEquals("The pluggable database backup file cannot be found.", first(new PlugCompatibilityCheck().validate(c)));
+        c.getDumpType().setDumptype("TAR");
+        Path tar = dir.resolve("pdb.tar.gz");
+        java.nio.file.Files.writeString(dir.resolve("pdb2.xml"), "<PDB/>");
+        Process p = new ProcessBuilder("tar", "czf", tar.toString(), "-C", dir.toString(), "pdb2.xml").start();
+        assertEquals(0, p.waitFor());
+        c.getDumpType().setArcLocation(tar.toString());
+        c.getPDBInfo().setPDBName("pdb2");
+        assertEquals("SUCCESS", new PlugCompatibilityCheck().validate(c).getStatus());
+        java.nio.file.Files.writeString(tar, "not an archive");
+        assertEquals("FAILED_ERROR", new PlugCompatibilityCheck().validate(c).getStatus());
+    }
 }

@@ -32,14 +32,6 @@ public class PushButton extends JButton {
         updateMargin();
     }
 
-    public boolean isLeftmost() {
-        return leftmost;
-    }
-
-    public boolean isRightmost() {
-        return rightmost;
-    }
-
     private void updateMargin() {
         Insets m = getMargin() == null ? new Insets(2, 14, 2, 14) : getMargin();
         setMargin(new Insets(m.top, leftmost ? 16 : 14, m.bottom, rightmost ? 16 : 14));

@@ -131,11 +131,6 @@ public class Grid extends JTable {
         this.drawFocusCellHighlite = draw;
     }
 
-    /** Whether the focused cell is outlined. */
-    public boolean getDrawFocusCellHighlite() {
-        return drawFocusCellHighlite;
-    }
-
     /** Columns the preferred size makes room for. */
     public void setPreferredColumnsOnScreen(int columns) {
         this.columnsOnScreen = columns;

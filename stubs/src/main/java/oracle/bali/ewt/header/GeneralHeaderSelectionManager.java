@@ -17,9 +17,4 @@ public class GeneralHeaderSelectionManager {
     public GeneralHeaderSelectionManager(int mode) {
         this.mode = mode;
     }
-
-    /** The mode. */
-    public int getSelectionMode() {
-        return mode;
-    }
 }

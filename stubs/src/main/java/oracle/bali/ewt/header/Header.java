@@ -90,11 +90,6 @@ public class Header extends JTableHeader {
         this.selectionManager = manager;
     }
 
-    /** How items are selected. */
-    public GeneralHeaderSelectionManager getHeaderSelectionManager() {
-        return selectionManager;
-    }
-
     /** Sets who is told of mouse input on items. */
     public void setItemInputHandler(HeaderItemInputHandler handler) {
         this.itemInputHandler = handler;

@@ -74,11 +74,6 @@ public class SpreadTable extends JPanel {
         this.rowHeaderWidth = width;
     }
 
-    /** The row header's width. */
-    public int getRowHeaderWidth() {
-        return rowHeaderWidth;
-    }
-
     /** Whether lines are drawn between columns. */
     public void setVerticalSeparatorsVisible(boolean visible) {
         grid.setShowVerticalLines(visible);

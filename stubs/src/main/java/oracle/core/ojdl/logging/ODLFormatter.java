@@ -21,11 +21,6 @@ public class ODLFormatter extends Formatter {
     public ODLFormatter() {
     }
 
-    /** Sets the component named in each line. */
-    public void setComponentId(String id) {
-        this.componentId = id == null ? "" : id;
-    }
-
     @Override
     public String format(LogRecord r) {
         StringBuilder sb = new StringBuilder();

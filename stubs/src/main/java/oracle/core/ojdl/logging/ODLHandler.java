@@ -45,14 +45,6 @@ public class ODLHandler extends Handler {
         this.maxFileSize = size;
     }
 
-    public long getMaxLogSize() {
-        return maxLogSize;
-    }
-
-    public synchronized void setMaxLogSize(long size) {
-        this.maxLogSize = size;
-    }
-
     /** Whether the source class and method are worked out for each record. */
     public void setUseSourceClassAndMethod(boolean use) {
         this.useSourceClassAndMethod = use;

@@ -26,4 +26,9 @@ public class OracleHome {
     public String toString() {
         return path;
     }
+
+    /** The home's version: the setting db.version (default 12.1.0.2.0). */
+    public String getVersion() {
+        return System.getProperty("db.version", "12.1.0.2.0");
+    }
 }

@@ -46,9 +46,4 @@ public class XMLDocument extends DocumentImpl implements XMLNode {
     public void setEncoding(String encoding) {
         setXmlEncoding(encoding);
     }
-
-    /** Sets whether the document stands alone. */
-    public void setStandalone(String standalone) {
-        setXmlStandalone("yes".equalsIgnoreCase(standalone));
-    }
 }

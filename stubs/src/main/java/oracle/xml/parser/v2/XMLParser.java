@@ -32,11 +32,6 @@ public abstract class XMLParser {
         this.validationMode = mode;
     }
 
-    /** The validation mode. */
-    public int getValidationMode() {
-        return validationMode;
-    }
-
     /** Sets whether whitespace-only text is kept. */
     public void setPreserveWhitespace(boolean preserve) {
         this.preserveWhitespace = preserve;

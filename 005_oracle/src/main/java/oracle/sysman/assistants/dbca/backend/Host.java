@@ -40,6 +40,12 @@ public abstract class Host implements StepContext {
     private final StepErrorHandler stepErrorHandler = new StepErrorHandler();
     private final StepManager stepManager = new StepManager();
     private SQLEngine sqlEngine;
+    private final Verifier verifier = new Verifier(this);
+    private String credService;
+    private boolean haRegistrationRequired;
+    private int dataBaseType;
+    private String credUser;
+    private String credPw;
     private int mode;
     private boolean ops;
 
@@ -223,5 +229,70 @@ public abstract class Host implements StepContext {
     /** Whether the mode is the one given. */
     public boolean isModeSet(int m) {
         return mode == m;
+    }
+
+    /** The settings checks. */
+    public Verifier getVerifier() {
+        return verifier;
+    }
+
+    /** The SID of a database name (a single-instance database's SID is its name). */
+    public String getDatabaseSid(String dbName) {
+        return dbName;
+    }
+
+    /** The service of the source database's credentials. */
+    public String getCredService() {
+        return credService;
+    }
+
+    /** Sets the service of the source database's credentials. */
+    public void setCredService(String credService) {
+        this.credService = credService;
+    }
+
+    /** The user of the source database's credentials. */
+    public String getCredUser() {
+        return credUser;
+    }
+
+    /** Sets the user of the source database's credentials. */
+    public void setCredUser(String credUser) {
+        this.credUser = credUser;
+    }
+
+    /** The password of the source database's credentials. */
+    public String getCredPw() {
+        return credPw;
+    }
+
+    /** Sets the password of the source database's credentials. */
+    public void setCredPw(String credPw) {
+        this.credPw = credPw;
+    }
+
+    /** The kind of database: 0 single instance, else a cluster database. */
+    public int getDataBaseType() {
+        return dataBaseType;
+    }
+
+    /** Sets the kind of database. */
+    public void setDataBaseType(int type) {
+        this.dataBaseType = type;
+    }
+
+    /** Whether the cluster software's version suits this home (none runs here). */
+    public boolean checkCRSVersion() {
+        return oracle.sysman.assistants.util.hasi.HAUtils.getInstance().checkCRSVersion();
+    }
+
+    /** Whether the database is registered with the cluster services. */
+    public boolean isHARegistrationRequired() {
+        return haRegistrationRequired;
+    }
+
+    /** Sets whether the database is registered with the cluster services. */
+    public void setHARegistrationRequired(boolean required) {
+        this.haRegistrationRequired = required;
     }
 }

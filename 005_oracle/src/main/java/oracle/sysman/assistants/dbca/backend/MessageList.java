@@ -16,6 +16,7 @@ public class MessageList extends ListResourceBundle {
         {"CLONE_DB_CREATION_RMAN_RESTORE", "Restoring the database files"},
         {"PLUG_DATABASE_NAME", "Plugging in the pluggable database"},
         {"POST_CDB_PDB_CREATION", "Creating the pluggable databases"},
+        {"FRA_SIZE_WARNING", "The fast recovery area size \"{0} {1}\" is smaller than recommended: it should be at least twice the database size \"{2} {3}\". Do you want to continue?"},
     };
 
     /** The step names. */

@@ -30,6 +30,11 @@ public final class InteractiveHost extends ProgressOnlyHost {
         return s_instance;
     }
 
+    /** The program's interactive host, or null before it is made. */
+    public static synchronized InteractiveHost getInstance() {
+        return s_instance;
+    }
+
     @Override
     public void initialize() throws InvalidCmdLineArgException {
         if (GraphicsEnvironment.isHeadless()) {

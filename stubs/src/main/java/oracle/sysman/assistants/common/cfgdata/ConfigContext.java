@@ -16,6 +16,11 @@ public class ConfigContext {
     private String targetHome;
     private final ArrayList<Object> nodes = new ArrayList<>();
     private final Map<String, Object> parameters = new HashMap<>();
+    private CustomData customData;
+    private oracle.sysman.assistants.dbca.dbcx.cfgdata.DumpType dumpType =
+        new oracle.sysman.assistants.dbca.dbcx.cfgdata.DumpType();
+    private oracle.sysman.assistants.dbca.dbcx.cfgdata.PDBInfo pdbInfo =
+        new oracle.sysman.assistants.dbca.dbcx.cfgdata.PDBInfo();
 
     /** The source database. */
     public DatabaseInfo getSourceDbInfo() {
@@ -55,5 +60,25 @@ public class ConfigContext {
     /** The named parameters. */
     public Map<String, Object> getParameters() {
         return parameters;
+    }
+
+    /** Data the caller hands to the checks, or null. */
+    public CustomData getCustomData() {
+        return customData;
+    }
+
+    /** Sets the caller's data. */
+    public void setCustomData(CustomData customData) {
+        this.customData = customData;
+    }
+
+    /** How the pluggable database to plug in is supplied. */
+    public oracle.sysman.assistants.dbca.dbcx.cfgdata.DumpType getDumpType() {
+        return dumpType;
+    }
+
+    /** The pluggable database to plug in. */
+    public oracle.sysman.assistants.dbca.dbcx.cfgdata.PDBInfo getPDBInfo() {
+        return pdbInfo;
     }
 }

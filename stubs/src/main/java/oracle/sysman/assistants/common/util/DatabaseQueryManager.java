@@ -56,4 +56,25 @@ public class DatabaseQueryManager {
         String[] r = query("select STATUS from v$instance");
         return r == null || r.length == 0 ? null : r[0];
     }
+
+    /**
+     * The unresolved plug-in violations the database records for a pluggable database (the rows
+     * of PDB_PLUG_IN_VIOLATIONS for that name); the metadata file names the PDB being checked.
+     */
+    public java.util.ArrayList<oracle.sysman.assistants.common.validationfwk.ValidationMessage> getPDBPlugViolations(
+            String pdbName, String metadataFile) throws SQLFatalErrorException, InterruptedException {
+        if (!new java.io.File(metadataFile).isFile()) {
+            throw new SQLFatalErrorException("no PDB metadata file " + metadataFile);
+        }
+        java.util.ArrayList<oracle.sysman.assistants.common.validationfwk.ValidationMessage> out = new java.util.ArrayList<>();
+        for (String row : engine.executeQuery(SQLEngine.doSQLSubstitution(
+                "select TYPE||'|'||MESSAGE from PDB_PLUG_IN_VIOLATIONS where NAME = '%s' and STATUS <> 'RESOLVED'",
+                new String[] {pdbName == null ? "" : pdbName.toUpperCase()}))) {
+            int bar = row.indexOf('|');
+            String type = row.substring(0, bar);
+            out.add(new oracle.sysman.assistants.common.validationfwk.ValidationMessage(
+                "ERROR".equalsIgnoreCase(type) ? "Error" : "Warning", row.substring(bar + 1)));
+        }
+        return out;
+    }
 }

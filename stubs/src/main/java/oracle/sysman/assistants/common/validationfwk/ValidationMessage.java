@@ -17,6 +17,11 @@ public class ValidationMessage {
         return severity;
     }
 
+    /** The severity (as the type of the message). */
+    public String getType() {
+        return severity;
+    }
+
     /** The text. */
     public String getMessage() {
         return message;

@@ -77,6 +77,12 @@ public class ValidationResultSet {
         messages.add(new ValidationMessage(severity, text));
     }
 
+    /** Replaces the messages. */
+    public void setValidationMsgs(java.util.ArrayList<ValidationMessage> list) {
+        messages.clear();
+        messages.addAll(list);
+    }
+
     /** The messages. */
     public List<ValidationMessage> getValidationMessages() {
         return messages;

@@ -164,4 +164,9 @@ public class CommonAttributes {
         }
         return sb.toString();
     }
+
+    /** The Oracle home as an object. */
+    public oracle.sysman.assistants.util.OracleHome getOracleHomeObject() {
+        return new oracle.sysman.assistants.util.OracleHome(oracleHome);
+    }
 }

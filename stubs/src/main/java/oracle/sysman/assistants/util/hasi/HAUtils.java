@@ -33,4 +33,76 @@ public final class HAUtils {
     public boolean isClientCluster() throws ASMException, ClusterUtilException {
         return false;
     }
+
+    /** The helper of a home. */
+    public static HAUtils getInstance(String oracleHome) throws SoftwareModuleException, ClusterUtilException {
+        return new HAUtils();
+    }
+
+    /** The hub nodes: this node alone. */
+    public String[] getHubNodes() throws ClusterUtilException {
+        try {
+            return new String[] {java.net.InetAddress.getLocalHost().getHostName()};
+        } catch (java.net.UnknownHostException e) {
+            return new String[] {"localhost"};
+        }
+    }
+
+    /** The cluster databases of a home: none without cluster software. */
+    public java.util.List<oracle.cluster.database.Database> getAllDatabases(String oracleHome) {
+        return new java.util.ArrayList<>();
+    }
+
+    /**
+     * The single-instance databases of a home: the SIDs the oratab file (the setting oracle.oratab,
+     * default /etc/oratab) lists for that home.
+     */
+    public String[] getSIDatabases(String oracleHome) {
+        java.util.List<String> sids = new java.util.ArrayList<>();
+        java.io.File oratab = new java.io.File(System.getProperty("oracle.oratab", "/etc/oratab"));
+        if (!oratab.isFile()) {
+            return new String[0];
+        }
+        try {
+            for (String line : java.nio.file.Files.readAllLines(oratab.toPath())) {
+                String l = line.trim();
+                if (l.isEmpty() || l.startsWith("#")) {
+                    continue;
+                }
+                String[] f = l.split(":");
+                if (f.length >= 2 && !f[0].startsWith("+")
+                        && new java.io.File(f[1]).getAbsoluteFile().equals(new java.io.File(oracleHome).getAbsoluteFile())) {
+                    sids.add(f[0]);
+                }
+            }
+        } catch (java.io.IOException e) {
+            return new String[0];
+        }
+        return sids.toArray(new String[0]);
+    }
+
+    /** Whether this machine is part of a cluster (see ClusterUtils). */
+    public boolean isCluster() {
+        return oracle.sysman.assistants.util.ClusterUtils.getInstance().isCluster();
+    }
+
+    /** Whether single-node cluster services are configured: not without cluster software. */
+    public boolean isHASConfigured() {
+        return false;
+    }
+
+    /** Whether single-node cluster services run: not without cluster software. */
+    public boolean isHASRunning() {
+        return false;
+    }
+
+    /** Whether the cluster software's version suits this home: no cluster software, so no. */
+    public boolean checkCRSVersion() {
+        return false;
+    }
+
+    /** The cluster software's active version: none here. */
+    public String getGridInfrastructureVersion() {
+        throw new oracle.cluster.install.InstallException("no cluster software is installed");
+    }
 }

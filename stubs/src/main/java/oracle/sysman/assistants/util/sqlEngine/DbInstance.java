@@ -2,7 +2,8 @@
  * Stand-in for a database instance's dynamic views behind the SQL engine: on a database SID the
  * views the assistants read are plain tables in the session's schema, made on first connection:
  * V$INSTANCE (status OPEN, version from the setting db.version, default 12.1.0.2.0), V$DATABASE
- * (not a container database unless the setting db.cdb is true), V$PDBS and V$BACKUP (empty).
+ * (not a container database unless the setting db.cdb is true), V$PDBS, V$BACKUP and
+ * PDB_PLUG_IN_VIOLATIONS (empty).
  */
 package oracle.sysman.assistants.util.sqlEngine;
 
@@ -24,6 +25,8 @@ final class DbInstance {
             st.execute("CREATE TABLE IF NOT EXISTS \"V$DATABASE\" (NAME VARCHAR2(30), DB_UNIQUE_NAME VARCHAR2(30), CDB VARCHAR2(3), OPEN_MODE VARCHAR2(20))");
             st.execute("CREATE TABLE IF NOT EXISTS \"V$PDBS\" (CON_ID NUMBER, NAME VARCHAR2(30), OPEN_MODE VARCHAR2(20))");
             st.execute("CREATE TABLE IF NOT EXISTS \"V$BACKUP\" (FILE_ID NUMBER, STATUS VARCHAR2(20))");
+            st.execute("CREATE TABLE IF NOT EXISTS PDB_PLUG_IN_VIOLATIONS (NAME VARCHAR2(128), TYPE VARCHAR2(9),"
+                + " MESSAGE VARCHAR2(4000), STATUS VARCHAR2(9))");
             try (ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM \"V$INSTANCE\"")) {
                 rs.next();
                 if (rs.getInt(1) > 0) {

@@ -3,6 +3,11 @@ package oracle.sysman.assistants.util.storage;
 
 /** The datafile backup of a database made from a template. */
 public class CloneDatabaseBean {
+    /** The user to connect to the source database with. */
+    public String m_sysUserName;
+    /** Its password. */
+    public String m_sysPassword;
+    private String sourceDBName;
     private String jarFileLocation;
     private String jarFileName;
 
@@ -24,5 +29,15 @@ public class CloneDatabaseBean {
     /** Sets the backup file name. */
     public void setJarFileName(String jarFileName) {
         this.jarFileName = jarFileName;
+    }
+
+    /** The database a template is made from. */
+    public String getSourceDBName() {
+        return sourceDBName;
+    }
+
+    /** Sets the database a template is made from. */
+    public void setSourceDBName(String sourceDBName) {
+        this.sourceDBName = sourceDBName;
     }
 }

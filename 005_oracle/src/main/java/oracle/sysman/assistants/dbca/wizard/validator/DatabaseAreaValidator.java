@@ -17,7 +17,7 @@ import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.dbca.backend.BackendResource;
 import oracle.sysman.assistants.dbca.backend.Host;
 import oracle.sysman.assistants.dbca.wizard.InteractiveHost;
-import oracle.sysman.assistants.dbca.wizard.UIResource;
+import oracle.sysman.assistants.dbca.ui.UIResource;
 
 /**
  * The class implements the custom validation of values entered by the user for the

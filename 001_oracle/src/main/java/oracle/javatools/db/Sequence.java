@@ -1,0 +1,23 @@
+/*
+ * A sequence: a schema object giving increasing numbers.
+ */
+package oracle.javatools.db;
+
+/**
+ * A sequence.
+ */
+public class Sequence extends AbstractSchemaObject {
+  public static final String TYPE = "SEQUENCE";
+
+  public Sequence() {
+    super();
+  }
+
+  public Sequence(String name, Schema schema) {
+    super(name, schema);
+  }
+
+  public String getType() {
+    return TYPE;
+  }
+}

@@ -1,0 +1,377 @@
+/*
+ * A DDL generator driven by a properties bundle of statement templates. A statement key's value
+ * is "KIND:template": KIND names the statement kind (turned into a DDLType by the subclass, which
+ * orders the statements of a script), the template holds ${...} placeholders. Keys:
+ *   TABLE.CREATE, TABLE.DROP, TABLE.RENAME, VIEW.CREATE, VIEW.DROP, INDEX.CREATE, INDEX.DROP,
+ *   COLUMN.ADD, COLUMN.DROP, COLUMN.MODIFY, CONSTRAINT.ADD, CONSTRAINT.DROP  (statements)
+ *   COLUMN, COLUMN.DEFAULT, COLUMN.NOTNULL, PK, UNIQUE, FK, FK.CASCADE, FK.SETNULL, CHECK  (parts)
+ *   QUALIFY (true to write schema.name)
+ * Placeholders: name, qname (qualified name), named ("CONSTRAINT name " for a named constraint),
+ * table/qtable (the owning table), newname, columns,
+ * constraints, column, constraint, datatype, default, notnull, value, reftable, refcolumns,
+ * ondelete, condition, unique, query. Names are written as the provider writes them in SQL. An
+ * action whose statement key is missing is not supported, and no statement is made for it.
+ */
+package oracle.javatools.db.ddl;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import oracle.javatools.db.Column;
+import oracle.javatools.db.Constraint;
+import oracle.javatools.db.DBException;
+import oracle.javatools.db.DBObject;
+import oracle.javatools.db.DBObjectID;
+import oracle.javatools.db.DBObjectProvider;
+import oracle.javatools.db.BaseObjectID;
+import oracle.javatools.db.CheckConstraint;
+import oracle.javatools.db.ColumnConstraint;
+import oracle.javatools.db.DBUtil;
+import oracle.javatools.db.FKConstraint;
+import oracle.javatools.db.Index;
+import oracle.javatools.db.PKConstraint;
+import oracle.javatools.db.Relation;
+import oracle.javatools.db.Schema;
+import oracle.javatools.db.Table;
+import oracle.javatools.db.UniqueConstraint;
+import oracle.javatools.db.View;
+import oracle.javatools.db.diff.Difference;
+import oracle.javatools.db.property.AbstractPropertyManager;
+import oracle.javatools.db.property.PropertyAction;
+import oracle.javatools.db.sql.IndexObject;
+
+/**
+ * DDL from statement templates.
+ */
+public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractPropertyManager
+  implements DDLGenerator {
+  private final Properties m_templates = new Properties();
+
+  protected BundleDDLGenerator(DBObjectProvider pro, String resource) {
+    super(pro);
+    try (InputStream in = BundleDDLGenerator.class.getResourceAsStream(resource)) {
+      if (in == null) {
+        throw new IllegalStateException("DDL templates not found: " + resource);
+      }
+      m_templates.load(in);
+    } catch (IOException e) {
+      throw new IllegalStateException("DDL templates not readable: " + resource, e);
+    }
+  }
+
+  /** The statement kind of a name used in the templates. */
+  protected abstract T getDDLType(String type);
+
+  // ---------------------------------------------------------------- templates
+
+  private boolean has(String key) {
+    return m_templates.containsKey(key);
+  }
+
+  private static String render(String template, Map<String, String> values) {
+    StringBuilder sb = new StringBuilder();
+    int i = 0;
+    while (i < template.length()) {
+      int open = template.indexOf("${", i);
+      if (open < 0) {
+        sb.append(template, i, template.length());
+        break;
+      }
+      int close = template.indexOf('}', open);
+      sb.append(template, i, open);
+      String v = values.get(template.substring(open + 2, close));
+      sb.append(v == null ? "" : v);
+      i = close + 1;
+    }
+    return sb.toString().replace("\\n", "\n");
+  }
+
+  /** A part template filled in, or "" when the bundle has no such part. */
+  private String part(String key, Map<String, String> values) {
+    return has(key) ? render(m_templates.getProperty(key), values) : "";
+  }
+
+  /** Adds the statement of the key, filled in; nothing when the bundle lacks the key. */
+  private void statement(DDL ddl, String key, Map<String, String> values) {
+    String t = m_templates.getProperty(key);
+    if (t == null) {
+      return;
+    }
+    int colon = t.indexOf(':');
+    ddl.addStatement(getDDLType(t.substring(0, colon).trim()), render(t.substring(colon + 1), values));
+  }
+
+  // ---------------------------------------------------------------- names
+
+  private String ext(String name) {
+    return getProvider() == null ? name : getProvider().getExternalName(name);
+  }
+
+  private String qualified(DBObject obj) {
+    Schema s = DBUtil.getSchema(obj);
+    boolean qualify = Boolean.parseBoolean(m_templates.getProperty("QUALIFY", "false"));
+    return qualify && s != null ? ext(s.getName()) + "." + ext(obj.getName()) : ext(obj.getName());
+  }
+
+  private String columnList(Column[] columns) {
+    List<String> names = new ArrayList<String>();
+    for (Column c : columns) {
+      names.add(ext(c.getName()));
+    }
+    return String.join(", ", names);
+  }
+
+  private Map<String, String> values(DBObject obj) {
+    Map<String, String> v = new HashMap<String, String>();
+    v.put("name", ext(obj.getName()));
+    v.put("qname", qualified(obj));
+    return v;
+  }
+
+  // ---------------------------------------------------------------- parts
+
+  /** The definition of a column, as in CREATE TABLE or ADD. */
+  protected String getColumnDefinition(Column col) {
+    Map<String, String> v = values(col);
+    v.put("datatype", col.getDataTypeUsage() == null ? "" : col.getDataTypeUsage().getTypeString());
+    Map<String, String> d = new HashMap<String, String>();
+    d.put("value", col.getDefault());
+    v.put("default", col.getDefault() == null ? "" : part("COLUMN.DEFAULT", d));
+    v.put("notnull", col.isNotNull() ? part("COLUMN.NOTNULL", v) : "");
+    return part("COLUMN", v);
+  }
+
+  /** The definition of a constraint, as in CREATE TABLE or ADD; "" for an unsupported kind. */
+  protected String getConstraintDefinition(Constraint con) {
+    Map<String, String> v = values(con);
+    v.put("named", con.getName() == null || con.getName().isEmpty() ? "" : "CONSTRAINT " + ext(con.getName()) + " ");
+    if (con instanceof ColumnConstraint) {
+      v.put("columns", columnList(((ColumnConstraint) con).getColumns()));
+    }
+    if (con instanceof PKConstraint) {
+      return part("PK", v);
+    }
+    if (con instanceof UniqueConstraint) {
+      return part("UNIQUE", v);
+    }
+    if (con instanceof FKConstraint) {
+      FKConstraint fk = (FKConstraint) con;
+      try {
+        UniqueConstraint ref = fk.getReferencedConstraint();
+        if (ref != null && ref.getRelation() != null) {
+          v.put("reftable", qualified(ref.getRelation()));
+          v.put("refcolumns", columnList(ref.getColumns()));
+        }
+      } catch (DBException e) {
+        // an unresolved key: the referenced table is named from the ID
+      }
+      if (v.get("reftable") == null && fk.getReferenceID() != null) {
+        DBObjectID parent = fk.getReferenceID().getParent();
+        if (parent instanceof BaseObjectID) {
+          v.put("reftable", ext(((BaseObjectID) parent).getName()));
+        }
+      }
+      v.put("ondelete", fk.getDeleteMode() == FKConstraint.DELETE_CASCADE ? part("FK.CASCADE", v)
+                        : fk.getDeleteMode() == FKConstraint.DELETE_SET_NULL ? part("FK.SETNULL", v) : "");
+      return part("FK", v);
+    }
+    if (con instanceof CheckConstraint) {
+      CheckConstraint ck = (CheckConstraint) con;
+      v.put("condition", ck.getCheckConditionFragment() == null ? "" : ck.getCheckConditionFragment().getSQLText());
+      return part("CHECK", v);
+    }
+    return "";
+  }
+
+  private Map<String, String> tableValues(DBObject child, Relation table) {
+    Map<String, String> v = values(child);
+    v.put("table", ext(table.getName()));
+    v.put("qtable", qualified(table));
+    return v;
+  }
+
+  // ---------------------------------------------------------------- statements
+
+  private void create(DDL ddl, DBObject obj, DDLOptions options) {
+    if (obj instanceof Table) {
+      Table t = (Table) obj;
+      Map<String, String> v = values(t);
+      List<String> cols = new ArrayList<String>();
+      for (Column c : t.getColumns()) {
+        cols.add(getColumnDefinition(c));
+      }
+      v.put("columns", String.join(",\n  ", cols));
+      StringBuilder cons = new StringBuilder();
+      for (Constraint c : t.getConstraints()) {
+        String def = getConstraintDefinition(c);
+        if (!def.isEmpty()) {
+          cons.append(",\n  ").append(def);
+        }
+      }
+      v.put("constraints", cons.toString());
+      statement(ddl, "TABLE.CREATE", v);
+      for (Index i : t.getIndexes()) {
+        create(ddl, i, options);
+      }
+    } else if (obj instanceof Index) {
+      Index i = (Index) obj;
+      Table t = i.getTable();
+      Map<String, String> v = t == null ? values(i) : tableValues(i, t);
+      List<String> exprs = new ArrayList<String>();
+      for (IndexObject io : i.getColumnExpressions()) {
+        exprs.add(io.toString());
+      }
+      v.put("columns", String.join(", ", exprs));
+      v.put("unique", "UNIQUE".equals(i.getIndexType()) ? "UNIQUE " : "");
+      statement(ddl, "INDEX.CREATE", v);
+    } else if (obj instanceof View) {
+      Map<String, String> v = values(obj);
+      View view = (View) obj;
+      v.put("query", view.getSQLQuery() != null ? view.getSQLQuery().getSQLText() : view.getQueryText());
+      statement(ddl, "VIEW.CREATE", v);
+    } else if (obj != null) {
+      statement(ddl, obj.getType() + ".CREATE", values(obj));
+    }
+  }
+
+  private void drop(DDL ddl, DBObject obj, DDLOptions options) {
+    String key = obj.getType() + ".DROP";
+    if (options != null && options.isCascade() && has(key + "_CASCADE")) {
+      key = key + "_CASCADE";
+    }
+    Map<String, String> v = values(obj);
+    if (obj instanceof Index && ((Index) obj).getTable() != null) {
+      v = tableValues(obj, ((Index) obj).getTable());
+    }
+    statement(ddl, key, v);
+  }
+
+  public DDL getCreateDDL(DDLOptions options, DBObject... objects) {
+    DDL ddl = new DDL();
+    for (DBObject obj : objects) {
+      if (options != null && options.isReplace() && !(obj instanceof Index)) {
+        drop(ddl, obj, options);
+      }
+      create(ddl, obj, options);
+    }
+    return ddl;
+  }
+
+  public DDL getDeleteDDL(DDLOptions options, DBObject... objects) {
+    DDL ddl = new DDL();
+    for (DBObject obj : objects) {
+      drop(ddl, obj, options);
+    }
+    return ddl;
+  }
+
+  /**
+   * For a table: RENAME for a new name, then ADD/DROP/MODIFY of columns, ADD/DROP of constraints
+   * and CREATE/DROP of indexes, each for the children of the difference. A new or dropped object
+   * is created or dropped whole.
+   */
+  public DDL getUpdateDDL(DDLOptions options, Difference difference) {
+    DDL ddl = new DDL();
+    Object orig = difference.getOriginalObject();
+    Object upd = difference.getUpdatedObject();
+    if (orig == null && upd instanceof DBObject) {
+      create(ddl, (DBObject) upd, options);
+      return ddl;
+    }
+    if (upd == null && orig instanceof DBObject) {
+      drop(ddl, (DBObject) orig, options);
+      return ddl;
+    }
+    if (!(upd instanceof Relation)) {
+      for (Difference child : difference.getChildren()) {
+        ddl.append(getUpdateDDL(options, child));
+      }
+      return ddl;
+    }
+    Relation table = (Relation) upd;
+    for (Difference child : difference.getChildren()) {
+      String prop = child.getPropertyName();
+      Object before = child.getOriginalObject();
+      Object after = child.getUpdatedObject();
+      if ("name".equals(prop)) {
+        Map<String, String> v = values((DBObject) orig);
+        v.put("newname", ext((String) after));
+        statement(ddl, "TABLE.RENAME", v);
+      } else if ("columns".equals(prop)) {
+        if (before == null) {
+          Map<String, String> v = tableValues((DBObject) after, table);
+          v.put("column", getColumnDefinition((Column) after));
+          statement(ddl, "COLUMN.ADD", v);
+        } else if (after == null) {
+          statement(ddl, "COLUMN.DROP", tableValues((DBObject) before, table));
+        } else {
+          Map<String, String> v = tableValues((DBObject) after, table);
+          v.put("column", getColumnDefinition((Column) after));
+          statement(ddl, "COLUMN.MODIFY", v);
+        }
+      } else if ("constraints".equals(prop)) {
+        if (before != null) {
+          statement(ddl, "CONSTRAINT.DROP", tableValues((DBObject) before, table));
+        }
+        if (after != null) {
+          Map<String, String> v = tableValues((DBObject) after, table);
+          v.put("constraint", getConstraintDefinition((Constraint) after));
+          statement(ddl, "CONSTRAINT.ADD", v);
+        }
+      } else if ("indexes".equals(prop)) {
+        if (before != null) {
+          drop(ddl, (DBObject) before, options);
+        }
+        if (after != null) {
+          create(ddl, (DBObject) after, options);
+        }
+      }
+    }
+    return ddl;
+  }
+
+  public DDL getUndeleteDDL(DDLOptions options, DBObject... objects) {
+    return null;
+  }
+
+  /** ALTER for a change the bundle has statements for, REPLACE when it can drop and create. */
+  public PropertyAction canChangeProperty(DBObject original, DBObject update, Object property) {
+    String prop = String.valueOf(property);
+    String type = update == null ? null : update.getType();
+    boolean alter = ("columns".equals(prop) && (has("COLUMN.ADD") || has("COLUMN.DROP"))) ||
+                    ("constraints".equals(prop) && has("CONSTRAINT.ADD")) ||
+                    ("indexes".equals(prop) && has("INDEX.CREATE")) ||
+                    ("name".equals(prop) && type != null && has(type + ".RENAME"));
+    if (alter) {
+      return new PropertyAction(PropertyAction.Type.ALTER, prop);
+    }
+    if (type != null && has(type + ".CREATE") && has(type + ".DROP")) {
+      return new PropertyAction(PropertyAction.Type.REPLACE, prop);
+    }
+    return null;
+  }
+
+  public boolean supportsAction(String type, PropertyAction.Type action) {
+    switch (action) {
+      case CREATE:
+        return has(type + ".CREATE");
+      case DELETE:
+        return has(type + ".DROP");
+      case REPLACE:
+        return has(type + ".CREATE") && has(type + ".DROP");
+      case ALTER:
+        return has("COLUMN.ADD") || has("COLUMN.DROP") || has("CONSTRAINT.ADD") || has(type + ".RENAME");
+      default:
+        return true;
+    }
+  }
+
+  public boolean supportsProperty(String type, Object property) {
+    return true;
+  }
+}

@@ -1,0 +1,1 @@
+select (e.sal) * 12 + (e.comm), (a + b) from emp e where (e.deptno) = 10;

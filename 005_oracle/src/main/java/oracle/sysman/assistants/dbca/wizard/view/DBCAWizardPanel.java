@@ -1,0 +1,102 @@
+/*
+ * Base of the database creation assistant's wizard pages: a panel that is a page of the flow. On
+ * the first INIT it builds the page (onCreate, active help, inline validators) and fills it
+ * (initializePage); each LOAD calls onSetActive; processInput checks the page (doValidate) before
+ * the page stores its input. The page works on the interactive host's settings.
+ */
+package oracle.sysman.assistants.dbca.wizard.view;
+
+import java.awt.Component;
+import java.util.ResourceBundle;
+
+import javax.swing.JPanel;
+
+import oracle.install.commons.flow.EventType;
+import oracle.install.commons.flow.FlowContext;
+import oracle.install.commons.flow.View;
+import oracle.install.commons.flow.validation.ValidationException;
+import oracle.install.commons.flow.validation.ValidationStatusMessage;
+import oracle.install.commons.util.StatusMessages;
+import oracle.sysman.assistants.dbca.backend.CommandLineArguments;
+import oracle.sysman.assistants.dbca.backend.Host;
+import oracle.sysman.assistants.dbca.ui.UIResource;
+import oracle.sysman.assistants.dbca.wizard.InteractiveHost;
+
+/** A page of the database creation wizard. */
+public abstract class DBCAWizardPanel extends JPanel implements View {
+    /** Findings of the page's checks. */
+    protected StatusMessages<ValidationStatusMessage> validationStatusMessages =
+        new StatusMessages<ValidationStatusMessage>();
+    private boolean created;
+
+    /** Builds the page's components. */
+    public abstract void onCreate();
+
+    /** Registers the page's active help. */
+    public void addActiveHelp() {
+    }
+
+    /** Registers the page's inline validators. */
+    public void registerInlineValidator() {
+    }
+
+    /** Fills the page from the host's settings, once after it is built. */
+    public void initializePage() {
+    }
+
+    /** Called each time the page is shown. */
+    public void onSetActive() {
+    }
+
+    /** Checks the page's input; findings go to validationStatusMessages. */
+    public void doValidate(FlowContext flowContext) throws ValidationException {
+    }
+
+    @Override
+    public void onEvent(FlowContext flowContext, EventType eventType) {
+        if (eventType == EventType.INIT && !created) {
+            created = true;
+            onCreate();
+            addActiveHelp();
+            registerInlineValidator();
+            initializePage();
+        } else if (eventType == EventType.LOAD) {
+            onSetActive();
+        }
+    }
+
+    @Override
+    public void processInput(FlowContext flowContext) throws ValidationException {
+        doValidate(flowContext);
+    }
+
+    @Override
+    public Component getView() {
+        return this;
+    }
+
+    @Override
+    public void localize(FlowContext flowContext) {
+    }
+
+    /** The host whose settings the page works on (the interactive host of ORACLE_HOME when none is made yet). */
+    public Host getHost() {
+        Host host = InteractiveHost.getInstance();
+        if (host == null) {
+            host = InteractiveHost.getInstance(System.getProperty("ORACLE_HOME"),
+                new CommandLineArguments(new String[0]));
+            host.getCommonAttributes().setOracleHome(System.getProperty("ORACLE_HOME"));
+        }
+        return host;
+    }
+
+    /** The screens' strings. */
+    public ResourceBundle getUIResourceBundle() {
+        return UIResource.getUIResource().getResource();
+    }
+
+    /** The findings of the page's checks. */
+    public StatusMessages<ValidationStatusMessage> getValidationStatusMessages() {
+        return validationStatusMessages;
+    }
+}

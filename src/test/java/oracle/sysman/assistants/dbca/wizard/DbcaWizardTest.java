@@ -1,0 +1,112 @@
+/*
+ * Runs a database creation wizard page through the flow host stand-in (needs a display, e.g.
+ * Xvfb) and the recovery-area size check, on the interactive host.
+ */
+package oracle.sysman.assistants.dbca.wizard;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+
+import oracle.install.commons.flow.FlowContext;
+import oracle.install.commons.flow.ViewHost;
+import oracle.install.commons.flow.validation.ValidationException;
+import oracle.install.commons.util.exception.Severity;
+import oracle.sysman.assistants.dbca.backend.CommandLineArguments;
+import oracle.sysman.assistants.dbca.backend.Host;
+import oracle.sysman.assistants.dbca.wizard.validator.DatabaseAreaValidator;
+import oracle.sysman.assistants.dbca.wizard.view.SourceDBTemplateWithData;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class DbcaWizardTest {
+    @TempDir
+    Path dir;
+    private Host host;
+
+    @BeforeEach
+    void host() throws Exception {
+        host = InteractiveHost.getInstance(dir.toString(), new CommandLineArguments(new String[0]));
+        host.getCommonAttributes().setOracleHome(dir.toString());
+        host.getCommonAttributes().setSID(null);
+    }
+
+    @AfterEach
+    void clear() {
+        System.clearProperty("oracle.oratab");
+    }
+
+    @Test
+    void sourceDatabasePageOffersTheHomesDatabases() throws Exception {
+        Path oratab = dir.resolve("oratab");
+        Files.writeString(oratab, "# test\norcl:" + dir + ":N\n+ASM:" + dir + ":N\nother:/elsewhere:N\nsales:" + dir + ":Y\n");
+        System.setProperty("oracle.oratab", oratab.toString());
+        ViewHost vh = new ViewHost(new FlowContext());
+        SourceDBTemplateWithData page = new SourceDBTemplateWithData();
+        try {
+            SwingUtilities.invokeAndWait(() -> vh.show(page));
+            JComboBox<?> combo = find(page);
+            String[] items = new String[combo.getItemCount()];
+            for (int i = 0; i < items.length; i++) {
+                items[i] = (String) combo.getItemAt(i);
+            }
+            assertArrayEquals(new String[] {"orcl", "sales"}, items);
+            SwingUtilities.invokeAndWait(() -> combo.setSelectedItem("sales"));
+            vh.next(page);
+        } finally {
+            vh.close();
+        }
+        assertEquals("sales", host.getCommonAttributes().getSID());
+        assertEquals("sales", host.getDBStorageAtributes().getCloneDatabaseBean().getSourceDBName());
+        assertEquals("sales", host.getCredService());
+    }
+
+    private static JComboBox<?> find(java.awt.Container c) {
+        for (java.awt.Component x : c.getComponents()) {
+            if (x instanceof JComboBox) {
+                return (JComboBox<?>) x;
+            }
+        }
+        throw new AssertionError("no combo box");
+    }
+
+    @Test
+    void recoveryAreaMustBeTwiceTheDatabase() throws Exception {
+        Path t = dir.resolve("Seed.dbc");
+        Files.writeString(t, "<DatabaseTemplate/>");
+        try (RandomAccessFile f = new RandomAccessFile(dir.resolve("Seed.dfb").toFile(), "rw")) {
+            f.setLength(3 * 1024 * 1024);
+        }
+        host.getTemplateManager().setCurrentTemplate(t.toString());
+        JComboBox<String> unit = new JComboBox<>(new String[] {"M Bytes", "G Bytes", "K Bytes"});
+        DatabaseAreaValidator v = new DatabaseAreaValidator(unit);
+        ValidationException e = assertThrows(ValidationException.class, () -> v.validateFRASize("5"));
+        assertEquals(Severity.WARNING, e.getSeverity());
+        v.validateFRASize("6");
+        unit.setSelectedItem("G Bytes");
+        v.validateFRASize("1");
+        unit.setSelectedItem("K Bytes");
+        assertThrows(ValidationException.class, () -> v.validateFRASize("6000"));
+        v.validateFRASize("lots");
+    }
+
+    @Test
+    void databaseTypePageDropsClusterRegistrationWithoutClusterServices() throws Exception {
+        host.setHARegistrationRequired(true);
+        oracle.sysman.assistants.dbca.wizard.validator.DBTypePageValidator v =
+            new oracle.sysman.assistants.dbca.wizard.validator.DBTypePageValidator();
+        v.validate(new FlowContext());
+        assertEquals(false, host.isHARegistrationRequired());
+        assertEquals(0, v.getValidationStatusMessages().size());
+    }
+}
