@@ -42,7 +42,7 @@ class MgmtcaTest
         System.clearProperty("srvm.registry");
     }
 
-    private void runningMgmtdb()
+    private void runningMgmtdb() throws Exception
     {
         ResourceRegistry.add("ora.mgmtdb", "ora.mgmtdb.type");
         ResourceRegistry.set("ora.mgmtdb", "STATE", "ONLINE");
@@ -50,7 +50,7 @@ class MgmtcaTest
     }
 
     @Test
-    void wrongArgumentGivesTheUsageError()
+    void wrongArgumentGivesTheUsageError() throws Exception
     {
         runningMgmtdb();
         MgmtcaException e = assertThrows(MgmtcaException.class, () -> new Mgmtca().execute(new String[] {"-bogus"}));
@@ -71,7 +71,7 @@ class MgmtcaTest
     }
 
     @Test
-    void missingOrStoppedManagementDatabaseStopsEveryCommand()
+    void missingOrStoppedManagementDatabaseStopsEveryCommand() throws Exception
     {
         MgmtcaException e = assertThrows(MgmtcaException.class, () -> new Mgmtca().execute(new String[0]));
         assertEquals("1107", e.getMgmtcaErrorCode());
@@ -82,7 +82,7 @@ class MgmtcaTest
     }
 
     @Test
-    void reconfigureRecreatesAndStartsTheManagementDatabase()
+    void reconfigureRecreatesAndStartsTheManagementDatabase() throws Exception
     {
         runningMgmtdb();
         Mgmtca m = new Mgmtca();

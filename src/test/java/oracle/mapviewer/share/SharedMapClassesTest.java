@@ -142,4 +142,25 @@ class SharedMapClassesTest
             server.stop(0);
         }
     }
+
+    @Test
+    void sharedUtilitiesRulesAndLoggers()
+    {
+        assertArrayEquals(new double[] {1, 2, 3.5, 4}, oracle.mapviewer.share.util.SharedUtils.parseBBox2D(" 1, 2,3.5 ,4,"), 1e-12);
+        assertThrows(IllegalArgumentException.class, () -> oracle.mapviewer.share.util.SharedUtils.parseBBox2D("1,2,3"));
+        String sql = "select * from t where a = :1 and b = ':x' and c = :name";
+        assertEquals(2, oracle.mapviewer.share.util.SharedUtils.countBindingVariables(sql));
+        assertArrayEquals(new String[] {"1", "name"}, oracle.mapviewer.share.util.SharedUtils.getBindingVariablesNames(sql));
+
+        RenderingRule r = new RenderingRule();
+        r.setScaleRange(50000, 10000);
+        assertTrue(r.isWithinScaleLimits(20000));
+        assertFalse(r.isWithinScaleLimits(60000));
+        assertFalse(r.isWithinScaleLimits(5000));
+
+        assertEquals("oracle.mapviewer.ws",
+                     oracle.mapviewer.share.util.LogFactory.getLogger(oracle.mapviewer.share.util.LogFactory.LoggerEnum.SHARE).getName());
+        assertNotNull(oracle.mapviewer.share.util.SensorCreator.createEvent(
+            oracle.mapviewer.share.util.SensorCreator.NounsEnum.TILE, "tiles", "fetch", "tile fetched"));
+    }
 }

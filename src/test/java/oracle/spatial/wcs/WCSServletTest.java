@@ -90,6 +90,22 @@ class WCSServletTest
     }
 
     @Test
+    void subsetsSliceAndTrimTheCoverage() throws Exception
+    {
+        String gml = "request=GetCoverage&coverageId=IMAGE1&format=application/gml%2Bxml&";
+        String[] slice = get(gml + "subset=Col(24)");
+        assertTrue(slice[1].contains("<gml:axisLabels>Row</gml:axisLabels>"), slice[1]);
+        assertTrue(slice[1].contains("<gml:tupleList>2 12 22</gml:tupleList>"), slice[1]);
+        String[] trim = get(gml + "subset=Col(24,25)");
+        assertTrue(trim[1].contains("<gml:high>2 2</gml:high>"), trim[1]);
+        String[] outside = get(gml + "subset=Row(9,10)");
+        assertEquals("404", outside[0]);
+        assertTrue(outside[1].contains("InvalidSubsetting"), outside[1]);
+        String[] twice = get(gml + "subset=Col(24)&subset=Col(25)");
+        assertTrue(twice[1].contains("ExceptionReport"), twice[1]);
+    }
+
+    @Test
     void badRequestsGetExceptionReports() throws Exception
     {
         String[] r = get("request=Frobnicate");

@@ -1,18 +1,12 @@
 /*
- * Stand-in for the cluster software's ClusterEvents (oracle.clsce): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster event API (oracle.clsce): publishes events to the cluster's event
+ * system.
  */
 package oracle.clsce;
 
-/** ClusterEvents. */
-public class ClusterEvents
+/** Event publisher. */
+public interface ClusterEvents
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public void publish(oracle.clsce.Event a0, int a1)
-    {
-        m_values.put("publish", new Object[] {a0, a1});
-    }
+    /** Publishes an event with a delivery priority. */
+    void publish(Event event, int priority) throws ClusterEventsException;
 }

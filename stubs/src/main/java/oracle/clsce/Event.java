@@ -1,33 +1,42 @@
 /*
- * Stand-in for the cluster software's Event (oracle.clsce): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster event API (oracle.clsce): an event of a type with named properties
+ * and data items.
  */
 package oracle.clsce;
 
-/** Event. */
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A cluster event. */
 public class Event
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_type;
+    private final Map<String, String> m_props = new LinkedHashMap<>();
+    private final Map<String, Object> m_data = new LinkedHashMap<>();
 
-    public Event()
+    /** An event of a type. */
+    public Event(String type) throws ClusterEventsException
     {
+        if (type == null || type.isEmpty()) throw new ClusterEventsException("event type missing");
+        m_type = type;
     }
 
-    public Event(String a0)
-    {
-        m_values.put("arg0", a0);
-    }
+    public String getType() { return m_type; }
 
-    // generated-member
-    public void setProperty(String a0, String a1)
-    {
-        m_values.put("setProperty", new Object[] {a0, a1});
-    }
+    public void setProperty(String name, String value) { m_props.put(name, value); }
 
-    // generated-member
-    public void setData(String a0, Object a1)
+    public void setData(String name, Object value) { m_data.put(name, value); }
+
+    public Map<String, String> getProperties() { return m_props; }
+
+    public Map<String, Object> getData() { return m_data; }
+
+    /** One line: type, properties and data as name='value' pairs. */
+    public String toString()
     {
-        m_values.put("setData", new Object[] {a0, a1});
+        StringBuilder sb = new StringBuilder(m_type);
+        for (Map.Entry<String, String> e : m_props.entrySet()) sb.append(' ').append(e.getKey()).append("='").append(e.getValue()).append('\'');
+        for (Map.Entry<String, Object> e : m_data.entrySet()) sb.append(' ').append(e.getKey()).append("='").append(e.getValue()).append('\'');
+        return sb.toString();
     }
 }

@@ -29,6 +29,11 @@ public abstract class AddinManager {
     _addins.add(addin);
   }
 
+  /** The id of the extension an add-in class belongs to: its package name here. */
+  public String getExtensionIDForAddin(Class<?> addinClass) {
+    return addinClass.getPackage() == null ? addinClass.getName() : addinClass.getPackage().getName();
+  }
+
   public List<Addin> getAddins() {
     return _addins;
   }

@@ -17,6 +17,9 @@ public class Context {
   private Node _node;
   private Node _project;
   private Node _workspace;
+  private java.util.EventObject _event;
+  private oracle.ide.view.View _view;
+  private final java.util.Map<String, Object> _properties = new java.util.HashMap<String, Object>();
 
   /** The host's current context. */
   public static Context newIdeContext() {
@@ -58,5 +61,32 @@ public class Context {
 
   public void setWorkspace(Node workspace) {
     _workspace = workspace;
+  }
+
+  /** The event the context was made for (e.g. the mouse event of a context menu), or null. */
+  public java.util.EventObject getEvent() {
+    return _event;
+  }
+
+  public void setEvent(java.util.EventObject event) {
+    _event = event;
+  }
+
+  /** The view the context belongs to, or null. */
+  public oracle.ide.view.View getView() {
+    return _view;
+  }
+
+  public void setView(oracle.ide.view.View view) {
+    _view = view;
+  }
+
+  /** A value the context's creator attached under name, or null. */
+  public Object getProperty(String name) {
+    return _properties.get(name);
+  }
+
+  public void setProperty(String name, Object value) {
+    _properties.put(name, value);
   }
 }

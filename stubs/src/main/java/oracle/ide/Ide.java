@@ -158,4 +158,11 @@ public final class Ide {
   public static synchronized IdeCore getIdeCore() {
     return _core;
   }
+
+  private static final javax.swing.ActionMap _ideActionMap = new javax.swing.ActionMap();
+
+  /** The action map holding the IDE's commands by command name. */
+  public static javax.swing.ActionMap getIdeActionMap() {
+    return _ideActionMap;
+  }
 }

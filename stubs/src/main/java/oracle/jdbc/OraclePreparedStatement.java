@@ -114,4 +114,12 @@ public interface OraclePreparedStatement extends OracleStatement, java.sql.Prepa
     default void setBigDecimalAtName(String name, BigDecimal v) throws SQLException {
         setObjectAtName(name, v);
     }
+
+    default void setObjectAtName(String name, Object v, int sqlType) throws SQLException {
+        setObjectAtName(name, v);
+    }
+
+    default void setBinaryStreamAtName(String name, java.io.InputStream v, int length) throws SQLException {
+        setObjectAtName(name, v);
+    }
 }

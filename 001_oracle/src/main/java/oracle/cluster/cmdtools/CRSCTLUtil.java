@@ -1,49 +1,32 @@
 /*
- * CRSCTLUtil of package oracle.cluster.cmdtools: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The cluster control tool (crsctl) of a home: its name for CmdToolUtil, and whether the home runs
+ * the single-instance high-availability stack rather than a cluster ("crsctl check cluster" fails
+ * there).
  */
 package oracle.cluster.cmdtools;
 
-/** CRSCTLUtil. */
+import java.io.File;
+
+/** The cluster control tool. */
 public class CRSCTLUtil
 {
-    public static final CRSCTLUtil CRSCTLUTL = new CRSCTLUtil("CRSCTLUTL", true);
-    public static final CRSCTLUtil CRSCTLUTL_DEP = new CRSCTLUtil("CRSCTLUTL_DEP", true);
+    /** The tool's file name. */
+    public static final String CRSCTLUTL = File.separatorChar == '/' ? "crsctl" : "crsctl.exe";
+    /** The files the tool needs. */
+    public static final String[] CRSCTLUTL_DEP = { CRSCTLUTL };
 
-    private String m_name;
+    private final String m_home;
 
-    private CRSCTLUtil(String name, boolean constant)
+    /** The tool of a home. */
+    public CRSCTLUtil(String crsHome)
     {
-        m_name = name;
+        m_home = crsHome;
     }
 
-    /** The constant's name. */
-    public String name()
+    /** True when the home runs no cluster (single-instance high availability). */
+    public boolean isSIHA() throws CmdToolUtilException
     {
-        return m_name;
-    }
-
-    public String toString()
-    {
-        return m_name;
-    }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    public CRSCTLUtil()
-    {
-    }
-
-    public CRSCTLUtil(String a0)
-    {
-        m_values.put("arg0", a0);
-    }
-
-    // generated-member
-    public boolean isSIHA()
-    {
-        Object v = m_values.get("SIHA");
-        return v == null ? false : (Boolean) v;
+        CmdToolUtil tool = new CmdToolUtil(CRSCTLUTL, m_home + File.separator + "bin", CRSCTLUTL_DEP);
+        return !tool.execute(new String[] {"check", "cluster"}, null).getBooleanResult();
     }
 }

@@ -1,33 +1,39 @@
 /*
- * CmdToolUtilException of package oracle.cluster.cmdtools: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Failure of a home's command-line tool (asmcmd, crsctl): a message id of facility PrCt with its
+ * arguments, or a plain text, or a cause.
  */
 package oracle.cluster.cmdtools;
 
-/** CmdToolUtilException. */
-public class CmdToolUtilException extends RuntimeException
+import oracle.ops.mgmt.nls.MessageBundle;
+
+/** Tool failure. */
+public class CmdToolUtilException extends Exception
 {
+    /** A failure of a message id (digits) or a text, with arguments. */
     public CmdToolUtilException(String msgIdOrText, Object... args)
     {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+        super(text(msgIdOrText, args));
     }
 
+    /** A failure of a message id or text with its cause. */
     public CmdToolUtilException(String msgIdOrText, Throwable cause, Object... args)
     {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+        super(text(msgIdOrText, args), cause);
     }
 
+    /** A failure caused by another. */
     public CmdToolUtilException(Throwable cause)
     {
-        super(cause);
+        super(cause.getMessage(), cause);
     }
 
-    public CmdToolUtilException()
+    private static String text(String id, Object[] args)
     {
-        super();
+        if (id != null && id.matches("[0-9]+")) {
+            return MessageBundle.getMessageBundle("PrCt").getMessage(id, true, args);
+        }
+        StringBuilder sb = new StringBuilder(String.valueOf(id));
+        if (args != null) for (Object a : args) sb.append(' ').append(a);
+        return sb.toString();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
 }

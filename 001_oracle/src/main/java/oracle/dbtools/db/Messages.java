@@ -10,7 +10,7 @@ import java.util.ResourceBundle;
 /**
  * Texts of package oracle.dbtools.db.
  */
-class Messages {
+public class Messages {
   private static final String BUNDLE_NAME = "oracle.dbtools.db.Messages";
 
   private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle.getBundle(BUNDLE_NAME);

@@ -207,12 +207,13 @@ public class CYK extends Parser {
   }
 
   /**
-   * Splits [x,y) where s derives from the two parts: the first split point from the left (or the
-   * last, with first false); -1 when there is none.
+   * Splits [x,y) where s derives from the two parts: the first split point from the left, or with
+   * first false the last one that leaves at least two tokens on the left (so the part between two
+   * splits is never empty); -1 when there is none.
    */
   public int splitInterval(Matrix matrix, int x, int y, int s, boolean first) {
     int found = -1;
-    for (int mid = x + 1; mid < y; mid++) {
+    for (int mid = first ? x + 1 : x + 2; mid < y; mid++) {
       Cell l = matrix.get(Service.lPair(x, mid));
       Cell r = matrix.get(Service.lPair(mid, y));
       if (l == null || r == null) {

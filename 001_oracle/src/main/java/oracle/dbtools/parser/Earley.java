@@ -4,7 +4,7 @@
  * start symbols (every rule when none is given), then for each token scans (moves the dot over a
  * matching token into [x,y+1]), completes (a finished rule over [m,y] moves the dot of the rules
  * waiting for its head in [x,m]) and predicts (a dot before a nonterminal adds that symbol's
- * rules at [y,y]). A token matches a quoted terminal spelled like it, the identifier symbol (a
+ * rules at [y,y]); it stops at a token nothing goes on with. A token matches a quoted terminal spelled like it, the identifier symbol (a
  * word or a "quoted" name), string_literal or digits; subclasses refine identifiers and look
  * ahead. forest reads the tree of a finished start rule over all tokens back from the matrix.
  */
@@ -88,6 +88,11 @@ public class Earley extends Parser {
 
   /** The rules by number. */
   public Tuple[] rules;
+  /**
+   * When set, a token no item can go on with is skipped: the items waiting before it are carried
+   * past it, so the parse goes on over the rest of the input.
+   */
+  public boolean skipRanges = false;
   /** The start columns x of the cells made so far. */
   protected int[] allXs;
   private int[] m_start;
@@ -131,9 +136,27 @@ public class Earley extends Parser {
   public void parse(List<LexerToken> src, Matrix matrix) {
     identifier = getSymbol("identifier");
     allXs = null;
+    int before = -1;
     while (scan(matrix, src)) {
       int col = lastColumn(matrix);
+      if (col == before) {
+        // no item went on over token col
+        if (!skipRanges) {
+          break;
+        }
+        for (int x : allXs.clone()) {
+          Cell cell = matrix.get(Service.lPair(x, col));
+          if (cell != null && cell.size() > 0) {
+            put(matrix, x, col + 1, cell.getContent());
+          }
+        }
+        col++;
+        if (matrix.get(Service.lPair(col, col)) == null) {
+          put(matrix, col, col, new int[0]);
+        }
+      }
       closeColumn(matrix, col);
+      before = col;
     }
   }
 
@@ -147,7 +170,7 @@ public class Earley extends Parser {
 
   /**
    * Seeds [0,0] on the first call; afterwards moves the dot over the next token into the next
-   * column.
+   * column (parse stops, or with skipRanges skips the token, when nothing moves).
    * @return false when every token has been scanned
    */
   protected boolean scan(Matrix matrix, List<LexerToken> src) {
@@ -168,7 +191,6 @@ public class Earley extends Parser {
     LexerToken token = src.get(y);
     Integer suspect = symbolIndexes.get("'" + token.content.toUpperCase() + "'");
     int[] xs = allXs == null ? new int[0] : allXs.clone();
-    boolean any = false;
     for (int x : xs) {
       Cell cell = matrix.get(Service.lPair(x, y));
       if (cell == null) {
@@ -185,12 +207,7 @@ public class Earley extends Parser {
       }
       if (content != null) {
         put(matrix, x, y + 1, content);
-        any = true;
       }
-    }
-    if (!any) {
-      // keep the column so that parsing goes on to the end
-      put(matrix, y + 1, y + 1, new int[0]);
     }
     return true;
   }
@@ -327,7 +344,11 @@ public class Earley extends Parser {
         Tuple t = rules[top.getRule(j)];
         if (top.getPosition(j) == t.size()
             && (m_start == null || java.util.Arrays.binarySearch(m_start, t.head) >= 0)) {
-          return tree(src, matrix, 0, n, top.getRule(j), top.getPosition(j));
+          try {
+            return tree(src, matrix, 0, n, top.getRule(j), top.getPosition(j));
+          } catch (AssertionError e) {
+            // no tree for this item: try the next one, else the pieces below
+          }
         }
       }
     }
@@ -342,8 +363,12 @@ public class Earley extends Parser {
         }
         for (int j = 0; j < c.size(); j++) {
           if (c.getPosition(j) == rules[c.getRule(j)].size() && c.getPosition(j) > 0) {
-            piece = tree(src, matrix, x, y, c.getRule(j), c.getPosition(j));
-            break;
+            try {
+              piece = tree(src, matrix, x, y, c.getRule(j), c.getPosition(j));
+              break;
+            } catch (AssertionError e) {
+              // try the next item
+            }
           }
         }
       }
@@ -440,6 +465,10 @@ public class Earley extends Parser {
           return true;
         }
       }
+    }
+    // a token skipped while parsing (skipRanges): the item was carried over it
+    if (skipRanges && y > x && hasItem(m, x, y - 1, prevRule, pos)) {
+      return children(src, m, x, y - 1, t, pos, out);
     }
     return false;
   }

@@ -25,6 +25,15 @@ public class LexerToken {
 
   /** The tokens of a text, without white space and comments. */
   public static List<LexerToken> parse(String input) {
+    return parse(input, false, false);
+  }
+
+  /**
+   * The tokens of a text.
+   * @param keepWhitespace also return white space runs (WS tokens)
+   * @param keepComments   also return comments (COMMENT tokens)
+   */
+  public static List<LexerToken> parse(String input, boolean keepWhitespace, boolean keepComments) {
     List<LexerToken> ret = new ArrayList<LexerToken>();
     int n = input.length();
     int i = 0;
@@ -32,17 +41,28 @@ public class LexerToken {
       char c = input.charAt(i);
       int start = i;
       if (Character.isWhitespace(c)) {
-        i++;
+        while (i < n && Character.isWhitespace(input.charAt(i))) {
+          i++;
+        }
+        if (keepWhitespace) {
+          ret.add(new LexerToken(input.substring(start, i), start, i, Token.WS));
+        }
         continue;
       }
       if (c == '-' && i + 1 < n && input.charAt(i + 1) == '-') {
         int e = input.indexOf('\n', i);
-        i = e < 0 ? n : e + 1;
+        i = e < 0 ? n : e;
+        if (keepComments) {
+          ret.add(new LexerToken(input.substring(start, i), start, i, Token.COMMENT));
+        }
         continue;
       }
       if (c == '/' && i + 1 < n && input.charAt(i + 1) == '*') {
         int e = input.indexOf("*/", i + 2);
         i = e < 0 ? n : e + 2;
+        if (keepComments) {
+          ret.add(new LexerToken(input.substring(start, i), start, i, Token.COMMENT));
+        }
         continue;
       }
       Token type;
@@ -77,6 +97,23 @@ public class LexerToken {
           while (j < n && Character.isDigit(input.charAt(j))) {
             j++;
           }
+        }
+        // exponent (1e10, 2E-3) and float / double suffix (1.5f, 1e1d)
+        if (j + 1 < n && (input.charAt(j) == 'e' || input.charAt(j) == 'E')) {
+          int k = j + 1;
+          if (k < n && (input.charAt(k) == '+' || input.charAt(k) == '-')) {
+            k++;
+          }
+          if (k < n && Character.isDigit(input.charAt(k))) {
+            j = k;
+            while (j < n && Character.isDigit(input.charAt(j))) {
+              j++;
+            }
+          }
+        }
+        if (j < n && "fFdD".indexOf(input.charAt(j)) >= 0
+            && (j + 1 >= n || !Character.isLetterOrDigit(input.charAt(j + 1)) && input.charAt(j + 1) != '_')) {
+          j++;
         }
         i = j;
         type = Token.DIGITS;

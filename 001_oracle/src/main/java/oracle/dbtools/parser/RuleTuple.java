@@ -6,6 +6,7 @@
 package oracle.dbtools.parser;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -18,6 +19,10 @@ public class RuleTuple implements Comparable<RuleTuple> {
   public RuleTuple(String head, String[] rhs) {
     this.head = head;
     this.rhs = rhs;
+  }
+
+  public RuleTuple(String head, List<String> rhs) {
+    this(head, rhs.toArray(new String[0]));
   }
 
   @Override

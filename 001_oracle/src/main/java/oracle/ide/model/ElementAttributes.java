@@ -13,6 +13,8 @@ public final class ElementAttributes {
   public static final int READ_ONLY = 2;
   /** The element is hidden from views. */
   public static final int HIDDEN = 4;
+  /** The element's label leaves out its file extension. */
+  public static final int HIDE_FILE_EXTENSION = 8;
 
   private ElementAttributes() {
   }

@@ -155,7 +155,7 @@ public abstract class AbstractDBObjectProvider implements DBObjectProvider {
     return s;
   }
 
-  public Schema findSchema(String name) throws DBException {
+  protected Schema findSchema(String name) throws DBException {
     return name == null ? getDefaultSchema() : getSchema(name);
   }
 
@@ -287,9 +287,14 @@ public abstract class AbstractDBObjectProvider implements DBObjectProvider {
 
   // ---------------------------------------------------------------- cascade
 
-  /** The manager of built schema objects, or null when the provider keeps none. */
-  public SchemaObjectManager getCascadeManager() {
-    return null;
+  private ProviderCascadeManager m_cascadeManager;
+
+  /** The manager of the schema objects built, made on first use. */
+  public synchronized SchemaObjectManager getCascadeManager() {
+    if (m_cascadeManager == null) {
+      m_cascadeManager = new ProviderCascadeManager(this);
+    }
+    return m_cascadeManager;
   }
 
   // ---------------------------------------------------------------- names
@@ -424,5 +429,24 @@ public abstract class AbstractDBObjectProvider implements DBObjectProvider {
     } else {
       v.validateObjectProperty(original, updated, Property.createPath(Property.getProperties(property)));
     }
+  }
+
+  /**
+   * Whether the exception says the connection is lost: TRUE for the SQL states of class 08
+   * (connection exception) or when the connection reports itself closed, null when that cannot
+   * be told from the exception.
+   */
+  public Boolean isConnectionClosed(java.sql.SQLException e) {
+    if (e == null) {
+      return null;
+    }
+    String state = e.getSQLState();
+    if (state != null && state.startsWith("08")) {
+      return Boolean.TRUE;
+    }
+    if (e instanceof java.sql.SQLNonTransientConnectionException) {
+      return Boolean.TRUE;
+    }
+    return null;
   }
 }

@@ -22,9 +22,6 @@ public interface DBObjectProvider {
   /** The schema of that name, or null. */
   Schema getSchema(String name) throws DBException;
 
-  /** The schema of that name; null gives the default schema. */
-  Schema findSchema(String name) throws DBException;
-
   /** The schema objects are created in by default. */
   Schema getDefaultSchema() throws DBException;
 

@@ -26,6 +26,16 @@ public interface JdbcDatabase extends Database {
   String ANSI_TIMESTAMP = "TIMESTAMP";
   String ANSI_BLOB = "BLOB";
   String ANSI_CLOB = "CLOB";
+  String ANSI_CHAR = "CHAR";
+  String ANSI_CHAR_VARYING = "CHAR VARYING";
+  String ANSI_VARCHAR = "VARCHAR";
+  String ANSI_NCHAR = "NCHAR";
+  String ANSI_NCHAR_VARYING = "NCHAR VARYING";
+  String ANSI_NATIONAL_CHAR_VARYING = "NATIONAL CHAR VARYING";
+  String ANSI_INT = "INT";
+  String ANSI_BIGINT = "BIGINT";
+  String ANSI_BIT = "BIT";
+  String ANSI_BIT_VARYING = "BIT VARYING";
 
   /** True when the driver's catalogs stand for schemas. */
   boolean catalogIsSchema();

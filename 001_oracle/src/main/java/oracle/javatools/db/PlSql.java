@@ -9,7 +9,7 @@ import oracle.javatools.db.plsql.PlSqlInterrogator;
 /**
  * A PL/SQL unit.
  */
-public abstract class PlSql extends AbstractSchemaObject {
+public abstract class PlSql extends AbstractSchemaObject implements SourceObject {
   protected PlSql() {
     super();
   }

@@ -23,6 +23,16 @@ public class ReferenceID extends NameBasedID {
     super(type, schemaName, name);
   }
 
+  /**
+   * A reference of the given kind (such as "REF", a reference to an object type) to the object
+   * parent identifies, optionally naming child objects.
+   */
+  public ReferenceID(String type, DBObjectID parent, String name, String[] childObjectNames,
+                     AbstractDBObjectProvider provider) {
+    super(type, name, parent);
+    setChildObjectNames(childObjectNames);
+  }
+
   /** Names of child objects the reference also names (such as the columns of a key). */
   public String[] getChildObjectNames() {
     return m_childNames.clone();

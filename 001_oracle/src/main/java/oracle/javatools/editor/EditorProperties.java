@@ -19,6 +19,7 @@ public final class EditorProperties {
   private static BundleHelper _bundle;
 
   private final Map<String, Object> _props = new HashMap<String, Object>();
+  private final java.beans.PropertyChangeSupport _listeners = new java.beans.PropertyChangeSupport(this);
 
   private EditorProperties() {
     _props.put("font-helper", new FontHelper(null, 0));
@@ -46,8 +47,22 @@ public final class EditorProperties {
     return _props.get(name);
   }
 
-  public synchronized void setProperty(String name, Object value) {
-    _props.put(name, value);
+  /** Sets a property and tells the listeners when its value changed. */
+  public void setProperty(String name, Object value) {
+    Object old;
+    synchronized (this) {
+      old = _props.put(name, value);
+    }
+    _listeners.firePropertyChange(name, old, value);
+  }
+
+  /** Told when a property changes (e.g. the editor font). */
+  public void addPropertyChangeListener(java.beans.PropertyChangeListener l) {
+    _listeners.addPropertyChangeListener(l);
+  }
+
+  public void removePropertyChangeListener(java.beans.PropertyChangeListener l) {
+    _listeners.removePropertyChangeListener(l);
   }
 
   /** The property as a boolean; false when it is unset. */

@@ -5,7 +5,7 @@
 package oracle.wlm.rulefacts;
 
 /** PcToCgMapping. */
-public class PcToCgMapping
+public class PcToCgMapping extends oracle.wlm.rulefacts.JtsImpl
 {
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();

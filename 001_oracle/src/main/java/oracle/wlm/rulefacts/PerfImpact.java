@@ -1,56 +1,37 @@
 /*
- * PerfImpact of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The predicted effect of a proposed configuration on a slice or performance class: it improves,
+ * degrades, does not change, or (when two effects disagree) is mixed.
  */
 package oracle.wlm.rulefacts;
 
-/** PerfImpact. */
-public class PerfImpact
+/** Performance impacts. */
+public enum PerfImpact
 {
-    public static final PerfImpact NoChange = new PerfImpact("NoChange", true);
+    Improve, NoChange, Degrade, Mixed;
 
-    private String m_name;
-
-    private PerfImpact(String name, boolean constant)
+    /** Improve when the new amount of a resource is larger than the current one. */
+    public static PerfImpact larger(int newValue, int currValue)
     {
-        m_name = name;
+        return newValue > currValue ? Improve : newValue < currValue ? Degrade : NoChange;
     }
 
-    /** The constant's name. */
-    public String name()
+    /** Improve when the new value is smaller than the current one (a smaller figure is better). */
+    public static PerfImpact smaller(int newValue, int currValue)
     {
-        return m_name;
+        return newValue < currValue ? Improve : newValue > currValue ? Degrade : NoChange;
     }
 
-    public String toString()
+    /** Improve when the new value is smaller than the current one (a smaller figure is better). */
+    public static PerfImpact smaller(double newValue, double currValue)
     {
-        return m_name;
+        return newValue < currValue ? Improve : newValue > currValue ? Degrade : NoChange;
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public <T> T and(oracle.wlm.rulefacts.PerfImpact a0)
+    /** The combined effect: NoChange yields to the other, equal effects stay, others are Mixed. */
+    public PerfImpact and(PerfImpact other)
     {
-        return (T) m_values.get("and");
-    }
-
-    // generated-member
-    public static <T> T larger(int a0, int a1)
-    {
-        return (T) s_values.get("larger");
-    }
-
-    // generated-member
-    public static <T> T smaller(int a0, int a1)
-    {
-        return (T) s_values.get("smaller");
-    }
-
-    // generated-member
-    public static <T> T smaller(double a0, double a1)
-    {
-        return (T) s_values.get("smaller");
+        if (this == NoChange) return other;
+        if (other == NoChange || other == this) return this;
+        return Mixed;
     }
 }

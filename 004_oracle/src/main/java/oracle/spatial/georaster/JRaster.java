@@ -25,6 +25,9 @@ import javax.sql.rowset.serial.SerialBlob;
  */
 public class JRaster {
   protected JGeoRaster m_georaster;
+  /** The subset last requested (pyramid level and inclusive row and column range), for subclasses that read it. */
+  protected int m_pyramidLevel;
+  protected long m_startRow, m_startColumn, m_endRow, m_endColumn;
   private final HashMap<String, byte[]> m_blocks = new HashMap<String, byte[]>();
 
   public JRaster(JGeoRaster georaster) {

@@ -1,33 +1,35 @@
 /*
- * WLMValidationException of package oracle.wlm.util: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A workload-management document failed validation: a message key ("Wlmv-8000" style) of the
+ * validator's messages with its arguments, and the cause when there is one.
  */
 package oracle.wlm.util;
 
-/** WLMValidationException. */
-public class WLMValidationException extends RuntimeException
+import java.util.Arrays;
+
+/** Validation failure. */
+public class WLMValidationException extends Exception
 {
-    public WLMValidationException(String msgIdOrText, Object... args)
+    private final String m_key;
+    private final Object[] m_args;
+
+    /** A failure of a message key with its arguments. */
+    public WLMValidationException(String key, Object[] args)
     {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+        this(key, args, null);
     }
 
-    public WLMValidationException(String msgIdOrText, Throwable cause, Object... args)
+    /** A failure of a message key with its arguments and cause. */
+    public WLMValidationException(String key, Object[] args, Throwable cause)
     {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+        super(key + (args == null || args.length == 0 ? "" : " " + Arrays.toString(args))
+              + (cause == null ? "" : ": " + cause.getMessage()), cause);
+        m_key = key;
+        m_args = args;
     }
 
-    public WLMValidationException(Throwable cause)
-    {
-        super(cause);
-    }
+    /** The message key. */
+    public String getKey() { return m_key; }
 
-    public WLMValidationException()
-    {
-        super();
-    }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    /** The message arguments. */
+    public Object[] getArgs() { return m_args; }
 }

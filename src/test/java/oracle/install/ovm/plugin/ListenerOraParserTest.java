@@ -63,4 +63,23 @@ class ListenerOraParserTest {
         assertEquals("1600", p.getInputs().get(0).getPort());
         assertEquals("LISTENER2", p.getListenerName());
     }
+
+    @Test
+    void tnsnamesKeepsOnlyTheDatabasesAliasWithMacros() throws Exception {
+        Path tns = home.resolve("tnsnames.ora");
+        Files.writeString(tns,
+            "ORCL =\n  (DESCRIPTION =\n    (ADDRESS = (PROTOCOL = TCP)(HOST = db1)(PORT = 1522))\n"
+            + "    (CONNECT_DATA = (SERVICE_NAME = orcl))\n  )\n\n"
+            + "OTHER =\n  (DESCRIPTION =\n    (ADDRESS = (PROTOCOL = TCP)(HOST = db2)(PORT = 1521))\n"
+            + "    (CONNECT_DATA = (SERVICE_NAME = other))\n  )\n");
+        oracle.install.ovm.plugin.common.util.TnsnamesOraParser p =
+            new oracle.install.ovm.plugin.common.util.TnsnamesOraParser(tns.toFile(), "orcl", "orcl",
+                LoggerFactory.getLogger());
+        p.parse();
+        String t = p.getTnsnamesOraText();
+        assertTrue(t.contains("ORCL =") && !t.contains("OTHER"), t);
+        assertFalse(t.contains("db1"), t);
+        assertEquals(1522, p.getUsedPort());
+        assertTrue(p.getUsesPort());
+    }
 }

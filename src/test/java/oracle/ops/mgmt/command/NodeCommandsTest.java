@@ -42,7 +42,7 @@ class NodeCommandsTest
         Path src = Files.writeString(dir.resolve("a.txt"), "a");
         CopyCommand cmd = new CopyCommand("localhost", src.toString(), "no-such-node.invalid", dir.resolve("b").toString());
         assertFalse(cmd.execute());
-        assertFalse(cmd.getResult().getStatus());
+        assertFalse(cmd.getCommandResult().getStatus());
     }
 
     @Test
@@ -64,6 +64,6 @@ class NodeCommandsTest
     {
         PortAvailableCommand cmd = new PortAvailableCommand(70000);
         assertFalse(cmd.execute());
-        assertTrue(cmd.getResult().getException() instanceof PortException);
+        assertTrue(cmd.getCommandResult().getException() instanceof PortException);
     }
 }

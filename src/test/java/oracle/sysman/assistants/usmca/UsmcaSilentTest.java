@@ -87,4 +87,27 @@ class UsmcaSilentTest {
         assertThrows(InvalidCmdLineArgException.class,
             () -> new UsmcaCmdLineParser(new String[] {"-bogus"}).process());
     }
+
+    @Test
+    void labelDisksNeedsTheFilterDriverAndLabelsWithThePrefix() throws Exception {
+        String d = disk("e", 1);
+        run("-silent", "-labelDisks", "-diskGroupName", "dg4", "-disk", d, "-labelPrefix", "nolbl");
+        assertEquals(null, header("AFD:NOLBL1"));
+        System.setProperty("usmca.afd.loaded", "true");
+        try {
+            UsmcaModel m = run("-silent", "-labelDisks", "-diskGroupName", "dg4", "-disk", d, "-labelPrefix", "lbl");
+            assertEquals(UsmcaModel.STATUS_SUCCESS, m.getStatusType(), m.getStatus());
+        } finally {
+            System.clearProperty("usmca.afd.loaded");
+        }
+        assertEquals("PROVISIONED", header("AFD:LBL1"));
+    }
+
+    private static String header(String path) throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:+ASM", "SYS", "");
+             ResultSet rs = c.createStatement().executeQuery(
+                 "select HEADER_STATUS from \"V$ASM_DISK\" where PATH='" + path + "'")) {
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
 }

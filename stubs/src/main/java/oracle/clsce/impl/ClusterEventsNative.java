@@ -1,22 +1,38 @@
 /*
- * Stand-in for the cluster software's ClusterEventsNative (oracle.clsce.impl): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the native cluster event publisher (oracle.clsce.impl): this machine has no cluster
+ * event system, so each published event is appended as one line to the event log named by the
+ * system property "clsce.log" (default clsce-events.log in the temporary directory).
  */
 package oracle.clsce.impl;
 
-/** ClusterEventsNative. */
-public class ClusterEventsNative
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import oracle.clsce.ClusterEvents;
+import oracle.clsce.ClusterEventsException;
+import oracle.clsce.Event;
+
+/** File-backed event publisher. */
+public class ClusterEventsNative implements ClusterEvents
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final int m_flags;
 
-    public ClusterEventsNative()
+    /** A publisher with connection flags. */
+    public ClusterEventsNative(int flags) throws ClusterEventsException
     {
+        m_flags = flags;
     }
 
-    public ClusterEventsNative(int a0)
+    public synchronized void publish(Event event, int priority) throws ClusterEventsException
     {
-        m_values.put("arg0", a0);
+        File f = new File(System.getProperty("clsce.log",
+                          new File(System.getProperty("java.io.tmpdir"), "clsce-events.log").getPath()));
+        try (PrintWriter w = new PrintWriter(new FileWriter(f, true))) {
+            w.println(priority + " " + event);
+        } catch (IOException e) {
+            throw new ClusterEventsException("cannot publish event: " + e.getMessage());
+        }
     }
-
 }

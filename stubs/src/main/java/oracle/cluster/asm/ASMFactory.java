@@ -19,4 +19,37 @@ public class ASMFactory
         if (s_instance == null) s_instance = new ASMFactory();
         return s_instance;
     }
+
+    /**
+     * The volumes of a disk group (null for any) with a name (null for any) registered in the
+     * resource registry of this machine (resources of type "ora.volume.type" with attributes
+     * DISKGROUP and VOLUME); none found is NotExistsException.
+     */
+    public java.util.List<Volume> getVolumes(String diskGroup, String volName, String node)
+    {
+        java.util.List<Volume> out = new java.util.ArrayList<>();
+        for (String r : oracle.cluster.impl.crs.ResourceRegistry.names("ora.volume.type")) {
+            String dg = oracle.cluster.impl.crs.ResourceRegistry.get(r, "DISKGROUP");
+            String vol = oracle.cluster.impl.crs.ResourceRegistry.get(r, "VOLUME");
+            if ((diskGroup == null || diskGroup.equalsIgnoreCase(dg)) && (volName == null || volName.equalsIgnoreCase(vol))) {
+                out.add(new Volume());
+            }
+        }
+        if (out.isEmpty()) {
+            throw new oracle.cluster.util.NotExistsException("volume " + volName + " of disk group " + diskGroup + " does not exist");
+        }
+        return out;
+    }
+
+    /** The disk group resource of a name (the registry entry ora.NAME.dg, made when missing). */
+    public DiskGroup getDiskGroup(String name) throws ASMException
+    {
+        return new DiskGroup(name);
+    }
+
+    /** Starts the disk group resource on the node. */
+    public void startDiskGroupByName(String name, oracle.cluster.server.Node node) throws ASMException
+    {
+        oracle.cluster.impl.crs.ResourceRegistry.set(new DiskGroup(name).resourceName(), "STATE", "ONLINE");
+    }
 }

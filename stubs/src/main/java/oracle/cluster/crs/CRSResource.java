@@ -15,4 +15,10 @@ public class CRSResource
     {
         return (T) m_values.get("Name");
     }
+
+    /** The nodes the resource runs on: none unless the resource says otherwise. */
+    public java.util.List<oracle.cluster.server.Node> fetchRunningNodes()
+    {
+        return new java.util.ArrayList<>();
+    }
 }

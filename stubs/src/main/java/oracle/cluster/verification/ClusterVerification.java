@@ -1,13 +1,53 @@
 /*
- * Stand-in for the cluster software's ClusterVerification (oracle.cluster.verification): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's verification API (oracle.cluster.verification): checks run
+ * on this one machine; a node other than this machine fails as unreachable.
  */
 package oracle.cluster.verification;
 
-/** ClusterVerification. */
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ops.mgmt.cluster.ClusterCmd;
+
+/** Verification checks. */
 public class ClusterVerification
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_workDir;
+    private final String m_home;
 
+    private ClusterVerification(String workDir, String home)
+    {
+        m_workDir = workDir;
+        m_home = home;
+    }
+
+    /** A verifier staging its work in workDir, using the checks of the home. */
+    public static ClusterVerification getInstance(String workDir, String home)
+    {
+        return new ClusterVerification(workDir, home);
+    }
+
+    /**
+     * Checks that a storage location exists and is writable on every node: nodes that pass are
+     * the successful nodes, each other node gives an error.
+     */
+    public VerificationResultSet checkSharedStorageAccessibility(String[] nodes, String location)
+    {
+        List<String> ok = new ArrayList<>();
+        List<VerificationError> errors = new ArrayList<>();
+        ClusterCmd cmd = new ClusterCmd();
+        File f = new File(location);
+        for (String node : nodes) {
+            if (!cmd.isNodeAlive(node, 10)) {
+                errors.add(new VerificationError("node " + node + " is not reachable", location));
+            } else if (!f.exists() || !f.canWrite()) {
+                errors.add(new VerificationError("location " + location + " is not accessible on node " + node, location));
+            } else {
+                ok.add(node);
+            }
+        }
+        OverallStatus s = errors.isEmpty() ? OverallStatus.SUCCESS : OverallStatus.VERIFICATION_FAILED;
+        return new VerificationResultSet(s, ok, errors);
+    }
 }

@@ -26,13 +26,13 @@ public class Toolbar extends JToolBar {
     }
 
     /** @return the actions of the buttons on the bar, in order */
-    public List<Action> getActions() {
+    public Action[] getActions() {
         List<Action> actions = new ArrayList<Action>();
         for (Component c : getComponents()) {
             if (c instanceof AbstractButton && ((AbstractButton) c).getAction() != null) {
                 actions.add(((AbstractButton) c).getAction());
             }
         }
-        return actions;
+        return actions.toArray(new Action[0]);
     }
 }

@@ -27,4 +27,15 @@ public final class LogManager {
     public static LogWindow getIdeLogWindow() {
         return WINDOW;
     }
+
+    private static final LogManager MANAGER = new LogManager();
+
+    public static LogManager getLogManager() {
+        return MANAGER;
+    }
+
+    /** The messages page of the log window. */
+    public LogWindow getMsgPage() {
+        return WINDOW;
+    }
 }

@@ -10,6 +10,18 @@ import javax.swing.undo.UndoableEdit;
  * Text held by an editor or compare view. Created by TextBufferFactory.
  */
 public interface TextBuffer {
+  /** Attribute numbers given to TextBufferListener.attributeUpdate. */
+  int ATTR_EOL = 1;
+  int ATTR_READ_ONLY = 2;
+  int ATTR_RELOAD_START = 3;
+  int ATTR_RELOAD_END = 4;
+  int ATTR_MODIFIED = 5;
+
+  /** Lock states given by getLockStatus (for the calling thread). */
+  int LOCK_NONE = 0;
+  int LOCK_READ = 1;
+  int LOCK_WRITE = 2;
+
   void readLock();
 
   void readUnlock();
@@ -55,6 +67,24 @@ public interface TextBuffer {
   boolean isReadOnly();
 
   void setReadOnly(boolean readOnly);
+
+  /** A number identifying the content: equal contents give equal numbers. */
+  int getChangeId();
+
+  /** True once the text was changed after loading (or after setModified(false)). */
+  boolean isModified();
+
+  void setModified(boolean modified);
+
+  /** LOCK_WRITE, LOCK_READ or LOCK_NONE, as held by the calling thread. */
+  int getLockStatus();
+
+  /**
+   * Replaces the whole text with text read again (from its file): listeners are told
+   * ATTR_RELOAD_START, the removal and the insertion, then ATTR_RELOAD_END; the buffer is then
+   * unmodified. The caller holds the write lock.
+   */
+  void reload(String text);
 
   void addTextBufferListener(TextBufferListener listener);
 

@@ -39,6 +39,7 @@ public final class TextBufferFactory {
     private final List<Mark> _marks = new ArrayList<Mark>();
     private final List<TextBufferListener> _listeners = new ArrayList<TextBufferListener>();
     private boolean _readOnly;
+    private boolean _modified;
     private int _editDepth;
     private BufferEdit _edit;
     private boolean _undoing;
@@ -153,8 +154,9 @@ public final class TextBufferFactory {
         if (m.offset > offset || (m.offset == offset && m.forward)) m.offset += text.length();
       }
       record(new Change(true, offset, text));
+      setModified(true);
       for (TextBufferListener l : new ArrayList<TextBufferListener>(_listeners)) {
-        l.insertUpdate(this, offset, text.toCharArray());
+        l.insertUpdate(this, offset, text.length(), text.toCharArray());
       }
     }
 
@@ -171,8 +173,9 @@ public final class TextBufferFactory {
         else if (m.offset > offset) m.offset = offset;
       }
       record(new Change(false, offset, removed));
+      setModified(true);
       for (TextBufferListener l : new ArrayList<TextBufferListener>(_listeners)) {
-        l.removeUpdate(this, offset, removed.toCharArray());
+        l.removeUpdate(this, offset, length, removed.toCharArray());
       }
     }
 
@@ -207,7 +210,41 @@ public final class TextBufferFactory {
 
     public boolean isReadOnly() { return _readOnly; }
 
-    public void setReadOnly(boolean readOnly) { _readOnly = readOnly; }
+    public void setReadOnly(boolean readOnly) {
+      if (_readOnly != readOnly) {
+        _readOnly = readOnly;
+        fireAttribute(ATTR_READ_ONLY);
+      }
+    }
+
+    public synchronized int getChangeId() { return _text.toString().hashCode(); }
+
+    public boolean isModified() { return _modified; }
+
+    public void setModified(boolean modified) {
+      if (_modified != modified) {
+        _modified = modified;
+        fireAttribute(ATTR_MODIFIED);
+      }
+    }
+
+    public int getLockStatus() {
+      return _lock.isWriteLockedByCurrentThread() ? LOCK_WRITE : _lock.getReadHoldCount() > 0 ? LOCK_READ : LOCK_NONE;
+    }
+
+    public synchronized void reload(String text) {
+      fireAttribute(ATTR_RELOAD_START);
+      remove(0, _text.length());
+      insert(0, text);
+      fireAttribute(ATTR_RELOAD_END);
+      setModified(false);
+    }
+
+    private void fireAttribute(int attribute) {
+      for (TextBufferListener l : new ArrayList<TextBufferListener>(_listeners)) {
+        l.attributeUpdate(this, attribute);
+      }
+    }
 
     public synchronized void addTextBufferListener(TextBufferListener l) { _listeners.add(l); }
 

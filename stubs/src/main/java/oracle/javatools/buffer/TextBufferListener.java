@@ -7,7 +7,12 @@ package oracle.javatools.buffer;
  * Receives the changes of a TextBuffer.
  */
 public interface TextBufferListener {
-  void insertUpdate(TextBuffer buffer, int offset, char[] inserted);
+  /** count characters were inserted at offset (inserted holds them). */
+  void insertUpdate(TextBuffer buffer, int offset, int count, char[] inserted);
 
-  void removeUpdate(TextBuffer buffer, int offset, char[] removed);
+  /** count characters were removed at offset (removed holds them). */
+  void removeUpdate(TextBuffer buffer, int offset, int count, char[] removed);
+
+  /** An attribute of the buffer changed: one of TextBuffer's ATTR_ numbers. */
+  void attributeUpdate(TextBuffer buffer, int attribute);
 }

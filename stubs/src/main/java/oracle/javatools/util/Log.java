@@ -26,6 +26,11 @@ public class Log {
     return true;
   }
 
+  /** Logs an error message (MessageFormat pattern) under "oracle.javatools". */
+  public static void error(String pattern, Object... args) {
+    Logger.getLogger("oracle.javatools").severe(MessageFormat.format(pattern, args));
+  }
+
   public boolean isTracing() {
     return _logger.isLoggable(Level.FINEST);
   }

@@ -132,6 +132,9 @@ public final class H2Backend {
             }
             try (Statement s = c.createStatement()) {
                 s.execute("CREATE SCHEMA IF NOT EXISTS " + quote(user) + " AUTHORIZATION " + quote(user));
+                // georaster (004 oracle.spatial.georaster): the raster object column type of each schema
+                s.execute("CREATE DOMAIN IF NOT EXISTS " + quote(user) + ".SDO_GEORASTER AS ROW(RASTERTYPE INT,"
+                        + " SPATIALEXTENT VARCHAR(4000), RASTERDATATABLE VARCHAR(128), RASTERID BIGINT, METADATA VARCHAR(1000000))");
             }
             if (PREPARED.stream().noneMatch(k -> k.startsWith(h2 + "|"))
                     && H2Backend.class.getClassLoader().getResource(DICTIONARY) != null) {

@@ -109,6 +109,24 @@ final class StubHandler implements InvocationHandler {
             case "setObjectAtName":
                 setAtName((String) args[0], args[1]);
                 return null;
+            case "getObject":
+                if (target instanceof ResultSet && args != null && args.length == 1) {
+                    Object r = call(m, args);
+                    if (r instanceof ResultSet) {
+                        // an object (ROW) value: its attributes as the driver's object value
+                        ResultSet row = (ResultSet) r;
+                        Object[] attributes = new Object[row.getMetaData().getColumnCount()];
+                        if (row.next()) {
+                            for (int i = 0; i < attributes.length; i++) {
+                                attributes[i] = row.getObject(i + 1);
+                            }
+                        }
+                        Connection c = (Connection) connection.self;
+                        return new oracle.sql.STRUCT(new oracle.sql.StructDescriptor("ROW", c), c, attributes);
+                    }
+                    return wrapResult(r);
+                }
+                break;
             case "prepareStatement":
             case "prepareCall":
                 return prepare(m, args);
@@ -149,7 +167,8 @@ final class StubHandler implements InvocationHandler {
                     a[i] = ((StubHandler) Proxy.getInvocationHandler(a[i])).target;
                 }
             }
-            if (m.getName().startsWith("set") && a.length >= 2 && a[1] != null && !types[1].isInstance(a[1])) {
+            if (m.getName().startsWith("set") && a.length >= 2 && a[1] != null && !types[1].isPrimitive()
+                    && !types[1].isInstance(a[1])) {
                 // a converted datum no longer fits the typed setter: bind it as an object
                 m = PreparedStatement.class.getMethod("setObject", int.class, Object.class);
                 a = new Object[] {a[0], a[1]};
@@ -192,8 +211,23 @@ final class StubHandler implements InvocationHandler {
         return r;
     }
 
-    /** Turns each ":name" or ":1" bind outside quotes and comments into "?", noting its name, and the ROWID
-     *  pseudo column into H2's _ROWID_. */
+    /** Turns each ":name" or ":1" bind outside quotes and comments into "?", noting its name, the ROWID
+     *  pseudo column into H2's _ROWID_, a raster object attribute alias.COLUMN.RASTERID into (alias.COLUMN).RASTERID
+     *  and a bound number collection TABLE(?) into UNNEST(CAST(? AS NUMERIC ARRAY)). */
+    private static final java.util.regex.Pattern BOUND_COLLECTION = java.util.regex.Pattern.compile("\\s*\\(\\s*\\?\\s*\\)");
+
+    private static final java.util.regex.Pattern RASTER_ATTRIBUTE = java.util.regex.Pattern.compile(
+        "\\s*\\.\\s*([A-Za-z_][A-Za-z0-9_$#]*)\\s*\\.\\s*(RASTERID|RASTERDATATABLE|RASTERTYPE|SPATIALEXTENT|METADATA)\\b",
+        java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /** A call of a package function OWNER.PACKAGE.FUNCTION( (semantic network, 005 oracle.spatial.rdf): H2 names
+     *  no packages, so the function is the alias "PACKAGE.FUNCTION" in the owner's schema. */
+    private static final java.util.regex.Pattern PACKAGE_CALL = java.util.regex.Pattern.compile(
+        "\\s*\\.\\s*([A-Za-z_][A-Za-z0-9_$#]*)\\s*\\.\\s*([A-Za-z_][A-Za-z0-9_$#]*)(?=\\s*\\()");
+
+    /** "=>" after an argument name (cloud data loading's instance setting call). */
+    private static final java.util.regex.Pattern NAMED_ARGUMENT = java.util.regex.Pattern.compile("\\s*=>\\s*");
+
     static String rewriteBinds(String sql, List<String> names) {
         StringBuilder out = new StringBuilder(sql.length());
         int n = sql.length();
@@ -224,6 +258,34 @@ final class StubHandler implements InvocationHandler {
                     j++;
                 }
                 String word = sql.substring(i, j);
+                // an attribute of a raster object column (alias.COLUMN.RASTERID): H2 reads (alias.COLUMN).RASTERID
+                java.util.regex.Matcher attr = RASTER_ATTRIBUTE.matcher(sql).region(j, n);
+                if (attr.lookingAt()) {
+                    out.append('(').append(word).append('.').append(attr.group(1)).append(").").append(attr.group(2));
+                    i = attr.end() - 1;
+                    continue;
+                }
+                // PL/SQL named notation in a call, name => value: H2 takes the values by position
+                java.util.regex.Matcher named = NAMED_ARGUMENT.matcher(sql).region(j, n);
+                if (named.lookingAt()) {
+                    i = named.end() - 1;
+                    continue;
+                }
+                java.util.regex.Matcher call = PACKAGE_CALL.matcher(sql).region(j, n);
+                if (call.lookingAt()) {
+                    out.append(word).append(".\"").append(call.group(1).toUpperCase()).append('.')
+                        .append(call.group(2).toUpperCase()).append('"');
+                    i = call.end() - 1;
+                    continue;
+                }
+                // a bound number collection read as a table, TABLE(?): H2 unnests a typed array
+                java.util.regex.Matcher coll = BOUND_COLLECTION.matcher(sql).region(j, n);
+                if (word.equalsIgnoreCase("TABLE") && coll.lookingAt()) {
+                    names.add(null);
+                    out.append("UNNEST(CAST(? AS NUMERIC ARRAY))");
+                    i = coll.end() - 1;
+                    continue;
+                }
                 out.append(word.equalsIgnoreCase("ROWID") ? "_ROWID_" : word);
                 i = j - 1;
             } else if (c == ':' && i + 1 < n && (Character.isLetterOrDigit(sql.charAt(i + 1)) || sql.charAt(i + 1) == '_')

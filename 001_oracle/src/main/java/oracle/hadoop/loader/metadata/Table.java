@@ -9,6 +9,9 @@
  *   PART_OBJ/PARTOBJ/PARTTYPE, .../SUBPARTTYPE, .../INTERVAL_STR
  *   PART_OBJ/PARTCOLS/PARTCOLS_ITEM/COL/NAME         partition key columns
  *   PART_OBJ/SUBPARTCOLS/SUBPARTCOLS_ITEM/COL/NAME   subpartition key columns
+ *   PART_OBJ/PART_LIST/PART_LIST_ITEM/SCHEMA_OBJ/SUBNAME, .../HIBOUNDVAL
+ *                                                    partitions in order: name and high bound (range) or
+ *                                                    value list (list), as SQL literals
  * Any other element is skipped. When TABLE_T closes, parsing returns to the parent handler.
  */
 package oracle.hadoop.loader.metadata;
@@ -44,6 +47,8 @@ public class Table extends MetadataHandler
   private final List<String> subpartColNames = new ArrayList<String>();
 
   private final List<String> pkColNames = new ArrayList<String>();
+  private final List<String> partNames = new ArrayList<String>();
+  private final List<String> partBounds = new ArrayList<String>();
   private int conType = 0;
   private final List<String> conColNames = new ArrayList<String>();
 
@@ -123,6 +128,10 @@ public class Table extends MetadataHandler
       partColNames.add(text);
     else if ("PART_OBJ/SUBPARTCOLS/SUBPARTCOLS_ITEM/COL/NAME".equals(p))
       subpartColNames.add(text);
+    else if ("PART_OBJ/PART_LIST/PART_LIST_ITEM/SCHEMA_OBJ/SUBNAME".equals(p))
+      partNames.add(text);
+    else if ("PART_OBJ/PART_LIST/PART_LIST_ITEM/HIBOUNDVAL".equals(p))
+      partBounds.add(text);
     else if ("CON1_LIST/CON1_LIST_ITEM/CONTYPE".equals(p))
       conType = Integer.parseInt(text);
     else if ("CON1_LIST/CON1_LIST_ITEM/COL_LIST/COL_LIST_ITEM/COL/NAME".equals(p))
@@ -194,6 +203,12 @@ public class Table extends MetadataHandler
   {
     return isCompositePartition() ? toColumns(subpartColNames) : null;
   }
+
+  /** Names of the partitions, in partition order. */
+  public List<String> getPartitionNames() { return partNames; }
+
+  /** High bound (range) or value list (list) of each partition, as SQL literal text. */
+  public List<String> getPartitionBounds() { return partBounds; }
 
   public boolean hasPrimaryConstraint() { return !pkColNames.isEmpty(); }
 

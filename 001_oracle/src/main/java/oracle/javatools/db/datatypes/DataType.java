@@ -89,8 +89,8 @@ public abstract class DataType extends AbstractDBObject {
   public DataTypeUsage createDefaultUsage() {
     Map<String, Object> values = new HashMap<String, Object>();
     for (DataTypeAttribute a : m_attributes) {
-      if (a.isRequired() && a.getDefault() != null) {
-        values.put(a.getName(), a.getDefault());
+      if (a.isRequired() && a.getDefaultValue() != null) {
+        values.put(a.getName(), a.getDefaultValue());
       }
     }
     return createUsage(values);
@@ -104,9 +104,11 @@ public abstract class DataType extends AbstractDBObject {
         if (a.isRequired()) {
           throw new ValidationException(owner, DBArb.format(71, getName(), a.getName() + " is required"));
         }
-      } else if (v instanceof Number && !a.isInRange(((Number) v).longValue())) {
+      } else if (!a.isValid(v)) {
+        String allowed = a.getValues() != null ? java.util.Arrays.toString(a.getValues())
+                                               : a.getMinimum() + ".." + a.getMaximum();
         throw new ValidationException(owner, DBArb.format(71, getName(),
-          a.getName() + " " + v + " is outside " + a.getMinimum() + ".." + a.getMaximum()));
+          a.getName() + " " + v + " is outside " + allowed));
       }
     }
   }

@@ -12,6 +12,7 @@ import oracle.javatools.db.DBObject;
 import oracle.javatools.db.DBObjectID;
 import oracle.javatools.db.DBObjectProvider;
 import oracle.javatools.db.Schema;
+import oracle.javatools.db.ReferenceID;
 
 /**
  * Static data type helpers.
@@ -44,6 +45,30 @@ public final class DataTypeHelper {
   /** The value when the type takes that attribute, else null. */
   public static Long getAttributeValue(Long value, DataType type, String attribute) {
     return type != null && type.getAttribute(attribute) != null ? value : null;
+  }
+
+  /**
+   * The ID of the type a type string names: the provider's data type, or else a reference to a
+   * user-defined type of that (internal) name, in the schema unless the string names one.
+   */
+  public static DBObjectID findOrCreateIDForTypeString(DBObjectProvider pro, Schema schema, String typeString) {
+    DataTypeUsage usage = getDataTypeUsageForString(pro, schema, typeString);
+    if (usage != null) {
+      return usage.getDataTypeID();
+    }
+    if (typeString == null) {
+      return null;
+    }
+    String s = typeString.trim();
+    int paren = s.indexOf('(');
+    String name = (paren < 0 ? s : s.substring(0, paren)).trim();
+    String schemaName = schema == null ? null : schema.getName();
+    int dot = name.lastIndexOf('.');
+    if (dot > 0) {
+      schemaName = pro.getInternalName(name.substring(0, dot).trim());
+      name = name.substring(dot + 1).trim();
+    }
+    return new ReferenceID(ComplexType.TYPE, schemaName, pro.getInternalName(name));
   }
 
   /**

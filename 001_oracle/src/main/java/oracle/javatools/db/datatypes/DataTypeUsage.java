@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import oracle.javatools.db.DBException;
+import oracle.javatools.db.DBObjectID;
 import oracle.javatools.util.Copyable;
 import oracle.javatools.util.ModelUtil;
 
@@ -16,6 +17,7 @@ import oracle.javatools.util.ModelUtil;
  */
 public class DataTypeUsage implements Copyable, Comparable<DataTypeUsage> {
   private DataTypeID m_typeID;
+  private DBObjectID m_typeRef;
   private final Map<String, Object> m_values = new TreeMap<String, Object>();
 
   public DataTypeUsage() {
@@ -38,6 +40,25 @@ public class DataTypeUsage implements Copyable, Comparable<DataTypeUsage> {
 
   public void setDataTypeID(DataTypeID id) {
     m_typeID = id;
+    m_typeRef = null;
+  }
+
+  /**
+   * Sets the type by any ID: a DataTypeID for a built-in type, or the ID of a user-defined type
+   * (kept apart, read with getTypeID).
+   */
+  public void setDataTypeID(DBObjectID id) {
+    if (id instanceof DataTypeID || id == null) {
+      setDataTypeID((DataTypeID) id);
+    } else {
+      m_typeID = null;
+      m_typeRef = id;
+    }
+  }
+
+  /** The ID of the type: the DataTypeID, or the ID of a user-defined type. */
+  public DBObjectID getTypeID() {
+    return m_typeID != null ? m_typeID : m_typeRef;
   }
 
   /** The value of an attribute, or null. */

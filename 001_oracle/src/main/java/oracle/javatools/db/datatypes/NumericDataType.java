@@ -42,6 +42,22 @@ public class NumericDataType extends PredefinedDataType {
     }
   }
 
+  /** The UNSIGNED keyword some databases allow after integer types. */
+  public static final DataTypeAttribute UNSIGNED =
+    new DataTypeAttribute("unsigned", 0, new String[] { "UNSIGNED" }, null, false, false);
+
+  public static final MinMaxValue MIN_MAX_BIT = new MinMaxValue("0", "1", 0);
+  public static final MinMaxValue MIN_MAX_SIGNED_TINYINT = new MinMaxValue("-128", "127", 0);
+  public static final MinMaxValue MIN_MAX_UNSIGNED_TINYINT = new MinMaxValue("0", "255", 0);
+  public static final MinMaxValue MIN_MAX_SMALLINT = new MinMaxValue("-32768", "32767", 0);
+  public static final MinMaxValue MIN_MAX_MEDIUMINT = new MinMaxValue("-8388608", "8388607", 0);
+  public static final MinMaxValue MIN_MAX_INT = new MinMaxValue("-2147483648", "2147483647", 0);
+  public static final MinMaxValue MIN_MAX_BIGINT =
+    new MinMaxValue("-9223372036854775808", "9223372036854775807", 0);
+  public static final MinMaxValue MIN_MAX_SMALLMONEY = new MinMaxValue("-214748.3648", "214748.3647", 4);
+  public static final MinMaxValue MIN_MAX_MONEY =
+    new MinMaxValue("-922337203685477.5808", "922337203685477.5807", 4);
+
   private final MinMaxValue m_range;
 
   /** A type without attributes holding values of the range. */
@@ -52,10 +68,39 @@ public class NumericDataType extends PredefinedDataType {
 
   /** A type with a precision attribute. */
   public NumericDataType(int versions, String name, String template, long minPrecision, long maxPrecision,
-                         Long defaultPrecision, boolean precisionRequired, String unit, MinMaxValue range) {
+                         Long defaultPrecision, boolean precisionRequired, String fixedValue, MinMaxValue range) {
     super(versions, name, template, new DataTypeAttribute[] {
       new DataTypeAttribute("precision", 0, minPrecision, maxPrecision, defaultPrecision, precisionRequired) });
     m_range = range;
+  }
+
+  /** A type with the given attributes and template, holding values of the range. */
+  public NumericDataType(int versions, String name, String template, DataTypeAttribute[] attributes,
+                         MinMaxValue range) {
+    super(versions, name, template, attributes);
+    m_range = range;
+  }
+
+  /**
+   * A type with a precision and a scale attribute (each with its bounds, default and whether it
+   * must be given; a null bound is open) followed by further attributes.
+   */
+  public NumericDataType(int versions, String name, String template, long minPrecision, long maxPrecision,
+                         Long defaultPrecision, boolean precisionRequired, long minScale, Long maxScale,
+                         Long defaultScale, boolean scaleRequired, DataTypeAttribute[] extra, MinMaxValue range) {
+    super(versions, name, template, join(new DataTypeAttribute[] {
+      new DataTypeAttribute("precision", 0, minPrecision, maxPrecision, defaultPrecision, precisionRequired),
+      new DataTypeAttribute("scale", 0, minScale, maxScale, defaultScale, scaleRequired) }, extra));
+    m_range = range;
+  }
+
+  private static DataTypeAttribute[] join(DataTypeAttribute[] a, DataTypeAttribute[] b) {
+    if (b == null) {
+      return a;
+    }
+    DataTypeAttribute[] all = java.util.Arrays.copyOf(a, a.length + b.length);
+    System.arraycopy(b, 0, all, a.length, b.length);
+    return all;
   }
 
   public MinMaxValue getRange() {
@@ -74,7 +119,14 @@ public class NumericDataType extends PredefinedDataType {
     } catch (NumberFormatException e) {
       return;
     }
-    if (v.abs().compareTo(m_range.getMax().abs()) > 0) {
+    boolean outside;
+    if (m_range.getMin().signum() <= 0) {
+      outside = v.compareTo(m_range.getMin()) < 0 || v.compareTo(m_range.getMax()) > 0;
+    } else {
+      // a floating type: the minimum is the smallest magnitude, either sign is allowed
+      outside = v.abs().compareTo(m_range.getMax()) > 0;
+    }
+    if (outside) {
       throw new ValidationException(owner, DBArb.format(71, value, "outside the range of " + getName()));
     }
   }

@@ -3,7 +3,8 @@
  * is "KIND:template": KIND names the statement kind (turned into a DDLType by the subclass, which
  * orders the statements of a script), the template holds ${...} placeholders. Keys:
  *   TABLE.CREATE, TABLE.DROP, TABLE.RENAME, VIEW.CREATE, VIEW.DROP, INDEX.CREATE, INDEX.DROP,
- *   COLUMN.ADD, COLUMN.DROP, COLUMN.MODIFY, CONSTRAINT.ADD, CONSTRAINT.DROP  (statements)
+ *   COLUMN.ADD, COLUMN.DROP, COLUMN.MODIFY, CONSTRAINT.ADD, CONSTRAINT.DROP  (statements; PK.DROP,
+ *   FK.DROP, UNIQUE.DROP, CHECK.DROP and PK.ADD, FK.ADD..., when given, serve that kind instead)
  *   COLUMN, COLUMN.DEFAULT, COLUMN.NOTNULL, PK, UNIQUE, FK, FK.CASCADE, FK.SETNULL, CHECK  (parts)
  *   QUALIFY (true to write schema.name)
  * Placeholders: name, qname (qualified name), named ("CONSTRAINT name " for a named constraint),
@@ -316,12 +317,18 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
         }
       } else if ("constraints".equals(prop)) {
         if (before != null) {
-          statement(ddl, "CONSTRAINT.DROP", tableValues((DBObject) before, table));
+          // a database with its own words per kind (PK.DROP, FK.DROP, UNIQUE.DROP) uses them
+          String kind = before instanceof PKConstraint ? "PK" : before instanceof FKConstraint ? "FK"
+                        : before instanceof UniqueConstraint ? "UNIQUE" : "CHECK";
+          statement(ddl, has(kind + ".DROP") ? kind + ".DROP" : "CONSTRAINT.DROP",
+                    tableValues((DBObject) before, table));
         }
         if (after != null) {
           Map<String, String> v = tableValues((DBObject) after, table);
           v.put("constraint", getConstraintDefinition((Constraint) after));
-          statement(ddl, "CONSTRAINT.ADD", v);
+          String kind = after instanceof PKConstraint ? "PK" : after instanceof FKConstraint ? "FK"
+                        : after instanceof UniqueConstraint ? "UNIQUE" : "CHECK";
+          statement(ddl, has(kind + ".ADD") ? kind + ".ADD" : "CONSTRAINT.ADD", v);
         }
       } else if ("indexes".equals(prop)) {
         if (before != null) {

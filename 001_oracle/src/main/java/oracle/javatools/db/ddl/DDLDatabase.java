@@ -17,6 +17,8 @@ import oracle.javatools.db.BaseDatabaseCreator;
 import oracle.javatools.db.DBException;
 import oracle.javatools.db.DBObjectBuilder;
 import oracle.javatools.db.DBSQLException;
+import oracle.javatools.db.DBObject;
+import oracle.javatools.db.SystemObject;
 import oracle.javatools.db.Database;
 import oracle.javatools.db.DatabaseDescriptor;
 
@@ -108,6 +110,59 @@ public abstract class DDLDatabase extends AbstractDBObjectProvider implements Da
       return m_conn.getMetaData().getUserName();
     } catch (SQLException e) {
       throw new DBSQLException(e, "getUserName");
+    }
+  }
+
+  /** Whether user names (and so the default schema name) ignore case; true unless overridden. */
+  protected boolean isUsernameCaseInsensitive() {
+    return true;
+  }
+
+  /**
+   * Creates the objects in the database: runs their create DDL, statement by statement, and
+   * forgets the cached objects.
+   */
+  public void createObjects(DBObject... objects) throws DBException {
+    DDL ddl = getDescriptor().getDDLGenerator(this).getCreateDDL(new DDLOptions(), objects);
+    try {
+      execute(ddl);
+    } finally {
+      clearCache();
+    }
+  }
+
+  /**
+   * Deletes the object from the database by running its drop DDL (with CASCADE when asked). A
+   * failure goes through processDeleteException, which lets a database turn its own error codes
+   * into a CascadeRequiredException.
+   */
+  public void deleteObject(SystemObject obj, boolean cascade) throws DBException {
+    DDL ddl = getDescriptor().getDDLGenerator(this).getDeleteDDL(new DDLOptions(false, cascade, false), obj);
+    try {
+      execute(ddl);
+    } catch (DBException e) {
+      processDeleteException(e, obj);
+    } finally {
+      clearCache();
+    }
+  }
+
+  /**
+   * Called when deleting obj failed; a database throws a CascadeRequiredException when the
+   * failure says dependent objects exist. Rethrows the exception by default.
+   */
+  protected void processDeleteException(DBException dbe, SystemObject obj) throws DBException {
+    throw dbe;
+  }
+
+  /** Runs each statement of the DDL on the connection. */
+  protected void execute(DDL ddl) throws DBException {
+    for (DDL.Statement st : ddl.getStatements()) {
+      try (java.sql.Statement s = getConnection().createStatement()) {
+        s.execute(st.getText());
+      } catch (SQLException e) {
+        throw new DBSQLException(e, st.getText());
+      }
     }
   }
 

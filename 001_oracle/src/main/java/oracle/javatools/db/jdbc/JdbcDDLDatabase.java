@@ -56,12 +56,9 @@ public class JdbcDDLDatabase extends DDLDatabase implements JdbcDatabase {
     return m_catalogIsSchema;
   }
 
-  /** The connection's catalog, unless catalogs stand for schemas. */
+  /** The connection's current catalog (the current schema where catalogs stand for schemas). */
   @Override
   protected String getCatalog() {
-    if (catalogIsSchema()) {
-      return null;
-    }
     try {
       return getConnection().getCatalog();
     } catch (SQLException e) {

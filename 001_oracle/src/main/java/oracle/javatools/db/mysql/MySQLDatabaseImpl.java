@@ -330,9 +330,9 @@ public class MySQLDatabaseImpl extends JdbcDDLDatabase implements MySQLDatabase
       // alternating with the text between them; the indexing below expects words at odd indices.
       // Example: national varchar(10) gives NATIONAL at 1, a space at 2, VARCHAR at 3, then (, 10
       // and ) at 4 to 6. A null name fails at trim, and a blank one leaves no token at index 1.
-      String[] tokens = typeName.trim().toUpperCase().
-            replaceAll("\\s", " ").split("\\b");
-      // tokens[0] will always be empty
+      String[] tokens = (" " + typeName.trim().toUpperCase().
+            replaceAll("\\s", " ")).split("\\b");
+      // tokens[0] is the leading space (split drops an empty first token)
       typeName = tokens[1];
       // NATIONAL always takes its next word, as in NATIONAL VARCHAR, and takes a third word only
       // when that word is VARYING. So national char varying(10) becomes NATIONAL CHAR VARYING

@@ -1,7 +1,11 @@
 /*
  * A part of PL/SQL source found by PlSqlInterrogator: the unit (PROCEDURE, FUNCTION, TRIGGER,
  * PACKAGE, TYPE, their BODY forms) from its kind keyword to the end, its parameter list and the
- * PL/SQL block of a trigger; the whole source is the SOURCE fragment.
+ * PL/SQL block of a trigger; the whole source is the SOURCE fragment. An object type's unit holds
+ * its TYPE_SPEC (the parenthesised list) with a DECLARATION per attribute or pragma and a
+ * PROCEDURE_FD / FUNCTION_FD per method (with its PARAMETER_LIST, one fragment per parameter);
+ * an ALTER TYPE statement is an ALTER fragment whose clauses (ADD ATTRIBUTE ...) are children
+ * carrying their AlterSubType, starting after the clause's words.
  */
 package oracle.javatools.db.plsql;
 
@@ -16,7 +20,15 @@ public class PlSqlFragment {
    * Kinds of fragments.
    */
   public enum Type {
-    SOURCE, PROCEDURE, FUNCTION, TRIGGER, PACKAGE, PACKAGE_BODY, TYPE, TYPE_BODY, PARAMETER_LIST, PLSQL_BLOCK
+    SOURCE, PROCEDURE, FUNCTION, TRIGGER, PACKAGE, PACKAGE_BODY, TYPE, TYPE_BODY, PARAMETER_LIST, PLSQL_BLOCK,
+    TYPE_SPEC, DECLARATION, PROCEDURE_FD, FUNCTION_FD, PARAMETER, ALTER
+  }
+
+  /**
+   * Kinds of ALTER TYPE clauses.
+   */
+  public enum AlterSubType {
+    ADD_ATTRIBUTE, MODIFY_ATTRIBUTE, DROP_ATTRIBUTE, ADD_METHOD, DROP_METHOD
   }
 
   private final Type m_type;
@@ -24,6 +36,7 @@ public class PlSqlFragment {
   private final PlSqlToken m_first;
   private final PlSqlToken m_last;
   private final List<PlSqlFragment> m_children = new ArrayList<PlSqlFragment>();
+  private AlterSubType m_alterSubType;
 
   PlSqlFragment(Type type, String source, PlSqlToken first, PlSqlToken last) {
     m_type = type;
@@ -48,8 +61,22 @@ public class PlSqlFragment {
     return m_last;
   }
 
-  public List<PlSqlFragment> getChildren() {
-    return new ArrayList<PlSqlFragment>(m_children);
+  /** The kind of the fragment (as getType). */
+  public Type getFramentType() {
+    return m_type;
+  }
+
+  /** The kind of ALTER TYPE clause, or null. */
+  public AlterSubType getAlterSubType() {
+    return m_alterSubType;
+  }
+
+  void setAlterSubType(AlterSubType alterSubType) {
+    m_alterSubType = alterSubType;
+  }
+
+  public PlSqlFragment[] getChildren() {
+    return m_children.toArray(new PlSqlFragment[0]);
   }
 
   /** The source text of the fragment. */

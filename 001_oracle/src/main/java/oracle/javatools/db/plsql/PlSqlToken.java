@@ -21,6 +21,7 @@ public final class PlSqlToken {
   private final int m_start;
   private final int m_end;
   private PlSqlToken m_next;
+  private PlSqlToken m_prev;
 
   PlSqlToken(Type type, String source, int start, int end) {
     m_type = type;
@@ -31,6 +32,7 @@ public final class PlSqlToken {
 
   void setNext(PlSqlToken next) {
     m_next = next;
+    next.m_prev = this;
   }
 
   public Type getType() {
@@ -63,6 +65,38 @@ public final class PlSqlToken {
       t = t.getNextToken();
     }
     return t;
+  }
+
+  /** The preceding token (the first token is its own predecessor). */
+  public PlSqlToken getPrevToken() {
+    return m_prev == null ? this : m_prev;
+  }
+
+  /** The preceding token that is code; the first token when there is none before. */
+  public PlSqlToken getPrevCodeToken() {
+    PlSqlToken t = this;
+    while (t.m_prev != null) {
+      t = t.m_prev;
+      if (t.isCode()) {
+        return t;
+      }
+    }
+    return t;
+  }
+
+  /**
+   * The token's text; with internal true, as a name is kept: a quoted identifier without its
+   * quotes, any other word in upper case.
+   */
+  public String getSource(boolean internal) {
+    String text = getText();
+    if (!internal) {
+      return text;
+    }
+    if (m_type == Type.DOUBLE_QUOTED_STRING && text.length() >= 2) {
+      return text.substring(1, text.length() - 1);
+    }
+    return m_type == Type.WORD ? text.toUpperCase() : text;
   }
 
   /** True for tokens that are code: not white space, comments or the end marker. */

@@ -183,11 +183,12 @@ public abstract class AdaptiveServerDatabaseImpl extends JdbcDDLDatabase
   public String normaliseDataTypeName(String dmdDataTypeName) {
       // expand an abbreviated DOUBLE PRECISION type name
       String typeName = dmdDataTypeName.trim().replaceAll("\\s", " ");
-      // Splitting on word boundaries separates word runs from non-word runs. The check expects
+      // Splitting on word boundaries separates word runs from non-word runs; a leading space keeps
+      // the first word at index 1 (split drops an empty first token). The check expects
       // DOUBLE at index 1, the separator at index 2 and the shortened PRECIS at index 3. The test
       // runs on an uppercase copy, so mixed case matches too, while a full DOUBLE PRECISION fails
       // the PRECIS comparison and is returned unexpanded.
-      String[] tokens = typeName.toUpperCase().split("\\b");
+      String[] tokens = (" " + typeName.toUpperCase()).split("\\b");
       if (tokens.length > 3 && tokens[1].equals("DOUBLE") && tokens[3].equals("PRECIS")){
           typeName = "DOUBLE PRECISION";
       }      

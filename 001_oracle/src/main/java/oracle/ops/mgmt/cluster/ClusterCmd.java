@@ -32,7 +32,7 @@ public class ClusterCmd
     }
 
     /** True when the file exists on this node. */
-    public boolean fileExists(String path)
+    public boolean fileExists(String path) throws ClusterException
     {
         return path != null && new File(path).exists();
     }
@@ -40,7 +40,7 @@ public class ClusterCmd
     /** True when the file exists on the node. */
     public boolean fileExists(String node, String path)
     {
-        return isLocalNode(node) && fileExists(path);
+        return isLocalNode(node) && path != null && new File(path).exists();
     }
 
     /** Copies a local file to the same destination path on each node. */
@@ -59,8 +59,8 @@ public class ClusterCmd
         copy(src, dest);
     }
 
-    /** Runs a program with its arguments and environment ("NAME=value") on each node. */
-    public void runCmd(String cmd, String[] args, String[] env, String[] nodes) throws ClusterException
+    /** Runs a program with its arguments and environment ("NAME=value") on each node; true when it ran on all. */
+    public boolean runCmd(String cmd, String[] args, String[] env, String[] nodes) throws ClusterException
     {
         for (String node : nodes) {
             checkNode(node);
@@ -86,6 +86,7 @@ public class ClusterCmd
                 throw new ClusterException("interrupted running " + cmd, e);
             }
         }
+        return true;
     }
 
     /** Free bytes of the file system holding the path on the node. */

@@ -221,6 +221,13 @@ public class XMLUtil {
     }
     
     
+    /**
+     * getTagValue for a DOM element of a parsed document (an XMLElement).
+     */
+    public static String getTagValue(org.w3c.dom.Element node, String tag){
+        return getTagValue((XMLElement) node, tag);
+    }
+
     public static String getTagValue(XMLElement node, String tag){
     	
        	String value = null;

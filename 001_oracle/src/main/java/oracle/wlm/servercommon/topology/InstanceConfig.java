@@ -9,7 +9,7 @@ package oracle.wlm.servercommon.topology;
  * Interface for representing an instance configuration
  */
 public interface InstanceConfig {
-    public String getPhysDomainId();
+    public PhysDomain getPhysDomain();
 
     public String getId();
     
@@ -32,4 +32,6 @@ public interface InstanceConfig {
     public int getTime();
 
     public boolean hasChanged(InstanceConfig instance);
+
+    public java.util.Set<String> getZeroARPcs(java.util.Set<String> pcsToBeIgnored, java.util.Map<String, java.util.Set<String>> servicePcMap);
 }

@@ -198,4 +198,12 @@ public interface PhysDomain
      * @return
      */
     String getResSliceId(String resId);
+
+    String getInstId(String dbUniqueName, String instName);
+
+    String getInstName(String instId);
+
+    String getInstDisplayName(String instId);
+
+    String getDatabaseId(String databaseUniqueName);
 }

@@ -21,7 +21,7 @@ import java.util.Properties;
 
 import oracle.spatial.elocation.util.Logger;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public abstract class Agent {
     private static Logger log = Logger.getLogger(Agent.class.getName());
@@ -34,11 +34,44 @@ public abstract class Agent {
      */
     public final static int TIMEOUT = 10000;
     private int timeout = TIMEOUT;
-    private String url;
+    /** Send modes: 0 posts the XML payload as the xml_request form field; 1 sends the properties as a GET query. */
+    public final static int SEND_POST = 0;
+    public final static int SEND_GET = 1;
+    protected String url;
+    protected String token;
+    private String username;
+    private String password;
+    private ProxyInformation proxyInfo;
     private int status = STATUS_IDLE; 
 
     public Agent(String url) {
         this.url = url;
+    }
+
+    /**
+     * An agent for a server that takes credentials or an authorization token, reached through
+     * an optional proxy.
+     */
+    public Agent(String url, String username, String password, String token, ProxyInformation proxyInfo) {
+        this.url = url;
+        this.username = username;
+        this.password = password;
+        this.token = token;
+        this.proxyInfo = proxyInfo;
+    }
+
+    public ProxyInformation getProxyInformation() {
+        return proxyInfo;
+    }
+
+    /** How sendRequest sends this agent's requests: SEND_POST unless a subclass says otherwise. */
+    public int getSendMode() {
+        return SEND_POST;
+    }
+
+    /** Parameters sent with the test request; none unless a subclass gives some. */
+    public Properties generateTestProperties() {
+        return null;
     }
 
     /**
@@ -49,7 +82,7 @@ public abstract class Agent {
 
     public abstract boolean testResponseIsValid(String response);
 
-    abstract String getAgentType();
+    public abstract String getAgentType();
 
     public void markAlive() {
         status = STATUS_IDLE;
@@ -139,7 +172,7 @@ public abstract class Agent {
                 String auth = proxyUser + ":" + proxyPasswd;
                 // The user:password pair is turned into bytes with the platform default charset,
                 // Base64-encoded and sent with the Basic scheme.
-                conn.setRequestProperty("Proxy-Authorization", "Basic " + new BASE64Encoder().encode(auth.getBytes()));                
+                conn.setRequestProperty("Proxy-Authorization", "Basic " + Base64.getEncoder().encodeToString(auth.getBytes()));                
             }
 
             outputStream = new DataOutputStream(conn.getOutputStream());
@@ -212,6 +245,43 @@ public abstract class Agent {
         return result;
     }
 
+    /**
+     * Sends a request through the given proxy (none when null) in the given mode. SEND_GET sends
+     * options as the query string of a GET and ignores data; SEND_POST posts data as for
+     * sendRequest(String, String, int, String, String, String, Properties).
+     */
+    public static String sendRequest(String serviceUrl, ProxyInformation proxy, String data,
+                                     Properties options, int mode) throws Exception {
+        String proxyName = proxy == null ? null : proxy.getHost();
+        int proxyPort = proxy == null ? 0 : proxy.getPort();
+        String proxyUser = proxy == null ? null : proxy.getUser();
+        String proxyPasswd = proxy == null ? null : proxy.getPassword();
+        if (mode != SEND_GET)
+            return sendRequest(serviceUrl, proxyName, proxyPort, proxyUser, proxyPasswd, data == null ? "" : data, options);
+        StringBuffer query = new StringBuffer(serviceUrl);
+        if (options != null) {
+            char sep = serviceUrl.indexOf('?') < 0 ? '?' : '&';
+            Enumeration keys = options.propertyNames();
+            while (keys.hasMoreElements()) {
+                String key = (String) keys.nextElement();
+                query.append(sep).append(URLEncoder.encode(key, "UTF-8")).append('=')
+                     .append(URLEncoder.encode(options.getProperty(key), "UTF-8"));
+                sep = '&';
+            }
+        }
+        log.debug("Sending GET request: " + query);
+        URL url = proxyName == null ? new URL(query.toString()) : new URL("http", proxyName, proxyPort, query.toString());
+        URLConnection conn = url.openConnection();
+        conn.setUseCaches(false);
+        if (proxyUser != null) {
+            String auth = proxyUser + ":" + proxyPasswd;
+            conn.setRequestProperty("Proxy-Authorization", "Basic " + Base64.getEncoder().encodeToString(auth.getBytes()));
+        }
+        try (java.io.InputStream in = conn.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8").trim();
+        }
+    }
+
     public boolean isAlive() {
         // The probe runs on its own thread so that a slow server costs at most the timeout. If the
         // thread has not finished by then, success is still false, so this returns false while the
@@ -242,7 +312,7 @@ public abstract class Agent {
             success = false;
             String response = null;
             try {
-                response = sendRequest(url, generateTestRequest());
+                response = sendRequest(url, getProxyInformation(), generateTestRequest(), generateTestProperties(), getSendMode());
                 if (testResponseIsValid(response)) success = true;
                 else {
                   log.error("Invalid response from server: "+url+", Contents: "+response);

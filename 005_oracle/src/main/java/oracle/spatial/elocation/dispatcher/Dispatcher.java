@@ -26,6 +26,7 @@ import oracle.spatial.elocation.cache.CachedRoute;
 import oracle.spatial.elocation.cache.RouteCacheServer;
 import oracle.spatial.elocation.client.WebServiceURLs;
 import oracle.spatial.elocation.common.LBSException;
+import oracle.spatial.elocation.dispatcher.geocoding.GeocoderAgent;
 import oracle.spatial.elocation.util.IPMonitor;
 import oracle.spatial.elocation.util.Logger;
 import oracle.spatial.elocation.util.XMLUtil;

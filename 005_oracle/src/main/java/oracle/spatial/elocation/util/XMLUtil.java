@@ -30,6 +30,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLElement;
+import oracle.xml.parser.v2.XMLNode;
 import oracle.xml.parser.v2.XSLException;
 
 import org.w3c.dom.Attr;
@@ -165,7 +166,7 @@ public class XMLUtil {
      * Null when xmlEl is null, when the XPath fails or when nothing matches; otherwise the first
      * node of the result list.
      */
-    public static Node getFirstNode(XMLElement xmlEl, String xpath) {
+    public static Node getFirstNode(XMLNode xmlEl, String xpath) {
         NodeList nList = getAllNodes(xmlEl, xpath);
         Node node = null;
         if (nList != null && nList.getLength() > 0) {
@@ -174,7 +175,7 @@ public class XMLUtil {
         return node;
     }
 
-    public static NodeList getAllNodes(XMLElement xmlEl, String xpath) {
+    public static NodeList getAllNodes(XMLNode xmlEl, String xpath) {
         NodeList nList = null;
         if (xmlEl != null) {
             try {

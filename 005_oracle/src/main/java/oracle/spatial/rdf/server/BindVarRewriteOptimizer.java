@@ -149,7 +149,7 @@ public class BindVarRewriteOptimizer implements SparqlQueryOptimizer {
               updateBindVar(bindatom,bindid);
               List<Node> vars = new ArrayList<Node>();
               vars.add(currNode.jjtGetChild(i).jjtGetChild(0));
-              ASTSelectQuery newqb = OptimizerUtils.genSelectQuery(new ArrayList<String>(),vars);
+              ASTSelectQuery newqb = OptimizerUtils.genSelectQuery(new ArrayList<Node>(),vars);
               currNode.jjtGetChild(i).jjtAddChild(newqb,0);
               newqb.jjtSetParent(currNode.jjtGetChild(i));
             }

@@ -5407,11 +5407,11 @@ public class RelationalBGP implements SPARQLBGP {
 
                 // A variable can be resolved at DB when obje/objeDataType is known
                 // First, initialize map of natively-resolvable var => exprSetArray
-                HashMap<String, ArrayList<String>> native_oExprSetArray_for_Var =
-                    new HashMap<String, ArrayList<String>>();
+                HashMap<String, ArrayList<Set<String>>> native_oExprSetArray_for_Var =
+                    new HashMap<String, ArrayList<Set<String>>>();
                 ArrayList<String> NativeVarList = NativeVarList_for_CSRAlias.get(CSRAlias);
                 if (NativeVarList != null) {
-                    for (String var : NativeVarList) native_oExprSetArray_for_Var.put(var, new ArrayList<String>());
+                    for (String var : NativeVarList) native_oExprSetArray_for_Var.put(var, new ArrayList<Set<String>>());
                 }
                 log("[CSRAlias=" + CSRAlias + "] => native_oExprSetArray_for_Var: " + native_oExprSetArray_for_Var);
 

@@ -11,7 +11,7 @@
 package oracle.spatial.wfs.beans;
 
 import oracle.spatial.wfs.applet.util.Constants;
-import oracle.spatial.wfs.applet.xml.XMLUtil;
+import oracle.spatial.wfs.xml.XMLUtil;
 
 import org.w3c.dom.Element;
 

@@ -109,4 +109,34 @@ class DbcaWizardTest {
         assertEquals(false, host.isHARegistrationRequired());
         assertEquals(0, v.getValidationStatusMessages().size());
     }
+
+    @Test
+    void identifierRules() throws Exception {
+        Path oratab = dir.resolve("oratab");
+        Files.writeString(oratab, "orcl:/u01/db:N\n");
+        System.setProperty("oracle.oratab", oratab.toString());
+        host.setOPS(false);
+        oracle.sysman.assistants.dbca.wizard.validator.DBIdentifierValidator.validateSID("sales1");
+        String[][] bad = {{"", "not given"}, {"1sales", "start with a letter"}, {"sales_1", "only alphanumeric"},
+            {"abcdefghijklm", "1 to 12"}, {"ORCL", "already exists"}};
+        for (String[] b : bad) {
+            ValidationException e = assertThrows(ValidationException.class,
+                () -> oracle.sysman.assistants.dbca.wizard.validator.DBIdentifierValidator.validateSID(b[0]));
+            org.junit.jupiter.api.Assertions.assertTrue(e.getMessage().contains(b[1]), b[0] + ": " + e.getMessage());
+        }
+        host.getCommonAttributes().setGDBName("cdb1.example.com");
+        host.getCommonAttributes().setSID("cdb1");
+        host.getCommonAttributes().setEnableDBConsolidation(true);
+        host.getDBStorageAtributes().getPluggableDatabaseBean().m_iPDBCount = 1;
+        host.getDBStorageAtributes().getPluggableDatabaseBean().m_pdbDBName = "pdb1";
+        oracle.sysman.assistants.dbca.wizard.validator.DBIdentifierValidator v =
+            new oracle.sysman.assistants.dbca.wizard.validator.DBIdentifierValidator();
+        v.validate(new FlowContext());
+        assertEquals(0, v.getValidationStatusMessages().size(), v.getValidationStatusMessages().toString());
+        host.getDBStorageAtributes().getPluggableDatabaseBean().m_pdbDBName = "CDB1";
+        v.validate(new FlowContext());
+        assertEquals("The pluggable database name cannot be the same as the container database name.",
+            v.getValidationStatusMessages().get(0).getMessage());
+        host.getCommonAttributes().setEnableDBConsolidation(false);
+    }
 }

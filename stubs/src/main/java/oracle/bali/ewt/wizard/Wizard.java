@@ -79,6 +79,9 @@ public class Wizard extends JPanel {
   public boolean getMustFinish() {
     return mustFinish;
   }
+  /** Whether a Help button is offered; this stand-in shows none. */
+  public void setHelpAvailable(boolean helpAvailable) {
+  }
 
   public boolean canGoNext() {
     int i = pages.indexOf(selected);

@@ -8,8 +8,8 @@ package oracle.cluster.impl.common;
 public class sConstants
 {
     public static final String SSH_KNOWN_HOSTS = "SSH_KNOWN_HOSTS";
-    public static final String RSA_FILE = "RSA_FILE";
-    public static final String DSA_FILE = "DSA_FILE";
+    public static final String RSA_FILE = ".ssh/id_rsa";
+    public static final String DSA_FILE = ".ssh/id_dsa";
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 

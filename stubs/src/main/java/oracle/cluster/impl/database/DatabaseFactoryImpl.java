@@ -30,7 +30,7 @@ public class DatabaseFactoryImpl
             throw new oracle.cluster.util.AlreadyExistsException("database " + name + " already exists");
         }
         ResourceRegistry.add(name, "ora.mgmtdb.type");
-        ResourceRegistry.set(name, "NODE", oracle.ops.util.Utils.getLocalNodeName());
+        ResourceRegistry.set(name, "NODE", localNode());
         ResourceRegistry.set(name, "VERSION", String.valueOf(a1));
         if (a0 != null && a0.getSPFile() != null) {
             ResourceRegistry.set(name, "SPFILE", String.valueOf((Object) a0.getSPFile()));
@@ -49,7 +49,7 @@ public class DatabaseFactoryImpl
         ResourceRegistry.set(res, "OracleHome", oracleHome);
         ResourceRegistry.set(res, "ClusterDatabase", String.valueOf(clusterDB));
         ResourceRegistry.set(res, "Version", String.valueOf(version));
-        ResourceRegistry.set(res, "NODE", oracle.ops.util.Utils.getLocalNodeName());
+        ResourceRegistry.set(res, "NODE", localNode());
         return ResourceRegistry.proxy(oracle.cluster.database.Database.class, res);
     }
 
@@ -459,5 +459,10 @@ public class DatabaseFactoryImpl
             (px, m, args) -> m.getName().equals("getDBInstance")
                 ? ResourceRegistry.proxy(oracle.cluster.database.MgmtDBInstance.class, name)
                 : m.invoke(db, args));
+    }
+
+    private static String localNode()
+    {
+        return oracle.ops.util.Utils.getLocalNodeName();
     }
 }

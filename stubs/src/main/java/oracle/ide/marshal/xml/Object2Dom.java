@@ -3,7 +3,8 @@
  * XML document and reads it back. Each bean property (a getter with a matching setter) becomes a
  * child element; strings, numbers, booleans and characters are text, arrays, lists and maps hold
  * item/entry children, other objects are nested beans, and a "class" attribute names the runtime
- * type where it differs. Registered converters are asked first for every value.
+ * type where it differs. Registered converters are asked first for every value. As an ObjectStore
+ * it keeps a PropertyStorage's properties (a model container's document) as XML.
  */
 package oracle.ide.marshal.xml;
 
@@ -24,20 +25,18 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.Transformer;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.ls.DOMImplementationLS;
+import org.w3c.dom.ls.LSOutput;
+import org.w3c.dom.ls.LSSerializer;
 
 /**
  * Object to XML and back.
  */
-public class Object2Dom {
+public class Object2Dom implements oracle.javatools.marshal.ObjectStore {
     private static final List<ToDomConverter> CONVERTERS = new CopyOnWriteArrayList<ToDomConverter>();
     private static final String CLASS = "class";
     private static final String NULL = "null";
@@ -68,13 +67,45 @@ public class Object2Dom {
             if (file.getParentFile() != null) {
                 file.getParentFile().mkdirs();
             }
-            Transformer t = TransformerFactory.newInstance().newTransformer();
-            t.setOutputProperty(OutputKeys.INDENT, "yes");
-            t.transform(new DOMSource(doc), new StreamResult(file));
+            // written through the document's own serializer, which works with whichever DOM parser is found
+            LSSerializer out = ((DOMImplementationLS) doc.getImplementation()).createLSSerializer();
+            out.getDomConfig().setParameter("format-pretty-print", Boolean.TRUE);
+            LSOutput target = ((DOMImplementationLS) doc.getImplementation()).createLSOutput();
+            target.setEncoding("UTF-8");
+            try (java.io.OutputStream os = new java.io.FileOutputStream(file)) {
+                target.setByteStream(os);
+                out.write(doc, target);
+            }
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {
             throw new IOException(e);
+        }
+    }
+
+    /** ObjectStore: reads the properties of a PropertyStorage target from the document at url. */
+    public boolean open(URL url, Object target) throws IOException {
+        if (!(target instanceof oracle.javatools.data.PropertyStorage)) {
+            return false;
+        }
+        try (InputStream in = url.openStream()) {
+            ((oracle.javatools.data.PropertyStorage) target).getProperties().readXML(in);
+        }
+        return true;
+    }
+
+    /** ObjectStore: writes a PropertyStorage target's properties (any other target as a bean) to url. */
+    public void save(URL url, Object target) throws IOException {
+        if (!(target instanceof oracle.javatools.data.PropertyStorage)) {
+            toDocument(target, "object", url);
+            return;
+        }
+        File file = toFile(url);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            ((oracle.javatools.data.PropertyStorage) target).getProperties().writeXML(out);
         }
     }
 

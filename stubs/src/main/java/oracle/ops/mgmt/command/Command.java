@@ -44,7 +44,10 @@ public abstract class Command
     }
 
     /** Outcome of the last phase run. */
-    public CommandResult getResult() { return commandResult; }
+    public CommandResult getCommandResult() { return commandResult; }
+
+    /** Outcome of the command (the command result here; subclasses give their own kind). */
+    public Object getResult() { return commandResult; }
 
     /** The logger of status lines. */
     public StatusLogger getStatusLogger() { return m_statusLogger; }

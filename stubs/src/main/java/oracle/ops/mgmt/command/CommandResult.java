@@ -9,6 +9,7 @@ public class CommandResult
 {
     private boolean m_status;
     private String m_output;
+    private String[] m_lines;
     private Exception m_exception;
 
     /** An empty (failed) result. */
@@ -23,7 +24,27 @@ public class CommandResult
         m_status = nativeResult != null && nativeResult.startsWith("SUCCESS");
     }
 
+    /** The result of a tool run: its status and output lines. */
+    public CommandResult(boolean status, String[] lines)
+    {
+        m_status = status;
+        m_lines = lines;
+        m_output = lines == null ? null : String.join("\n", lines);
+    }
+
     public boolean getStatus() { return m_status; }
+
+    /** The status of a tool run. */
+    public boolean getBooleanResult() { return m_status; }
+
+    /** The output lines of a tool run (the native result line otherwise). */
+    public String[] getResultString()
+    {
+        return m_lines != null ? m_lines : m_output == null ? new String[0] : new String[] { m_output };
+    }
+
+    /** The output of a failed run, or null after a success. */
+    public String getErrorString() { return m_status ? null : m_output; }
 
     public void setStatus(boolean status) { m_status = status; }
 

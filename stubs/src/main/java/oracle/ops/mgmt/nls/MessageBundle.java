@@ -62,18 +62,11 @@ public class MessageBundle
 
     /**
      * The message text of an id with its arguments. Called on the class or on a bundle alike (it is
-     * static, as callers use both forms): the bundle asked for last is searched first, then every
-     * bundle already asked for.
+     * static, as callers use both forms): the id is read in the bundle asked for last.
      */
     public static synchronized String getMessage(String key, boolean withPrefix, Object[] args)
     {
-        MessageBundle last = getMessageBundle(s_lastFacility);
-        if (last.row(key) == null) {
-            for (MessageBundle b : s_bundles.values()) {
-                if (b.row(key) != null) return b.format(key, withPrefix, args);
-            }
-        }
-        return last.format(key, withPrefix, args);
+        return getMessageBundle(s_lastFacility).format(key, withPrefix, args);
     }
 
     /** The message text of a key, looked up in its facility's bundle. */

@@ -86,4 +86,25 @@ public final class ClusterUtils {
         }
         return r;
     }
+
+    /**
+     * Whether the path is shared by the nodes. Without cluster software only this node can be
+     * seen: the path is shared when it exists and every node is this node.
+     */
+    public static boolean isShared(String path, String[] nodes) {
+        String local;
+        try {
+            local = java.net.InetAddress.getLocalHost().getHostName();
+        } catch (java.net.UnknownHostException e) {
+            local = "localhost";
+        }
+        if (nodes != null) {
+            for (String n : nodes) {
+                if (!n.equalsIgnoreCase(local) && !n.equalsIgnoreCase("localhost")) {
+                    return false;
+                }
+            }
+        }
+        return new java.io.File(path).exists();
+    }
 }

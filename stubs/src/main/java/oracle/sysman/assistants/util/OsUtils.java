@@ -34,4 +34,30 @@ public class OsUtils extends OsUtilsBase {
         Files.write(new File(file).toPath(), String.join("\n", commands).concat("\n").getBytes("UTF-8"));
         new File(file).setExecutable(true, true);
     }
+
+    /** Free space of the file system holding the path, in KB. */
+    public long getFreeDiskSpace(String path) {
+        File f = new File(path);
+        while (f != null && !f.exists()) {
+            f = f.getParentFile();
+        }
+        return f == null ? 0 : f.getUsableSpace() / 1024;
+    }
+
+    /** The mount point of the file system holding the path. */
+    public String getMountPoint(String path) throws IOException {
+        File f = new File(path);
+        while (f != null && !f.exists()) {
+            f = f.getParentFile();
+        }
+        if (f == null) {
+            throw new IOException("no such path " + path);
+        }
+        java.nio.file.FileStore store = Files.getFileStore(f.toPath());
+        java.nio.file.Path p = f.toPath().toAbsolutePath();
+        while (p.getParent() != null && Files.getFileStore(p.getParent()).equals(store)) {
+            p = p.getParent();
+        }
+        return p.toString();
+    }
 }

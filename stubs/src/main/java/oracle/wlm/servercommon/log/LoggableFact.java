@@ -9,5 +9,5 @@ public interface LoggableFact
 {
 
     // generated-member
-    <T> T logFact();
+    String logFact();
 }

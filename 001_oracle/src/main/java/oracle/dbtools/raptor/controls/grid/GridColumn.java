@@ -1,14 +1,15 @@
 /*
  * One column of a grid model: its index in the model, the name the query gave it and the alias
  * shown when names must be unique, whether it is hidden or skipped (not shown at all), its sort
- * settings and an optional row-highlight setting.
+ * settings and an optional row-highlight setting. Columns order by their place in the sort (sorted
+ * columns first), then by model index.
  */
 package oracle.dbtools.raptor.controls.grid;
 
 /**
  * A column of a grid model.
  */
-public class GridColumn {
+public class GridColumn implements Comparable<GridColumn> {
     private final int _modelIndex;
     private final String _original;
     private String _alias;
@@ -84,5 +85,11 @@ public class GridColumn {
     @Override
     public String toString() {
         return _alias;
+    }
+
+    public int compareTo(GridColumn other) {
+        int a = _sortParameter == null ? Integer.MAX_VALUE : _sortParameter.getSortOrder();
+        int b = other._sortParameter == null ? Integer.MAX_VALUE : other._sortParameter.getSortOrder();
+        return a != b ? Integer.compare(a, b) : Integer.compare(_modelIndex, other._modelIndex);
     }
 }

@@ -1,22 +1,20 @@
 /*
- * ErrorDescription of package oracle.ops.verification.framework.engine: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The description of an error a verification found, as shown in its report.
  */
 package oracle.ops.verification.framework.engine;
 
-/** ErrorDescription. */
+/** An error description. */
 public class ErrorDescription
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_text;
 
-    public ErrorDescription()
+    /** A description with its text. */
+    public ErrorDescription(String text)
     {
+        m_text = text;
     }
 
-    public ErrorDescription(String a0)
-    {
-        m_values.put("arg0", a0);
-    }
+    public String getText() { return m_text; }
 
+    public String toString() { return m_text; }
 }

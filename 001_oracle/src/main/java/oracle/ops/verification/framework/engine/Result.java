@@ -1,64 +1,49 @@
 /*
- * Result of package oracle.ops.verification.framework.engine: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The result of a verification on one node: a status (1 passed, 2 the check could not run,
+ * 3 the check failed), the values found, trace and error lines and error descriptions.
  */
 package oracle.ops.verification.framework.engine;
 
-/** Result. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Result of a verification on a node. */
 public class Result
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** The check passed. */
+    public static final int SUCCESSFUL = 1;
 
-    public Result()
+    private final String m_node;
+    private int m_status = 0;
+    private final List<String> m_resultInfo = new ArrayList<>();
+    private final List<String> m_traceInfo = new ArrayList<>();
+    private final List<String> m_errorInfo = new ArrayList<>();
+    private final List<ErrorDescription> m_errors = new ArrayList<>();
+
+    /** The result of a node. */
+    public Result(String node)
     {
+        m_node = node;
     }
 
-    public Result(String a0)
-    {
-        m_values.put("arg0", a0);
-    }
+    public String getNode() { return m_node; }
 
-    // generated-member
-    public boolean getStatus()
-    {
-        Object v = m_values.get("Status");
-        return v == null ? false : (Boolean) v;
-    }
+    /** The status number (0 while not run). */
+    public int getStatus() { return m_status; }
 
-    // generated-member
-    public void setStatus(int a0)
-    {
-        m_values.put("Status", a0);
-    }
+    public void setStatus(int status) { m_status = status; }
 
-    // generated-member
-    public <T> T getResultInfoSet()
-    {
-        return (T) m_values.get("ResultInfoSet");
-    }
+    public List<String> getResultInfoSet() { return m_resultInfo; }
 
-    // generated-member
-    public void addTraceInfo(String a0)
-    {
-        m_values.put("addTraceInfo", a0);
-    }
+    public void addResultInfo(String info) { m_resultInfo.add(info); }
 
-    // generated-member
-    public void addErrorInfo(String a0)
-    {
-        m_values.put("addErrorInfo", a0);
-    }
+    public void addTraceInfo(String info) { m_traceInfo.add(info); }
 
-    // generated-member
-    public void addErrorDescription(oracle.ops.verification.framework.engine.ErrorDescription a0)
-    {
-        m_values.put("addErrorDescription", a0);
-    }
+    public void addErrorInfo(String info) { m_errorInfo.add(info); }
 
-    // generated-member
-    public void addResultInfo(String a0)
-    {
-        m_values.put("addResultInfo", a0);
-    }
+    public List<String> getErrorInfo() { return m_errorInfo; }
+
+    public void addErrorDescription(ErrorDescription d) { m_errors.add(d); }
+
+    public List<ErrorDescription> getErrorDescriptions() { return m_errors; }
 }

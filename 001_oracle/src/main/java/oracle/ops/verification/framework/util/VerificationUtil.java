@@ -1,8 +1,12 @@
 /*
- * VerificationUtil of package oracle.ops.verification.framework.util: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Helpers of the verification framework: the verification home, message bundles, reading the
+ * verification helper's output ("exec=", "verify=", "value=" lines), platform facts. The
+ * remaining members were generated from their callers' use: they keep the values they are given
+ * by name.
  */
 package oracle.ops.verification.framework.util;
+
+import oracle.ops.mgmt.nls.MessageBundle;
 
 /** VerificationUtil. */
 public class VerificationUtil
@@ -29,11 +33,12 @@ public class VerificationUtil
         return (T) s_values.get("DestLoc");
     }
 
-    // generated-member
+    /** The verification home: "-Dcv.home", else CV_HOME, else ORACLE_HOME. */
     public static String getCVHome()
     {
-        Object v = s_values.get("CVHome");
-        return v == null ? null : String.valueOf(v);
+        String h = System.getProperty("cv.home");
+        if (h == null) h = System.getenv("CV_HOME");
+        return h != null ? h : System.getenv("ORACLE_HOME");
     }
 
     // generated-member
@@ -48,11 +53,10 @@ public class VerificationUtil
         return (T) s_values.get("strList2List");
     }
 
-    // generated-member
-    public static String strArr2String(String[] a0)
+    /** The lines joined with new lines. */
+    public static String strArr2String(String[] lines)
     {
-        Object v = s_values.get("strArr2String");
-        return v == null ? null : String.valueOf(v);
+        return lines == null ? "" : String.join("\n", lines);
     }
 
     // generated-member
@@ -69,36 +73,42 @@ public class VerificationUtil
         return v == null ? null : String.valueOf(v);
     }
 
-    // generated-member
-    public static <T> T getMessageBundle(String a0)
+    /** The message bundle of a facility. */
+    public static MessageBundle getMessageBundle(String facility)
     {
-        return (T) s_values.get("MessageBundle");
+        return MessageBundle.getMessageBundle(facility);
     }
 
-    // generated-member
-    public static boolean fetchExecResult(String a0)
+    /** True when the helper's output says it ran ("exec=0"). */
+    public static boolean fetchExecResult(String output)
     {
-        Object v = s_values.get("fetchExecResult");
-        return v == null ? false : (Boolean) v;
+        return "0".equals(field(output, "exec"));
     }
 
-    // generated-member
-    public static boolean fetchVerificationStatus(String a0)
+    /** True when the helper's output says the check passed ("verify=0"). */
+    public static boolean fetchVerificationStatus(String output)
     {
-        Object v = s_values.get("fetchVerificationStatus");
-        return v == null ? false : (Boolean) v;
+        return "0".equals(field(output, "verify"));
     }
 
-    // generated-member
+    /** True on Linux. */
     public static boolean isPlatformLinux()
     {
-        Object v = s_values.get("PlatformLinux");
-        return v == null ? false : (Boolean) v;
+        return System.getProperty("os.name", "").startsWith("Linux");
     }
 
-    // generated-member
-    public void fetchVerificationValue(String a0)
+    /** The value the helper found ("value=..."), or null. */
+    public static String fetchVerificationValue(String output)
     {
-        m_values.put("fetchVerificationValue", a0);
+        return field(output, "value");
+    }
+
+    private static String field(String output, String name)
+    {
+        if (output == null) return null;
+        for (String line : output.split("\n")) {
+            if (line.startsWith(name + "=")) return line.substring(name.length() + 1).trim();
+        }
+        return null;
     }
 }

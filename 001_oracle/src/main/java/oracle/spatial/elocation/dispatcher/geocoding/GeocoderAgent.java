@@ -66,6 +66,18 @@ public class GeocoderAgent extends Agent {
     }
 
     /**
+     * A geocoder agent with no credentials and no proxy, as the dispatcher's geocoder pool
+     * makes them; it is marked dead when the server does not answer the test request.
+     */
+    public GeocoderAgent(String url) throws LBSException {
+        this(url, null, null, null, null);
+        if (!isAlive()) {
+            log.warn("Cannot connect to geocoder at " + url);
+            markDead();
+        }
+    }
+
+    /**
      * Substring check only: any reply containing the root element name passes, even one whose
      * match reports no result.
      */

@@ -6,6 +6,7 @@ package oracle.sysman.assistants.usmca.backend;
 
 import oracle.sysman.assistants.usmca.log.UsmcaLogger;
 import oracle.sysman.assistants.usmca.model.UsmcaModel;
+import oracle.sysman.assistants.usmca.model.UsmcaVolumeModel;
 import oracle.sysman.assistants.usmca.model.UsmcaVolumeOptions;
 import oracle.sysman.assistants.usmca.rsc.UsmcaResourceBundle;
 import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
@@ -25,7 +26,7 @@ public class USMVolumeManager {
     }
 
     /** Takes the model and session from the instance. */
-    public void initialize() {
+    protected void initialize() {
         m_usmcaModel = m_usmInstance.m_usmcaModel;
         m_sqlEngine = m_usmInstance.m_sqlEngine;
     }
@@ -68,5 +69,56 @@ public class USMVolumeManager {
             m_usmcaModel.setStatusType(UsmcaModel.STATUS_ERROR);
             return null;
         }
+    }
+
+    /** Reads the instance's volumes into the model's volume list, which it returns. */
+    public UsmcaVolumeModel fetchVolumes() throws SQLFatalErrorException, InterruptedException {
+        UsmcaVolumeModel volModel = m_usmcaModel.getUsmcaVolumeModel();
+        java.util.ArrayList list = new java.util.ArrayList();
+        String[] rows = m_sqlEngine.executeQuery("select v.VOLUME_NAME||'|'||v.VOLUME_DEVICE||'|'||dg.NAME||'|'||"
+            + "nvl(v.STATE,'USMCA_NULL')||'|'||round(nvl(v.SIZE_MB,0)) from v$asm_volume v, v$asm_diskgroup dg"
+            + " where v.GROUP_NUMBER=dg.GROUP_NUMBER order by dg.NAME");
+        for (String row : rows) {
+            String[] f = row.split("\\|");
+            UsmcaVolumeOptions v = new UsmcaVolumeOptions();
+            v.setVolumeName(f[0]);
+            v.setVolumeDevice(f[1]);
+            v.setDiskGroup(f[2]);
+            v.setState("USMCA_NULL".equals(f[3]) ? "" : f[3]);
+            v.setSize(Double.parseDouble(f[4]));
+            v.setSizeUnit("M");
+            list.add(v);
+        }
+        volModel.setVolumes(list);
+        return volModel;
+    }
+
+    /** Makes every volume of the model's volume list. */
+    public void createVolumes() throws InterruptedException, SQLFatalErrorException {
+        java.util.ArrayList vols = m_usmcaModel.getUsmcaVolumeModel().getVolumes();
+        if (vols == null) {
+            return;
+        }
+        for (Object o : new java.util.ArrayList(vols)) {
+            createVolume((UsmcaVolumeOptions) o);
+            if (m_usmcaModel.getStatusType() == UsmcaModel.STATUS_ERROR) {
+                return;
+            }
+        }
+    }
+
+    /** Enables every volume on the instance. */
+    public void enableVolumes() throws SQLFatalErrorException, InterruptedException {
+        m_sqlEngine.executeSql("ALTER DISKGROUP ALL ENABLE VOLUME ALL");
+    }
+
+    /** Disables every volume on the instance. */
+    public void disableVolumes() throws SQLFatalErrorException, InterruptedException {
+        m_sqlEngine.executeSql("ALTER DISKGROUP ALL DISABLE VOLUME ALL");
+    }
+
+    /** Drops a volume from its disk group. */
+    public void deleteVolume(UsmcaVolumeOptions volume) throws SQLFatalErrorException, InterruptedException {
+        m_sqlEngine.executeSql("ALTER DISKGROUP " + volume.getDiskGroup() + " DROP VOLUME " + volume.getVolumeName());
     }
 }

@@ -313,4 +313,40 @@ public class UsmcaDiskGroupOptions {
     public void setRegisterDBHome(boolean value) {
         m_registerDBHome = value;
     }
+
+    private String m_localMounted;
+    private java.util.ArrayList<String> m_instanceList;
+
+    /** The state of the disk group on the local instance (MOUNTED, DISMOUNTED, ...), or null. */
+    public String getLocalMounted() {
+        return m_localMounted;
+    }
+
+    /** Sets the local state. */
+    public void setLocalMounted(String value) {
+        m_localMounted = value;
+    }
+
+    /** Adds an ASM instance the disk group is in; the instance count follows the list. */
+    public void addInstance(String instance) {
+        if (m_instanceList == null) {
+            m_instanceList = new java.util.ArrayList<String>();
+        }
+        m_instanceList.add(instance);
+        m_instanceCount = m_instanceList.size();
+    }
+
+    /** The ASM instances added, or null. */
+    public java.util.ArrayList<String> getInstanceList() {
+        return m_instanceList;
+    }
+
+    /** Replaces the sizes (MB), the redundancy type and the state. */
+    public void update(int totalSize, int freeSize, int usableFileSize, String redundancy, String state) {
+        setTotalSize(totalSize);
+        setFreeSize(freeSize);
+        setUsableFileSize(usableFileSize);
+        setRedundancy(redundancy);
+        setState(state);
+    }
 }

@@ -2,7 +2,7 @@
  * The storage assistant's state: the home, the ASM instance's status, the disk groups, volumes and
  * file systems being worked on, the operation chosen and the outcome of the last one (its message
  * and type: 0 success, 3 error). performOperation runs the chosen operation through the backend
- * managers on the ASM instance.
+ * managers on the ASM instance. Disks given with a label prefix get the labels prefix1, prefix2, ...
  */
 package oracle.sysman.assistants.usmca.model;
 
@@ -59,9 +59,13 @@ public class UsmcaModel {
         if (p.getRedundancy() != null) {
             dg.setRedundancy(p.getRedundancy().toUpperCase());
         }
+        String prefix = p.getValue("-labelPrefix");
         for (String path : p.getDisks()) {
             UsmcaDiskModel d = new UsmcaDiskModel();
             d.setDiskPath(path);
+            if (prefix != null) {
+                d.setLabel(prefix + (dg.getDiskList().size() + 1));
+            }
             dg.getDiskList().add(d);
         }
         if (p.getValue("-au_size") != null) {
@@ -90,7 +94,7 @@ public class UsmcaModel {
     /** Runs the chosen operation; its outcome is in getStatus and getStatusType. */
     public void performOperation() {
         clearStatus();
-        USMInstance instance = new USMInstance(this);
+        USMInstance instance = createInstance();
         try {
             instance.initialize();
             USMDiskGroupManager dgm = createDiskGroupManager(instance);
@@ -125,6 +129,11 @@ public class UsmcaModel {
         } finally {
             instance.close();
         }
+    }
+
+    /** The ASM instance of this model's kind. */
+    protected USMInstance createInstance() {
+        return new USMInstance(this);
     }
 
     /** The disk-group manager of this model's kind. */

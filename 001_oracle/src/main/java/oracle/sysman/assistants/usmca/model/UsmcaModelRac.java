@@ -13,7 +13,59 @@ public class UsmcaModelRac extends UsmcaModel {
     }
 
     @Override
+    protected USMInstance createInstance() {
+        return new oracle.sysman.assistants.usmca.backend.USMInstanceRac(this);
+    }
+
+    @Override
     protected USMDiskGroupManager createDiskGroupManager(USMInstance instance) {
-        return super.createDiskGroupManager(instance);
+        return new oracle.sysman.assistants.usmca.backend.USMDiskGroupManagerRac(
+            (oracle.sysman.assistants.usmca.backend.USMInstanceRac) instance);
+    }
+
+    private java.util.ArrayList m_resultList;
+    private Object m_selectedObject;
+
+    /** The cluster's nodes other than this one. */
+    public String[] getRemoteNodeList() {
+        String local = getCommonAttributes().getOPSAttributes().getLocalNodeName();
+        java.util.List<String> r = new java.util.ArrayList<String>();
+        for (String n : getCommonAttributes().getOPSAttributes().getNodeList()) {
+            if (!n.equalsIgnoreCase(local)) {
+                r.add(n);
+            }
+        }
+        return r.toArray(new String[0]);
+    }
+
+    /** The rows of the last per-node status query (each a list of cells). */
+    public java.util.ArrayList getResultList() {
+        return m_resultList;
+    }
+
+    /** Sets the rows of the last per-node status query. */
+    public void setResultList(java.util.ArrayList resultList) {
+        m_resultList = resultList;
+    }
+
+    /** The disk group or volume chosen on the screen. */
+    public Object getSelectedObject() {
+        return m_selectedObject;
+    }
+
+    /** Sets the chosen disk group or volume. */
+    public void setSelectedObject(Object selectedObject) {
+        m_selectedObject = selectedObject;
+    }
+
+    /** Whether the cluster runs Flex ASM (ASM on some nodes only, reached remotely by the rest). */
+    public boolean isFlexASM() {
+        try {
+            return new oracle.sysman.assistants.util.hasi.HAASMUtils(getOracleHome()).isRemoteASMEnabled();
+        } catch (RuntimeException e) {
+            return false;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

@@ -33,4 +33,40 @@ public final class UsmcaCommandsUtil {
     public static String getDBHomeChmodCommand(String mountPoint) {
         return "chmod 775 " + mountPoint;
     }
+
+    /** The ASM command-line utility of a home. */
+    public static String getAsmcmdUtility(String oracleHome) {
+        return oracleHome + File.separator + "bin" + File.separator + "asmcmd";
+    }
+
+    private static String srvctl(String oracleHome) {
+        return oracleHome + File.separator + "bin" + File.separator + "srvctl";
+    }
+
+    /** Registers an ACFS file system with the cluster software. */
+    public static String getAddACFSResourceCommand(String oracleHome, String volumeDevice, String diskGroup,
+            String volumeName, String mountPoint, String owner) {
+        return srvctl(oracleHome) + " add filesystem -device " + volumeDevice + " -diskgroup " + diskGroup
+            + " -volume " + volumeName + " -path " + mountPoint + " -user " + owner;
+    }
+
+    /** Starts a registered ACFS file system. */
+    public static String getStartACFSResourceCommand(String oracleHome, String volumeDevice) {
+        return srvctl(oracleHome) + " start filesystem -device " + volumeDevice;
+    }
+
+    /** Shows the state of a registered ACFS file system. */
+    public static String getStatusACFSResourceCommand(String oracleHome, String volumeDevice) {
+        return srvctl(oracleHome) + " status filesystem -device " + volumeDevice;
+    }
+
+    /** Stops a registered ACFS file system. */
+    public static String getStopACFSResourceCommand(String oracleHome, String volumeDevice) {
+        return srvctl(oracleHome) + " stop filesystem -device " + volumeDevice + " -force";
+    }
+
+    /** Removes an ACFS file system from the cluster software. */
+    public static String getDeleteACFSResourceCommand(String oracleHome, String volumeDevice) {
+        return srvctl(oracleHome) + " remove filesystem -device " + volumeDevice + " -force";
+    }
 }

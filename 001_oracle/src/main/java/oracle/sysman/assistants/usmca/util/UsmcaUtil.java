@@ -57,4 +57,21 @@ public final class UsmcaUtil {
         double v = size * Math.pow(1024, power(fromUnit) - power(toUnit));
         return String.format(Locale.ROOT, "%.2f %s", v, toUnit);
     }
+
+    /** Splits each '|'-joined row into its columns (as many as given), one list per row. */
+    public static ArrayList processSQLResult(String[] rows, int columns) {
+        ArrayList result = new ArrayList();
+        if (rows == null) {
+            return result;
+        }
+        for (String row : rows) {
+            result.add(new ArrayList<String>(java.util.Arrays.asList(row.split("\\|", columns))));
+        }
+        return result;
+    }
+
+    /** The items joined with the separator ("" for none). */
+    public static String getPrintableString(String[] items, String separator) {
+        return items == null ? "" : String.join(separator, items);
+    }
 }

@@ -43,6 +43,8 @@ public abstract class Host implements StepContext {
     private final Verifier verifier = new Verifier(this);
     private String credService;
     private boolean haRegistrationRequired;
+    private final oracle.sysman.assistants.common.cfgdata.ConfigContext configContext =
+        new oracle.sysman.assistants.common.cfgdata.ConfigContext();
     private int dataBaseType;
     private String credUser;
     private String credPw;
@@ -294,5 +296,11 @@ public abstract class Host implements StepContext {
     /** Sets whether the database is registered with the cluster services. */
     public void setHARegistrationRequired(boolean required) {
         this.haRegistrationRequired = required;
+    }
+
+    /** The configuration context the checks run on (its home is this host's). */
+    public oracle.sysman.assistants.common.cfgdata.ConfigContext getConfigContext() {
+        configContext.setOracleHome(m_oracleHome);
+        return configContext;
     }
 }

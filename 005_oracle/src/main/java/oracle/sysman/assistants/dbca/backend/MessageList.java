@@ -1,8 +1,8 @@
 /*
  * Base bundle of the database creation assistant's messages: the locale bundles beside it
- * (MessageList_xx) hold the translated texts. The base holds the English names of the steps,
- * which DBCAStepID looks up here; other keys are reported missing outside the locales that
- * translate them.
+ * (MessageList_xx) hold the translated texts. The base holds the English texts of the keys the
+ * code in the build uses (the step names DBCAStepID looks up, the identifier rules, the recovery
+ * area warning); other keys are reported missing outside the locales that translate them.
  */
 package oracle.sysman.assistants.dbca.backend;
 
@@ -17,6 +17,21 @@ public class MessageList extends ListResourceBundle {
         {"PLUG_DATABASE_NAME", "Plugging in the pluggable database"},
         {"POST_CDB_PDB_CREATION", "Creating the pluggable databases"},
         {"FRA_SIZE_WARNING", "The fast recovery area size \"{0} {1}\" is smaller than recommended: it should be at least twice the database size \"{2} {3}\". Do you want to continue?"},
+        {"SID_EMPTY", "The Oracle system identifier (SID) is not given. Specify a valid SID."},
+        {"SID_EXISTS", "The Oracle system identifier (SID) \"{0}\" already exists. Specify another SID."},
+        {"SID_LENGTH_UNIX", "The SID must be 1 to 12 alphanumeric characters."},
+        {"CLUSTDB_SID_LENGTH_UNIX", "The SID prefix must be 1 to 8 alphanumeric characters."},
+        {"SID_LENGTH_VALID_CHARS", "The SID can hold only alphanumeric characters."},
+        {"SID_NAME_START_ALPHA", "The SID must start with a letter."},
+        {"GDB_NAME_LENGTH", "The global database name must not be longer than 128 characters."},
+        {"DB_DOMAIN_LENGTH", "The database domain name must be 0 to 128 characters."},
+        {"DB_DOMAIN_START_ALPHA", "Invalid database domain name. It must start with a letter."},
+        {"DB_DOMAIN_VALID_CHARS", "Invalid database domain name. It can hold only alphanumeric characters and '.', '-', '_', '#' or '$'."},
+        {"PDB_NAME_LENGTH", "The pluggable database name must be 1 to 30 characters."},
+        {"INVALID_PDB_NAME", "Invalid pluggable database name."},
+        {"INVALID_PDB_NAME_PREFIX", "Invalid pluggable database name prefix."},
+        {"PDB_GDB_NAME_MATCH", "The pluggable database name cannot be the same as the container database name."},
+        {"INVALID_USER_NAME", "Invalid user name."},
     };
 
     /** The step names. */

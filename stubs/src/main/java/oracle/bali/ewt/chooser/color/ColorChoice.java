@@ -14,7 +14,7 @@ import javax.swing.JComponent;
 public class ColorChoice extends JComponent {
     private final JButton button = new JButton(" ");
     private Color selected;
-    private boolean customColorPaneSupported = true;
+    private static boolean customColorPaneSupported = true;
     private boolean defaultAllowed;
 
     /** A colour choice with no colour chosen. */
@@ -45,9 +45,9 @@ public class ColorChoice extends JComponent {
         firePropertyChange("selectedColor", old, c);
     }
 
-    /** Whether the full colour chooser can be opened. */
-    public void setCustomColorPaneSupported(boolean supported) {
-        this.customColorPaneSupported = supported;
+    /** Whether the full colour chooser can be opened, for every colour choice. */
+    public static void setCustomColorPaneSupported(boolean supported) {
+        customColorPaneSupported = supported;
     }
 
     /** Whether "no colour" (the default) can be chosen. */

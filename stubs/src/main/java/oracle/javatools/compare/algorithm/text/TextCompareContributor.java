@@ -41,12 +41,15 @@ public class TextCompareContributor implements SequenceCompareContributor, Edita
     _longLabel = longLabel;
     if (buffer != null) {
       buffer.addTextBufferListener(new TextBufferListener() {
-        public void insertUpdate(TextBuffer b, int offset, char[] inserted) {
+        public void insertUpdate(TextBuffer b, int offset, int count, char[] inserted) {
           changed();
         }
 
-        public void removeUpdate(TextBuffer b, int offset, char[] removed) {
+        public void removeUpdate(TextBuffer b, int offset, int count, char[] removed) {
           changed();
+        }
+
+        public void attributeUpdate(TextBuffer b, int attribute) {
         }
       });
     }

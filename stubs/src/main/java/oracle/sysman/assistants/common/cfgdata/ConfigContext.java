@@ -13,6 +13,7 @@ import java.util.Map;
 public class ConfigContext {
     private DatabaseInfo sourceDbInfo = new DatabaseInfo();
     private String sourceHome;
+    private String oracleHome;
     private String targetHome;
     private final ArrayList<Object> nodes = new ArrayList<>();
     private final Map<String, Object> parameters = new HashMap<>();
@@ -80,5 +81,15 @@ public class ConfigContext {
     /** The pluggable database to plug in. */
     public oracle.sysman.assistants.dbca.dbcx.cfgdata.PDBInfo getPDBInfo() {
         return pdbInfo;
+    }
+
+    /** The home the assistant runs from. */
+    public String getOracleHome() {
+        return oracleHome;
+    }
+
+    /** Sets the home the assistant runs from. */
+    public void setOracleHome(String oracleHome) {
+        this.oracleHome = oracleHome;
     }
 }

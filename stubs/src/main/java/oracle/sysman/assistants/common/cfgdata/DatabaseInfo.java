@@ -17,6 +17,28 @@ public class DatabaseInfo {
     private String oracleHome;
     private String dbType = "SI";
     private final Map<String, String[]> users = new LinkedHashMap<>();
+    private String dbDomain;
+
+    /** A database not yet described. */
+    public DatabaseInfo() {
+    }
+
+    /** A database of a home, of a type (0 single instance, 1 cluster), with its SID (may be null). */
+    public DatabaseInfo(String oracleHome, int type, String dbSid) {
+        this.oracleHome = oracleHome;
+        this.dbType = type == 0 ? "SI" : "RAC";
+        this.dbSid = dbSid;
+    }
+
+    /** The domain, or null. */
+    public String getDBDomain() {
+        return dbDomain;
+    }
+
+    /** Sets the domain. */
+    public void setDBDomain(String dbDomain) {
+        this.dbDomain = dbDomain;
+    }
 
     /** The SID. */
     public String getDbSid() {
@@ -84,5 +106,20 @@ public class DatabaseInfo {
             throw new InvalidConfigurationException("no credentials for " + user);
         }
         return c[1];
+    }
+
+    /** The home (as getOracleHome). */
+    public String getHome() {
+        return oracleHome;
+    }
+
+    /** The first user given with the role (SYSDBA, ...), or null. */
+    public String getUserForRole(String role) {
+        for (Map.Entry<String, String[]> e : users.entrySet()) {
+            if (role.equalsIgnoreCase(e.getValue()[1])) {
+                return e.getKey();
+            }
+        }
+        return null;
     }
 }

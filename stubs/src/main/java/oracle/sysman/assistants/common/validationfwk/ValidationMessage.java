@@ -3,8 +3,14 @@ package oracle.sysman.assistants.common.validationfwk;
 
 /** A message with its severity (Info, Warning, Error). */
 public class ValidationMessage {
-    private final String severity;
-    private final String message;
+    private String severity;
+    private String message;
+    private String actualValue;
+
+    /** An empty message (severity Info). */
+    public ValidationMessage() {
+        this("Info", null);
+    }
 
     /** A message. */
     public ValidationMessage(String severity, String message) {
@@ -25,6 +31,21 @@ public class ValidationMessage {
     /** The text. */
     public String getMessage() {
         return message;
+    }
+
+    /** Sets the text. */
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    /** The value found, or null. */
+    public String getActualValue() {
+        return actualValue;
+    }
+
+    /** Sets the value found. */
+    public void setActualValue(String actualValue) {
+        this.actualValue = actualValue;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the assistants' validation framework (oracle.sysman.assistants.common.validationfwk):
- * the outcome of one check: its status (SUCCESS, FAILED_WARNING, FAILED_ERROR, FAILED_FATAL, ...)
+ * the outcome of one check: its status (SUCCESS until a check sets FAILED_WARNING, FAILED_ERROR, FAILED_FATAL, ...)
  * and messages. A message given by id is looked up in the result's message bundle when it holds
  * the id, and its {0}... places are filled with the parameters; otherwise the text is kept.
  */
@@ -14,7 +14,7 @@ import java.util.ResourceBundle;
 /** A check's outcome. */
 public class ValidationResultSet {
     private final ValidationTask task;
-    private String status;
+    private String status = "SUCCESS";
     private ResourceBundle bundle;
     private String description;
     private final List<ValidationMessage> messages = new ArrayList<>();
@@ -83,9 +83,26 @@ public class ValidationResultSet {
         messages.addAll(list);
     }
 
+    /** The messages, as a list the caller may keep. */
+    public java.util.ArrayList<ValidationMessage> getValidationMsgs() {
+        return new java.util.ArrayList<>(messages);
+    }
+
     /** The messages. */
     public List<ValidationMessage> getValidationMessages() {
         return messages;
+    }
+
+    private String taskID;
+
+    /** The id of the task that gave this outcome. */
+    public String getTaskID() {
+        return taskID;
+    }
+
+    /** Sets the task id. */
+    public void setTaskID(String taskID) {
+        this.taskID = taskID;
     }
 
     @Override

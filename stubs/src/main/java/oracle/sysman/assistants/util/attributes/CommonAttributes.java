@@ -22,6 +22,7 @@ public class CommonAttributes {
     private String sid;
     private String gdbName;
     private boolean ops;
+    private boolean enableDBConsolidation;
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String> variables = new HashMap<>();
 
@@ -168,5 +169,22 @@ public class CommonAttributes {
     /** The Oracle home as an object. */
     public oracle.sysman.assistants.util.OracleHome getOracleHomeObject() {
         return new oracle.sysman.assistants.util.OracleHome(oracleHome);
+    }
+
+    /** Whether the database is a container database (with pluggable databases). */
+    public boolean isEnableDBConsolidation() {
+        return enableDBConsolidation;
+    }
+
+    /** Sets whether the database is a container database. */
+    public void setEnableDBConsolidation(boolean enable) {
+        this.enableDBConsolidation = enable;
+    }
+
+    private final CommonOPSAttributes opsAttributes = new CommonOPSAttributes();
+
+    /** The cluster attributes. */
+    public CommonOPSAttributes getOPSAttributes() {
+        return opsAttributes;
     }
 }

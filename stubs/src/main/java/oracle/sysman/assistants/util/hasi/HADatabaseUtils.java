@@ -22,4 +22,24 @@ public class HADatabaseUtils {
     public void start() throws SoftwareModuleException, AlreadyRunningException, NotExistsException {
         throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
     }
+
+    /** Whether the database is registered with the cluster software: none is here. */
+    public boolean isDataBaseExist() throws SoftwareModuleException, NotExistsException {
+        return false;
+    }
+
+    /** The nodes of the database: none registered. */
+    public String[] getNodeNames() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** The instances of the database: none registered. */
+    public String[] getInstances() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** The home of the database: none registered. */
+    public String getOracleHome() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
 }

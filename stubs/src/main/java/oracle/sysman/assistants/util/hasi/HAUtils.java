@@ -105,4 +105,49 @@ public final class HAUtils {
     public String getGridInfrastructureVersion() {
         throw new oracle.cluster.install.InstallException("no cluster software is installed");
     }
+
+    /** The nodes that can be reached: this node alone without cluster software. */
+    public String[] getAccessibleNodes() throws ClusterUtilException {
+        return getHubNodes();
+    }
+
+    /** The hub nodes among the given nodes: all of them without cluster software. */
+    public String[] getHubNodes(String[] nodes) throws ClusterUtilException {
+        return nodes;
+    }
+
+    /** Whether the path lies on an ACFS file system: none is mounted without cluster software. */
+    public boolean isPathOnACFS(String path) {
+        return false;
+    }
+
+    /** Whether the path is an ACFS file system: none without cluster software. */
+    public boolean isACFSFileSystem(String path) throws oracle.cluster.install.InstallException {
+        return isPathOnACFS(path);
+    }
+
+    /** Whether the ACFS path is registered for the home: nothing is registered here. */
+    public boolean isACFSPathRegistered(String oracleHome, String path) {
+        return false;
+    }
+
+    /** The ACFS mount point holding the path: none here. */
+    public String getACFSMountPoint(String path) {
+        throw new oracle.cluster.install.InstallException(path + " is not on ACFS");
+    }
+
+    /** Free bytes of the ACFS file system holding the path: none here. */
+    public long getACFSMountPointFreeSpace(String path) {
+        throw new oracle.cluster.install.InstallException(path + " is not on ACFS");
+    }
+
+    /** This node. */
+    public static oracle.cluster.server.Node getLocalNodeObject() {
+        return getNodeObject(oracle.ops.util.Utils.getLocalNodeName());
+    }
+
+    /** The node of a name. */
+    public static oracle.cluster.server.Node getNodeObject(String name) {
+        return oracle.cluster.server.ServerFactory.getInstance().getNode(name);
+    }
 }

@@ -1,10 +1,12 @@
 /*
  * Stand-in for an ASM instance behind the SQL engine: when the engine's SID is an ASM SID (it
  * starts with '+'), the instance's views are plain tables in the session's schema (V$INSTANCE,
- * V$PARAMETER, V$ASM_DISKGROUP, V$ASM_DISK, V$ASM_ATTRIBUTE, V$ASM_TEMPLATE, V$ASM_VOLUME), and
+ * V$PARAMETER, V$ASM_DISKGROUP, V$ASM_DISK, V$ASM_ATTRIBUTE, V$ASM_TEMPLATE, V$ASM_VOLUME; the
+ * cluster views GV$INSTANCE, GV$ASM_DISKGROUP and GV$ASM_VOLUME show them as instance 1), and
  * the instance's own statements (CREATE/DROP DISKGROUP, ALTER DISKGROUP ... MOUNT, DISMOUNT, SET
  * ATTRIBUTE, ADD VOLUME, ALTER SYSTEM SET / LABEL SET, ALTER SESSION SET asm_diskstring) are
- * carried out on those tables. A disk is a file; its size is the file's size.
+ * carried out on those tables. A disk is a file; its size is the file's size; a labelled disk
+ * shows as AFD:<label>, PROVISIONED.
  */
 package oracle.sysman.assistants.util.sqlEngine;
 
@@ -34,6 +36,11 @@ final class AsmInstance {
             + " MIRROR_REGION VARCHAR2(10))",
         "CREATE TABLE IF NOT EXISTS \"V$ASM_VOLUME\" (GROUP_NUMBER NUMBER, VOLUME_NAME VARCHAR2(30),"
             + " VOLUME_DEVICE VARCHAR2(256), STATE VARCHAR2(20), SIZE_MB NUMBER)",
+        "ALTER TABLE \"V$ASM_VOLUME\" ADD COLUMN IF NOT EXISTS USAGE VARCHAR2(30)",
+        "ALTER TABLE \"V$ASM_VOLUME\" ADD COLUMN IF NOT EXISTS MOUNTPATH VARCHAR2(1024)",
+        "CREATE OR REPLACE VIEW \"GV$INSTANCE\" AS SELECT 1 AS INST_ID, i.* FROM \"V$INSTANCE\" i",
+        "CREATE OR REPLACE VIEW \"GV$ASM_DISKGROUP\" AS SELECT 1 AS INST_ID, g.* FROM \"V$ASM_DISKGROUP\" g",
+        "CREATE OR REPLACE VIEW \"GV$ASM_VOLUME\" AS SELECT 1 AS INST_ID, v.* FROM \"V$ASM_VOLUME\" v",
     };
     private static final Pattern CREATE = Pattern.compile(
         "CREATE\\s+DISKGROUP\\s+(\\w+)\\s+(\\w+)\\s+REDUNDANCY\\s+(.*?)(\\s+ATTRIBUTE\\s+(.*))?$",
@@ -117,7 +124,11 @@ final class AsmInstance {
         } else if ((m = AFD.matcher(s)).matches()) {
             setParameter(c, "afd_diskstring", m.group(1));
         } else if ((m = LABEL.matcher(s)).matches()) {
-            update(c, "UPDATE \"V$ASM_DISK\" SET LABEL = ?, PATH = ? WHERE PATH = ?", m.group(1), "AFD:" + m.group(1), m.group(2));
+            String label = m.group(1).toUpperCase();
+            long mb = new File(m.group(2)).length() / (1024 * 1024);
+            update(c, "DELETE FROM \"V$ASM_DISK\" WHERE PATH = ? OR PATH = ?", m.group(2), "AFD:" + label);
+            update(c, "INSERT INTO \"V$ASM_DISK\" VALUES (0, 0, NULL, ?, 'PROVISIONED', 'CLOSED', NULL, 'REGULAR', ?, ?, 'AFD Library', ?)",
+                "AFD:" + label, mb, mb, label);
         } else if ((m = SET_PARAM.matcher(s)).matches()) {
             setParameter(c, m.group(2).toLowerCase(), m.group(3));
         } else {

@@ -3,7 +3,8 @@
  * views the assistants read are plain tables in the session's schema, made on first connection:
  * V$INSTANCE (status OPEN, version from the setting db.version, default 12.1.0.2.0), V$DATABASE
  * (not a container database unless the setting db.cdb is true), V$PDBS, V$BACKUP and
- * PDB_PLUG_IN_VIOLATIONS (empty).
+ * PDB_PLUG_IN_VIOLATIONS, the file views (DBA_DATA_FILES, DBA_TEMP_FILES, V$DATAFILE, V$TEMPFILE,
+ * V$CONTROLFILE, V$LOG) and V$PARAMETER (all empty).
  */
 package oracle.sysman.assistants.util.sqlEngine;
 
@@ -27,6 +28,15 @@ final class DbInstance {
             st.execute("CREATE TABLE IF NOT EXISTS \"V$BACKUP\" (FILE_ID NUMBER, STATUS VARCHAR2(20))");
             st.execute("CREATE TABLE IF NOT EXISTS PDB_PLUG_IN_VIOLATIONS (NAME VARCHAR2(128), TYPE VARCHAR2(9),"
                 + " MESSAGE VARCHAR2(4000), STATUS VARCHAR2(9))");
+            for (String f : new String[] {"DBA_DATA_FILES", "DBA_TEMP_FILES"}) {
+                st.execute("CREATE TABLE IF NOT EXISTS " + f + " (FILE_NAME VARCHAR2(513), TABLESPACE_NAME VARCHAR2(30),"
+                    + " BYTES NUMBER, MAXBYTES NUMBER, AUTOEXTENSIBLE VARCHAR2(3))");
+            }
+            st.execute("CREATE TABLE IF NOT EXISTS \"V$DATAFILE\" (NAME VARCHAR2(513), BYTES NUMBER)");
+            st.execute("CREATE TABLE IF NOT EXISTS \"V$TEMPFILE\" (NAME VARCHAR2(513), BYTES NUMBER)");
+            st.execute("CREATE TABLE IF NOT EXISTS \"V$CONTROLFILE\" (NAME VARCHAR2(513))");
+            st.execute("CREATE TABLE IF NOT EXISTS \"V$LOG\" (GROUP_NO NUMBER, BYTES NUMBER)");
+            st.execute("CREATE TABLE IF NOT EXISTS \"V$PARAMETER\" (NAME VARCHAR2(80), VALUE VARCHAR2(4000))");
             try (ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM \"V$INSTANCE\"")) {
                 rs.next();
                 if (rs.getInt(1) > 0) {

@@ -6,7 +6,8 @@
  * ends with ';' at a line end, a PL/SQL block with a line holding only '/', REM/-- lines are
  * comments, PROMPT lines are written to the spool, and other SQL*Plus commands (SET, SPOOL,
  * CONNECT, EXIT, WHENEVER) are skipped. On an ASM SID the instance's own statements are carried
- * out by AsmInstance; a database SID gets the instance views of DbInstance. A query that is no
+ * out by AsmInstance; a database SID gets the instance views of DbInstance. Numbers come back
+ * written plainly (100, not 1E+2). A query that is no
  * query (DDL) runs and gives no rows.
  */
 package oracle.sysman.assistants.util.sqlEngine;
@@ -205,7 +206,9 @@ public class SQLEngine implements StepSQLInterface {
                     if (i > 1) {
                         sb.append('|');
                     }
-                    sb.append(rs.getString(i));
+                    Object v = rs.getObject(i);
+                    sb.append(v instanceof java.math.BigDecimal
+                        ? ((java.math.BigDecimal) v).stripTrailingZeros().toPlainString() : rs.getString(i));
                 }
                 rows.add(sb.toString());
             }
@@ -215,6 +218,26 @@ public class SQLEngine implements StepSQLInterface {
             }
         }
         return rows.toArray(new String[0]);
+    }
+
+    /** The rows of a query, each split into its columns. */
+    public String[][] getResultFromQuery(String sql) throws SQLFatalErrorException, InterruptedException {
+        String[] rows = executeQuery(sql);
+        String[][] r = new String[rows.length][];
+        for (int i = 0; i < rows.length; i++) {
+            r[i] = rows[i].split("\\|", -1);
+        }
+        return r;
+    }
+
+    /** The rows of a query, each split into the given number of columns. */
+    public String[][] getResultFromQuery(String sql, int columns) throws SQLFatalErrorException, InterruptedException {
+        String[] rows = executeQuery(sql);
+        String[][] r = new String[rows.length][];
+        for (int i = 0; i < rows.length; i++) {
+            r[i] = rows[i].split("\\|", columns);
+        }
+        return r;
     }
 
     @Override

@@ -1,0 +1,18 @@
+/*
+ * Syntax tree node ASTUnaryOperator of the SPARQL parser sparqlParse.
+ */
+package oracle.spatial.rdf.server.parser;
+
+/** The UnaryOperator node of the SPARQL syntax tree. */
+public class ASTUnaryOperator extends SimpleNode {
+  public ASTUnaryOperator(int id) {
+    super(id);
+  }
+
+  public ASTUnaryOperator(sparqlParse p, int id) {
+    super(p, id);
+  }
+
+  /** The operator, keyword or function name as written. */
+  public String name;
+}

@@ -1,0 +1,24 @@
+/*
+ * Pre-upgrade tool data: the space (MB) the archived logs written during the upgrade need, as read from the tool's upgrade.xml by PreUpgradeLoader.
+ */
+package oracle.sysman.assistants.dbma.backend.preupgrade;
+
+/**
+ * One ArchiveLogs entry of the pre-upgrade tool's output.
+ */
+public class ArchiveLogsDO
+{
+  private final String additionalSize;
+
+  /** An entry read from the tool's output. */
+  public ArchiveLogsDO(String additionalSize)
+  {
+    this.additionalSize = additionalSize;
+  }
+
+  /** The additional size in MB, as the tool wrote it. */
+  public String getAdditionalSize()
+  {
+    return additionalSize;
+  }
+}

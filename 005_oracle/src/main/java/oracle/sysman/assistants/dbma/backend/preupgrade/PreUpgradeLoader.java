@@ -1,0 +1,81 @@
+/*
+ * Reads the pre-upgrade tool's output file (upgrade.xml): the tablespaces that must grow, and
+ * the space archived logs and flashback logs need during the upgrade. The file holds elements
+ * <Tablespace name="SYSTEM" additionalSize="120"/>, <ArchiveLogs additionalSize="..."/> and
+ * <FlashbackLogs additionalSize="..."/> anywhere under its root.
+ */
+package oracle.sysman.assistants.dbma.backend.preupgrade;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+/**
+ * The pre-upgrade tool's findings, loaded from its upgrade.xml.
+ */
+public class PreUpgradeLoader
+{
+  private final ArrayList<TablespaceDO> m_tablespaces = new ArrayList<TablespaceDO>();
+  private final ArrayList<ArchiveLogsDO> m_archiveLogs = new ArrayList<ArchiveLogsDO>();
+  private final ArrayList<FlashbackLogsDO> m_flashbackLogs = new ArrayList<FlashbackLogsDO>();
+
+  /**
+   * Loads the tool's output file.
+   * @throws IOException when the file cannot be read
+   * @throws SAXException when it is no well-formed XML
+   */
+  public PreUpgradeLoader(File upgradeXml) throws IOException, SAXException
+  {
+    Document doc;
+    try
+    {
+      doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(upgradeXml);
+    }
+    catch (ParserConfigurationException e)
+    {
+      throw new IOException(e);
+    }
+    NodeList ts = doc.getElementsByTagName("Tablespace");
+    for (int i = 0; i < ts.getLength(); i++)
+    {
+      Element e = (Element) ts.item(i);
+      m_tablespaces.add(new TablespaceDO(e.getAttribute("name"), e.getAttribute("additionalSize")));
+    }
+    NodeList al = doc.getElementsByTagName("ArchiveLogs");
+    for (int i = 0; i < al.getLength(); i++)
+    {
+      m_archiveLogs.add(new ArchiveLogsDO(((Element) al.item(i)).getAttribute("additionalSize")));
+    }
+    NodeList fl = doc.getElementsByTagName("FlashbackLogs");
+    for (int i = 0; i < fl.getLength(); i++)
+    {
+      m_flashbackLogs.add(new FlashbackLogsDO(((Element) fl.item(i)).getAttribute("additionalSize")));
+    }
+  }
+
+  /** The tablespaces that must grow. */
+  public ArrayList<TablespaceDO> getTablespaceDOs()
+  {
+    return m_tablespaces;
+  }
+
+  /** The archived logs' need. */
+  public ArrayList<ArchiveLogsDO> getArchiveLogsDOs()
+  {
+    return m_archiveLogs;
+  }
+
+  /** The flashback logs' need. */
+  public ArrayList<FlashbackLogsDO> getFlashbackLogsDOs()
+  {
+    return m_flashbackLogs;
+  }
+}

@@ -1,0 +1,40 @@
+/*
+ * Runs the refactoring tool's driver: its rule program inlines each parenthesised single term of
+ * its test statement and leaves a parenthesised sum alone; the replacement text marks each change.
+ */
+package oracle.dbtools.refactor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.jupiter.api.Test;
+
+class RefactorTest {
+  @Test
+  void driverInlinesParenthesisedTerms() throws Exception {
+    PrintStream old = System.out;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(out, true, "UTF-8"));
+    try {
+      Refactor.main(new String[0]);
+    } finally {
+      System.setOut(old);
+    }
+    String text = out.toString("UTF-8");
+    String result = text.substring(text.lastIndexOf("select "));
+    assertTrue(result.contains("(e.sal)\n--->>>\ne.sal\n"), result);
+    assertTrue(result.contains("(e.deptno)\n--->>>\ne.deptno\n"), result);
+    assertTrue(result.contains(", (a + b) from emp e where "), result);
+  }
+
+  @Test
+  void replacementMarksEachSpan() {
+    Replacement r = new Replacement("abcdef");
+    r.put(1, 2, "X");
+    r.put(4, 6, "Y");
+    assertEquals("a\n---\nb\n--->>>\nX\n---\ncd\n---\nef\n--->>>\nY\n---\n", r.toString());
+  }
+}

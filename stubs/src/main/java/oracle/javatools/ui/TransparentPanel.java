@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the IDE framework's oracle.javatools.ui.TransparentPanel: a panel that paints no
+ * background, so what lies under it shows through.
+ */
+package oracle.javatools.ui;
+
+import java.awt.LayoutManager;
+
+import javax.swing.JPanel;
+
+/**
+ * Panel without a background.
+ */
+public class TransparentPanel extends JPanel {
+    public TransparentPanel() {
+        setOpaque(false);
+    }
+
+    public TransparentPanel(LayoutManager layout) {
+        super(layout);
+        setOpaque(false);
+    }
+}

@@ -1,0 +1,135 @@
+/*
+ * Stand-in for the assistants' ASM helpers (oracle.sysman.assistants.util.asm): what the checks
+ * ask of the local ASM instance. It reads V$ASM_DISKGROUP through the SQL engine on the ASM SID
+ * (the setting asm.sid, default +ASM) as SYS with the SYSASM role (password from the setting
+ * asm.password, default empty), so it runs on the ASM instance stand-in.
+ */
+package oracle.sysman.assistants.util.asm;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
+import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
+
+/** The local ASM instance's disk groups. */
+public class ASMUtils {
+    private final HashMap<String, DiskGroup> dgMap = new HashMap<>();
+    private boolean loaded;
+
+    private ASMUtils() {
+    }
+
+    /** The helper; its disk groups are read on first use. */
+    public static ASMUtils getASMUtils() {
+        return new ASMUtils();
+    }
+
+    /** The helper; with reload, its disk groups are read at once (an unreachable instance leaves none). */
+    public static ASMUtils getASMUtils(boolean reload) {
+        ASMUtils u = new ASMUtils();
+        if (reload) {
+            try {
+                u.loadDiskGroups();
+            } catch (SQLFatalErrorException e) {
+                u.loaded = true;
+            }
+        }
+        return u;
+    }
+
+    /** Reads the disk groups of the instance. */
+    public void loadDiskGroups() throws SQLFatalErrorException {
+        dgMap.clear();
+        loaded = true;
+        SQLEngine engine = new SQLEngine(System.getProperty("asm.sid", "+ASM"));
+        try {
+            engine.connect("SYS", System.getProperty("asm.password", ""), "SYSASM");
+            String[] rows = engine.executeQuery("select g.NAME, g.STATE, g.TOTAL_MB, g.FREE_MB,"
+                + " (select a.VALUE from \"V$ASM_ATTRIBUTE\" a where a.GROUP_NUMBER = g.GROUP_NUMBER"
+                + " and a.NAME = 'compatible.asm') from \"V$ASM_DISKGROUP\" g");
+            for (String row : rows) {
+                String[] f = row.split("\\|", -1);
+                String compat = "null".equals(f[4]) ? null : f[4];
+                dgMap.put(f[0].toUpperCase(), new DiskGroup(f[0].toUpperCase(), f[1], num(f[2]), num(f[3]), compat));
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new SQLFatalErrorException("interrupted", e);
+        } finally {
+            try {
+                engine.done();
+            } catch (SQLFatalErrorException e) {
+                // closing only
+            }
+        }
+    }
+
+    private static long num(String s) {
+        try {
+            return (long) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private void ensureLoaded() {
+        if (!loaded) {
+            try {
+                loadDiskGroups();
+            } catch (SQLFatalErrorException e) {
+                // no instance: no disk groups
+            }
+        }
+    }
+
+    /** Throws when the ASM instance cannot be reached. */
+    public void validateASMInstance() throws SQLFatalErrorException {
+        loadDiskGroups();
+    }
+
+    /** The disk groups read. */
+    public List<DiskGroup> getDiskgroups() {
+        ensureLoaded();
+        return new ArrayList<>(dgMap.values());
+    }
+
+    /** The disk groups by upper-case name. */
+    public HashMap getDGMap() {
+        ensureLoaded();
+        return dgMap;
+    }
+
+    /** Free MB of a disk group (0 when unknown). */
+    public long getFreeDiskSpace(String dgName) {
+        DiskGroup g = (DiskGroup) getDGMap().get(dgName.toUpperCase());
+        return g == null ? 0 : g.getFreeMB();
+    }
+
+    /**
+     * Why a disk group location cannot hold the files on the nodes, or null when it can: the
+     * disk group ("+DATA" or "+DATA/db/...") must exist and be mounted. Only this node's instance
+     * is reached here.
+     */
+    public String getValidateMsgForDG(String location, String[] nodes) {
+        String dg = location.startsWith("+") ? location.substring(1) : location;
+        int slash = dg.indexOf('/');
+        if (slash >= 0) {
+            dg = dg.substring(0, slash);
+        }
+        try {
+            loadDiskGroups();
+        } catch (SQLFatalErrorException e) {
+            return "The ASM instance cannot be reached: " + e.getMessage();
+        }
+        DiskGroup g = dgMap.get(dg.toUpperCase());
+        if (g == null) {
+            return "Disk group " + dg.toUpperCase() + " does not exist.";
+        }
+        if (!"MOUNTED".equalsIgnoreCase(g.getState())) {
+            return "Disk group " + g.getName() + " is not mounted.";
+        }
+        return null;
+    }
+}

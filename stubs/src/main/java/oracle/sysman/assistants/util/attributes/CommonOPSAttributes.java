@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the assistants' cluster attributes (oracle.sysman.assistants.util.attributes): this
+ * node's name and the cluster's nodes. The nodes are those the setting assistants.cluster.nodes
+ * names (see ClusterUtils), or this node alone.
+ */
+package oracle.sysman.assistants.util.attributes;
+
+import java.util.List;
+
+import oracle.sysman.assistants.util.ClusterUtils;
+
+/** Cluster attributes. */
+public class CommonOPSAttributes {
+    /** This node's name (the host name). */
+    public String getLocalNodeName() {
+        return oracle.ops.util.Utils.getLocalNodeName();
+    }
+
+    /** The cluster's nodes. */
+    public String[] getNodeList() {
+        List<String> nodes = ClusterUtils.getInstance().getNodeNames();
+        return nodes.isEmpty() ? new String[] {getLocalNodeName()} : nodes.toArray(new String[0]);
+    }
+}

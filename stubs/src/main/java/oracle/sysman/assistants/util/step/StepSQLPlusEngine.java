@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the assistants' step framework (oracle.sysman.assistants.util.step): the SQL
+ * engine a step uses on the instance of a SID in a home (see SQLEngine for how the SQL runs).
+ */
+package oracle.sysman.assistants.util.step;
+
+import oracle.sysman.assistants.util.OracleHome;
+import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
+
+/** A step's SQL session. */
+public class StepSQLPlusEngine extends SQLEngine {
+    private final OracleHome home;
+
+    /** A session on the SID's instance in the home. */
+    public StepSQLPlusEngine(OracleHome home, String sid) {
+        super(sid);
+        this.home = home;
+    }
+
+    /** The home. */
+    public OracleHome getOracleHome() {
+        return home;
+    }
+}
