@@ -48,7 +48,7 @@ class ClusterResourcesTest
         DatabaseFactory f = DatabaseFactory.getInstance();
         f.createDatabase("ORCL", null, true, "/u01/db", new Version("12.1.0.2"));
         Database db = f.getDatabase("orcl");
-        assertEquals("/u01/db", ResourceRegistry.get("ora.orcl.db", "OracleHome"));
+        assertEquals("/u01/db", ResourceRegistry.get("ora.orcl.db", "HOME"));
         assertThrows(AlreadyExistsException.class,
                      () -> f.createDatabase("orcl", null, true, "/u01/db", new Version("12.1.0.2")));
         db.stop(true);

@@ -69,6 +69,19 @@ class SRVMHelperTest
     }
 
     @Test
+    void mergeAddsOnlyTheMissingEntries() throws Exception
+    {
+        Path src = Files.writeString(dir.resolve("src.ora"),
+            "# source\nORCL =\n  (DESCRIPTION =\n    (ADDRESS = (PROTOCOL = TCP)(HOST = h1)(PORT = 1521))\n  )\n"
+            + "SALES = (DESCRIPTION = (ADDRESS = (HOST = h2)))\n");
+        Path target = Files.writeString(dir.resolve("tnsnames.ora"), "orcl = (DESCRIPTION = (ADDRESS = (HOST = old)))\n");
+        assertEquals("0:<HLP_OUT>SALES</HLP_OUT>", run("mergeTnsnames", src.toString(), target.toString()));
+        String merged = Files.readString(target);
+        assertTrue(merged.contains("HOST = old") && merged.contains("SALES = (DESCRIPTION") && !merged.contains("h1"), merged);
+        assertEquals("0:<HLP_OUT></HLP_OUT>", run("mergeListenerOra", src.toString(), target.toString()).replace("\n", ""));
+    }
+
+    @Test
     void clusterCommandsReportTheMissingStack()
     {
         String r = run("-getCSSMode");

@@ -64,10 +64,13 @@ public class ARRAY extends Datum implements java.sql.Array {
     @Override
     public Object getArray() throws SQLException {
         Object[] r = new Object[elements.length];
+        boolean strings = true;
         for (int i = 0; i < r.length; i++) {
             r[i] = DatumConverter.toJdbc(elements[i]);
+            strings &= r[i] == null || r[i] instanceof String;
         }
-        return r;
+        // a collection of texts comes back as String[], as the driver gives it (005 oracle.spatial.rdf reads it so)
+        return strings && r.length > 0 ? java.util.Arrays.copyOf(r, r.length, String[].class) : r;
     }
 
     /** The elements as doubles. */

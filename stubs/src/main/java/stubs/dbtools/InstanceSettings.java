@@ -2,7 +2,7 @@
  * Stand-in for the cloud control package function CLOUDDC.CLOUDDC_API.GET_INSTANCE_SETTING that
  * the dbtools data-loading batch calls (export retention), for the database stand-in (H2),
  * registered by the dictionary script: the setting's value from the table
- * CLOUDDC.INSTANCE_SETTINGS (NAME, VALUE), as a number, or null when it is not set.
+ * CLOUDDC.INSTANCE_SETTINGS (NAME, SETTING_VALUE), as a number, or null when it is not set.
  */
 package stubs.dbtools;
 
@@ -21,7 +21,7 @@ public class InstanceSettings {
 
   /** The numeric value of a setting, or null. */
   public static BigDecimal get(Connection conn, String name) throws SQLException {
-    try (PreparedStatement ps = conn.prepareStatement("select value from clouddc.instance_settings where name = ?")) {
+    try (PreparedStatement ps = conn.prepareStatement("select setting_value from clouddc.instance_settings where name = ?")) {
       ps.setString(1, name);
       try (ResultSet rs = ps.executeQuery()) {
         if (!rs.next() || rs.getString(1) == null) {

@@ -1,7 +1,7 @@
 /* Stand-in for the database's semantic network packages (MDSYS.RDF_APIS, MDSYS.RDF_APIS_INTERNAL, SEM_APIS) that
    the SPARQL translator (005 oracle.spatial.rdf.server) calls, as H2 functions (stub-dictionary.sql makes the
    aliases): splitting a value name into prefix and suffix, creating a value in MDSYS.RDF_VALUE$, and reading the
-   number of a value row. */
+   number or the point in time of a value row. */
 package stubs.rdf;
 
 import java.math.BigDecimal;
@@ -106,5 +106,34 @@ public final class SemNetwork {
     /** TO_NUMBER of a text or number (H2 has none in Oracle mode). */
     public static BigDecimal toNumber(String s) {
         return s == null ? null : new BigDecimal(s.trim());
+    }
+
+    /** The point in time of a date, time or dateTime value row (for ORDER BY), or null when it holds none. */
+    public static java.sql.Timestamp calendarOrderVal(String valueType, String prefix, String suffix, String literalType,
+            String lang, String direction) {
+        if (prefix == null) {
+            return null;
+        }
+        String v = (prefix + (suffix == null ? "" : suffix)).trim();
+        try {
+            return java.sql.Timestamp.from(java.time.OffsetDateTime.parse(v).toInstant());
+        } catch (java.time.format.DateTimeParseException e) {
+            // not a dateTime with an offset
+        }
+        try {
+            return java.sql.Timestamp.valueOf(java.time.LocalDateTime.parse(v));
+        } catch (java.time.format.DateTimeParseException e) {
+            // not a dateTime
+        }
+        try {
+            return java.sql.Timestamp.valueOf(java.time.LocalDate.parse(v).atStartOfDay());
+        } catch (java.time.format.DateTimeParseException e) {
+            // not a date
+        }
+        try {
+            return java.sql.Timestamp.valueOf(java.time.LocalTime.parse(v).atDate(java.time.LocalDate.of(1970, 1, 1)));
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
     }
 }

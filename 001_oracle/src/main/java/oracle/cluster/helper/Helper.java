@@ -191,6 +191,73 @@ public class Helper implements HelperConstants
         return HELPER_EXEC_PASS_VALUE;
     }
 
+    /** mergeListenerOra source target: adds the source's entries missing from the target file. */
+    public int mergeListenerOra(String[] args) throws IOException
+    {
+        return mergeOraFiles(args[1], args[2]);
+    }
+
+    /** mergeTnsnames source target: adds the source's entries missing from the target file. */
+    public int mergeTnsnames(String[] args) throws IOException
+    {
+        return mergeOraFiles(args[1], args[2]);
+    }
+
+    /**
+     * Adds to the target network configuration file each top-level "NAME = value" entry of the
+     * source whose name (compared without case) the target lacks; writes the added names.
+     */
+    private int mergeOraFiles(String source, String target) throws IOException
+    {
+        java.util.Map<String, String> src = oraEntries(new String(Files.readAllBytes(new File(source).toPath())));
+        File t = new File(target);
+        String text = t.exists() ? new String(Files.readAllBytes(t.toPath())) : "";
+        java.util.Map<String, String> have = oraEntries(text);
+        StringBuilder added = new StringBuilder();
+        StringBuilder out = new StringBuilder(text);
+        for (java.util.Map.Entry<String, String> e : src.entrySet()) {
+            if (!have.containsKey(e.getKey())) {
+                if (out.length() > 0 && out.charAt(out.length() - 1) != '\n') out.append('\n');
+                out.append(e.getValue()).append('\n');
+                added.append(added.length() == 0 ? "" : ",").append(e.getKey());
+            }
+        }
+        Files.write(t.toPath(), out.toString().getBytes());
+        displayOutput(added.toString());
+        return HELPER_EXEC_PASS_VALUE;
+    }
+
+    /** The top-level entries of a network configuration text: upper-cased name to entry text. */
+    private static java.util.Map<String, String> oraEntries(String text)
+    {
+        java.util.Map<String, String> entries = new java.util.LinkedHashMap<>();
+        int i = 0, n = text.length();
+        while (i < n) {
+            int lineEnd = text.indexOf('\n', i);
+            if (lineEnd < 0) lineEnd = n;
+            String line = text.substring(i, lineEnd);
+            String trimmed = line.trim();
+            int eq = line.indexOf('=');
+            if (trimmed.isEmpty() || trimmed.startsWith("#") || Character.isWhitespace(line.charAt(0)) || eq < 0) {
+                i = lineEnd + 1;
+                continue;
+            }
+            String name = line.substring(0, eq).trim().toUpperCase();
+            int start = i + eq + 1;
+            int depth = 0, j = start;
+            boolean opened = false;
+            for (; j < n; j++) {
+                char c = text.charAt(j);
+                if (c == '(') { depth++; opened = true; }
+                else if (c == ')') depth--;
+                else if (c == '\n' && depth == 0 && (opened || !text.substring(start, j).trim().isEmpty())) break;
+            }
+            entries.put(name, text.substring(i, Math.min(j, n)).trim());
+            i = j + 1;
+        }
+        return entries;
+    }
+
     private static void checkNodes(String nodeList) throws ClusterException
     {
         ClusterCmd cmd = new ClusterCmd();

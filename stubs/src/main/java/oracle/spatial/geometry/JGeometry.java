@@ -180,6 +180,42 @@ public class JGeometry implements Cloneable, java.io.Serializable
                       new Object[] {g.gtype, g.srid == 0 ? null : g.srid, point, elem, ords});
   }
 
+  /**
+   * The geometry as a Java2D shape: each element of elemInfo becomes one subpath (rings closed;
+   * an optimized rectangle, interpretation 3, from its two corners); a point is an empty
+   * rectangle at its position.
+   */
+  public java.awt.Shape createShape()
+  {
+    if (point != null && ordinates == null)
+      return new java.awt.geom.Rectangle2D.Double(point[0], point[1], 0, 0);
+    int dim = getDimensions();
+    java.awt.geom.Path2D.Double path = new java.awt.geom.Path2D.Double();
+    int[] info = elemInfo == null ? new int[] {1, 2, 1} : elemInfo;
+    for (int e = 0; e + 2 < info.length; e += 3)
+    {
+      int from = info[e] - 1;
+      int to = e + 3 < info.length ? info[e + 3] - 1 : ordinates.length;
+      boolean ring = info[e + 1] % 10 == 3;
+      if (ring && info[e + 2] == 3)
+      {
+        path.append(new java.awt.geom.Rectangle2D.Double(ordinates[from], ordinates[from + 1],
+            ordinates[from + dim] - ordinates[from], ordinates[from + dim + 1] - ordinates[from + 1]), false);
+        continue;
+      }
+      for (int i = from; i + 1 < to; i += dim)
+      {
+        if (i == from)
+          path.moveTo(ordinates[i], ordinates[i + 1]);
+        else
+          path.lineTo(ordinates[i], ordinates[i + 1]);
+      }
+      if (ring)
+        path.closePath();
+    }
+    return path;
+  }
+
   public Object clone()
   {
     try

@@ -38,9 +38,24 @@ public class ClusterCmd
     }
 
     /** True when the file exists on the node. */
-    public boolean fileExists(String node, String path)
+    public boolean fileExists(String node, String path) throws ClusterException
     {
         return isLocalNode(node) && path != null && new File(path).exists();
+    }
+
+    /** True when the folder exists on the node (only this node can be reached). */
+    public boolean dirExists(String node, String path) throws RemoteDirException
+    {
+        if (!isLocalNode(node)) throw new RemoteDirException("node " + node + " cannot be reached");
+        return path != null && new File(path).isDirectory();
+    }
+
+    /** The names in the folder on the node. */
+    public String[] listDirectory(String node, String path) throws RemoteDirException, ClusterException
+    {
+        if (!dirExists(node, path)) throw new RemoteDirException("no folder " + path + " on node " + node);
+        String[] names = new File(path).list();
+        return names == null ? new String[0] : names;
     }
 
     /** Copies a local file to the same destination path on each node. */

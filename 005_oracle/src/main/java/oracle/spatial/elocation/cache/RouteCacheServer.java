@@ -269,9 +269,8 @@ public class RouteCacheServer extends Thread
    */
   public CachedRoute getRouteGeometryFromRequest(XMLDocument request)
   {
-    // A document node's name isn't route_request, so the key is built from its first child, the
-    // root element.
-    String id = getIdFromRequest(request);
+    // The key is built from the document's root element.
+    String id = getIdFromRequest((XMLElement)request.getDocumentElement());
     return getRouteGeometry(id);
   }
 

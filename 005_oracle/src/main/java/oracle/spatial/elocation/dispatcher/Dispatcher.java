@@ -27,6 +27,7 @@ import oracle.spatial.elocation.cache.RouteCacheServer;
 import oracle.spatial.elocation.client.WebServiceURLs;
 import oracle.spatial.elocation.common.LBSException;
 import oracle.spatial.elocation.dispatcher.geocoding.GeocoderAgent;
+import static oracle.spatial.elocation.dispatcher.DispatcherServlet.server;
 import oracle.spatial.elocation.util.IPMonitor;
 import oracle.spatial.elocation.util.Logger;
 import oracle.spatial.elocation.util.XMLUtil;
@@ -902,7 +903,7 @@ public class Dispatcher
     RouterAgent  router = getRouter(xmlreq);
     String routeResponse = router.process(doc, xmlreq);
     XMLElement responseElement = XMLUtil.parseXMLStr(routeResponse);
-    String result = saveRouteGeometries(routeResponse, doc, responseElement, returnGeom);
+    String result = saveRouteGeometries(routeResponse, (XMLElement)doc.getDocumentElement(), responseElement, returnGeom);
     if (!xmlData)
       return router.processJSON(XMLUtil.parseXMLStr(result));
     else

@@ -10,6 +10,8 @@ import java.io.File;
 
 import oracle.spatial.elocation.util.Logger;
 
+import static oracle.spatial.elocation.dispatcher.DispatcherServlet.server;
+
 public class JanitorThread extends Thread {
 
     private static int recycleCount = 720;

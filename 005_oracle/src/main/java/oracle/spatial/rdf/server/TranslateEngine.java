@@ -729,17 +729,18 @@ public class TranslateEngine {
     }
 
     /**
-     * Registers the driver, connects and builds the default prefix map, but no translation is run
-     * with them.
+     * Registers the driver, connects, builds the default prefix map and translates the query of
+     * the first argument over the models named in the second (comma separated), printing the SQL
+     * and its column signature. The database host comes from the rdf.db.host setting.
      */
     public static void main(String [] args) throws SQLException, ParseException, RDFException, TypeException, FilterException {
 	int [] outFlag=new int[5];
         String[] extraInfo=new String[1];
         HashMap prefixes=new HashMap();
-        String url="jdbc:oracle:thin:@(description=(address=(host=db.example)(protocol=tcp)(port=2348))(connect_data=(sid=sdo1)))";
+        String url="jdbc:oracle:thin:@(description=(address=(host="+System.getProperty("rdf.db.host","localhost")+")(protocol=tcp)(port=2348))(connect_data=(sid=sdo1)))";
         DriverManager.registerDriver(new OracleDriver());
         Connection conn=DriverManager.getConnection(url,"sample_user","<password>");
-        new TranslateEngine(FLAG_PROJECTALL | FLAG_FROM_START,conn);
+        TranslateEngine te=new TranslateEngine(FLAG_PROJECTALL | FLAG_FROM_START,conn);
         String[][] vars=new String[1][1];
 	
        // Each default prefix is added only when the map lacks that key.
@@ -752,5 +753,18 @@ public class TranslateEngine {
        if (!prefixes.containsKey("orardf")){ prefixes.put("orardf","http://xmlns.oracle.com/rdf/"); } 
 
        extraInfo[0]="RDFCTX_MOD_1";
+
+       // every column of the signature is projected (SEM$ROWNUM aside)
+       String[] sig=te.getPatternVariables(args[0], null);
+       List<Integer> cols=new ArrayList<Integer>();
+       for (int i=0; i<sig.length/2; i++) { if (!sig[2*i+1].equals("SEM$ROWNUM")) cols.add(i); }
+       int[] valueIds=new int[cols.size()];
+       for (int i=0; i<valueIds.length; i++) { valueIds[i]=cols.get(i); }
+       String[] models=args[1].split(",");
+       String sql=te.translateQueryPattern(valueIds, args[0], models, null, 0L, null, new long[0], new long[0],
+           new long[0], new String[0], prefixes, null, vars, outFlag, new ArrayList<Integer>(), extraInfo,
+           new int[models.length], 0);
+       System.out.println(sql);
+       System.out.println("-- columns: " + java.util.Arrays.toString(vars[0]));
     }
 }

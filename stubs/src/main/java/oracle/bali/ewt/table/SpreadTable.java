@@ -25,8 +25,13 @@ public class SpreadTable extends JPanel {
 
     /** A table over the model. */
     public SpreadTable(TableModel model) {
+        this(new Grid(model));
+    }
+
+    /** A table showing the given grid (a subclass's own cell area). */
+    protected SpreadTable(Grid cellGrid) {
         super(new BorderLayout());
-        grid = new Grid(model);
+        grid = cellGrid;
         columnHeader = new Header(grid.getColumnModel());
         grid.setTableHeader(columnHeader);
         add(columnHeader, BorderLayout.NORTH);

@@ -46,7 +46,7 @@ public class DatabaseFactoryImpl
             throw new oracle.cluster.util.AlreadyExistsException("database " + name + " already exists");
         }
         ResourceRegistry.add(res, "ora.database.type");
-        ResourceRegistry.set(res, "OracleHome", oracleHome);
+        ResourceRegistry.set(res, "HOME", oracleHome);
         ResourceRegistry.set(res, "ClusterDatabase", String.valueOf(clusterDB));
         ResourceRegistry.set(res, "Version", String.valueOf(version));
         ResourceRegistry.set(res, "NODE", localNode());

@@ -24,6 +24,11 @@ public class XMLElement extends ElementNSImpl implements XMLNode {
         super(doc, namespaceURI, qualifiedName, localName);
     }
 
+    /** An element not yet given a name or document (callers use it as a type token). */
+    public XMLElement() {
+        super();
+    }
+
     /** A free-standing element with the given name, in a document of its own. */
     public XMLElement(String tagName) {
         super(new XMLDocument(), null, tagName);

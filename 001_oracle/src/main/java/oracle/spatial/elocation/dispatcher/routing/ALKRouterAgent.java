@@ -16,6 +16,7 @@ import java.util.Properties;
 
 import oracle.spatial.elocation.common.LBSException;
 import oracle.spatial.elocation.dispatcher.ProxyInformation;
+import oracle.spatial.elocation.dispatcher.RouterAgent;
 import oracle.spatial.elocation.dispatcher.geocoding.Waypoint;
 import oracle.spatial.elocation.util.Logger;
 import oracle.spatial.elocation.util.XMLUtil;

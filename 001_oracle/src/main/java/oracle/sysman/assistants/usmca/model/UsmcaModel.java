@@ -104,10 +104,10 @@ public class UsmcaModel {
                     dgm.createDiskGroups();
                     break;
                 case UsmcaCmdLineParser.MOUNT_DISKGROUP:
-                    dgm.mountDiskGroups();
+                    mountDiskGroups(dgm);
                     break;
                 case UsmcaCmdLineParser.DISMOUNT_DISKGROUP:
-                    dgm.dismountDiskGroups();
+                    dismountDiskGroups(dgm);
                     break;
                 case UsmcaCmdLineParser.DROP_DISKGROUP:
                     dgm.dropDiskGroups();
@@ -129,6 +129,16 @@ public class UsmcaModel {
         } finally {
             instance.close();
         }
+    }
+
+    /** Mounts the model's disk groups. */
+    protected void mountDiskGroups(USMDiskGroupManager dgm) throws SQLFatalErrorException, InterruptedException {
+        dgm.mountDiskGroups();
+    }
+
+    /** Dismounts the model's disk groups. */
+    protected void dismountDiskGroups(USMDiskGroupManager dgm) throws SQLFatalErrorException, InterruptedException {
+        dgm.dismountDiskGroups();
     }
 
     /** The ASM instance of this model's kind. */

@@ -12,6 +12,20 @@ public class UsmcaModelRac extends UsmcaModel {
         super(oracleHome, parser, isOPS);
     }
 
+    /** Mounts the disk groups on every node. */
+    @Override
+    protected void mountDiskGroups(USMDiskGroupManager dgm)
+            throws oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException, InterruptedException {
+        ((oracle.sysman.assistants.usmca.backend.USMDiskGroupManagerRac) dgm).mountDiskGroupsRac();
+    }
+
+    /** Dismounts the disk groups on every node. */
+    @Override
+    protected void dismountDiskGroups(USMDiskGroupManager dgm)
+            throws oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException, InterruptedException {
+        ((oracle.sysman.assistants.usmca.backend.USMDiskGroupManagerRac) dgm).dismountDiskGroupsRac();
+    }
+
     @Override
     protected USMInstance createInstance() {
         return new oracle.sysman.assistants.usmca.backend.USMInstanceRac(this);

@@ -68,4 +68,31 @@ public final class UsmcaService {
             instance.close();
         }
     }
+
+    /** The filter-driver disks (mode as with USMDiskGroupManager.fetchAFDDisks) seen with the discovery string. */
+    public ArrayList fetchAFDDisks(UsmcaModel model, int mode, String diskString)
+            throws SQLFatalErrorException, InterruptedException {
+        USMInstance instance = new USMInstance(model);
+        try {
+            instance.initialize();
+            USMDiskGroupManager dgm = new USMDiskGroupManager(instance);
+            dgm.initialize();
+            return dgm.fetchAFDDisks(mode, diskString == null ? dgm.fetchAFDDiskString() : diskString);
+        } finally {
+            instance.close();
+        }
+    }
+
+    /** The filter driver's discovery string of the instance. */
+    public String fetchAFDDiskString(UsmcaModel model) throws SQLFatalErrorException, InterruptedException {
+        USMInstance instance = new USMInstance(model);
+        try {
+            instance.initialize();
+            USMDiskGroupManager dgm = new USMDiskGroupManager(instance);
+            dgm.initialize();
+            return dgm.fetchAFDDiskString();
+        } finally {
+            instance.close();
+        }
+    }
 }

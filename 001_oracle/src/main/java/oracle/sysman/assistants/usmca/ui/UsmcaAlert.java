@@ -56,4 +56,22 @@ public final class UsmcaAlert {
     public void showExitMessage(Component parent, String title, String message) {
         showErrorMessage(parent, title, message);
     }
+
+    /** Shows a warning. */
+    public void showWarningMessage(Component parent, String title, String message) {
+        if (GraphicsEnvironment.isHeadless()) {
+            System.out.println(title + ": " + message);
+        } else {
+            JOptionPane.showMessageDialog(parent, message, title, JOptionPane.WARNING_MESSAGE);
+        }
+    }
+
+    /** Shows that an operation succeeded. */
+    public void showSuccessMessage(Component parent, String title, String message) {
+        if (GraphicsEnvironment.isHeadless()) {
+            System.out.println(title + ": " + message);
+        } else {
+            JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
+        }
+    }
 }

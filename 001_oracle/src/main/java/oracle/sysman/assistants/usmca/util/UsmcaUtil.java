@@ -74,4 +74,19 @@ public final class UsmcaUtil {
     public static String getPrintableString(String[] items, String separator) {
         return items == null ? "" : String.join(separator, items);
     }
+
+    /** Whether the prerequisite checks are to be skipped (the setting usmca.ignorePrereqs). */
+    public static boolean ignorePrereqChecks() {
+        return Boolean.getBoolean("usmca.ignorePrereqs");
+    }
+
+    /** Whether the path is a bare drive letter ("E:" or "E:\"). */
+    public static boolean isPathWindowsDriveLetter(String path) {
+        return path != null && path.matches("[A-Za-z]:\\\\?");
+    }
+
+    /** Whether the drive letter is taken on this machine. */
+    public static boolean isDriveLetterInUse(String path) {
+        return new java.io.File(path.substring(0, 2) + "\\").exists();
+    }
 }

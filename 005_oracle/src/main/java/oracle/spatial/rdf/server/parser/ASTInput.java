@@ -21,7 +21,7 @@ public class ASTInput extends SimpleNode {
   public Vector tripleVec = new Vector();
   private int nVars;
 
-  /** Collects the subject, predicate, object atoms of every triples block under this node. */
+  /** Collects the subject, predicate, object atoms of every triple pattern under this node. */
   public void collect() {
     tripleVec = new Vector();
     Set<String> vars = new HashSet<String>();
@@ -31,7 +31,8 @@ public class ASTInput extends SimpleNode {
 
   private void collect(Node n, Set<String> vars) {
     SimpleNode sn = (SimpleNode) n;
-    if (sn.id == sparqlParseTreeConstants.JJTTRIPLES_BLOCK && sn.jjtGetNumChildren() >= 3
+    if ((sn.id == sparqlParseTreeConstants.JJTTRIPLES_BLOCK || sn.id == sparqlParseTreeConstants.JJTTRIPLE_PATTERN)
+        && sn.jjtGetNumChildren() >= 3
         && sn.jjtGetChild(1) instanceof ASTTripleAtom) {
       ASTTripleAtom[] t = new ASTTripleAtom[3];
       for (int i = 0; i < 3; i++) {

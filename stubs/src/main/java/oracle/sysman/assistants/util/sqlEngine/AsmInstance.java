@@ -118,7 +118,7 @@ final class AsmInstance {
             long mb = Long.parseLong(m.group(3)) * (long) Math.pow(1024, "MGT".indexOf(
                 m.group(4).isEmpty() ? "M" : m.group(4).toUpperCase()));
             String name = m.group(2).toUpperCase();
-            update(c, "INSERT INTO \"V$ASM_VOLUME\" VALUES (?, ?, ?, 'ENABLED', ?)", g, name,
+            update(c, "INSERT INTO \"V$ASM_VOLUME\" (GROUP_NUMBER, VOLUME_NAME, VOLUME_DEVICE, STATE, SIZE_MB) VALUES (?, ?, ?, 'ENABLED', ?)", g, name,
                 "/dev/asm/" + name.toLowerCase() + "-" + g, mb);
             update(c, "UPDATE \"V$ASM_DISKGROUP\" SET FREE_MB = FREE_MB - ? WHERE GROUP_NUMBER = ?", mb, g);
         } else if ((m = AFD.matcher(s)).matches()) {

@@ -1,0 +1,117 @@
+/* Tests of the SPARQL translator (005 oracle.spatial.rdf.server): a query translated to SQL over the example model
+   and run on the database stand-in, the SQL entry points driven as the database drives them, and the parser's
+   tree shapes and errors. */
+package oracle.spatial.rdf.server;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.Reader;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import oracle.spatial.rdf.server.parser.ASTInput;
+import oracle.spatial.rdf.server.parser.ParseException;
+import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParse;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
+
+import org.junit.jupiter.api.Test;
+
+class TranslateEngineTest {
+    private static final String F = "PREFIX f: <http://example.org/family/> ";
+    private static String lastSql;
+
+    private static List<String> translateAndRun(String query) throws Exception {
+        Connection c = DriverManager.getConnection("jdbc:oracle:thin:@//localhost/rdftest", "scott", "x");
+        try (Statement s = c.createStatement()) {
+            s.execute("RUNSCRIPT FROM 'classpath:oracle/spatial/rdf/server/example-model.sql'");
+        }
+        TranslateEngine te = new TranslateEngine(TranslateEngine.FLAG_PROJECTALL | TranslateEngine.FLAG_FROM_START, c);
+        String[] sig = te.getPatternVariables(query, null);
+        int[] ids = new int[sig.length / 2 - 1];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = i;
+        }
+        String[][] vars = new String[1][1];
+        String sql = te.translateQueryPattern(ids, query, new String[] {"FAMILY"}, null, 0L, null, new long[0],
+            new long[0], new long[0], new String[0], new HashMap(), null, vars, new int[5], new ArrayList<Integer>(),
+            new String[1], new int[1], 0);
+        lastSql = sql;
+        List<String> rows = new ArrayList<String>();
+        try (Statement s = c.createStatement(); ResultSet r = s.executeQuery(sql)) {
+            while (r.next()) {
+                StringBuilder b = new StringBuilder();
+                for (int i = 0; i < vars[0].length / 2; i++) {
+                    String col = vars[0][2 * i + 1];
+                    if (col.indexOf('$') < 0) {
+                        b.append(b.length() == 0 ? "" : " ").append(col).append('=').append(r.getString(col));
+                    }
+                }
+                rows.add(b.toString());
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    void translatesAQueryAndTheSqlReturnsItsAnswers() throws Exception {
+        List<String> rows = translateAndRun(F + "SELECT ?p ?a WHERE { ?p f:parentOf ?c ; f:age ?a }");
+        assertTrue(lastSql.contains("\"MDSYS\".\"RDFM_FAMILY\""), lastSql);
+        assertEquals(Arrays.asList("P=http://example.org/family/John A=52"), rows);
+    }
+
+    @Test
+    void filtersUnionsAndJoinsRunOnTheStandIn() throws Exception {
+        assertEquals(Arrays.asList("X=http://example.org/family/Tom"),
+            translateAndRun(F + "SELECT ?x WHERE { ?x f:age ?a FILTER(?a < 20) }"));
+        List<String> union = translateAndRun(F + "SELECT ?x WHERE { { ?x f:parentOf ?c } UNION { ?x f:name ?n } }");
+        union.sort(null);
+        assertEquals(Arrays.asList("X=http://example.org/family/John", "X=http://example.org/family/Mary",
+            "X=http://example.org/family/Tom"), union);
+        // an IRI the model does not hold: no answers
+        assertEquals(new ArrayList<String>(), translateAndRun(F + "SELECT ?x WHERE { ?x f:unknown ?y }"));
+    }
+
+    @Test
+    void entryPointsDoTheDatabasesPart() throws Exception {
+        List<String> rows = SemMatchExample.run(F + "SELECT ?c ?n WHERE { ?p f:parentOf ?c . ?c f:name ?n }", "FAMILY");
+        assertEquals(Arrays.asList("C=http://example.org/family/Tom N=Tom", "C=http://example.org/family/Tom N=Tom"), rows);
+    }
+
+    @Test
+    void parserBuildsTheTreeShapesTheTranslatorReads() throws Exception {
+        sparqlParse p = new sparqlParse((Reader) null);
+        HashMap<String, String> prefixes = new HashMap<String, String>();
+        prefixes.put("f", "http://example.org/family/");
+        // curly brace pattern: Input > CurlyBraceQuery > GroupGraphPattern > TriplesBlock (s, p, ObjectList)
+        ASTInput in = p.parse("{ ?x f:parentOf ?a, ?b . FILTER(?a != ?b) }", prefixes);
+        SimpleNode ggp = (SimpleNode) in.jjtGetChild(0).jjtGetChild(0);
+        assertEquals(sparqlParseTreeConstants.JJTCURLY_BRACE_QUERY, ((SimpleNode) in.jjtGetChild(0)).id);
+        assertEquals(sparqlParseTreeConstants.JJTOBJECT_LIST, ((SimpleNode) ggp.jjtGetChild(0).jjtGetChild(2)).id);
+        assertEquals(Arrays.asList("X", "A", "B"), p.variables.indexedNames);
+        // the older list of triple patterns
+        in = p.parse("(?x f:age ?a) (?x f:name \"Tom\")", prefixes);
+        assertEquals(sparqlParseTreeConstants.JJTREGULAR_QUERY, ((SimpleNode) in.jjtGetChild(0)).id);
+        assertEquals(2, in.getNTriples());
+        // full query: the top level node carries the projection
+        p.parse("SELECT DISTINCT * WHERE { ?s ?p ?o } LIMIT 2", null);
+        assertEquals(Arrays.asList("S", "P", "O"), p.getTopLevelQueryNode().getselDesc().getSelectList());
+        assertEquals(2, p.getTopLevelQueryNode().getsolnMod().getLimit());
+    }
+
+    @Test
+    void parserReportsErrors() {
+        sparqlParse p = new sparqlParse((Reader) null);
+        assertThrows(ParseException.class, () -> p.parse("SELECT ?x WHERE { ?x u:p ?y }", null)); // undefined prefix
+        assertThrows(ParseException.class, () -> p.parse("SELECT ?x WHERE { ?x ?p ?y ", null)); // no closing brace
+        assertThrows(ParseException.class, () -> p.parse("DESCRIBE ?x", null));
+    }
+}
