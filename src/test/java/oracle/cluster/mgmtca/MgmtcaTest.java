@@ -1,6 +1,7 @@
 /*
  * Tests of the management repository assistant on the one-machine cluster stand-in: the state
- * checks before any command, the usage error and the help text, and reconfiguration.
+ * checks before any command, the usage error and the help text, reconfiguration, and the accounts
+ * unlocked in the container database.
  */
 package oracle.cluster.mgmtca;
 
@@ -11,6 +12,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
 
 import oracle.cluster.impl.crs.ResourceRegistry;
 
@@ -98,5 +102,38 @@ class MgmtcaTest
         MgmtcaException e = assertThrows(MgmtcaException.class,
                                          () -> m.executeReconfigure(new String[] {"reconfigure", "-spfile"}));
         assertEquals("1116", e.getMgmtcaErrorCode());
+    }
+
+    @Test
+    void setpasswdUnlocksAccountsInTheContainers() throws Exception
+    {
+        runningMgmtdb();
+        System.setProperty("mgmt.wallet", dir.resolve("wallet.properties").toString());
+        Connection c = new Mgmtjdbc().connect();
+        try (Statement s = c.createStatement()) {
+            s.executeUpdate("DELETE FROM V$PDBS");
+            s.executeUpdate("DELETE FROM DBA_USERS");
+            s.executeUpdate("INSERT INTO V$PDBS VALUES (3, 'CLUSTER', 'READ WRITE')");
+            s.executeUpdate("INSERT INTO DBA_USERS VALUES ('EMUSER', 'EXPIRED & LOCKED')");
+            s.executeUpdate("INSERT INTO DBA_USERS VALUES ('DBSNMP', 'EXPIRED & LOCKED')");
+            s.executeUpdate("INSERT INTO DBA_USERS VALUES ('CHM', 'LOCKED')");
+            assertEquals(0, new Mgmtca().execute(new String[] {"setpasswd", "-user", "em secret1"}));
+            try (ResultSet rs = s.executeQuery("SELECT USERNAME FROM DBA_USERS WHERE ACCOUNT_STATUS = 'OPEN' ORDER BY 1")) {
+                assertTrue(rs.next());
+                assertEquals("DBSNMP", rs.getString(1));
+                assertTrue(rs.next());
+                assertEquals("EMUSER", rs.getString(1));
+                assertTrue(!rs.next());
+            }
+            MgmtWallet w = new MgmtWallet();
+            assertTrue(w.createWallet());
+            assertEquals("secret1", w.getSecret("EMUSER"));
+        } finally {
+            try (Statement s = c.createStatement()) {
+                s.executeUpdate("DELETE FROM V$PDBS");
+                s.executeUpdate("DELETE FROM DBA_USERS");
+            }
+            System.clearProperty("mgmt.wallet");
+        }
     }
 }

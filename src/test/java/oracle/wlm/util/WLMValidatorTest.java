@@ -14,21 +14,41 @@ import org.w3c.dom.Element;
 
 class WLMValidatorTest
 {
-    private static Element status(String complete, String poolName, String size)
+    private static Element add(XMLDocument doc, Element parent, String name, String text)
+    {
+        Element e = doc.createElementNS(null, name);
+        if (text != null) e.setTextContent(text);
+        parent.appendChild(e);
+        return e;
+    }
+
+    /** A status document; a null value leaves its element out. */
+    private static Element status(String enabled, String poolName, String minSize)
     {
         XMLDocument doc = new XMLDocument();
         Element root = doc.createElementNS(null, "WLMSystemStatus");
-        if (complete != null) root.setAttributeNS(null, "complete", complete);
         doc.appendChild(root);
-        Element pool = doc.createElementNS(null, "ServerPool");
-        if (poolName != null) pool.setAttributeNS(null, "name", poolName);
-        if (size != null) pool.setAttributeNS(null, "size", size);
-        Element err = doc.createElementNS(null, "Error");
-        Element cause = doc.createElementNS(null, "Cause");
-        cause.setTextContent("pool below its minimum");
-        err.appendChild(cause);
-        pool.appendChild(err);
-        root.appendChild(pool);
+        if (enabled != null) add(doc, root, "Enabled", enabled);
+        add(doc, root, "DeployType", "LOCAL");
+        Element sup = add(doc, root, "Supported", null);
+        add(doc, sup, "MinVersion", "1");
+        add(doc, sup, "MaxVersion", "2");
+        add(doc, root, "CurPolicy", "n/a");
+        Element sys = add(doc, root, "CurSysStructure", null);
+        add(doc, sys, "Name", "c1");
+        Element cl = add(doc, sys, "CRSCluster", null);
+        add(doc, cl, "Name", "c1");
+        Element pool = add(doc, cl, "KnownSvrPool", null);
+        if (poolName != null) add(doc, pool, "Name", poolName);
+        add(doc, pool, "MinSize", minSize);
+        add(doc, pool, "MaxSize", "-1");
+        add(doc, pool, "CurSize", "2");
+        add(doc, pool, "Importance", "0");
+        add(doc, pool, "WLMManaged", "true");
+        add(doc, pool, "WLMCompliant", "false");
+        Element cause = add(doc, add(doc, pool, "Violation", null), "Cause", null);
+        add(doc, cause, "MsgID", "pool_below_min");
+        add(doc, cause, "NumParm", "1");
         return root;
     }
 

@@ -1,19 +1,23 @@
 /*
- * ASMStatusInfo of package oracle.cluster.deployment: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * ASMStatusInfo of package oracle.cluster.deployment: the mode the storage manager runs in on this
+ * cluster ("legacy", "remote" or "client").
  */
 package oracle.cluster.deployment;
 
-/** ASMStatusInfo. */
+/** The storage manager's mode. */
 public class ASMStatusInfo
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_mode;
 
-    // generated-member
+    /** The status of a storage manager running in the mode. */
+    public ASMStatusInfo(String mode)
+    {
+        m_mode = mode;
+    }
+
+    /** The mode: legacy, remote or client. */
     public String getASMModeStr()
     {
-        Object v = m_values.get("ASMModeStr");
-        return v == null ? null : String.valueOf(v);
+        return m_mode;
     }
 }

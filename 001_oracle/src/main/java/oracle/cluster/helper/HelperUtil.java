@@ -1,18 +1,26 @@
 /*
- * HelperUtil of package oracle.cluster.helper: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * HelperUtil of package oracle.cluster.helper: facts of the cluster's storage manager read from the
+ * cluster resources.
  */
 package oracle.cluster.helper;
 
-/** HelperUtil. */
+import oracle.cluster.deployment.ASMStatusInfo;
+import oracle.cluster.impl.crs.ResourceLiterals;
+import oracle.cluster.impl.crs.ResourceRegistry;
+
+/** Storage-manager facts for the helper commands. */
 public class HelperUtil
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public oracle.cluster.deployment.ASMStatusInfo getASMStatusInfo()
+    /**
+     * The storage manager's status: its mode is the ASM_MODE attribute of its resource (legacy
+     * when unset); fails when the cluster has no storage-manager resource.
+     */
+    public ASMStatusInfo getASMStatusInfo()
     {
-        return (oracle.cluster.deployment.ASMStatusInfo) m_values.get("ASMStatusInfo");
+        if (!ResourceRegistry.exists(ResourceLiterals.ASM_RES_NAME)) {
+            throw new HelperException("resource " + ResourceLiterals.ASM_RES_NAME + " is not configured");
+        }
+        String mode = ResourceRegistry.get(ResourceLiterals.ASM_RES_NAME, "ASM_MODE");
+        return new ASMStatusInfo(mode == null ? "legacy" : mode);
     }
 }

@@ -85,10 +85,10 @@ public class Utils
         }
     }
 
-    /** The local node's short name (the host name up to the first dot). */
-    public static String getLocalNodeName()
+    /** The local node's short name (the host name up to the first dot); fails when the host name does not resolve. */
+    public static String getLocalNodeName() throws UnknownHostException
     {
-        String h = getLocalHost();
+        String h = InetAddress.getLocalHost().getHostName();
         int dot = h.indexOf('.');
         return dot > 0 ? h.substring(0, dot) : h;
     }

@@ -1,24 +1,30 @@
 /*
- * ServerPoolViolation of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Rule fact: a way in which a server pool breaks its policy, with the message parts (cause and
+ * action) that the status document reports.
  */
 package oracle.wlm.rulefacts;
 
-/** ServerPoolViolation. */
-public class ServerPoolViolation
+import java.io.Serializable;
+
+/** A policy violation of a server pool. */
+public class ServerPoolViolation implements Serializable
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    // generated-member
-    public <T> T getCause()
+    private final String m_spId;
+    private final MsgPart m_cause;
+    private final MsgPart m_action;
+
+    public ServerPoolViolation(String spId, MsgPart cause, MsgPart action)
     {
-        return (T) m_values.get("Cause");
+        m_spId = spId;
+        m_cause = cause;
+        m_action = action;
     }
 
-    // generated-member
-    public <T> T getAction()
-    {
-        return (T) m_values.get("Action");
-    }
+    public String getSpId() { return m_spId; }
+
+    public MsgPart getCause() { return m_cause; }
+
+    public MsgPart getAction() { return m_action; }
 }

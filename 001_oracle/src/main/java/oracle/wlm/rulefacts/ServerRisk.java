@@ -1,63 +1,55 @@
 /*
- * ServerRisk of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Rule fact: the memory risk of one server of a server pool at a time, with the message parts
+ * (cause and action) that the status document reports and the free-memory headroom behind it.
  */
 package oracle.wlm.rulefacts;
 
-/** ServerRisk. */
-public class ServerRisk
+/** The risk of one server in a server pool. */
+public class ServerRisk extends JtsImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    public ServerRisk()
+    private final String m_serverName;
+    private final String m_spId;
+    private final Risk m_risk;
+    private final MsgPart m_cause;
+    private final MsgPart m_action;
+    private final double m_headroom;
+
+    /**
+     * @param time the fact time
+     * @param serverName the server (machine) name
+     * @param spId the server pool id
+     * @param risk the risk level
+     * @param cause the cause message
+     * @param action the action message
+     * @param headroom the free memory headroom (0 when unknown)
+     */
+    public ServerRisk(int time, String serverName, String spId, Risk risk, MsgPart cause,
+        MsgPart action, double headroom)
     {
+        super(time);
+        m_serverName = serverName;
+        m_spId = spId;
+        m_risk = risk;
+        m_cause = cause;
+        m_action = action;
+        m_headroom = headroom;
     }
 
-    public ServerRisk(int a0, String a1, String a2, oracle.wlm.rulefacts.Risk a3, oracle.wlm.rulefacts.MsgPart a4, oracle.wlm.rulefacts.MsgPart a5, double a6)
-    {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
-        m_values.put("arg2", a2);
-        m_values.put("arg3", a3);
-        m_values.put("arg4", a4);
-        m_values.put("arg5", a5);
-        m_values.put("arg6", a6);
-    }
+    public String getServerName() { return m_serverName; }
 
-    // generated-member
-    public <T> T getCause()
-    {
-        return (T) m_values.get("Cause");
-    }
+    public String getSpId() { return m_spId; }
 
-    // generated-member
-    public <T> T getAction()
-    {
-        return (T) m_values.get("Action");
-    }
+    public Risk getRisk() { return m_risk; }
 
-    // generated-member
-    public <T> T getTime()
-    {
-        return (T) m_values.get("Time");
-    }
+    public MsgPart getCause() { return m_cause; }
 
-    // generated-member
-    public <T> T getSpId()
-    {
-        return (T) m_values.get("SpId");
-    }
+    public MsgPart getAction() { return m_action; }
 
-    // generated-member
-    public <T> T getRisk()
+    public String toString()
     {
-        return (T) m_values.get("Risk");
-    }
-
-    // generated-member
-    public <T> T getServerName()
-    {
-        return (T) m_values.get("ServerName");
+        return "ServerRisk(" + m_time + ", " + m_serverName + ", " + m_spId + ", " + m_risk + ", "
+            + m_headroom + ")";
     }
 }

@@ -85,12 +85,6 @@ public class TopologySnapshot extends oracle.wlm.rulefacts.JtsImpl
     }
 
     // generated-member
-    public <T> T getTime()
-    {
-        return (T) m_values.get("Time");
-    }
-
-    // generated-member
     public <T> T getInstConfMap()
     {
         return (T) m_values.get("InstConfMap");

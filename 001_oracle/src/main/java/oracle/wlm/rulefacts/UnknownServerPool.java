@@ -1,18 +1,21 @@
 /*
- * UnknownServerPool of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Rule fact: a server pool found in the cluster that the policy does not know.
  */
 package oracle.wlm.rulefacts;
 
-/** UnknownServerPool. */
-public class UnknownServerPool
-{
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+import java.io.Serializable;
 
-    // generated-member
-    public <T> T getSpName()
+/** A server pool the policy does not name. */
+public class UnknownServerPool implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+    private final String m_spName;
+
+    public UnknownServerPool(String spName)
     {
-        return (T) m_values.get("SpName");
+        m_spName = spName;
     }
+
+    public String getSpName() { return m_spName; }
 }

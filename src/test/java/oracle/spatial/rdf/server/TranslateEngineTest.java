@@ -69,20 +69,22 @@ class TranslateEngineTest {
     }
 
     @Test
-    void filtersUnionsAndJoinsRunOnTheStandIn() throws Exception {
+    void filtersUnionsOrderAndLimitRunOnTheStandIn() throws Exception {
         assertEquals(Arrays.asList("X=http://example.org/family/Tom"),
             translateAndRun(F + "SELECT ?x WHERE { ?x f:age ?a FILTER(?a < 20) }"));
         List<String> union = translateAndRun(F + "SELECT ?x WHERE { { ?x f:parentOf ?c } UNION { ?x f:name ?n } }");
         union.sort(null);
         assertEquals(Arrays.asList("X=http://example.org/family/John", "X=http://example.org/family/Mary",
             "X=http://example.org/family/Tom"), union);
+        assertEquals(Arrays.asList("X=http://example.org/family/Mary"),
+            translateAndRun(F + "SELECT DISTINCT ?x WHERE { ?x f:parentOf ?c } ORDER BY DESC(?x) LIMIT 1"));
         // an IRI the model does not hold: no answers
         assertEquals(new ArrayList<String>(), translateAndRun(F + "SELECT ?x WHERE { ?x f:unknown ?y }"));
     }
 
     @Test
     void entryPointsDoTheDatabasesPart() throws Exception {
-        List<String> rows = SemMatchExample.run(F + "SELECT ?c ?n WHERE { ?p f:parentOf ?c . ?c f:name ?n }", "FAMILY");
+        List<String> rows = EntryPointsExample.run(F + "SELECT ?c ?n WHERE { ?p f:parentOf ?c . ?c f:name ?n }", "FAMILY");
         assertEquals(Arrays.asList("C=http://example.org/family/Tom N=Tom", "C=http://example.org/family/Tom N=Tom"), rows);
     }
 
@@ -105,6 +107,12 @@ class TranslateEngineTest {
         p.parse("SELECT DISTINCT * WHERE { ?s ?p ?o } LIMIT 2", null);
         assertEquals(Arrays.asList("S", "P", "O"), p.getTopLevelQueryNode().getselDesc().getSelectList());
         assertEquals(2, p.getTopLevelQueryNode().getsolnMod().getLimit());
+        // VALUES: InlineData > InlineDataVars holding the variables, then the values row by row
+        in = p.parse("SELECT ?x WHERE { VALUES (?x ?y) { (f:John 1) (f:Tom UNDEF) } ?x f:age ?y }", prefixes);
+        SimpleNode vars = (SimpleNode) in.jjtGetChild(0).jjtGetChild(0).jjtGetChild(1).jjtGetChild(0).jjtGetChild(0);
+        assertEquals(sparqlParseTreeConstants.JJTINLINE_DATA_VARS, vars.id);
+        assertEquals(6, vars.jjtGetNumChildren());
+        assertEquals(sparqlParseTreeConstants.JJTUNDEF, ((SimpleNode) vars.jjtGetChild(5)).id);
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 
 import oracle.cluster.impl.crs.ResourceRegistry;
-import oracle.ops.util.Utils;
+import oracle.ops.mgmt.cluster.ClusterInfo;
 import oracle.sysman.assistants.usmca.backend.USMInstanceRac;
 import oracle.sysman.assistants.usmca.backend.USMVolumeManagerRac;
 import oracle.sysman.assistants.usmca.cli.UsmcaCmdLineParser;
@@ -31,9 +31,9 @@ class UsmcaClusterTest {
     Path dir;
 
     @BeforeEach
-    void cluster() {
+    void cluster() throws Exception {
         System.setProperty("srvm.registry", dir.resolve("registry.properties").toString());
-        System.setProperty("assistants.cluster.nodes", Utils.getLocalNodeName());
+        System.setProperty("assistants.cluster.nodes", new ClusterInfo().getLocalNodeName());
     }
 
     @AfterEach

@@ -72,7 +72,7 @@ public class DiskGroup
                 java.util.List<oracle.cluster.server.Node> r = new java.util.ArrayList<>();
                 if (online())
                 {
-                    r.add(oracle.cluster.server.ServerFactory.getInstance().getNode(oracle.ops.util.Utils.getLocalNodeName()));
+                    r.add(oracle.cluster.server.ServerFactory.getInstance().getNode(new oracle.ops.mgmt.cluster.ClusterInfo().getLocalNodeName()));
                 }
                 return r;
             }

@@ -21,7 +21,7 @@ public class ServerFactory
     /** A node by name: only this machine is a node. */
     public Node getNode(String name) throws ServerException
     {
-        String local = Utils.getLocalNodeName();
+        String local = new oracle.ops.mgmt.cluster.ClusterInfo().getLocalNodeName();
         if (name == null || !(name.equalsIgnoreCase(local) || name.equalsIgnoreCase("localhost"))) {
             throw new ServerException("node " + name + " is not a member of this cluster");
         }

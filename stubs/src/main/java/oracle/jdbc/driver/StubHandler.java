@@ -228,7 +228,27 @@ final class StubHandler implements InvocationHandler {
     /** "=>" after an argument name (cloud data loading's instance setting call). */
     private static final java.util.regex.Pattern NAMED_ARGUMENT = java.util.regex.Pattern.compile("\\s*=>\\s*");
 
+    /** Account and container statements H2 does not know (management repository, 001 oracle.cluster.mgmtca):
+     *  ALTER USER u ACCOUNT UNLOCK ... opens the account in DBA_USERS; ALTER SESSION SET CONTAINER = c keeps the
+     *  container's name in the session variable @CONTAINER. */
+    private static final java.util.regex.Pattern ACCOUNT_UNLOCK = java.util.regex.Pattern.compile(
+        "(?is)\\s*ALTER\\s+USER\\s+([A-Za-z0-9_$#]+)\\s+ACCOUNT\\s+UNLOCK\\b.*");
+
+    private static final java.util.regex.Pattern SET_CONTAINER = java.util.regex.Pattern.compile(
+        "(?is)\\s*ALTER\\s+SESSION\\s+SET\\s+CONTAINER\\s*=\\s*([A-Za-z0-9_$#]+)\\s*");
+
+    static String accountStatement(String sql) {
+        java.util.regex.Matcher u = ACCOUNT_UNLOCK.matcher(sql);
+        if (u.matches()) {
+            return "UPDATE PUBLIC.DBA_USERS SET ACCOUNT_STATUS = 'OPEN' WHERE USERNAME = '"
+                + u.group(1).toUpperCase(java.util.Locale.ROOT) + "'";
+        }
+        java.util.regex.Matcher c = SET_CONTAINER.matcher(sql);
+        return c.matches() ? "SET @CONTAINER = '" + c.group(1) + "'" : sql;
+    }
+
     static String rewriteBinds(String sql, List<String> names) {
+        sql = accountStatement(sql);
         StringBuilder out = new StringBuilder(sql.length());
         int n = sql.length();
         for (int i = 0; i < n; i++) {

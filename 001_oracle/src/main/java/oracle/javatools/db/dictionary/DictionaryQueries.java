@@ -21,6 +21,9 @@ public abstract class DictionaryQueries {
     SCHEMA, NAMEREF, TYPES, ALL_TYPES
   }
 
+  /** The bind values of a query that takes none. */
+  protected static final Params[] EMPTY_PARAMS = new Params[0];
+
   /** The query as the connection should run it (such as with other dictionary views). */
   public String getQuery(String query) {
     return query;

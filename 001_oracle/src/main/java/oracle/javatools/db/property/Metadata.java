@@ -72,6 +72,12 @@ public final class Metadata {
   }
 
   /** The registered type names whose classes are the given class or derive from it. */
+  /** True when objects of the type belong to a schema (a type with no registered class counts as one). */
+  public synchronized boolean isSchemaObject(String type) {
+    Class<? extends DBObject> clz = getObjectClass(type);
+    return clz == null || oracle.javatools.db.SchemaObject.class.isAssignableFrom(clz);
+  }
+
   public synchronized Collection<String> getAllTypes(Class clz) {
     Collection<String> types = new ArrayList<String>();
     for (Map.Entry<String, Class<? extends DBObject>> e : m_classes.entrySet()) {

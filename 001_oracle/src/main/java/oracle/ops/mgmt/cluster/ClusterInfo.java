@@ -24,7 +24,11 @@ public class ClusterInfo
     /** The local node's short name. */
     public String getLocalNodeName() throws ClusterInfoException
     {
-        return oracle.ops.util.Utils.getLocalNodeName();
+        try {
+            return oracle.ops.util.Utils.getLocalNodeName();
+        } catch (java.net.UnknownHostException e) {
+            throw new ClusterInfoException(e);
+        }
     }
 
     /** The release of the single-instance high-availability stack. */

@@ -18,7 +18,7 @@ public class ResourceLiterals
     public static final String VM = "VM";
     public static final String VM_RES_DESC = "VM_RES_DESC";
     public static final String ACL_ATTR = "ACL_ATTR";
-    public static final String ASM_RES_NAME = "ASM_RES_NAME";
+    public static final String ASM_RES_NAME = "ora.asm";
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 

@@ -463,6 +463,6 @@ public class DatabaseFactoryImpl
 
     private static String localNode()
     {
-        return oracle.ops.util.Utils.getLocalNodeName();
+        return new oracle.ops.mgmt.cluster.ClusterInfo().getLocalNodeName();
     }
 }

@@ -9,6 +9,10 @@ public class ClusterUtil
     /** The local node's short name. */
     public String getLocalNodeName() throws ClusterUtilException
     {
-        return oracle.ops.util.Utils.getLocalNodeName();
+        try {
+            return oracle.ops.util.Utils.getLocalNodeName();
+        } catch (java.net.UnknownHostException e) {
+            throw new ClusterUtilException(e.getMessage());
+        }
     }
 }

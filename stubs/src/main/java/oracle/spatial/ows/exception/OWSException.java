@@ -35,4 +35,28 @@ public class OWSException extends Exception
   public String getLocator() { return locator; }
   /** The HTTP status (as text) or other context the service attached. */
   public String getContext() { return context; }
+
+  /**
+   * The exception as an element of doc named qualifiedName in namespaceURI: attributes
+   * exceptionCode and locator (when set) and, when there is text, an ExceptionText child in the
+   * same namespace and with the same prefix.
+   */
+  public oracle.xml.parser.v2.XMLElement createExceptionReportElement(oracle.xml.parser.v2.XMLDocument doc,
+      String namespaceURI, String qualifiedName)
+  {
+    org.w3c.dom.Element e = doc.createElementNS(namespaceURI, qualifiedName);
+    if (exceptionCode != null)
+      e.setAttribute("exceptionCode", exceptionCode);
+    if (locator != null)
+      e.setAttribute("locator", locator);
+    if (text != null)
+    {
+      int colon = qualifiedName.indexOf(':');
+      org.w3c.dom.Element t = doc.createElementNS(namespaceURI,
+          (colon > 0 ? qualifiedName.substring(0, colon + 1) : "") + "ExceptionText");
+      t.setTextContent(text);
+      e.appendChild(t);
+    }
+    return (oracle.xml.parser.v2.XMLElement) e;
+  }
 }

@@ -1,18 +1,21 @@
 /*
- * Stand-in for the cluster software's CRSResourceType (oracle.wlm.schemas.status): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the status-document schema class CRSResourceType (oracle.wlm.schemas.status), written as a JAXB
+ * class of the plain status schema (oracle/wlm/schemas/status/WLM_Status.xsd).
  */
 package oracle.wlm.schemas.status;
 
-/** CRSResourceType. */
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/** A cluster resource (service) of a server pool. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CRSResourceType")
 public class CRSResourceType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    @XmlElement(name = "RescName", required = true)
+    protected String rescName;
 
-    // generated-member
-    public void setRescName(String a0)
-    {
-        m_values.put("RescName", a0);
-    }
+    public void setRescName(String v) { rescName = v; }
 }

@@ -1,32 +1,34 @@
 /*
- * Stand-in for the cluster software's CurCRSClusterType (oracle.wlm.schemas.status): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the status-document schema class CurCRSClusterType (oracle.wlm.schemas.status), written as a JAXB
+ * class of the plain status schema (oracle/wlm/schemas/status/WLM_Status.xsd).
  */
 package oracle.wlm.schemas.status;
 
-/** CurCRSClusterType. */
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/** A cluster with the server pools the policy knows and those it does not. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CurCRSClusterType", propOrder = {"name", "knownSvrPool", "unknownSvrPool"})
 public class CurCRSClusterType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    @XmlElement(name = "Name", required = true)
+    protected String name;
+    @XmlElement(name = "KnownSvrPool")
+    protected List<CurSvrPoolType> knownSvrPool = new ArrayList<CurSvrPoolType>();
+    @XmlElement(name = "UnknownSvrPool")
+    protected List<SvrPoolType> unknownSvrPool = new ArrayList<SvrPoolType>();
 
-    // generated-member
-    public void setName(String a0)
-    {
-        m_values.put("Name", a0);
-    }
+    public void setName(String v) { name = v; }
 
-    // generated-member
-    public java.util.List<oracle.wlm.schemas.status.CurSvrPoolType> getKnownSvrPool()
-    {
-        Object v = m_values.get("KnownSvrPool");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<oracle.wlm.schemas.status.CurSvrPoolType>) v;
-    }
+    /** The live list of known pools. */
+    public List<CurSvrPoolType> getKnownSvrPool() { return knownSvrPool; }
 
-    // generated-member
-    public java.util.List<oracle.wlm.schemas.status.SvrPoolType> getUnknownSvrPool()
-    {
-        Object v = m_values.get("UnknownSvrPool");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<oracle.wlm.schemas.status.SvrPoolType>) v;
-    }
+    /** The live list of unknown pools. */
+    public List<SvrPoolType> getUnknownSvrPool() { return unknownSvrPool; }
 }

@@ -1,81 +1,73 @@
 /*
- * Stand-in for the cluster software's CurSvrPoolType (oracle.wlm.schemas.status): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the status-document schema class CurSvrPoolType (oracle.wlm.schemas.status), written as a JAXB
+ * class of the plain status schema (oracle/wlm/schemas/status/WLM_Status.xsd).
  */
 package oracle.wlm.schemas.status;
 
-/** CurSvrPoolType. */
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+import oracle.wlm.schemas.wlmcommon.ErrorMsgType;
+
+/** A known server pool: sizes, importance, management state, services, violations and risks. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CurSvrPoolType", propOrder = {"name", "minSize", "maxSize", "curSize",
+    "importance", "wlmManaged", "wlmCompliant", "crsResource", "violation", "poolRisk",
+    "serverRisk"})
 public class CurSvrPoolType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    @XmlElement(name = "Name", required = true)
+    protected String name;
+    @XmlElement(name = "MinSize", required = true)
+    protected BigInteger minSize;
+    @XmlElement(name = "MaxSize")
+    protected int maxSize;
+    @XmlElement(name = "CurSize", required = true)
+    protected BigInteger curSize;
+    @XmlElement(name = "Importance", required = true)
+    protected BigInteger importance;
+    @XmlElement(name = "WLMManaged")
+    protected boolean wlmManaged;
+    @XmlElement(name = "WLMCompliant")
+    protected boolean wlmCompliant;
+    @XmlElement(name = "CRSResource")
+    protected List<CRSResourceType> crsResource = new ArrayList<CRSResourceType>();
+    @XmlElement(name = "Violation")
+    protected List<ErrorMsgType> violation = new ArrayList<ErrorMsgType>();
+    @XmlElement(name = "PoolRisk")
+    protected ErrorMsgType poolRisk;
+    @XmlElement(name = "ServerRisk")
+    protected List<ErrorMsgType> serverRisk = new ArrayList<ErrorMsgType>();
 
-    // generated-member
-    public void setName(String a0)
-    {
-        m_values.put("Name", a0);
-    }
+    public void setName(String v) { name = v; }
 
-    // generated-member
-    public void setMinSize(java.math.BigInteger a0)
-    {
-        m_values.put("MinSize", a0);
-    }
+    public void setMinSize(BigInteger v) { minSize = v; }
 
-    // generated-member
-    public void setMaxSize(int a0)
-    {
-        m_values.put("MaxSize", a0);
-    }
+    /** The maximum size; -1 means unlimited. */
+    public void setMaxSize(int v) { maxSize = v; }
 
-    // generated-member
-    public void setCurSize(java.math.BigInteger a0)
-    {
-        m_values.put("CurSize", a0);
-    }
+    public void setCurSize(BigInteger v) { curSize = v; }
 
-    // generated-member
-    public void setImportance(java.math.BigInteger a0)
-    {
-        m_values.put("Importance", a0);
-    }
+    public void setImportance(BigInteger v) { importance = v; }
 
-    // generated-member
-    public void setWLMManaged(boolean a0)
-    {
-        m_values.put("WLMManaged", a0);
-    }
+    public void setWLMManaged(boolean v) { wlmManaged = v; }
 
-    // generated-member
-    public void setWLMCompliant(boolean a0)
-    {
-        m_values.put("WLMCompliant", a0);
-    }
+    public void setWLMCompliant(boolean v) { wlmCompliant = v; }
 
-    // generated-member
-    public java.util.List<oracle.wlm.schemas.status.CRSResourceType> getCRSResource()
-    {
-        Object v = m_values.get("CRSResource");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<oracle.wlm.schemas.status.CRSResourceType>) v;
-    }
+    /** The live list of services. */
+    public List<CRSResourceType> getCRSResource() { return crsResource; }
 
-    // generated-member
-    public java.util.List<oracle.wlm.schemas.wlmcommon.ErrorMsgType> getViolation()
-    {
-        Object v = m_values.get("Violation");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<oracle.wlm.schemas.wlmcommon.ErrorMsgType>) v;
-    }
+    /** The live list of violations. */
+    public List<ErrorMsgType> getViolation() { return violation; }
 
-    // generated-member
-    public void setPoolRisk(oracle.wlm.schemas.wlmcommon.ErrorMsgType a0)
-    {
-        m_values.put("PoolRisk", a0);
-    }
+    public void setPoolRisk(ErrorMsgType v) { poolRisk = v; }
 
-    // generated-member
-    public java.util.List<oracle.wlm.schemas.wlmcommon.ErrorMsgType> getServerRisk()
-    {
-        Object v = m_values.get("ServerRisk");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<oracle.wlm.schemas.wlmcommon.ErrorMsgType>) v;
-    }
+    /** The live list of server risks. */
+    public List<ErrorMsgType> getServerRisk() { return serverRisk; }
 }

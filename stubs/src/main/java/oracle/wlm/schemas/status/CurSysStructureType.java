@@ -1,25 +1,29 @@
 /*
- * Stand-in for the cluster software's CurSysStructureType (oracle.wlm.schemas.status): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the status-document schema class CurSysStructureType (oracle.wlm.schemas.status), written as a JAXB
+ * class of the plain status schema (oracle/wlm/schemas/status/WLM_Status.xsd).
  */
 package oracle.wlm.schemas.status;
 
-/** CurSysStructureType. */
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/** The managed system with its clusters. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CurSysStructureType", propOrder = {"name", "crsCluster"})
 public class CurSysStructureType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    @XmlElement(name = "Name", required = true)
+    protected String name;
+    @XmlElement(name = "CRSCluster")
+    protected List<CurCRSClusterType> crsCluster = new ArrayList<CurCRSClusterType>();
 
-    // generated-member
-    public void setName(String a0)
-    {
-        m_values.put("Name", a0);
-    }
+    public void setName(String v) { name = v; }
 
-    // generated-member
-    public java.util.List<oracle.wlm.schemas.status.CurCRSClusterType> getCRSCluster()
-    {
-        Object v = m_values.get("CRSCluster");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<oracle.wlm.schemas.status.CurCRSClusterType>) v;
-    }
+    /** The live list of clusters. */
+    public List<CurCRSClusterType> getCRSCluster() { return crsCluster; }
 }

@@ -1,24 +1,27 @@
 /*
- * Stand-in for the cluster software's SupportedType (oracle.wlm.schemas.status): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the status-document schema class SupportedType (oracle.wlm.schemas.status), written as a JAXB
+ * class of the plain status schema (oracle/wlm/schemas/status/WLM_Status.xsd).
  */
 package oracle.wlm.schemas.status;
 
-/** SupportedType. */
+import java.math.BigInteger;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/** The range of API versions supported. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SupportedType", propOrder = {"minVersion", "maxVersion"})
 public class SupportedType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    @XmlElement(name = "MinVersion", required = true)
+    protected BigInteger minVersion;
+    @XmlElement(name = "MaxVersion", required = true)
+    protected BigInteger maxVersion;
 
-    // generated-member
-    public void setMinVersion(java.math.BigInteger a0)
-    {
-        m_values.put("MinVersion", a0);
-    }
+    public void setMinVersion(BigInteger v) { minVersion = v; }
 
-    // generated-member
-    public void setMaxVersion(java.math.BigInteger a0)
-    {
-        m_values.put("MaxVersion", a0);
-    }
+    public void setMaxVersion(BigInteger v) { maxVersion = v; }
 }

@@ -1,18 +1,21 @@
 /*
- * Stand-in for the cluster software's SvrPoolType (oracle.wlm.schemas.status): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the status-document schema class SvrPoolType (oracle.wlm.schemas.status), written as a JAXB
+ * class of the plain status schema (oracle/wlm/schemas/status/WLM_Status.xsd).
  */
 package oracle.wlm.schemas.status;
 
-/** SvrPoolType. */
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/** A server pool by name. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SvrPoolType")
 public class SvrPoolType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    @XmlElement(name = "Name", required = true)
+    protected String name;
 
-    // generated-member
-    public void setName(Object a0)
-    {
-        m_values.put("Name", a0);
-    }
+    public void setName(String v) { name = v; }
 }

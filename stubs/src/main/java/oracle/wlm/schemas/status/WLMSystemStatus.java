@@ -1,54 +1,52 @@
 /*
- * Stand-in for the cluster software's WLMSystemStatus (oracle.wlm.schemas.status): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the status-document schema class WLMSystemStatus (oracle.wlm.schemas.status), written as a JAXB
+ * class of the plain status schema (oracle/wlm/schemas/status/WLM_Status.xsd).
  */
 package oracle.wlm.schemas.status;
 
-/** WLMSystemStatus. */
+import java.util.Calendar;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+
+/** The status document's root: state, versions, policy and the current system structure. */
+@XmlRootElement(name = "WLMSystemStatus")
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(propOrder = {"enabled", "deployType", "supported", "curPolicy", "wrcEnabled", "upSince",
+    "curSysStructure"})
 public class WLMSystemStatus
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    @XmlElement(name = "Enabled")
+    protected boolean enabled;
+    @XmlElement(name = "DeployType", required = true)
+    protected String deployType;
+    @XmlElement(name = "Supported", required = true)
+    protected SupportedType supported;
+    @XmlElement(name = "CurPolicy", required = true)
+    protected String curPolicy;
+    @XmlElement(name = "WRCEnabled")
+    protected WRCEnabledType wrcEnabled;
+    @XmlElement(name = "UpSince")
+    @XmlSchemaType(name = "dateTime")
+    protected Calendar upSince;
+    @XmlElement(name = "CurSysStructure", required = true)
+    protected CurSysStructureType curSysStructure;
 
-    // generated-member
-    public void setEnabled(boolean a0)
-    {
-        m_values.put("Enabled", a0);
-    }
+    public void setEnabled(boolean v) { enabled = v; }
 
-    // generated-member
-    public void setDeployType(String a0)
-    {
-        m_values.put("DeployType", a0);
-    }
+    public void setDeployType(String v) { deployType = v; }
 
-    // generated-member
-    public void setSupported(oracle.wlm.schemas.status.SupportedType a0)
-    {
-        m_values.put("Supported", a0);
-    }
+    public void setSupported(SupportedType v) { supported = v; }
 
-    // generated-member
-    public void setCurPolicy(String a0)
-    {
-        m_values.put("CurPolicy", a0);
-    }
+    public void setCurPolicy(String v) { curPolicy = v; }
 
-    // generated-member
-    public void setWRCEnabled(oracle.wlm.schemas.status.WRCEnabledType a0)
-    {
-        m_values.put("WRCEnabled", a0);
-    }
+    public void setWRCEnabled(WRCEnabledType v) { wrcEnabled = v; }
 
-    // generated-member
-    public void setUpSince(java.util.Calendar a0)
-    {
-        m_values.put("UpSince", a0);
-    }
+    public void setUpSince(Calendar v) { upSince = v; }
 
-    // generated-member
-    public void setCurSysStructure(oracle.wlm.schemas.status.CurSysStructureType a0)
-    {
-        m_values.put("CurSysStructure", a0);
-    }
+    public void setCurSysStructure(CurSysStructureType v) { curSysStructure = v; }
 }

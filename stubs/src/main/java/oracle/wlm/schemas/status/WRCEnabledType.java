@@ -1,19 +1,25 @@
 /*
- * Stand-in for the cluster software's WRCEnabledType (oracle.wlm.schemas.status): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the status-document schema class WRCEnabledType (oracle.wlm.schemas.status), written as a JAXB
+ * class of the plain status schema (oracle/wlm/schemas/status/WLM_Status.xsd).
  */
 package oracle.wlm.schemas.status;
 
-/** WRCEnabledType. */
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/** The performance classes enabled for work-request classification. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "WRCEnabledType")
 public class WRCEnabledType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    @XmlElement(name = "PCName")
+    protected List<String> pcName = new ArrayList<String>();
 
-    // generated-member
-    public java.util.List<String> getPCName()
-    {
-        Object v = m_values.get("PCName");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<String>) v;
-    }
+    /** The live list of class names. */
+    public List<String> getPCName() { return pcName; }
 }

@@ -1,24 +1,30 @@
 /*
- * Stand-in for the cluster software's ErrorMsgType (oracle.wlm.schemas.wlmcommon): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the common schema class ErrorMsgType (oracle.wlm.schemas.wlmcommon), written as a JAXB class
+ * of the plain common schema (oracle/wlm/schemas/wlmcommon/WLM_Common.xsd).
  */
 package oracle.wlm.schemas.wlmcommon;
 
-/** ErrorMsgType. */
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/** An error message: its cause parts and action parts. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ErrorMsgType", propOrder = {"cause", "action"})
 public class ErrorMsgType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    @XmlElement(name = "Cause")
+    protected List<MsgPartType> cause = new ArrayList<MsgPartType>();
+    @XmlElement(name = "Action")
+    protected List<MsgPartType> action = new ArrayList<MsgPartType>();
 
-    // generated-member
-    public <T> T getCause()
-    {
-        return (T) m_values.get("Cause");
-    }
+    /** The live list of cause parts. */
+    public List<MsgPartType> getCause() { return cause; }
 
-    // generated-member
-    public <T> T getAction()
-    {
-        return (T) m_values.get("Action");
-    }
+    /** The live list of action parts. */
+    public List<MsgPartType> getAction() { return action; }
 }

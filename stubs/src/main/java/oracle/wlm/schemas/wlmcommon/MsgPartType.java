@@ -1,40 +1,70 @@
 /*
- * Stand-in for the cluster software's MsgPartType (oracle.wlm.schemas.wlmcommon): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the common schema class MsgPartType (oracle.wlm.schemas.wlmcommon), written as a JAXB class
+ * of the plain common schema (oracle/wlm/schemas/wlmcommon/WLM_Common.xsd).
  */
 package oracle.wlm.schemas.wlmcommon;
 
-/** MsgPartType. */
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElements;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/** A message by id with its ordered string, number and date-time parameters. */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "MsgPartType", propOrder = {"msgID", "strParmOrNumParmOrDTParm"})
 public class MsgPartType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    @XmlElement(name = "MsgID", required = true)
+    protected String msgID;
+    @XmlElements({
+        @XmlElement(name = "StrParm", type = StrParm.class),
+        @XmlElement(name = "NumParm", type = NumParm.class),
+        @XmlElement(name = "DTParm", type = DTParm.class)})
+    protected List<Object> strParmOrNumParmOrDTParm = new ArrayList<Object>();
 
-    // generated-member
-    public void setMsgID(String a0)
-    {
-        m_values.put("MsgID", a0);
-    }
+    public void setMsgID(String v) { msgID = v; }
 
-    // generated-member
-    public java.util.List<Object> getStrParmOrNumParmOrDTParm()
-    {
-        Object v = m_values.get("StrParmOrNumParmOrDTParm");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<Object>) v;
-    }
+    /** The live list of parameters, in message order. */
+    public List<Object> getStrParmOrNumParmOrDTParm() { return strParmOrNumParmOrDTParm; }
 
-    /** StrParm. */
+    /** A string parameter. */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
     public static class StrParm
     {
+        @XmlValue
+        protected String value;
+
+        public void setValue(String v) { value = v; }
     }
 
-    /** NumParm. */
+    /** A number parameter. */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
     public static class NumParm
     {
+        @XmlValue
+        protected Double value;
+
+        public void setValue(Double v) { value = v; }
     }
 
-    /** DTParm. */
+    /** A date-time parameter. */
+    @XmlAccessorType(XmlAccessType.FIELD)
+    @XmlType(name = "")
     public static class DTParm
     {
+        @XmlValue
+        @XmlSchemaType(name = "dateTime")
+        protected Calendar value;
+
+        public void setValue(Calendar v) { value = v; }
     }
 }

@@ -1,36 +1,22 @@
 /*
- * Stand-in for the cluster software's ObjectFactory (oracle.wlm.schemas.wlmcommon): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the common schema class ObjectFactory (oracle.wlm.schemas.wlmcommon), written as a JAXB class
+ * of the plain common schema (oracle/wlm/schemas/wlmcommon/WLM_Common.xsd).
  */
 package oracle.wlm.schemas.wlmcommon;
 
-/** ObjectFactory. */
+import javax.xml.bind.annotation.XmlRegistry;
+
+/** Creates the common schema's classes. */
+@XmlRegistry
 public class ObjectFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    public ErrorMsgType createErrorMsgType() { return new ErrorMsgType(); }
 
-    // generated-member
-    public oracle.wlm.schemas.wlmcommon.MsgPartType createMsgPartType()
-    {
-        return (oracle.wlm.schemas.wlmcommon.MsgPartType) m_values.get("createMsgPartType");
-    }
+    public MsgPartType createMsgPartType() { return new MsgPartType(); }
 
-    // generated-member
-    public oracle.wlm.schemas.wlmcommon.MsgPartType.StrParm createMsgPartTypeStrParm()
-    {
-        return (oracle.wlm.schemas.wlmcommon.MsgPartType.StrParm) m_values.get("createMsgPartTypeStrParm");
-    }
+    public MsgPartType.StrParm createMsgPartTypeStrParm() { return new MsgPartType.StrParm(); }
 
-    // generated-member
-    public oracle.wlm.schemas.wlmcommon.MsgPartType.NumParm createMsgPartTypeNumParm()
-    {
-        return (oracle.wlm.schemas.wlmcommon.MsgPartType.NumParm) m_values.get("createMsgPartTypeNumParm");
-    }
+    public MsgPartType.NumParm createMsgPartTypeNumParm() { return new MsgPartType.NumParm(); }
 
-    // generated-member
-    public oracle.wlm.schemas.wlmcommon.MsgPartType.DTParm createMsgPartTypeDTParm()
-    {
-        return (oracle.wlm.schemas.wlmcommon.MsgPartType.DTParm) m_values.get("createMsgPartTypeDTParm");
-    }
+    public MsgPartType.DTParm createMsgPartTypeDTParm() { return new MsgPartType.DTParm(); }
 }

@@ -1,42 +1,40 @@
 /*
- * Stand-in for the cluster software's JMXCallLoggingHelper (oracle.wlm.servercommon.log): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Builds the log lines of the factory MBean's JMX operations: one for the call with its
+ * parameter names and values, one for its return (with the value unless the operation is void).
  */
 package oracle.wlm.servercommon.log;
 
-/** JMXCallLoggingHelper. */
+import java.util.Arrays;
+
+/** Text of the JMX call and return log entries. */
 public class JMXCallLoggingHelper
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public static <T> T logJMXCall(String a0, String[] a1, Object[] a2)
+    private JMXCallLoggingHelper()
     {
-        return (T) s_values.get("logJMXCall");
     }
 
-    // generated-member
-    public static <T> T logJMXReturn(String a0, boolean a1, javax.management.ObjectName a2)
+    /** "JMX call: op(name=value, ...)"; names and values are parallel arrays. */
+    public static String logJMXCall(String operation, String[] names, Object[] values)
     {
-        return (T) s_values.get("logJMXReturn");
+        StringBuilder sb = new StringBuilder("JMX call: ").append(operation).append('(');
+        for (int i = 0; i < names.length; i++)
+        {
+            if (i > 0)
+                sb.append(", ");
+            sb.append(names[i]).append('=').append(i < values.length ? text(values[i]) : "");
+        }
+        return sb.append(')').toString();
     }
 
-    // generated-member
-    public static <T> T logJMXReturn(String a0, boolean a1, Object a2)
+    /** "JMX return: op" for a void operation, else "JMX return: op = value". */
+    public static String logJMXReturn(String operation, boolean isVoid, Object value)
     {
-        return (T) s_values.get("logJMXReturn");
+        return isVoid ? "JMX return: " + operation
+                      : "JMX return: " + operation + " = " + text(value);
     }
 
-    // generated-member
-    public static <T> T logJMXReturn(String a0, boolean a1, String[] a2)
+    private static String text(Object value)
     {
-        return (T) s_values.get("logJMXReturn");
-    }
-
-    // generated-member
-    public static <T> T logJMXReturn(String a0, boolean a1, String a2)
-    {
-        return (T) s_values.get("logJMXReturn");
+        return value instanceof Object[] ? Arrays.toString((Object[]) value) : String.valueOf(value);
     }
 }

@@ -1,55 +1,44 @@
 /*
- * WLMFactoryCommon of package oracle.cluster.wlm.container.framework: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The operations a WLM factory offers whatever its front end: create and start managed-system
+ * instances by system ID, stop or destroy them, list them, check them and report the version.
+ * The controller holds one; the factory MBean hands each JMX call on to it.
  */
 package oracle.cluster.wlm.container.framework;
 
-/** WLMFactoryCommon. */
-public class WLMFactoryCommon
+import javax.management.ObjectName;
+
+import oracle.cluster.wlm.container.persistence.WLMPersistenceMgr;
+import oracle.wlm.servercommon.exceptions.WLMClientErrorException;
+import oracle.wlm.servercommon.exceptions.WLMException;
+
+/** Common factory operations over the WLM instances of one controller. */
+public interface WLMFactoryCommon
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** Creates (or reuses) and starts the instance of a system; returns its MBean name. */
+    ObjectName startWLMInstance(String systemID) throws WLMException;
 
-    // generated-member
-    public void stopAllWLMInstances()
-    {
-        m_values.put("stopAllWLMInstances", Boolean.TRUE);
-    }
+    /** Stops the instance of a system, keeping it known. */
+    void stopWLMInstance(String systemID) throws WLMException;
 
-    // generated-member
-    public void wlmInstancesOK()
-    {
-        m_values.put("wlmInstancesOK", Boolean.TRUE);
-    }
+    /** Stops and forgets the instance of a system and its stored information. */
+    void destroyWLMInstance(String systemID) throws WLMException;
 
-    // generated-member
-    public <T> T startWLMInstance(String a0)
-    {
-        return (T) m_values.get("startWLMInstance");
-    }
+    /** Stops every instance (container shutdown). */
+    void stopAllWLMInstances() throws WLMException;
 
-    // generated-member
-    public void destroyWLMInstance(String a0)
-    {
-        m_values.put("destroyWLMInstance", a0);
-    }
+    /** Throws when an instance has recorded a fatal problem. */
+    void wlmInstancesOK() throws WLMException;
 
-    // generated-member
-    public void stopWLMInstance(String a0)
-    {
-        m_values.put("stopWLMInstance", a0);
-    }
+    /** The system IDs of the managed systems. */
+    String[] fetchWLMManagedSystems() throws WLMException;
 
-    // generated-member
-    public String[] fetchWLMManagedSystems()
-    {
-        return (String[]) m_values.get("fetchWLMManagedSystems");
-    }
+    /** The WLM version string. */
+    String getWLMVersion() throws WLMException;
 
-    // generated-member
-    public String getWLMVersion()
-    {
-        Object v = m_values.get("WLMVersion");
-        return v == null ? null : String.valueOf(v);
-    }
+    /** Builds a new instance for a system. */
+    WLMCommonInstance createWLMInstance(String systemID, Version version,
+        WLMPersistenceMgr persistenceMgr) throws WLMException;
+
+    /** Rejects a system ID this factory does not serve. */
+    void validateSystemID(String systemID) throws WLMClientErrorException;
 }

@@ -22,6 +22,12 @@ public class WLMInstanceStatusInfo
         m_values.put("Enabled", a0);
     }
 
+    /** Sets the system ID read back by getSystemID. */
+    public void setSystemID(String a0)
+    {
+        m_values.put("SystemID", a0);
+    }
+
     // generated-member
     public <T> T getSystemID()
     {

@@ -10,7 +10,8 @@
  *    RegularQuery > TriplePattern*.
  * Graph patterns: TriplesBlock (subject, predicate or property path, object or ObjectList, or
  * subject and PropertyListNotEmptyPath, then the next TriplesBlock), GraphPatternNotTriples
- * holding one OPTIONAL, GRAPH, MINUS, UNION, FILTER, BIND or nested group, and subselects.
+ * holding one OPTIONAL, GRAPH, MINUS, UNION, FILTER, BIND or nested group, VALUES data (InlineData),
+ * and subselects.
  * Expressions: ConditionalOr/And, RelationalExpression (with IN lists), additive and
  * multiplicative expressions with their operator nodes, unary expressions, built-in calls,
  * aggregates, IRI function calls and atoms. While parsing, every IRI is added to URIs, every
@@ -520,6 +521,10 @@ public class sparqlParse implements sparqlParseTreeConstants {
         add(b, varAtom());
         expect(")");
         add(gpnt, b);
+      } else if (isKw("VALUES")) {
+        next();
+        add(g, wrap(JJTINLINE_DATA, inlineData()));
+        continue;
       } else if (tok.is("{")) {
         List<Node> branches = new ArrayList<Node>();
         branches.add(groupGraphPattern());
@@ -539,7 +544,46 @@ public class sparqlParse implements sparqlParseTreeConstants {
   }
 
   private boolean startsPatternNotTriples() {
-    return tok.is("{") || isKw("OPTIONAL") || isKw("MINUS") || isKw("GRAPH") || isKw("FILTER") || isKw("BIND");
+    return tok.is("{") || isKw("OPTIONAL") || isKw("MINUS") || isKw("GRAPH") || isKw("FILTER") || isKw("BIND")
+      || isKw("VALUES");
+  }
+
+  /**
+   * VALUES ?x { v ... } or VALUES (?x ?y) { (v w) ... }: one InlineDataVars node holding the
+   * variables and then the values row by row (UNDEF as an Undef node).
+   */
+  private SimpleNode inlineData() throws ParseException {
+    SimpleNode d = node(JJTINLINE_DATA_VARS);
+    int nVars = 0;
+    boolean rows = tok.is("(");
+    if (rows) {
+      next();
+      while (tok.kind == Tok.VAR) {
+        add(d, varAtom());
+        nVars++;
+      }
+      expect(")");
+    } else {
+      add(d, varAtom());
+      nVars = 1;
+    }
+    expect("{");
+    while (!tok.is("}")) {
+      if (rows) expect("(");
+      for (int i = 0; i < nVars; i++) {
+        if (isKw("UNDEF")) {
+          next();
+          add(d, node(JJTUNDEF));
+        } else if (tok.kind == Tok.VAR) {
+          throw error("Expected a value");
+        } else {
+          add(d, term(2));
+        }
+      }
+      if (rows) expect(")");
+    }
+    next();
+    return d;
   }
 
   /**

@@ -13,7 +13,7 @@ import oracle.sysman.assistants.util.ClusterUtils;
 public class CommonOPSAttributes {
     /** This node's name (the host name). */
     public String getLocalNodeName() {
-        return oracle.ops.util.Utils.getLocalNodeName();
+        return new oracle.ops.mgmt.cluster.ClusterInfo().getLocalNodeName();
     }
 
     /** The cluster's nodes. */

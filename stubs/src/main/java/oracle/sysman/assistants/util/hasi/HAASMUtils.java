@@ -83,7 +83,7 @@ public class HAASMUtils {
 
     /** The nodes ASM runs on, this node left out unless asked for: this node alone runs ASM here. */
     public String[] getRunningNodes(boolean includeLocal) {
-        return includeLocal ? new String[] {oracle.ops.util.Utils.getLocalNodeName()} : new String[0];
+        return includeLocal ? new String[] {new oracle.ops.mgmt.cluster.ClusterInfo().getLocalNodeName()} : new String[0];
     }
 
     /** The disk groups registered with the cluster software. */

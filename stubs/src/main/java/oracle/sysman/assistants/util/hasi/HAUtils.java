@@ -143,7 +143,7 @@ public final class HAUtils {
 
     /** This node. */
     public static oracle.cluster.server.Node getLocalNodeObject() {
-        return getNodeObject(oracle.ops.util.Utils.getLocalNodeName());
+        return getNodeObject(new oracle.ops.mgmt.cluster.ClusterInfo().getLocalNodeName());
     }
 
     /** The node of a name. */

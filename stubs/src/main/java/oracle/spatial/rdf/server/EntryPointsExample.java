@@ -18,8 +18,8 @@ import oracle.sql.ARRAY;
 import oracle.sql.ArrayDescriptor;
 
 /** Runs a SPARQL query over semantic models the way the database does with the translator's entry points. */
-public final class SemMatchExample {
-    private SemMatchExample() {
+public final class EntryPointsExample {
+    private EntryPointsExample() {
     }
 
     /** Translates query over the comma separated models and runs it; one line of answers each row. */
