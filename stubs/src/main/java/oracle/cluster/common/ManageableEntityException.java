@@ -17,6 +17,18 @@ public class ManageableEntityException extends RuntimeException
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
     }
 
+    /** A failure told by the message of the key (facility bundle) with its arguments. */
+    public ManageableEntityException(oracle.ops.mgmt.nls.MessageKey key, Object... args)
+    {
+        super(oracle.ops.mgmt.nls.MessageBundle.getMessage(key, true, args));
+    }
+
+    /** A failure told by the message of the key, with its cause. */
+    public ManageableEntityException(oracle.ops.mgmt.nls.MessageKey key, Throwable cause, Object... args)
+    {
+        super(oracle.ops.mgmt.nls.MessageBundle.getMessage(key, true, args), cause);
+    }
+
     public ManageableEntityException(Throwable cause)
     {
         super(cause);

@@ -1,23 +1,23 @@
 /*
- * Stand-in for the cluster software's ActionMessage (oracle.cluster.crs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's ActionMessage (oracle.cluster.crs): a message a node sends back
+ * while a resource action runs, with its kind (error, warning, information).
  */
 package oracle.cluster.crs;
 
-/** ActionMessage. */
-public class ActionMessage
+/** A message of a resource action. */
+public interface ActionMessage
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public <T> T getType()
+    /** The kind of a message: error and warning messages end an action, information messages do not. */
+    enum Type
     {
-        return (T) m_values.get("Type");
+        ACTION_MESSAGE_ERROR,
+        ACTION_MESSAGE_WARNING,
+        ACTION_MESSAGE_INFO
     }
 
-    /** Type. */
-    public static class Type
-    {
-    }
+    /** The message's kind. */
+    Type getType();
+
+    /** The message's text. */
+    String getMessage();
 }

@@ -18,6 +18,12 @@ public class ServerFactory
         return s_instance;
     }
 
+    /** A node by name; the flag (whether to verify the node) changes nothing, as only this machine is a node. */
+    public Node getNode(String name, boolean verify) throws ServerException
+    {
+        return getNode(name);
+    }
+
     /** A node by name: only this machine is a node. */
     public Node getNode(String name) throws ServerException
     {

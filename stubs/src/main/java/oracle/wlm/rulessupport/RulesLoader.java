@@ -1,27 +1,60 @@
 /*
- * Stand-in for the cluster software's RulesLoader (oracle.wlm.rulessupport): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the rules-file loader (oracle.wlm.rulessupport): reads a rules file from the file
+ * system or else the class path and declares the rulesets it names ("ruleset <name>" lines) in the
+ * session. A file that cannot be found or read fails with JavaException wrapping the I/O error.
  */
 package oracle.wlm.rulessupport;
 
-/** RulesLoader. */
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import oracle.rules.rl.RuleSession;
+import oracle.rules.rl.exceptions.JavaException;
+
+/** Loads rules files into a session. */
 public class RulesLoader
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final RuleSession m_session;
 
-    public RulesLoader()
+    public RulesLoader(RuleSession session)
     {
+        m_session = session;
     }
 
-    public RulesLoader(oracle.rules.rl.RuleSession a0)
+    /** Loads the rules file. */
+    public void load(String fileName)
     {
-        m_values.put("arg0", a0);
+        try (InputStream in = open(fileName);
+             BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)))
+        {
+            String line;
+            while ((line = r.readLine()) != null)
+            {
+                String[] w = line.trim().split("\\s+");
+                if (w.length >= 2 && w[0].equals("ruleset"))
+                    m_session.declareRuleset(w[1].replace("{", ""));
+            }
+        }
+        catch (IOException e)
+        {
+            throw new JavaException(e);
+        }
     }
 
-    // generated-member
-    public void load(String a0)
+    private static InputStream open(String fileName) throws IOException
     {
-        m_values.put("load", a0);
+        File f = new File(fileName);
+        if (f.isFile())
+            return new FileInputStream(f);
+        InputStream in = RulesLoader.class.getClassLoader().getResourceAsStream(fileName);
+        if (in == null)
+            throw new FileNotFoundException(fileName);
+        return in;
     }
 }

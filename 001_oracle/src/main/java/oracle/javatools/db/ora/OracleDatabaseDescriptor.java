@@ -1,7 +1,7 @@
 /*
  * Describes the databases of this package: names are stored in upper case, and the logical
  * version OracleDictionaryQueries chooses its query variants by comes from the model's class
- * (1 for the lightweight edition; the full edition's base level otherwise).
+ * (1 for the lightweight edition, 80 for the Oracle8 level, the full edition's base level otherwise).
  */
 package oracle.javatools.db.ora;
 
@@ -16,6 +16,8 @@ public class OracleDatabaseDescriptor<T extends OracleDatabase> extends JdbcData
   static final int VERSION_LITE = 1;
   /** Logical version of the full edition's base level (before the version classes). */
   static final int VERSION_BASE = 73;
+  /** Logical version of the Oracle8 level. */
+  static final int VERSION_8 = 80;
 
   public OracleDatabaseDescriptor(Class<? extends T> clz) {
     super(clz);
@@ -23,7 +25,10 @@ public class OracleDatabaseDescriptor<T extends OracleDatabase> extends JdbcData
 
   @Override
   public int getDatabaseVersion() {
-    return OracleLite.class.isAssignableFrom(getDatabaseClass()) ? VERSION_LITE : VERSION_BASE;
+    if (OracleLite.class.isAssignableFrom(getDatabaseClass())) {
+      return VERSION_LITE;
+    }
+    return Oracle8.class.isAssignableFrom(getDatabaseClass()) ? VERSION_8 : VERSION_BASE;
   }
 
   @Override

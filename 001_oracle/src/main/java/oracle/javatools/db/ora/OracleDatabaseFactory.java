@@ -1,6 +1,6 @@
 /*
  * Makes the database model of a connection through this package's driver (oracle.jdbc): the
- * full-edition model, read through the dictionary views. Other connections are not its own.
+ * full-edition model of the server's release level, read through the dictionary views. Other connections are not its own.
  */
 package oracle.javatools.db.ora;
 
@@ -16,15 +16,18 @@ import oracle.javatools.db.DatabaseDescriptor;
  */
 public class OracleDatabaseFactory extends BaseDatabaseCreator {
   public OracleDatabaseFactory() {
-    registerProviderClass(OracleDatabaseImpl.class, "OracleDatabaseImpl", null);
+    registerProviderClass(OracleDatabaseImpl.class, "OracleDatabaseImpl", new OracleDatabaseImpl.Registerer());
     registerProviderClass(OracleLite.class, "OracleLite", null);
+    registerProviderClass(Oracle8.class, "Oracle8", new Oracle8.Registerer());
   }
 
   /** The model of a connection of this package's driver, else null. */
   protected Database createDatabaseImpl(String connStore, String connName, Connection conn) {
     try {
       if (conn != null && conn.isWrapperFor(oracle.jdbc.OracleConnection.class)) {
-        return new OracleDatabaseImpl(connStore, connName, conn);
+        // the highest level in the build the server's release reaches
+        return conn.getMetaData().getDatabaseMajorVersion() >= 8 ? new Oracle8(connStore, connName, conn)
+                                                                 : new OracleDatabaseImpl(connStore, connName, conn);
       }
     } catch (SQLException e) {
       // not a connection of this driver

@@ -2,6 +2,8 @@
  * The full-edition database model of this package, the level the version classes (Oracle8 and
  * later) extend: on top of BaseOracleDatabase it reads the session's roles and system privileges
  * (SESSION_ROLES, SESSION_PRIVS), which decide the dictionary views and objects a user may see.
+ * Its Registerer holds the built-in types every level shares (CHAR, VARCHAR2, NUMBER, FLOAT, DATE,
+ * RAW, LONG, LONG RAW, ROWID); the version classes add theirs under their own class.
  */
 package oracle.javatools.db.ora;
 
@@ -12,6 +14,13 @@ import java.util.HashSet;
 import java.util.Set;
 
 import oracle.javatools.db.DBException;
+import oracle.javatools.db.JdbcDatabase;
+import oracle.javatools.db.datatypes.BinaryDataType;
+import oracle.javatools.db.datatypes.CharacterDataType;
+import oracle.javatools.db.datatypes.DataType;
+import oracle.javatools.db.datatypes.DataTypeAttribute;
+import oracle.javatools.db.datatypes.DataTypeRegistry;
+import oracle.javatools.db.datatypes.PredefinedDataType;
 import oracle.javatools.db.execute.QueryWrapper;
 
 /**
@@ -28,6 +37,35 @@ public class OracleDatabaseImpl extends BaseOracleDatabase {
    */
   OracleDatabaseImpl(String connStore, String connName, Connection conn) {
     super(connStore, connName, conn);
+  }
+
+  /**
+   * The built-in types of the base level, recorded under OracleDatabaseImpl.class.
+   */
+  static class Registerer extends DataTypeRegistry.Registerer {
+    @Override
+    public void registerDataTypes(DataTypeRegistry dtr) {
+      DataType CHAR = new CharacterDataType(1, "CHAR", "CHAR[(<size>)]", 1L, 2000L, 1L, false, null);
+      DataType VARCHAR2 = new CharacterDataType(1, "VARCHAR2", "VARCHAR2(<size>)", 1L, 4000L, 20L, true, null);
+      DataType NUMBER = new OracleNumberDataType(1);
+      DataType FLOAT = new PredefinedDataType(1, "FLOAT", "FLOAT[(<precision>)]", new DataTypeAttribute[] {
+        new DataTypeAttribute("precision", 0, 1L, 126L, null, false) });
+      DataType DATE = new PredefinedDataType(1, "DATE");
+      DataType RAW = new BinaryDataType(1, "RAW", "RAW(<size>)", 1L, 2000L, 1L, true, null);
+      DataType LONG = new CharacterDataType(1, "LONG");
+      DataType LONG_RAW = new BinaryDataType(1, "LONG RAW");
+      DataType ROWID = new PredefinedDataType(1, "ROWID");
+      dtr.registerDataType(CHAR, OracleDatabaseImpl.class, JdbcDatabase.ANSI_CHARACTER);
+      dtr.registerDataType(VARCHAR2, OracleDatabaseImpl.class, JdbcDatabase.ANSI_CHARACTER_VARYING);
+      dtr.registerDataType(NUMBER, OracleDatabaseImpl.class, JdbcDatabase.ANSI_NUMERIC, JdbcDatabase.ANSI_DECIMAL,
+                           JdbcDatabase.ANSI_INTEGER, JdbcDatabase.ANSI_SMALLINT);
+      dtr.registerDataType(FLOAT, OracleDatabaseImpl.class, JdbcDatabase.ANSI_FLOAT, JdbcDatabase.ANSI_REAL);
+      dtr.registerDataType(DATE, OracleDatabaseImpl.class);
+      dtr.registerDataType(RAW, OracleDatabaseImpl.class);
+      dtr.registerDataType(LONG, OracleDatabaseImpl.class);
+      dtr.registerDataType(LONG_RAW, OracleDatabaseImpl.class);
+      dtr.registerDataType(ROWID, OracleDatabaseImpl.class);
+    }
   }
 
   /** True when the session holds the role (read once from SESSION_ROLES). */

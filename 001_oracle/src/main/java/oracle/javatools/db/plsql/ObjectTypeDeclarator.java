@@ -34,7 +34,7 @@ import oracle.javatools.db.property.PropertyIterator;
 /**
  * Parses Object Type DDL and attributes the parsed results to a ComplexType
  */
-class ObjectTypeDeclarator extends PlSqlDeclarator {
+public class ObjectTypeDeclarator extends PlSqlDeclarator {
 
   // parsed type
   private ComplexType           m_type;

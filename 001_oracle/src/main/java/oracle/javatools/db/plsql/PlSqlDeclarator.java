@@ -11,7 +11,7 @@ import oracle.javatools.db.SourceObject;
 /**
  * Derives an object's properties from its source.
  */
-abstract class PlSqlDeclarator {
+public abstract class PlSqlDeclarator {
   protected final DBObjectProvider m_prv;
 
   protected PlSqlDeclarator(DBObjectProvider provider) {

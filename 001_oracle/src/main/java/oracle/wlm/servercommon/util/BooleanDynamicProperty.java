@@ -1,29 +1,33 @@
 /*
- * BooleanDynamicProperty of package oracle.wlm.servercommon.util: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A dynamic property holding a boolean: "true" (any case) is true, anything else, null included,
+ * is false. Readers on other threads see an update at once.
  */
 package oracle.wlm.servercommon.util;
 
-/** BooleanDynamicProperty. */
-public class BooleanDynamicProperty
+/** A boolean dynamic property. */
+public class BooleanDynamicProperty extends DynamicProperty
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private volatile boolean m_value;
 
-    public BooleanDynamicProperty()
+    /**
+     * @param name the property name
+     * @param initialValue the initial value in text form
+     */
+    public BooleanDynamicProperty(String name, String initialValue)
     {
+        super(name);
+        update(initialValue);
     }
 
-    public BooleanDynamicProperty(String a0, String a1)
+    @Override
+    public void update(String newValue)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        m_value = Boolean.parseBoolean(newValue);
     }
 
-    // generated-member
+    /** The current value. */
     public boolean value()
     {
-        Object v = m_values.get("value");
-        return v == null ? false : (Boolean) v;
+        return m_value;
     }
 }

@@ -1,19 +1,28 @@
 /*
- * DynamicProperty of package oracle.wlm.servercommon.util: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A named setting of a running instance that can be changed while it runs: the instance context
+ * keeps the registered properties by name, and the test service updates one from its text value.
  */
 package oracle.wlm.servercommon.util;
 
-/** DynamicProperty. */
-public class DynamicProperty
+/** A property whose value may be updated at run time. */
+public abstract class DynamicProperty
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_name;
 
-    // generated-member
+    /**
+     * @param name the property name it is registered under
+     */
+    protected DynamicProperty(String name)
+    {
+        m_name = name;
+    }
+
+    /** The property name. */
     public String getPropertyName()
     {
-        Object v = m_values.get("PropertyName");
-        return v == null ? null : String.valueOf(v);
+        return m_name;
     }
+
+    /** Sets the value from its text form. */
+    public abstract void update(String newValue);
 }

@@ -23,7 +23,7 @@ import oracle.cluster.wlm.container.persistence.WLMPersistenceMgr;
 import oracle.cluster.wlm.dbwlm.DBWLMInstanceContextImpl;
 import oracle.cluster.wlm.dbwlm.mbeanimpl.DBWLMFactoryImpl;
 import oracle.wlm.common.log.WLMLogger;
-import oracle.wlm.dbwlm.log.DBWLMLogger;
+import oracle.wlm.util.WLMLoggerImpl;
 import oracle.wlm.servercommon.exceptions.WLMClientErrorException;
 import oracle.wlm.servercommon.exceptions.WLMException;
 import oracle.wlm.servercommon.util.MBeanHelper;
@@ -87,7 +87,7 @@ class WLMControllerTest
     @Test
     void factoryOverJmxStartsAndShutdownStopsInstances() throws Exception
     {
-        WLMLogger log = DBWLMLogger.getDBWLMLogger();
+        WLMLogger log = new WLMLoggerImpl("wlm.test");
         Version v = new Version();
         MBeanServer mbs = MBeanServerFactory.newMBeanServer();
         Controller c = new Controller(new WLMFactoryContextImpl(v, null, log, log), mbs);

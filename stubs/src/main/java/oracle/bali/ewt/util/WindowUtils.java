@@ -12,4 +12,9 @@ public final class WindowUtils {
     public static void centerWindow(Window window) {
         window.setLocationRelativeTo(window.getOwner());
     }
+
+    /** Centres the window over the given component, or on the screen when it is null. */
+    public static void centerWindow(Window window, java.awt.Component over) {
+        window.setLocationRelativeTo(over);
+    }
 }

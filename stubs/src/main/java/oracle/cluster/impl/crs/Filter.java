@@ -31,10 +31,9 @@ public class Filter
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
-    // generated-member
-    public boolean getRef()
+    /** The filter's reference in the native layer: 0, as this stand-in keeps no native filter objects. */
+    public long getRef()
     {
-        Object v = m_values.get("Ref");
-        return v == null ? false : (Boolean) v;
+        return 0L;
     }
 }

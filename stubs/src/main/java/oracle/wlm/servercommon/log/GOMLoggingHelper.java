@@ -1,30 +1,44 @@
 /*
- * Stand-in for the cluster software's GOMLoggingHelper (oracle.wlm.servercommon.log): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Logs the operator-facing (GOM) messages of the WLM server by message id: each entry goes to the
+ * GOM logger, and to the server logger as well, that the base context handed over with init.
+ * Before init nothing is logged.
  */
 package oracle.wlm.servercommon.log;
 
-/** GOMLoggingHelper. */
+import java.util.Arrays;
+
+import oracle.wlm.common.log.WLMLogger;
+
+/** Message-id logging to the GOM and server loggers. */
 public class GOMLoggingHelper
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static WLMLogger s_logger;
+    private static WLMLogger s_gomLogger;
 
-    // generated-member
-    public static void init(oracle.wlm.common.log.WLMLogger a0, oracle.wlm.common.log.WLMLogger a1)
+    private GOMLoggingHelper()
     {
-        s_values.put("init", new Object[] {a0, a1});
     }
 
-    // generated-member
-    public static void log(oracle.wlm.common.log.WLMLogger.WLMLogLevel a0, String a1)
+    /** Sets the server logger and the GOM logger. */
+    public static synchronized void init(WLMLogger logger, WLMLogger gomLogger)
     {
-        s_values.put("log", new Object[] {a0, a1});
+        s_logger = logger;
+        s_gomLogger = gomLogger;
     }
 
-    // generated-member
-    public static void log(oracle.wlm.common.log.WLMLogger.WLMLogLevel a0, String a1, Object[] a2)
+    /** Logs a message id without arguments. */
+    public static void log(WLMLogger.WLMLogLevel level, String msgId)
     {
-        s_values.put("log", new Object[] {a0, a1, a2});
+        log(level, msgId, new Object[0]);
+    }
+
+    /** Logs a message id with its arguments. */
+    public static synchronized void log(WLMLogger.WLMLogLevel level, String msgId, Object[] args)
+    {
+        String text = args.length == 0 ? msgId : msgId + " " + Arrays.toString(args);
+        if (s_gomLogger != null)
+            s_gomLogger.log(level, text);
+        if (s_logger != null && s_logger != s_gomLogger)
+            s_logger.log(level, text);
     }
 }

@@ -1,19 +1,22 @@
 /*
- * Stand-in for the cluster software's LogTags (oracle.wlm.servercommon.log): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The markers that bracket facts and blocks in the rules log (oracle.wlm.servercommon.log): each
+ * key "LogTags.<Name>" gives a bracketed marker "[<Name>]"; the delimiter keys give a separator.
  */
 package oracle.wlm.servercommon.log;
 
-/** LogTags. */
+/** Log markers by key. */
 public class LogTags
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public static String getTag(String a0)
+    private LogTags()
     {
-        Object v = s_values.get("Tag");
-        return v == null ? null : String.valueOf(v);
+    }
+
+    /** The marker of a key such as "LogTags.BeginFact". */
+    public static String getTag(String key)
+    {
+        String name = key.startsWith("LogTags.") ? key.substring("LogTags.".length()) : key;
+        if (name.endsWith("Delim"))
+            return "|";
+        return "[" + name + "]";
     }
 }

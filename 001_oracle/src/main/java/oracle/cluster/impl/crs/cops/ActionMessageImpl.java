@@ -1,23 +1,36 @@
 /*
- * ActionMessageImpl of package oracle.cluster.impl.crs.cops: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * ActionMessageImpl of package oracle.cluster.impl.crs.cops: a message of a resource action as the
+ * native layer reports it.
  */
 package oracle.cluster.impl.crs.cops;
 
-/** ActionMessageImpl. */
-public class ActionMessageImpl
+import oracle.cluster.crs.ActionMessage;
+
+/** A resource action's message: its kind and text. */
+public class ActionMessageImpl implements ActionMessage
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final Type m_type;
+    private final String m_message;
 
-    public ActionMessageImpl()
+    /** A message of the kind with the text. */
+    public ActionMessageImpl(Type type, String message)
     {
+        m_type = type;
+        m_message = message;
     }
 
-    public ActionMessageImpl(oracle.cluster.impl.crs.cops.Type a0, String a1)
+    public Type getType()
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        return m_type;
     }
 
+    public String getMessage()
+    {
+        return m_message;
+    }
+
+    public String toString()
+    {
+        return m_type + ": " + m_message;
+    }
 }

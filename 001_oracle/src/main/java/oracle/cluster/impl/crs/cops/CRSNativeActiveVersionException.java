@@ -5,7 +5,7 @@
 package oracle.cluster.impl.crs.cops;
 
 /** CRSNativeActiveVersionException. */
-public class CRSNativeActiveVersionException extends RuntimeException
+public class CRSNativeActiveVersionException extends CRSNativeException
 {
     public CRSNativeActiveVersionException(String msgIdOrText, Object... args)
     {

@@ -5,7 +5,7 @@
 package oracle.cluster.impl.crs.cops;
 
 /** CRSNativeNotRegisteredException. */
-public class CRSNativeNotRegisteredException extends RuntimeException
+public class CRSNativeNotRegisteredException extends CRSNativeException
 {
     public CRSNativeNotRegisteredException(String msgIdOrText, Object... args)
     {

@@ -29,4 +29,20 @@ public interface WLMInstanceContext extends WLMFactoryContext {
      */
     public TimeSource getTimeSource();
 
+    /**
+     * @return the writer of sensor values of the class (a writer that drops them when none is set).
+     */
+    <T> oracle.wlm.util.SensorValueWriter<T> getSensorValueWriter(Class<T> cls);
+
+    /**
+     * Makes a dynamic property reachable by its name.
+     */
+    void registerDynamicProperty(oracle.wlm.servercommon.util.DynamicProperty prop);
+
+    /**
+     * @return the dynamic property registered under the name.
+     */
+    oracle.wlm.servercommon.util.DynamicProperty getDynamicProperty(String propName)
+        throws oracle.wlm.servercommon.exceptions.WLMClientErrorException;
+
 }

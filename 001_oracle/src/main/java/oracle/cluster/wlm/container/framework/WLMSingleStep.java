@@ -1,13 +1,15 @@
 /*
- * WLMSingleStep of package oracle.cluster.wlm.container.framework: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A component that can be driven one step at a time (single-step mode, for tests): runTask runs
+ * one cycle of its work on the caller's thread, setFreeRunning returns it to its own schedule.
  */
 package oracle.cluster.wlm.container.framework;
 
-/** WLMSingleStep. */
+/** A component with a single-step mode. */
 public interface WLMSingleStep
 {
+    /** Runs one cycle of the component's task now. */
+    void runTask();
 
-    // generated-member
+    /** Leaves single-step mode: the component runs on its own schedule again. */
     void setFreeRunning();
 }

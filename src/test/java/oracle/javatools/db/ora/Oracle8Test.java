@@ -1,0 +1,49 @@
+/*
+ * The Oracle8 level of the ora package's database model on the jdbc:oracle stand-in: object types
+ * with their source and directories with their paths, as the dictionary views list them.
+ */
+package oracle.javatools.db.ora;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Collection;
+
+import oracle.javatools.db.DBObjectCriteria;
+import oracle.javatools.db.datatypes.ComplexType;
+
+import org.junit.jupiter.api.Test;
+
+class Oracle8Test {
+  @Test
+  void readsObjectTypesAndDirectories() throws Exception {
+    new OracleDatabaseFactory();
+    try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:ora8", "SCOTT", "tiger")) {
+      try (Statement s = c.createStatement()) {
+        s.execute("insert into SYS.ALL_TYPES values ('SCOTT', 'POINT_T', 'OBJECT')");
+        s.execute("insert into SYS.ALL_SOURCE values ('SCOTT', 'POINT_T', 'TYPE', 1, 'TYPE point_t AS OBJECT (')");
+        s.execute("insert into SYS.ALL_SOURCE values ('SCOTT', 'POINT_T', 'TYPE', 2, '  x NUMBER, y NUMBER);')");
+        s.execute("insert into SYS.ALL_DIRECTORIES values ('SYS', 'DATA_DIR', '/srv/data')");
+      }
+      Oracle8 db = new Oracle8("test", "ora8", c);
+      assertEquals(80, db.getDatabaseVersion());
+
+      Collection<ComplexType> types = db.listObjects(new DBObjectCriteria<ComplexType>(new String[] { "TYPE" }, "SCOTT", "%"));
+      assertEquals(1, types.size());
+      ComplexType point = types.iterator().next();
+      assertEquals("POINT_T", point.getName());
+      assertEquals("CREATE OR REPLACE TYPE point_t AS OBJECT (\n  x NUMBER, y NUMBER);\n", point.getSource());
+      assertEquals("OBJECT", point.getTypeCode());
+      assertEquals(2, point.getAttributes().length);
+      assertEquals("Y", point.getAttributes()[1].getName());
+
+      Collection<Directory> dirs = db.listObjects(new DBObjectCriteria<Directory>(new String[] { "DIRECTORY" }, "SYS", "DATA%"));
+      assertEquals(1, dirs.size());
+      assertEquals("/srv/data", dirs.iterator().next().getPath());
+      assertTrue(db.supportsObjectType("TABLE"));
+    }
+  }
+}
