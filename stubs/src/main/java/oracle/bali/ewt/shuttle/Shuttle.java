@@ -70,14 +70,6 @@ public class Shuttle extends JPanel {
     buttons[5].setVisible(picker instanceof ReorderableListPicker);
   }
 
-  public ListPicker getFromPicker() {
-    return fromPicker;
-  }
-
-  public ListPicker getToPicker() {
-    return toPicker;
-  }
-
   /** Places a header: constraint "FromHeader" or "ToHeader". */
   public void add(Component header, Object constraint) {
     if ("FromHeader".equals(constraint))
@@ -96,10 +88,6 @@ public class Shuttle extends JPanel {
 
   public void addShuttleListener(ShuttleListener listener) {
     listeners.add(listener);
-  }
-
-  public void removeShuttleListener(ShuttleListener listener) {
-    listeners.remove(listener);
   }
 
   /** Moves the selected items (or all) to the right list. */

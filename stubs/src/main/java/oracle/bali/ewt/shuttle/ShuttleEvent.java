@@ -14,8 +14,4 @@ public class ShuttleEvent extends EventObject {
     super(source);
     this.items = items;
   }
-
-  public Object[] getItems() {
-    return items;
-  }
 }

@@ -66,18 +66,10 @@ public class Wizard extends JPanel {
     listeners.add(listener);
   }
 
-  public void removeWizardListener(WizardListener listener) {
-    listeners.remove(listener);
-  }
-
   /** Whether the user must reach the last page before finishing. */
   public void setMustFinish(boolean mustFinish) {
     this.mustFinish = mustFinish;
     updateButtons();
-  }
-
-  public boolean getMustFinish() {
-    return mustFinish;
   }
   /** Whether a Help button is offered; this stand-in shows none. */
   public void setHelpAvailable(boolean helpAvailable) {

@@ -91,10 +91,6 @@ public class WizardPage {
     validators.add(listener);
   }
 
-  public void removeWizardValidateListener(WizardValidateListener listener) {
-    validators.remove(listener);
-  }
-
   /** Runs the validators; false when one of them cancelled. */
   boolean validate(WizardEvent event) {
     for (WizardValidateListener v : new ArrayList<WizardValidateListener>(validators)) {
