@@ -1,18 +1,17 @@
 /*
- * DatabaseInstance of package oracle.cluster.database: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * An instance of a cluster database: its name, the node it runs on and whether it runs.
  */
 package oracle.cluster.database;
 
-/** DatabaseInstance. */
-public class DatabaseInstance
+/** An instance of a cluster database. */
+public interface DatabaseInstance
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** The instance name. */
+    String getUserAssignedName();
 
-    // generated-member
-    public <T> T getUserAssignedName()
-    {
-        return (T) m_values.get("UserAssignedName");
-    }
+    /** The name of the node the instance runs on. */
+    String getNodeName();
+
+    /** Whether the instance runs. */
+    boolean isRunning();
 }

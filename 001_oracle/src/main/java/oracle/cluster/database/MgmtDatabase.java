@@ -150,4 +150,7 @@ public interface MgmtDatabase extends Database, Relocatable
    */
   public void relocateToNode(Node node)
     throws AlreadyRunningException, NotRunningException, RelocateException;
+
+  /** Whether the management database runs. */
+  public boolean isRunning() throws DatabaseException;
 }

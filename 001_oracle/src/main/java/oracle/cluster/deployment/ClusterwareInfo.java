@@ -54,4 +54,66 @@ public class ClusterwareInfo
         if (clusterName == null || clusterName.isEmpty()) throw new InstallException("no cluster name");
         return clusterName.replace('-', '_');
     }
+
+    /** The cluster's unique id: derived from its name. */
+    public String getClusterGUID() throws InstallException
+    {
+        return java.util.UUID.nameUUIDFromBytes(getClusterName(null).getBytes()).toString().replace("-", "");
+    }
+
+    /** The networks of this machine's interfaces that hold the address given. */
+    public java.util.List<oracle.cluster.cmdtools.OIFCFGResult> getIPNetworks(String binDir, java.net.InetAddress addr)
+        throws InstallException
+    {
+        java.util.List<oracle.cluster.cmdtools.OIFCFGResult> l = new java.util.ArrayList<>();
+        try {
+            java.net.NetworkInterface ni = java.net.NetworkInterface.getByInetAddress(addr);
+            if (ni != null)
+                for (java.net.InterfaceAddress ia : ni.getInterfaceAddresses())
+                    l.add(new oracle.cluster.cmdtools.OIFCFGResult(ia.getAddress(), ia.getNetworkPrefixLength()));
+        } catch (java.net.SocketException e) {
+            throw new InstallException(e.getMessage(), e);
+        }
+        return l;
+    }
+
+    /** Whether a path lies on a cluster file system: none is mounted here. */
+    public boolean isPathOnACFS(String path) throws InstallException
+    {
+        return false;
+    }
+
+    /** The release of the home's control tool (bin/srvctl -V), or this release when the home has none. */
+    public Version getSRVCTLVersion(String home) throws InstallException
+    {
+        return toolVersion(home, "srvctl", "-V");
+    }
+
+    /** The release of the home's SQL tool (bin/sqlplus -V), or this release when the home has none. */
+    public Version getSQLPLUSVersion(String home) throws InstallException
+    {
+        return toolVersion(home, "sqlplus", "-V");
+    }
+
+    private Version toolVersion(String home, String tool, String opt) throws InstallException
+    {
+        File f = new File(home, "bin" + File.separator + tool);
+        if (!f.canExecute())
+            return new Version();
+        try {
+            Process p = new ProcessBuilder(f.getPath(), opt).redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes()).trim();
+            p.waitFor();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+(\\.\\d+)+)").matcher(out);
+            return m.find() ? Version.getVersion(m.group(1)) : new Version();
+        } catch (Exception e) {
+            throw new InstallException(e.getMessage(), e);
+        }
+    }
+
+    /** The base directory of a cluster home. */
+    public String getOracleBaseLoc(String crsHome, Version version) throws InstallException
+    {
+        return getCRSHomeOracleBase(version);
+    }
 }

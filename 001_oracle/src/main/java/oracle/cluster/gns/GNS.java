@@ -10,4 +10,23 @@ public class GNS
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+    // generated-member
+    public boolean isGNSConfigured()
+    {
+        Object v = m_values.get("GNSConfigured");
+        return v == null ? false : (Boolean) v;
+    }
+
+    // generated-member
+    public boolean isGNSConfigured(boolean a0)
+    {
+        Object v = m_values.get("GNSConfigured");
+        return v == null ? false : (Boolean) v;
+    }
+
+    // generated-member
+    public <T> T getSubdomain()
+    {
+        return (T) m_values.get("Subdomain");
+    }
 }

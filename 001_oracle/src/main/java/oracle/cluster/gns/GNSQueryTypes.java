@@ -1,13 +1,38 @@
 /*
- * GNSQueryTypes of package oracle.cluster.gns: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * GNSQueryTypes: What a naming-service query asks for. Each constant carries its text; getEnumMember finds a
+ * constant by that text or by its name, ignoring case.
  */
 package oracle.cluster.gns;
 
-/** GNSQueryTypes. */
-public class GNSQueryTypes
-{
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+import oracle.cluster.resources.PrCcMsgID;
+import oracle.cluster.util.EnumConstNotFoundException;
 
+/** What a naming-service query asks for. */
+public enum GNSQueryTypes
+{
+    LISTENING_ADDRESSES("LISTENING_ADDRESSES"),
+    SUBDOMAIN("SUBDOMAIN");
+
+    private final String m_text;
+
+    GNSQueryTypes(String text)
+    {
+        m_text = text;
+    }
+
+    /** The constant whose text or name is the given string. */
+    public static GNSQueryTypes getEnumMember(String text) throws EnumConstNotFoundException
+    {
+        for (GNSQueryTypes v : values())
+        {
+            if (v.m_text.equalsIgnoreCase(text) || v.name().equalsIgnoreCase(text))
+                return v;
+        }
+        throw new EnumConstNotFoundException(PrCcMsgID.INVALID_PARAM_VALUE, new Object[] {text});
+    }
+
+    public String toString()
+    {
+        return m_text;
+    }
 }

@@ -10,4 +10,9 @@ public class GNSVIP
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+    // generated-member
+    public <T> T getIPAddress()
+    {
+        return (T) m_values.get("IPAddress");
+    }
 }

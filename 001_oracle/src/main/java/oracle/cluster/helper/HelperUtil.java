@@ -23,4 +23,15 @@ public class HelperUtil
         String mode = ResourceRegistry.get(ResourceLiterals.ASM_RES_NAME, "ASM_MODE");
         return new ASMStatusInfo(mode == null ? "legacy" : mode);
     }
+
+    /** The warning lines of a helper's output. */
+    public static String[] fetchWarning(String[] output)
+    {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        if (output != null)
+            for (String s : output)
+                if (s != null && s.toUpperCase().contains("WARNING"))
+                    l.add(s);
+        return l.toArray(new String[0]);
+    }
 }

@@ -39,7 +39,7 @@ public abstract class BaseDatabaseCreator {
     m_labels.put(providerClass, label);
     synchronized (REGISTERED) {
       if (registerer != null && REGISTERED.add(providerClass)) {
-        registerer.registerDataTypes(DataTypeRegistry.getInstance());
+        registerer.register(DataTypeRegistry.getInstance());
       }
     }
   }

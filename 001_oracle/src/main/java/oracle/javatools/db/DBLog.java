@@ -34,6 +34,11 @@ public final class DBLog {
     LOGGER.log(getTraceLogLevel(), message);
   }
 
+  /** Logs a trace message whose {0}, {1}... placeholders take the arguments. */
+  public static void log(String pattern, Object... args) {
+    LOGGER.log(getTraceLogLevel(), java.text.MessageFormat.format(pattern, args));
+  }
+
   /** Logs an exception with its stack trace at warning level. */
   public static void logStackTrace(Throwable t) {
     LOGGER.log(Level.WARNING, t.getMessage(), t);

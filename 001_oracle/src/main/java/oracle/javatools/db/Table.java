@@ -9,6 +9,14 @@ package oracle.javatools.db;
 public class Table extends Relation {
   public static final String TYPE = "TABLE";
 
+  /**
+   * The kinds of table: a heap table, an index-organized table, a temporary table whose rows last
+   * for the session or the transaction, or an external table read from files.
+   */
+  public enum TableType {
+    NORMAL, INDEX_ORGANIZED, SESSION_TEMP, TRANSACTION_TEMP, EXTERNAL
+  }
+
   public Table() {
     super();
   }

@@ -28,7 +28,7 @@ public class WSProperties
   public static final String CONFIG_FILE = "WEB-INF/conf/WSConfig.xml";
   private static String path = null;
   private static HashMap<String, String> props = null;
-  private static ArrayList<String> featureTypes = new ArrayList<String>();
+  private static ArrayList<String[]> featureTypes = new ArrayList<String[]>();
   private static ArrayList<String> recordTypes = new ArrayList<String>();
 
   /** Reads WEB-INF/conf/WSConfig.xml under the web application root. */
@@ -41,7 +41,7 @@ public class WSProperties
   {
     path = file;
     props = new HashMap<String, String>();
-    featureTypes = new ArrayList<String>();
+    featureTypes = new ArrayList<String[]>();
     recordTypes = new ArrayList<String>();
     try
     {
@@ -69,7 +69,8 @@ public class WSProperties
     String name = e.getLocalName() != null ? e.getLocalName() : e.getNodeName();
     String value = e.getTextContent().trim();
     if (name.equals("featureType"))
-      featureTypes.add(value);
+      // a cached feature type: <featureType ns="namespace URL">name</featureType>
+      featureTypes.add(new String[] {e.getAttribute("ns"), value});
     else if (name.equals("recordType"))
       recordTypes.add(value);
     else if (!props.containsKey(name))

@@ -1,80 +1,117 @@
 /*
- * Analysis of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The recommendation analysis of one rules cycle: the cycle's time step and clock time, the policy
+ * and physical domain it was made for, the performance info and targets the rules work out, the
+ * system message and whether the rules finished it (complete).
  */
 package oracle.wlm.rulefacts;
 
-/** Analysis. */
-public class Analysis
+import java.util.Calendar;
+
+import oracle.wlm.common.log.WLMLogger;
+import oracle.wlm.servercommon.topology.PhysDomain;
+
+/** Result of the recommendation rules for one cycle. */
+public class Analysis extends JtsImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    public Analysis()
+    private final Calendar m_timeStamp;
+    private final transient WLMLogger m_logger;
+    private final PolicyInfo m_policyInfo;
+    private final PhysDomain m_physDomain;
+    private PerfInfo m_pi;
+    private Targets m_tgt;
+    private Msg m_systemMsg;
+    private boolean m_sysMsgDone;
+    private boolean m_complete;
+
+    public Analysis(int time, Calendar timeStamp, WLMLogger logger, PolicyInfo policyInfo, PhysDomain physDomain)
     {
+        super(time);
+        m_timeStamp = timeStamp;
+        m_logger = logger;
+        m_policyInfo = policyInfo;
+        m_physDomain = physDomain;
     }
 
-    public Analysis(int a0, java.util.Calendar a1, oracle.wlm.common.log.WLMLogger a2, oracle.wlm.rulefacts.PolicyInfo a3, oracle.wlm.servercommon.topology.PhysDomain a4)
+    public Analysis(int time, PhysDomain physDomain)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
-        m_values.put("arg2", a2);
-        m_values.put("arg3", a3);
-        m_values.put("arg4", a4);
+        this(time, Calendar.getInstance(), null, null, physDomain);
     }
 
-    public Analysis(int a0, oracle.wlm.servercommon.topology.PhysDomain a1)
+    public Calendar getTimeStamp()
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        return m_timeStamp;
     }
 
-    // generated-member
+    public PolicyInfo getPolicyInfo()
+    {
+        return m_policyInfo;
+    }
+
+    public PhysDomain getPhysDomain()
+    {
+        return m_physDomain;
+    }
+
+    public PerfInfo getPi()
+    {
+        return m_pi;
+    }
+
+    public void setPi(PerfInfo pi)
+    {
+        m_pi = pi;
+    }
+
+    public Targets getTgt()
+    {
+        return m_tgt;
+    }
+
+    public void setTgt(Targets tgt)
+    {
+        m_tgt = tgt;
+    }
+
+    public Msg getSystemMsg()
+    {
+        return m_systemMsg;
+    }
+
+    public void setSystemMsg(Msg systemMsg)
+    {
+        m_systemMsg = systemMsg;
+    }
+
+    public boolean getSysMsgDone()
+    {
+        return m_sysMsgDone;
+    }
+
+    public void setSysMsgDone(boolean sysMsgDone)
+    {
+        m_sysMsgDone = sysMsgDone;
+    }
+
     public boolean getComplete()
     {
-        Object v = m_values.get("Complete");
-        return v == null ? false : (Boolean) v;
+        return m_complete;
     }
 
-    // generated-member
-    public <T> T getTimeStamp()
+    /** Marks the analysis finished (logged at FINEST when a logger was given). */
+    public void setComplete(boolean complete)
     {
-        return (T) m_values.get("TimeStamp");
+        m_complete = complete;
+        if (m_logger != null && m_logger.isLoggable(WLMLogger.WLMLogLevel.FINEST)) {
+            m_logger.log(WLMLogger.WLMLogLevel.FINEST, "Analysis at time " + m_time + " complete: " + complete);
+        }
     }
 
-    // generated-member
-    public Integer getTime()
+    @Override
+    public String toString()
     {
-        return (Integer) m_values.get("Time");
-    }
-
-    // generated-member
-    public void setPi(oracle.wlm.rulefacts.PerfInfo a0)
-    {
-        m_values.put("Pi", a0);
-    }
-
-    // generated-member
-    public void setTgt(oracle.wlm.rulefacts.Targets a0)
-    {
-        m_values.put("Tgt", a0);
-    }
-
-    // generated-member
-    public void setSystemMsg(oracle.wlm.rulefacts.Msg a0)
-    {
-        m_values.put("SystemMsg", a0);
-    }
-
-    // generated-member
-    public void setSysMsgDone(boolean a0)
-    {
-        m_values.put("SysMsgDone", a0);
-    }
-
-    // generated-member
-    public void setComplete(boolean a0)
-    {
-        m_values.put("Complete", a0);
+        return "Analysis[time=" + m_time + ", timeStamp=" + (m_timeStamp == null ? null : m_timeStamp.getTime())
+            + ", complete=" + m_complete + ", systemMsg=" + m_systemMsg + "]";
     }
 }

@@ -1,19 +1,50 @@
 /*
- * DbProblem of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A problem found on a database while collecting metrics or managing it: the cause and the action
+ * to take, as message parts, and whether the database must be checked again (resource manager
+ * operations forced on the next cycle). Its subclasses say which kind of problem it is.
  */
 package oracle.wlm.rulefacts;
 
-/** DbProblem. */
-public class DbProblem
-{
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+import java.io.Serializable;
 
-    // generated-member
+/** A problem of a database, with its cause and the action that mends it. */
+public abstract class DbProblem implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+    private final MsgPart m_cause;
+    private final MsgPart m_action;
+    private final boolean m_needCheckDB;
+
+    protected DbProblem(MsgPart cause, MsgPart action, boolean needCheckDB)
+    {
+        m_cause = cause;
+        m_action = action;
+        m_needCheckDB = needCheckDB;
+    }
+
+    /** @return the cause of the problem */
+    public MsgPart getCause()
+    {
+        return m_cause;
+    }
+
+    /** @return the action that mends the problem */
+    public MsgPart getAction()
+    {
+        return m_action;
+    }
+
+    /** @return true when the database must be checked again on the next cycle */
     public boolean needCheckDB()
     {
-        Object v = m_values.get("needCheckDB");
-        return v == null ? false : (Boolean) v;
+        return m_needCheckDB;
+    }
+
+    @Override
+    public String toString()
+    {
+        return getClass().getSimpleName() + "[cause=" + m_cause + ", action=" + m_action
+            + ", needCheckDB=" + m_needCheckDB + "]";
     }
 }

@@ -1,30 +1,21 @@
 /*
- * ManagementDbProblem of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A database problem that keeps it from being managed (resource manager off, wrong plan, invalid
+ * CPU count); needCheckDB asks for the database to be checked again on the next cycle.
  */
 package oracle.wlm.rulefacts;
 
-/** ManagementDbProblem. */
-public class ManagementDbProblem
+/** A problem managing a database. */
+public class ManagementDbProblem extends DbProblem
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    public ManagementDbProblem()
+    public ManagementDbProblem(MsgPart cause, MsgPart action, boolean needCheckDB)
     {
+        super(cause, action, needCheckDB);
     }
 
-    public ManagementDbProblem(oracle.wlm.rulefacts.MsgPart a0, oracle.wlm.rulefacts.MsgPart a1, boolean a2)
+    public ManagementDbProblem(MsgPart cause, MsgPart action)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
-        m_values.put("arg2", a2);
+        this(cause, action, false);
     }
-
-    public ManagementDbProblem(oracle.wlm.rulefacts.MsgPart a0, oracle.wlm.rulefacts.MsgPart a1)
-    {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
-    }
-
 }

@@ -1,23 +1,16 @@
 /*
- * MeasurementDbProblem of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A database problem that keeps its metrics from being measured (an unsupported version, metrics
+ * of classes not in the policy, a failed query).
  */
 package oracle.wlm.rulefacts;
 
-/** MeasurementDbProblem. */
-public class MeasurementDbProblem
+/** A problem measuring a database. */
+public class MeasurementDbProblem extends DbProblem
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    public MeasurementDbProblem()
+    public MeasurementDbProblem(MsgPart cause, MsgPart action)
     {
+        super(cause, action, false);
     }
-
-    public MeasurementDbProblem(oracle.wlm.rulefacts.MsgPart a0, oracle.wlm.rulefacts.MsgPart a1)
-    {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
-    }
-
 }

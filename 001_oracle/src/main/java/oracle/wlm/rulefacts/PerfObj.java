@@ -1,37 +1,50 @@
 /*
- * PerfObj of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The performance objective of a performance class in a policy: its type, its target value
+ * (average response time per call, in ms) and the class's rank (null until set).
  */
 package oracle.wlm.rulefacts;
 
-/** PerfObj. */
-public class PerfObj
+import java.io.Serializable;
+
+/** Performance objective of a performance class. */
+public class PerfObj implements Serializable
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    // generated-member
-    public <T> T getPoType()
+    private final PoType m_poType;
+    private final double m_value;
+    private Rank m_poRank;
+
+    public PerfObj(PoType poType, double value, Rank poRank)
     {
-        return (T) m_values.get("PoType");
+        m_poType = poType;
+        m_value = value;
+        m_poRank = poRank;
     }
 
-    // generated-member
-    public <T> T getValue()
+    public PoType getPoType()
     {
-        return (T) m_values.get("Value");
+        return m_poType;
     }
 
-    // generated-member
-    public boolean getPoRank()
+    public double getValue()
     {
-        Object v = m_values.get("PoRank");
-        return v == null ? false : (Boolean) v;
+        return m_value;
     }
 
-    // generated-member
-    public void setPoRank(oracle.wlm.rulefacts.Rank a0)
+    public Rank getPoRank()
     {
-        m_values.put("PoRank", a0);
+        return m_poRank;
+    }
+
+    public void setPoRank(Rank poRank)
+    {
+        m_poRank = poRank;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "PerfObj[" + m_poType + ", " + m_value + ", " + m_poRank + "]";
     }
 }

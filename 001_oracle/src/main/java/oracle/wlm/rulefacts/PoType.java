@@ -1,19 +1,32 @@
 /*
- * PoType of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The type of a performance objective: response-time objectives are managed, measure-only
+ * objectives are only measured (their classes always count as satisfied).
  */
 package oracle.wlm.rulefacts;
 
-/** PoType. */
-public class PoType
-{
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+import java.io.Serializable;
 
-    // generated-member
+/** Type of a performance objective. */
+public class PoType implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+    private final boolean m_measureOnly;
+
+    public PoType(boolean measureOnly)
+    {
+        m_measureOnly = measureOnly;
+    }
+
+    /** @return true for a measure-only objective */
     public boolean getMeasureOnly()
     {
-        Object v = m_values.get("MeasureOnly");
-        return v == null ? false : (Boolean) v;
+        return m_measureOnly;
+    }
+
+    @Override
+    public String toString()
+    {
+        return m_measureOnly ? "MeasureOnly" : "ResponseTime";
     }
 }

@@ -1,93 +1,155 @@
 /*
- * PolicyInfo of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * What the server needs to know of the current policy: its version, the performance classes with
+ * their objectives and ranks, the services each class covers, the classifiers that map work to the
+ * classes and the server pools of the policy. The strings pushed to the databases (the class info
+ * string and one work-request-class string per class) are made from these.
  */
 package oracle.wlm.rulefacts;
 
-/** PolicyInfo. */
-public class PolicyInfo
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+/** The current policy as the server components read it. */
+public class PolicyInfo implements Serializable
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    // generated-member
-    public <T> T getVersion()
+    private final long m_version;
+    private final Map<String, PerfObj> m_perfObjectives;
+    private final Map<String, Set<String>> m_pcServiceMap;
+    private final Map<String, Integer> m_classifiers;
+    private final Set<ServerPool> m_serverPools;
+
+    /**
+     * @param version        the policy version (grows with every new policy)
+     * @param perfObjectives class name to its objective
+     * @param pcServiceMap   class name to the services it covers
+     * @param classifiers    classifier string to the number of the class it maps to
+     * @param serverPools    the server pools of the policy
+     */
+    public PolicyInfo(long version, Map<String, PerfObj> perfObjectives, Map<String, Set<String>> pcServiceMap,
+                      Map<String, Integer> classifiers, Set<ServerPool> serverPools)
     {
-        return (T) m_values.get("Version");
+        m_version = version;
+        m_perfObjectives = Collections.unmodifiableMap(new TreeMap<>(perfObjectives));
+        m_pcServiceMap = Collections.unmodifiableMap(new TreeMap<>(pcServiceMap));
+        m_classifiers = Collections.unmodifiableMap(new LinkedHashMap<>(classifiers));
+        m_serverPools = Collections.unmodifiableSet(new LinkedHashSet<>(serverPools));
     }
 
-    // generated-member
-    public <T> T getPCNames()
+    public long getVersion()
     {
-        return (T) m_values.get("PCNames");
+        return m_version;
     }
 
-    // generated-member
-    public java.util.Map<String, java.util.Set<String>> getPcServiceMap()
+    /** @return the names of the performance classes, sorted */
+    public Set<String> getPCNames()
     {
-        Object v = m_values.get("PcServiceMap");
-        return v == null ? new java.util.HashMap<>() : (java.util.Map<String, java.util.Set<String>>) v;
+        return new TreeSet<>(m_perfObjectives.keySet());
     }
 
-    // generated-member
-    public <T> T getMoPcs()
+    public Map<String, Set<String>> getPcServiceMap()
     {
-        return (T) m_values.get("MoPcs");
+        return m_pcServiceMap;
     }
 
-    // generated-member
+    /** @return the classes whose objective is measure-only */
+    public Set<String> getMoPcs()
+    {
+        Set<String> mo = new TreeSet<>();
+        for (Map.Entry<String, PerfObj> e : m_perfObjectives.entrySet()) {
+            if (e.getValue().getPoType().getMeasureOnly()) {
+                mo.add(e.getKey());
+            }
+        }
+        return mo;
+    }
+
+    /** @return "name:type:target" of each class, in name order, separated by ";" */
     public String getPcInfoStr()
     {
-        Object v = m_values.get("PcInfoStr");
-        return v == null ? null : String.valueOf(v);
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, PerfObj> e : m_perfObjectives.entrySet()) {
+            if (sb.length() > 0) {
+                sb.append(';');
+            }
+            sb.append(e.getKey()).append(':').append(e.getValue().getPoType()).append(':')
+              .append(e.getValue().getValue());
+        }
+        return sb.toString();
     }
 
-    // generated-member
-    public <T> T getNumClassifiers()
+    public int getNumClassifiers()
     {
-        return (T) m_values.get("NumClassifiers");
+        return m_classifiers.size();
     }
 
-    // generated-member
-    public <T> T getClassifiers()
+    public Map<String, Integer> getClassifiers()
     {
-        return (T) m_values.get("Classifiers");
+        return m_classifiers;
     }
 
-    // generated-member
-    public <T> java.util.List<T> getPcWRCs()
+    /** @return one "class:service,service" string per class, in name order */
+    public List<String> getPcWRCs()
     {
-        Object v = m_values.get("PcWRCs");
-        return v == null ? new java.util.ArrayList<T>() : (java.util.List<T>) v;
+        List<String> wrcs = new ArrayList<>();
+        for (String pc : getPCNames()) {
+            Set<String> servs = m_pcServiceMap.get(pc);
+            wrcs.add(pc + ":" + (servs == null ? "" : String.join(",", new TreeSet<>(servs))));
+        }
+        return wrcs;
     }
 
-    // generated-member
-    public <T> T getNumPerfClasses()
+    public int getNumPerfClasses()
     {
-        return (T) m_values.get("NumPerfClasses");
+        return m_perfObjectives.size();
     }
 
-    // generated-member
-    public <T> T getPerfObjectives()
+    public Map<String, PerfObj> getPerfObjectives()
     {
-        return (T) m_values.get("PerfObjectives");
+        return m_perfObjectives;
     }
 
-    // generated-member
-    public <T> T getDbSpIds()
+    /** @return the ids of the policy's database (RAC) server pools */
+    public Set<String> getDbSpIds()
     {
-        return (T) m_values.get("DbSpIds");
+        Set<String> ids = new TreeSet<>();
+        for (ServerPool sp : m_serverPools) {
+            if (sp.getSpType() == SpType.Rac) {
+                ids.add(sp.getSpId());
+            }
+        }
+        return ids;
     }
 
-    // generated-member
-    public <T> T getPcRankMap()
+    /** @return class name to its rank (null where none is set) */
+    public Map<String, Rank> getPcRankMap()
     {
-        return (T) m_values.get("PcRankMap");
+        Map<String, Rank> ranks = new HashMap<>();
+        for (Map.Entry<String, PerfObj> e : m_perfObjectives.entrySet()) {
+            ranks.put(e.getKey(), e.getValue().getPoRank());
+        }
+        return ranks;
     }
 
-    // generated-member
-    public java.util.Set<oracle.wlm.rulefacts.ServerPool> getServerPoolRFs()
+    public Set<ServerPool> getServerPoolRFs()
     {
-        return (java.util.Set<oracle.wlm.rulefacts.ServerPool>) m_values.get("ServerPoolRFs");
+        return m_serverPools;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "PolicyInfo[version=" + m_version + ", pcs=" + m_perfObjectives + ", services=" + m_pcServiceMap
+            + ", classifiers=" + m_classifiers + ", serverPools=" + m_serverPools + "]";
     }
 }

@@ -1,11 +1,12 @@
 /*
- * ServerPoolManager of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * What the rules ask of a server pool manager: whether a donor pool holds servers that can be moved
+ * (or failed over) to a target pool.
  */
 package oracle.wlm.rulefacts;
 
-/** ServerPoolManager. */
+/** Server pool manager as the rules see it. */
 public interface ServerPoolManager
 {
-
+    /** @return true if some server of donorSP can be moved to targetSP (logged with the rules time) */
+    boolean containsCategoryServers(int time, String donorSP, String targetSP);
 }

@@ -1,11 +1,11 @@
 /*
- * ServerPoolManagerFactory of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Hands the rules the manager of a target server pool (null when the pool is not in the cluster).
  */
 package oracle.wlm.rulefacts;
 
-/** ServerPoolManagerFactory. */
+/** Source of server pool managers for the rules. */
 public interface ServerPoolManagerFactory
 {
-
+    /** @return the manager for the named pool, or null when the pool is unknown */
+    ServerPoolManager getServerPoolManager(String targetServerPoolName);
 }

@@ -1,98 +1,233 @@
 /*
- * TopologySnapshot of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The cluster as the service manager last saw it: a version number that grows with every change,
+ * the cluster name, its physical domains, the server pools found, the database instances and the
+ * machines. The components read it to know which instances belong to which pools, which services
+ * run where and how pools are named to the user. A time-stamped copy serves as a rules fact.
  */
 package oracle.wlm.rulefacts;
 
-/** TopologySnapshot. */
-public class TopologySnapshot extends oracle.wlm.rulefacts.JtsImpl
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import oracle.wlm.servercommon.topology.InstanceConfig;
+import oracle.wlm.servercommon.topology.PhysDomain;
+
+/** A versioned snapshot of the cluster topology. */
+public class TopologySnapshot extends JtsImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    public TopologySnapshot()
+    private final long m_version;
+    private final String m_clusterName;
+    private final Set<PhysDomain> m_physDomains;
+    private final Set<ServerPoolFound> m_serverPools;
+    /** instance name to its configuration */
+    private final Map<String, InstanceConfig> m_instConfs;
+    private final Set<Machine> m_machines;
+
+    public TopologySnapshot(long version, String clusterName, Set<? extends PhysDomain> physDomains,
+                            Set<ServerPoolFound> serverPools, Set<InstanceConfig> instConfs, Set<Machine> machines)
     {
+        m_version = version;
+        m_clusterName = clusterName;
+        m_physDomains = Collections.unmodifiableSet(new LinkedHashSet<PhysDomain>(physDomains));
+        m_serverPools = Collections.unmodifiableSet(new LinkedHashSet<>(serverPools));
+        Map<String, InstanceConfig> confs = new TreeMap<>();
+        for (InstanceConfig ic : instConfs) {
+            confs.put(ic.getName(), ic);
+        }
+        m_instConfs = Collections.unmodifiableMap(confs);
+        m_machines = Collections.unmodifiableSet(new LinkedHashSet<>(machines));
     }
 
-    public TopologySnapshot(int a0, oracle.wlm.rulefacts.TopologySnapshot a1)
+    /** A copy of another snapshot stamped with a rules time. */
+    public TopologySnapshot(int time, TopologySnapshot other)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        super(time);
+        m_version = other.m_version;
+        m_clusterName = other.m_clusterName;
+        m_physDomains = other.m_physDomains;
+        m_serverPools = other.m_serverPools;
+        m_instConfs = other.m_instConfs;
+        m_machines = other.m_machines;
     }
 
-    // generated-member
-    public <T> T getSpDisplayIdMap(java.util.Set<String> a0)
+    public long getVersionNumber()
     {
-        return (T) m_values.get("SpDisplayIdMap");
+        return m_version;
     }
 
-    // generated-member
-    public java.util.Map<String, oracle.wlm.servercommon.topology.InstanceConfig> getInstConfMap(java.util.Set<String> a0)
+    public String getClusterName()
     {
-        Object v = m_values.get("InstConfMap");
-        return v == null ? new java.util.HashMap<>() : (java.util.Map<String, oracle.wlm.servercommon.topology.InstanceConfig>) v;
+        return m_clusterName;
     }
 
-    // generated-member
-    public <T> T getAllServiceNames(String a0)
+    public Set<PhysDomain> getPhysDomains()
     {
-        return (T) m_values.get("AllServiceNames");
+        return m_physDomains;
     }
 
-    // generated-member
-    public oracle.wlm.servercommon.topology.InstanceConfig getDbInstConfFromInst(String a0)
+    public Set<ServerPoolFound> getServerPoolInfo()
     {
-        return (oracle.wlm.servercommon.topology.InstanceConfig) m_values.get("DbInstConfFromInst");
+        return m_serverPools;
     }
 
-    // generated-member
-    public <T> java.util.List<T> getDbInstSetForSPs(java.util.Set<String> a0)
+    public Set<Machine> getMachines()
     {
-        Object v = m_values.get("DbInstSetForSPs");
-        return v == null ? new java.util.ArrayList<T>() : (java.util.List<T>) v;
+        return m_machines;
     }
 
-    // generated-member
-    public boolean getVersionNumber()
+    /** @return the names of all server pools found */
+    public Set<String> getAllServerPoolNames()
     {
-        Object v = m_values.get("VersionNumber");
-        return v == null ? false : (Boolean) v;
+        Set<String> names = new TreeSet<>();
+        for (ServerPoolFound spf : m_serverPools) {
+            names.add(spf.getSpName());
+        }
+        return names;
     }
 
-    // generated-member
-    public <T> T getSpDisplayIdMap()
+    /** @return the pool found with the given id, or null */
+    public ServerPoolFound getSPFoundForSPId(String spId)
     {
-        return (T) m_values.get("SpDisplayIdMap");
+        for (ServerPoolFound spf : m_serverPools) {
+            if (spf.getId().equals(spId)) {
+                return spf;
+            }
+        }
+        return null;
     }
 
-    // generated-member
-    public java.util.Set<String> getAllServerPoolNames()
+    /** @return pool id to display name of every pool found */
+    public Map<String, String> getSpDisplayIdMap()
     {
-        return (java.util.Set<String>) m_values.get("AllServerPoolNames");
+        Map<String, String> ids = new TreeMap<>();
+        for (ServerPoolFound spf : m_serverPools) {
+            ids.put(spf.getId(), spf.getPhysDomain().getSpDisplayName(spf.getId()));
+        }
+        return ids;
     }
 
-    // generated-member
-    public <T> T getServerNodeNamesForSP(String a0)
+    /** @return pool id to display name of the pools found whose policy id is one of the given ones */
+    public Map<String, String> getSpDisplayIdMap(Set<String> spPolicyIds)
     {
-        return (T) m_values.get("ServerNodeNamesForSP");
+        Map<String, String> ids = new TreeMap<>();
+        for (ServerPoolFound spf : m_serverPools) {
+            if (spPolicyIds.contains(spf.getSpPolicyId())) {
+                ids.put(spf.getId(), spf.getPhysDomain().getSpDisplayName(spf.getId()));
+            }
+        }
+        return ids;
     }
 
-    // generated-member
-    public <T> java.util.List<T> getServerPoolInfo()
+    /** @return instance name to configuration of every instance */
+    public Map<String, InstanceConfig> getInstConfMap()
     {
-        Object v = m_values.get("ServerPoolInfo");
-        return v == null ? new java.util.ArrayList<T>() : (java.util.List<T>) v;
+        return m_instConfs;
     }
 
-    // generated-member
-    public <T> T getInstConfMap()
+    /** @return instance name to configuration of the instances in the given pools */
+    public Map<String, InstanceConfig> getInstConfMap(Set<String> spIds)
     {
-        return (T) m_values.get("InstConfMap");
+        Map<String, InstanceConfig> confs = new HashMap<>();
+        for (Map.Entry<String, InstanceConfig> e : m_instConfs.entrySet()) {
+            if (spIds.contains(e.getValue().getSpId())) {
+                confs.put(e.getKey(), e.getValue());
+            }
+        }
+        return confs;
     }
 
-    // generated-member
-    public oracle.wlm.rulefacts.ServerPoolFound getSPFoundForSPId(String a0)
+    /** @return the names of the instances in the given pools */
+    public Set<String> getDbInstSetForSPs(Set<String> spIds)
     {
-        return (oracle.wlm.rulefacts.ServerPoolFound) m_values.get("SPFoundForSPId");
+        return new TreeSet<>(getInstConfMap(spIds).keySet());
+    }
+
+    /** @return the configuration of the named instance, or null */
+    public InstanceConfig getDbInstConfFromInst(String instName)
+    {
+        return m_instConfs.get(instName);
+    }
+
+    /** @return the running services ("database:service") of the named instance's database in its pool */
+    public Set<String> getAllServiceNames(String instName)
+    {
+        Set<String> running = new HashSet<>();
+        InstanceConfig ic = m_instConfs.get(instName);
+        if (ic == null) {
+            return running;
+        }
+        ServerPoolFound spf = getSPFoundForSPId(ic.getSpId());
+        if (spf != null) {
+            for (Map.Entry<String, Boolean> e : spf.getServices(ic.getSliceName()).entrySet()) {
+                if (Boolean.TRUE.equals(e.getValue())) {
+                    running.add(e.getKey());
+                }
+            }
+        }
+        return running;
+    }
+
+    /** @return the names of the machines (servers) in the named pool */
+    public Set<String> getServerNodeNamesForSP(String spName)
+    {
+        Set<String> nodes = new TreeSet<>();
+        for (ServerPoolFound spf : m_serverPools) {
+            if (spf.getSpName().equals(spName)) {
+                for (Machine m : m_machines) {
+                    if (m.getSpId().equals(spf.getId())) {
+                        nodes.add(m.getId());
+                    }
+                }
+            }
+        }
+        return nodes;
+    }
+
+    /**
+     * @return true when the other (older) snapshot differs from this one in its pools, instances or
+     *         machines (the version and time do not count)
+     */
+    public boolean hasChanged(TopologySnapshot other)
+    {
+        if (other == null || !m_instConfs.keySet().equals(other.m_instConfs.keySet())
+            || !machineKeys().equals(other.machineKeys()) || m_serverPools.size() != other.m_serverPools.size()) {
+            return true;
+        }
+        for (InstanceConfig ic : m_instConfs.values()) {
+            if (other.m_instConfs.get(ic.getName()).hasChanged(ic)) {
+                return true;
+            }
+        }
+        for (ServerPoolFound spf : m_serverPools) {
+            ServerPoolFound old = other.getSPFoundForSPId(spf.getId());
+            if (old == null || old.hasChanged(spf)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Set<String> machineKeys()
+    {
+        Set<String> keys = new HashSet<>();
+        for (Machine m : m_machines) {
+            keys.add(m.getId() + "@" + m.getSpId());
+        }
+        return keys;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "TopologySnapshot[version=" + m_version + ", cluster=" + m_clusterName + ", time=" + m_time
+            + ", serverPools=" + m_serverPools + ", instances=" + m_instConfs.values() + ", machines=" + m_machines + "]";
     }
 }

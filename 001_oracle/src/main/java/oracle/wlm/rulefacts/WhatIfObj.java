@@ -7,6 +7,7 @@
 package oracle.wlm.rulefacts;
 
 import oracle.wlm.common.log.WLMLogger;
+import oracle.wlm.servercommon.topology.PhysDomain;
 
 public class WhatIfObj {
 
@@ -40,6 +41,15 @@ public class WhatIfObj {
     m_modWhatIf = new ModWhatIf(time, m_outWhatIf);
   }
   
+  /**
+   * Creates a ModWhatIf attached to a new WhatIfOutAnalysis. Time-stamped version, with a logger and the
+   * physical domain the what-if is asked of.
+   */
+  public WhatIfObj(int time, WLMLogger logger, PhysDomain physDomain) {
+    m_outWhatIf = new WhatIfOutAnalysis(time, logger, physDomain);
+    m_modWhatIf = new ModWhatIf(time, m_outWhatIf);
+  }
+
   public ModWhatIf getModWhatIf () {
     return m_modWhatIf;
   }

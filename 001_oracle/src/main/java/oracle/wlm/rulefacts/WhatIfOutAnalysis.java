@@ -1,47 +1,87 @@
 /*
- * WhatIfOutAnalysis of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The output half of a what-if run: the rules fill it in answer to the ModWhatIf with the same
+ * what-if id, mark it complete, and set sendException when the request cannot be answered.
  */
 package oracle.wlm.rulefacts;
 
-/** WhatIfOutAnalysis. */
-public class WhatIfOutAnalysis
+import oracle.wlm.common.log.WLMLogger;
+import oracle.wlm.servercommon.topology.PhysDomain;
+
+/** Output of a what-if run. */
+public class WhatIfOutAnalysis extends JtsImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
+
+    private final transient WLMLogger m_logger;
+    private final PhysDomain m_physDomain;
+    private String m_whatIfID;
+    private boolean m_complete;
+    private boolean m_sendException;
 
     public WhatIfOutAnalysis()
     {
+        this(0, null, null);
     }
 
-    public WhatIfOutAnalysis(int a0)
+    public WhatIfOutAnalysis(int time)
     {
-        m_values.put("arg0", a0);
+        this(time, null, null);
     }
 
-    public WhatIfOutAnalysis(int a0, oracle.wlm.common.log.WLMLogger a1)
+    public WhatIfOutAnalysis(int time, WLMLogger logger)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        this(time, logger, null);
     }
 
-    // generated-member
+    public WhatIfOutAnalysis(int time, WLMLogger logger, PhysDomain physDomain)
+    {
+        super(time);
+        m_logger = logger;
+        m_physDomain = physDomain;
+    }
+
+    public PhysDomain getPhysDomain()
+    {
+        return m_physDomain;
+    }
+
+    public String getWhatIfID()
+    {
+        return m_whatIfID;
+    }
+
+    public void setWhatIfID(String whatIfID)
+    {
+        m_whatIfID = whatIfID;
+    }
+
     public boolean getComplete()
     {
-        Object v = m_values.get("Complete");
-        return v == null ? false : (Boolean) v;
+        return m_complete;
     }
 
-    // generated-member
-    public <T> T getWhatIfID()
+    public void setComplete(boolean complete)
     {
-        return (T) m_values.get("WhatIfID");
+        m_complete = complete;
+        if (m_logger != null && m_logger.isLoggable(WLMLogger.WLMLogLevel.FINEST)) {
+            m_logger.log(WLMLogger.WLMLogLevel.FINEST, "What-if " + m_whatIfID + " complete: " + complete);
+        }
     }
 
-    // generated-member
     public boolean getSendException()
     {
-        Object v = m_values.get("SendException");
-        return v == null ? false : (Boolean) v;
+        return m_sendException;
+    }
+
+    public void setSendException(boolean sendException)
+    {
+        m_sendException = sendException;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "WhatIfOutAnalysis[time=" + m_time + ", id=" + m_whatIfID + ", complete=" + m_complete
+            + ", sendException=" + m_sendException + "]";
     }
 }

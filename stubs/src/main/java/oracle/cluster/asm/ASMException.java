@@ -5,7 +5,7 @@
 package oracle.cluster.asm;
 
 /** An ASM operation failed. */
-public class ASMException extends Exception {
+public class ASMException extends oracle.cluster.common.SoftwareModuleException {
     /** A failure with a message. */
     public ASMException(String message) {
         super(message);

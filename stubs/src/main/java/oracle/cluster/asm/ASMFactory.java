@@ -4,6 +4,8 @@
  */
 package oracle.cluster.asm;
 
+import oracle.cluster.util.NotExistsException;
+
 /** ASMFactory. */
 public class ASMFactory
 {
@@ -51,5 +53,23 @@ public class ASMFactory
     public void startDiskGroupByName(String name, oracle.cluster.server.Node node) throws ASMException
     {
         oracle.cluster.impl.crs.ResourceRegistry.set(new DiskGroup(name).resourceName(), "STATE", "ONLINE");
+    }
+
+    /** The cluster file system on a volume device: none is mounted on this machine. */
+    public AsmClusterFileSystem getAsmClusterFileSystem(String volumeDevice) throws NotExistsException, ASMException
+    {
+        throw new NotExistsException("no cluster file system on " + volumeDevice);
+    }
+
+    /** A volume of a disk group. */
+    public Volume getVolume(String volName, String diskGroup) throws NotExistsException, ASMException
+    {
+        return new Volume(volName, diskGroup);
+    }
+
+    /** Whether this cluster reaches ASM through a server cluster: no. */
+    public boolean isClientASMMode() throws ASMException
+    {
+        return false;
     }
 }

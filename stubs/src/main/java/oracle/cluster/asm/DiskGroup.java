@@ -78,4 +78,10 @@ public class DiskGroup
             }
         };
     }
+
+    /** The disk group's name. */
+    public String getUserAssignedName()
+    {
+        return m_name;
+    }
 }

@@ -10,4 +10,29 @@ public class Volume
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+
+    private String m_name;
+    private String m_diskGroup;
+
+    /** A volume of a disk group. */
+    public Volume(String name, String diskGroup)
+    {
+        m_name = name;
+        m_diskGroup = diskGroup;
+    }
+
+    public Volume()
+    {
+    }
+
+    public String getName()
+    {
+        return m_name;
+    }
+
+    /** The device path: /dev/asm/<volume>-<diskgroup>. */
+    public String getVolumeDevice()
+    {
+        return "/dev/asm/" + String.valueOf(m_name).toLowerCase() + "-" + String.valueOf(m_diskGroup).toLowerCase();
+    }
 }

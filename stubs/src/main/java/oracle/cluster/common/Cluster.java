@@ -10,16 +10,22 @@ public class Cluster
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
-    // generated-member
-    public <T> T getName()
+    /** The cluster's name: the setting "cluster.name", else the local node's name. */
+    public String getName()
     {
-        return (T) m_values.get("Name");
+        String n = System.getProperty("cluster.name");
+        return n != null ? n : new oracle.ops.mgmt.cluster.ClusterInfo().getLocalNodeName();
     }
 
-    // generated-member
+    /** The server pools of the resource registry (oracle.cluster.impl.server.RegistryServerPool). */
     public java.util.List<oracle.cluster.server.ServerPool> fetchServerPools()
     {
-        Object v = m_values.get("fetchServerPools");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<oracle.cluster.server.ServerPool>) v;
+        return oracle.cluster.impl.server.RegistryServerPool.all();
+    }
+
+    /** The mode of the cluster synchronisation service: not a big cluster here. */
+    public CSSMode getCSSMode() throws ClusterException
+    {
+        return CSSMode.cssNULL;
     }
 }

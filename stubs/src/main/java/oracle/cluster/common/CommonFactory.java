@@ -23,6 +23,14 @@ public class CommonFactory
     // generated-member
     public oracle.cluster.common.Cluster getCluster()
     {
+        // the one cluster of this machine
+        if (m_values.get("Cluster") == null) m_values.put("Cluster", new oracle.cluster.common.Cluster());
         return (oracle.cluster.common.Cluster) m_values.get("Cluster");
+    }
+
+    /** A progress listener that writes to the listener at host:port (here: to the trace). */
+    public ProgressListener getProgressListenerClient(String host, int port) throws ManageableEntityException
+    {
+        return new ProgressListener(host, port);
     }
 }

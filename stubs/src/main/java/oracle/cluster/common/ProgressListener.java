@@ -1,24 +1,62 @@
 /*
- * Stand-in for the cluster software's ProgressListener (oracle.cluster.common): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's progress listener (oracle.cluster.common): the channel an
+ * operation writes its progress messages to. A listener at a host and port is the client's
+ * terminal; here the messages go to the trace and to standard output.
  */
 package oracle.cluster.common;
 
-/** ProgressListener. */
+import oracle.ops.mgmt.trace.Trace;
+
+/** Where an operation's progress messages go. */
 public class ProgressListener
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_host;
+    private final int m_port;
 
-    // generated-member
-    public void write(String a0, boolean a1)
+    public ProgressListener()
     {
-        m_values.put("write", new Object[] {a0, a1});
+        this(null, 0);
     }
 
-    // generated-member
+    public ProgressListener(String host, int port)
+    {
+        m_host = host;
+        m_port = port;
+    }
+
+    /** Writes a progress message; the flag adds a line break. */
+    public void write(String msg, boolean newLine)
+    {
+        Trace.out("progress: " + msg);
+        System.out.print(newLine ? msg + System.lineSeparator() : msg);
+    }
+
+    /** Writes a progress message on its own line. */
+    public void write(String msg)
+    {
+        write(msg, true);
+    }
+
+    /** Writes the local host's name. */
     public void writeHostName()
     {
-        m_values.put("writeHostName", Boolean.TRUE);
+        try
+        {
+            write(java.net.InetAddress.getLocalHost().getHostName() + ":", false);
+        }
+        catch (java.net.UnknownHostException e)
+        {
+            write("localhost:", false);
+        }
+    }
+
+    public String getListenerHost()
+    {
+        return m_host;
+    }
+
+    public int getListenerPort()
+    {
+        return m_port;
     }
 }

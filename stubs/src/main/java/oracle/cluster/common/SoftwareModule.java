@@ -8,4 +8,12 @@ package oracle.cluster.common;
 public interface SoftwareModule
 {
 
+    /** The name the user gave the module. */
+    String getUserAssignedName();
+
+    /** Whether the module's resource runs. */
+    boolean isRunning() throws SoftwareModuleException;
+
+    /** Stops the module's resource on every node. */
+    void stop(boolean force) throws SoftwareModuleException;
 }

@@ -19,4 +19,15 @@ public class CredentialsFactory
         if (s_instance == null) s_instance = new CredentialsFactory();
         return s_instance;
     }
+
+    /** A random password of 16 letters and digits. */
+    public static char[] generateRandomPassword() throws CredentialsException
+    {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz23456789";
+        java.security.SecureRandom r = new java.security.SecureRandom();
+        char[] c = new char[16];
+        for (int i = 0; i < c.length; i++)
+            c[i] = chars.charAt(r.nextInt(chars.length()));
+        return c;
+    }
 }

@@ -1,16 +1,21 @@
 /*
- * Stand-in for the cluster software's GridHomeFactory (oracle.cluster.gridhome): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's grid-home factory (oracle.cluster.gridhome): tells whether
+ * this cluster runs the grid-home server or a client. Each is a resource of the cluster stand-in's
+ * registry (oracle.cluster.impl.crs.ResourceRegistry): "ora.rhpserver" or "ora.rhpclient".
  */
 package oracle.cluster.gridhome;
 
-/** GridHomeFactory. */
+import oracle.cluster.impl.crs.ResourceRegistry;
+import oracle.cluster.util.NotExistsException;
+
+/** The grid-home server or client configured on this cluster. */
 public class GridHomeFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** Registry name of the server resource. */
+    public static final String SERVER_RESOURCE = "ora.rhpserver";
+    /** Registry name of the client resource. */
+    public static final String CLIENT_RESOURCE = "ora.rhpclient";
 
-    // generated-member
     private static GridHomeFactory s_instance;
 
     /** The single instance. */
@@ -20,9 +25,29 @@ public class GridHomeFactory
         return s_instance;
     }
 
-    // generated-member
-    public <T> T getGridHomeClusterType()
+    /** GHS when a server is configured, GHC when a client is; else NotExistsException. */
+    public GHContainerType getGridHomeClusterType() throws NotExistsException
     {
-        return (T) m_values.get("GridHomeClusterType");
+        if (ResourceRegistry.exists(SERVER_RESOURCE))
+            return GHContainerType.GHS;
+        if (ResourceRegistry.exists(CLIENT_RESOURCE))
+            return GHContainerType.GHC;
+        throw new NotExistsException("neither a grid-home server nor a client is configured");
+    }
+
+    /** The server configured on this cluster. */
+    public GridHomeServer getGridHomeServer() throws NotExistsException
+    {
+        if (!ResourceRegistry.exists(SERVER_RESOURCE))
+            throw new NotExistsException(SERVER_RESOURCE + " does not exist");
+        return new GridHomeServer(SERVER_RESOURCE);
+    }
+
+    /** The client configured on this cluster. */
+    public GridHomeClient getGridHomeClient() throws NotExistsException
+    {
+        if (!ResourceRegistry.exists(CLIENT_RESOURCE))
+            throw new NotExistsException(CLIENT_RESOURCE + " does not exist");
+        return new GridHomeClient(CLIENT_RESOURCE);
     }
 }

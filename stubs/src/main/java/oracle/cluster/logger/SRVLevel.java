@@ -11,6 +11,7 @@ public class SRVLevel
     public static final SRVLevel WARNING_LEVEL = new SRVLevel("WARNING", 5);
     public static final SRVLevel INFO_LEVEL = new SRVLevel("INFO", 10);
     public static final SRVLevel FINE_LEVEL = new SRVLevel("FINE", 16);
+    public static final SRVLevel ENTRY_EXIT = new SRVLevel("ENTRY_EXIT", 16);
 
     private final String m_name;
     private final int m_value;

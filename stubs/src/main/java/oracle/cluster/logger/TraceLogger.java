@@ -20,4 +20,7 @@ public class TraceLogger
 
     /** Sends the trace to a file. */
     public void addOutput(FileOutput out) { Trace.enableLogging(out.getFileName()); }
+
+    /** Ends tracing to the file outputs. */
+    public void close() { Trace.disableLogging(); }
 }

@@ -21,4 +21,10 @@ public class Network
     {
         return (T) m_values.get("dhcpServerTypeIPv6");
     }
+
+    // generated-member
+    public oracle.cluster.network.Subnet subnet()
+    {
+        return (oracle.cluster.network.Subnet) m_values.get("subnet");
+    }
 }

@@ -9,4 +9,10 @@ public interface Node
 {
     /** The node's name. */
     String getName();
+
+    /** The node as a server of the cluster's pools. */
+    default Server server()
+    {
+        return new Server(getName());
+    }
 }

@@ -17,6 +17,13 @@ public class Server
         m_name = name;
     }
 
+    /** A server (node) of the cluster by name. */
+    public Server(String userAssignedName)
+    {
+        m_name = userAssignedName;
+        m_values.put("UserAssignedName", userAssignedName);
+    }
+
     /** The constant's name. */
     public String name()
     {

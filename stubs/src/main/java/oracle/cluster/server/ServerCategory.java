@@ -15,4 +15,10 @@ public class ServerCategory
     {
         return (T) m_values.get("Name");
     }
+
+    // generated-member
+    public oracle.cluster.common.NodeRole activeCSSRole()
+    {
+        return (oracle.cluster.common.NodeRole) m_values.get("activeCSSRole");
+    }
 }

@@ -24,6 +24,23 @@ public class ServerFactory
         return getNode(name);
     }
 
+    /** A server pool of the resource registry (oracle.cluster.impl.server.RegistryServerPool) by name. */
+    public ServerPool getServerPool(String name) throws ServerGroupException, oracle.cluster.util.NotExistsException
+    {
+        if (!oracle.cluster.impl.server.RegistryServerPool.TYPE.equals(ResourceRegistry.get(name, "TYPE"))) {
+            throw new oracle.cluster.util.NotExistsException("server pool " + name + " does not exist");
+        }
+        return new oracle.cluster.impl.server.RegistryServerPool(name);
+    }
+
+    /** A server pool made here only (not registered), to be handed to a configuration policy. */
+    public ServerPool createLocalServerPool(String name) throws ServerGroupException
+    {
+        ServerPool sp = new ServerPool();
+        sp.setName(name);
+        return sp;
+    }
+
     /** A node by name: only this machine is a node. */
     public Node getNode(String name) throws ServerException
     {

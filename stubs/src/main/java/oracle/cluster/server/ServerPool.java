@@ -42,9 +42,9 @@ public class ServerPool
     }
 
     // generated-member
-    public <T> T relocateServers(boolean a0, java.util.List<oracle.cluster.server.Server> a1)
+    public String[] relocateServers(boolean a0, java.util.List<oracle.cluster.server.Server> a1)
     {
-        return (T) m_values.get("relocateServers");
+        return (String[]) m_values.get("relocateServers");
     }
 
     // generated-member
@@ -64,5 +64,53 @@ public class ServerPool
     public void setMaxSize(int a0)
     {
         m_values.put("MaxSize", a0);
+    }
+
+    // generated-member
+    public <T> T serverCategory()
+    {
+        return (T) m_values.get("serverCategory");
+    }
+
+    // generated-member
+    public java.util.List<oracle.cluster.server.Server> candidateServers()
+    {
+        Object v = m_values.get("candidateServers");
+        return v == null ? new java.util.ArrayList<>() : (java.util.List<oracle.cluster.server.Server>) v;
+    }
+
+    // generated-member
+    public int getMaxSize()
+    {
+        Object v = m_values.get("MaxSize");
+        return v == null ? 0 : (Integer) v;
+    }
+
+    /** The pool's importance (workload management reads it). */
+    public int getImportance()
+    {
+        Object v = m_values.get("Importance");
+        return v == null ? 0 : (Integer) v;
+    }
+
+    /** The pool's minimum size (workload management reads it). */
+    public int getMinSize()
+    {
+        Object v = m_values.get("MinSize");
+        return v == null ? 0 : (Integer) v;
+    }
+
+    /** The servers now in the pool (workload management reads them). */
+    public java.util.List<oracle.cluster.server.Server> getServers()
+    {
+        Object v = m_values.get("Servers");
+        return v == null ? new java.util.ArrayList<>() : (java.util.List<oracle.cluster.server.Server>) v;
+    }
+
+    /** Names a pool made locally (ServerFactory.createLocalServerPool). */
+    public void setName(String name)
+    {
+        m_values.put("Name", name);
+        m_values.put("UserAssignedName", name);
     }
 }

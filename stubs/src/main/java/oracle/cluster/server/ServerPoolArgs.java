@@ -27,4 +27,25 @@ public class ServerPoolArgs
     {
         m_values.put("Importance", a0);
     }
+
+    /** The minimum size set (workload management reads it). */
+    public int getMinSize()
+    {
+        Object v = m_values.get("MinSize");
+        return v == null ? 0 : (Integer) v;
+    }
+
+    /** The maximum size set. */
+    public int getMaxSize()
+    {
+        Object v = m_values.get("MaxSize");
+        return v == null ? 0 : (Integer) v;
+    }
+
+    /** The importance set. */
+    public int getImportance()
+    {
+        Object v = m_values.get("Importance");
+        return v == null ? 0 : (Integer) v;
+    }
 }

@@ -10,22 +10,21 @@ public class Snapshot
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
-    // generated-member
-    public <T> java.util.List<T> serverPools()
+    /** The server pools of the resource registry, as they stand now. */
+    public java.util.List<oracle.cluster.server.ServerPool> serverPools()
     {
-        Object v = m_values.get("serverPools");
-        return v == null ? new java.util.ArrayList<T>() : (java.util.List<T>) v;
+        return oracle.cluster.impl.server.RegistryServerPool.all();
     }
 
-    // generated-member
-    public <T> T database(String a0)
+    /** A database of the resource registry. */
+    public oracle.cluster.database.Database database(String name) throws oracle.cluster.util.NotExistsException
     {
-        return (T) m_values.get("database");
+        return oracle.cluster.impl.database.DatabaseFactoryImpl.getInstance().getDatabase(name);
     }
 
-    // generated-member
-    public <T> T databases()
+    /** The databases of the resource registry. */
+    public java.util.List<oracle.cluster.database.Database> databases()
     {
-        return (T) m_values.get("databases");
+        return oracle.cluster.impl.database.DatabaseFactoryImpl.getInstance().getDatabases();
     }
 }

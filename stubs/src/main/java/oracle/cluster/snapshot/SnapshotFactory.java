@@ -21,8 +21,9 @@ public class SnapshotFactory
     }
 
     // generated-member
-    public <T> T getSimpletSnapshot()
+    public Snapshot getSimpletSnapshot() throws SnapshotException
     {
-        return (T) m_values.get("SimpletSnapshot");
+        // the snapshot reads the resource registry of this machine
+        return new Snapshot();
     }
 }

@@ -50,4 +50,20 @@ public class ClusterVerification
         OverallStatus s = errors.isEmpty() ? OverallStatus.SUCCESS : OverallStatus.VERIFICATION_FAILED;
         return new VerificationResultSet(s, ok, errors);
     }
+
+    /** The size in kilobytes of a directory tree on this machine. */
+    public VerificationResult getDirSize(String path) throws VerificationException
+    {
+        final long[] total = {0};
+        try
+        {
+            java.nio.file.Files.walk(new File(path).toPath()).filter(java.nio.file.Files::isRegularFile)
+                .forEach(p -> total[0] += p.toFile().length());
+        }
+        catch (java.io.IOException e)
+        {
+            throw new VerificationException(e.getMessage());
+        }
+        return new VerificationResult(Long.toString(total[0] / 1024));
+    }
 }

@@ -213,7 +213,8 @@ final class StubHandler implements InvocationHandler {
 
     /** Turns each ":name" or ":1" bind outside quotes and comments into "?", noting its name, the ROWID
      *  pseudo column into H2's _ROWID_, a raster object attribute alias.COLUMN.RASTERID into (alias.COLUMN).RASTERID
-     *  and a bound number collection TABLE(?) into UNNEST(CAST(? AS NUMERIC ARRAY)). */
+     *  and a bound number collection TABLE(?) into UNNEST(CAST(? AS NUMERIC ARRAY)); (+) joins and term object
+     *  members first as OracleSyntax writes them. */
     private static final java.util.regex.Pattern BOUND_COLLECTION = java.util.regex.Pattern.compile("\\s*\\(\\s*\\?\\s*\\)");
 
     private static final java.util.regex.Pattern RASTER_ATTRIBUTE = java.util.regex.Pattern.compile(
@@ -248,7 +249,7 @@ final class StubHandler implements InvocationHandler {
     }
 
     static String rewriteBinds(String sql, List<String> names) {
-        sql = accountStatement(sql);
+        sql = OracleSyntax.rewrite(accountStatement(sql));
         StringBuilder out = new StringBuilder(sql.length());
         int n = sql.length();
         for (int i = 0; i < n; i++) {

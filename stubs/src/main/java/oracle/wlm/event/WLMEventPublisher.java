@@ -32,8 +32,11 @@ public class WLMEventPublisher<T> implements WLMEventRegistrator<T>
     }
 
     /** Delivers an event to every subscriber. */
-    public void publish(T event)
+    public void publish(T event) throws InterruptedException
     {
+        if (Thread.interrupted()) {
+            throw new InterruptedException();
+        }
         for (WLMEventSubscriber<T> s : m_subs) {
             try {
                 s.onEvent(event);

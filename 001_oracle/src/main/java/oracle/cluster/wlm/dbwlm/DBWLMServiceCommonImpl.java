@@ -1,39 +1,95 @@
 /*
- * DBWLMServiceCommonImpl of package oracle.cluster.wlm.dbwlm: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The service of a workload-management instance as its JMX MBean offers it: whether it runs and
+ * since when, its policy, the metrics, the recommendation, the server-pool status and what-if
+ * answers, and enabling or disabling it. policySetConst names the constants of the policy set.
  */
 package oracle.cluster.wlm.dbwlm;
 
-/** DBWLMServiceCommonImpl. */
-public class DBWLMServiceCommonImpl
+import java.util.Calendar;
+
+import oracle.cluster.wlm.container.framework.WLMCommonInstance;
+import oracle.cluster.wlm.container.framework.WLMServiceCommon;
+import oracle.wlm.dbwlm.dbruntime.WLMInternalMetrics;
+import oracle.wlm.rulefacts.ServerPoolStatus;
+import oracle.wlm.servercommon.exceptions.WLMException;
+
+/** The JMX service of a workload-management instance. */
+public class DBWLMServiceCommonImpl implements WLMServiceCommon
 {
-    public static final DBWLMServiceCommonImpl policySetConst = new DBWLMServiceCommonImpl("policySetConst", true);
-    public static final DBWLMServiceCommonImpl EPS_DEFAULT_PCNAME = new DBWLMServiceCommonImpl("EPS_DEFAULT_PCNAME", true);
-
-    private String m_name;
-
-    private DBWLMServiceCommonImpl(String name, boolean constant)
+    /** Constants of the policy set. */
+    public enum policySetConst
     {
-        m_name = name;
+        /** The performance class of the work no other class takes (it has no services). */
+        EPS_DEFAULT_PCNAME("Default_pc");
+
+        private final String m_value;
+
+        policySetConst(String value)
+        {
+            m_value = value;
+        }
+
+        public String value()
+        {
+            return m_value;
+        }
     }
 
-    /** The constant's name. */
-    public String name()
+    private final DBWLMMediator m_mediator;
+    private final WLMCommonInstance m_instance;
+
+    public DBWLMServiceCommonImpl(DBWLMMediator mediator, WLMCommonInstance instance)
     {
-        return m_name;
+        m_mediator = mediator;
+        m_instance = instance;
     }
 
-    public String toString()
+    public boolean isRunning()
     {
-        return m_name;
+        return m_mediator.isRunning();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public <T> T value()
+    /** @return when the instance was started (null while it does not run) */
+    public Calendar getUpSince()
     {
-        return (T) m_values.get("value");
+        return m_mediator.isRunning() ? m_mediator.getUpSince() : null;
+    }
+
+    public String getCurrentPolicy()
+    {
+        return m_mediator.getCurrentPolicy();
+    }
+
+    public String[] getEnabledPCNames()
+    {
+        return m_mediator.getEnabledPCNames();
+    }
+
+    /** @return the latest smoothed metrics, as text */
+    public String getCurrentMetrics()
+    {
+        WLMInternalMetrics m = m_mediator.getCurrentMetrics();
+        return m == null ? null : m.toString();
+    }
+
+    /** @return the latest server-pool status, as text */
+    public String getServerPoolStatus()
+    {
+        ServerPoolStatus s = m_mediator.getServerPoolStatus();
+        return s == null ? null : s.toString();
+    }
+
+    /** Starts the instance's components. */
+    public void enable() throws WLMException
+    {
+        m_instance.gateOperation(false);
+        m_mediator.start(WLMServiceCommon.WLMDeployment.LOCAL);
+    }
+
+    /** Stops the instance's components. */
+    public void disable() throws WLMException
+    {
+        m_instance.gateOperation(true);
+        m_mediator.stop();
     }
 }

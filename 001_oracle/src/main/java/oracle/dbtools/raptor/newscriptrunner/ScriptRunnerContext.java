@@ -17,6 +17,7 @@ import java.util.Map;
 
 import oracle.dbtools.raptor.backgroundTask.IRaptorTaskProgressUpdater;
 import oracle.dbtools.raptor.query.Bind;
+import oracle.javatools.editor.BasicEditorPane;
 
 /**
  * Context of one script run.
@@ -90,6 +91,11 @@ public class ScriptRunnerContext {
 
   public void putProperty(String key, Object value) {
     m_properties.put(key, value);
+  }
+
+  /** The editor the script runs from, handed in by the host under the property "editor.component"; null when none. */
+  public BasicEditorPane getEditorComponenet() {
+    return (BasicEditorPane) getProperty("editor.component");
   }
 
   public Connection getBaseConnection() {

@@ -100,4 +100,9 @@ public final class DataTypeHelper {
     }
     return type.createUsage(values);
   }
+
+  /** True for the XML document type (SYS.XMLTYPE, also named XMLTYPE). */
+  public static boolean isXMLType(DataType type) {
+    return type != null && type.getName() != null && "XMLTYPE".equalsIgnoreCase(type.getName());
+  }
 }

@@ -21,13 +21,27 @@ public final class DataTypeRegistry {
    * Registers the data types of one database type.
    */
   public abstract static class Registerer {
-    public abstract void registerDataTypes(DataTypeRegistry registry);
+    /** Registers the built-in types of the database type. */
+    protected void registerDataTypes(DataTypeRegistry registry) {
+    }
+
+    /** Registers the built-in object types of the database type. */
+    protected void registerComplexTypes(DataTypeRegistry registry) {
+    }
+
+    /** Registers the types and then the object types. */
+    public final void register(DataTypeRegistry registry) {
+      registerDataTypes(registry);
+      registerComplexTypes(registry);
+    }
   }
 
   private static final DataTypeRegistry INSTANCE = new DataTypeRegistry();
 
   /** provider class name to (upper-case type name to type), synonyms included. */
   private final Map<String, Map<String, DataType>> m_types = new HashMap<String, Map<String, DataType>>();
+  /** provider class name to its built-in object types. */
+  private final Map<String, java.util.List<ComplexType>> m_complex = new HashMap<String, java.util.List<ComplexType>>();
   private final Map<String, DataType> m_ansi = new LinkedHashMap<String, DataType>();
 
   private DataTypeRegistry() {
@@ -79,6 +93,28 @@ public final class DataTypeRegistry {
   public synchronized void registerDataType(DataType type, Class providerClass, String... ansiTypes) {
     type.setProviderClass(providerClass.getName());
     typesOf(providerClass.getName(), true).put(type.getName().toUpperCase(), type);
+  }
+
+  /** Registers a built-in object type of the provider class. */
+  public synchronized void registerComplexType(ComplexType type, Class providerClass) {
+    java.util.List<ComplexType> l = m_complex.get(providerClass.getName());
+    if (l == null) {
+      l = new ArrayList<ComplexType>();
+      m_complex.put(providerClass.getName(), l);
+    }
+    l.add(type);
+  }
+
+  /** The built-in object types of the provider class and its superclasses. */
+  public synchronized Collection<ComplexType> getComplexTypes(Class providerClass) {
+    java.util.List<ComplexType> all = new ArrayList<ComplexType>();
+    for (Class c = providerClass; c != null; c = c.getSuperclass()) {
+      java.util.List<ComplexType> l = m_complex.get(c.getName());
+      if (l != null) {
+        all.addAll(l);
+      }
+    }
+    return all;
   }
 
   /** Registers another name for a type of the provider class. */

@@ -23,7 +23,7 @@ public class HighlightLayer {
   /**
    * One highlighted range.
    */
-  public static final class Highlight {
+  public static final class Highlight implements HighlightedText {
     private final String _kind;
     private final Position _start;
     private final Position _end;
@@ -65,6 +65,11 @@ public class HighlightLayer {
     } catch (BadLocationException e) {
       return null;
     }
+  }
+
+  /** Highlights a range in the style's kind; returns the highlight, or null for a bad range. */
+  public HighlightedText addHighlight(HighlightStyle style, int start, int end) {
+    return (HighlightedText) addHighlight(style.getId(), start, end);
   }
 
   public synchronized void removeHighlight(Object highlight) {

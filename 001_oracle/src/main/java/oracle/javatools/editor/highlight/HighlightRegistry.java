@@ -21,6 +21,12 @@ public class HighlightRegistry {
     _colors.put(kind, color);
   }
 
+  /** A style for the kind id; its highlights paint in the background colour. */
+  public HighlightStyle createStyle(String id, String name, int priority, Color foreground, Color background) {
+    setColor(id, background);
+    return new HighlightStyle(id, name, priority, foreground, background);
+  }
+
   /** The colour of the kind, else the default one. */
   public Color getColor(String kind) {
     Color c = _colors.get(kind);

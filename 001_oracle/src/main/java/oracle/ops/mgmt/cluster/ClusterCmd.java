@@ -191,4 +191,20 @@ public class ClusterCmd
             return false;
         }
     }
+
+    /** Checks that a user exists on the nodes (this machine) with the id command. */
+    public void runIDCmd(String user, String[] nodes) throws ClusterException
+    {
+        try
+        {
+            Process p = new ProcessBuilder("id", user).redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes()).trim();
+            if (p.waitFor() != 0)
+                throw new ClusterException(out);
+        }
+        catch (java.io.IOException | InterruptedException e)
+        {
+            throw new ClusterException(e.getMessage());
+        }
+    }
 }

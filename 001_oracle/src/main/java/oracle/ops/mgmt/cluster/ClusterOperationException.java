@@ -30,4 +30,24 @@ public class ClusterOperationException extends RuntimeException
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+    // generated-member
+    public int getStatus(String a0)
+    {
+        Object v = m_values.get("Status");
+        return v == null ? 0 : (Integer) v;
+    }
+
+    // generated-member
+    public Exception getException(String a0)
+    {
+        return getCause() instanceof Exception ? (Exception) getCause() : this;
+    }
+
+    // generated-member
+    public String getErrorMessage(String a0)
+    {
+        Object v = m_values.get("ErrorMessage");
+        return v == null ? null : String.valueOf(v);
+    }
+
 }

@@ -4,7 +4,7 @@
 package oracle.ops.mgmt.cluster;
 
 /** A remote file operation failed. */
-public class RemoteFileOperationException extends ClusterException
+public class RemoteFileOperationException extends ClusterOperationException
 {
     /** A failure with its text. */
     public RemoteFileOperationException(String msg)

@@ -1,13 +1,11 @@
 /*
- * DBCapabilityFetcher of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Fetches the capability record of a database (what its workload-management package supports).
  */
 package oracle.wlm.dbwlm.dbruntime;
 
-/** DBCapabilityFetcher. */
+/** Source of a database's capability record. */
 public interface DBCapabilityFetcher
 {
-
-    // generated-member
-    <T> T queryDBCap();
+    /** @return the capability record of the database */
+    DBCapability queryDBCap() throws DatabaseException, InstanceException, NotOpenException;
 }

@@ -1,13 +1,13 @@
 /*
- * DBConnectionProvider of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Makes the connection of the metrics collection to one database instance.
  */
 package oracle.wlm.dbwlm.dbruntime;
 
-/** DBConnectionProvider. */
+import oracle.wlm.dbwlm.servicemgmt.DbInstConf;
+
+/** Makes database connections for instances. */
 public interface DBConnectionProvider
 {
-
-    // generated-member
-    <T> T createDBConnection(oracle.wlm.dbwlm.servicemgmt.DbInstConf a0);
+    /** @return a new, not yet opened, connection to the instance */
+    DBConnection createDBConnection(DbInstConf instConf);
 }

@@ -13,29 +13,39 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
+import oracle.cluster.wlm.dbwlm.ConfigFileNotFoundException;
+
 /** Server tuning properties. */
 public class DBRuntimeProperties
 {
     private static DBRuntimeProperties s_instance;
     private final Properties m_props = new Properties();
 
-    private DBRuntimeProperties()
+    private DBRuntimeProperties() throws IOException
     {
         String name = System.getProperty("oracle.wlm.dbruntime.properties");
         if (name == null && System.getenv("ORACLE_HOME") != null) {
             name = System.getenv("ORACLE_HOME") + "/oc4j/j2ee/home/applications/dbwlm/dbruntime.properties";
+            if (!new File(name).isFile()) {
+                name = null;
+            }
         }
-        if (name != null && new File(name).isFile()) {
+        if (name != null) {
+            if (!new File(name).isFile()) {
+                throw new ConfigFileNotFoundException(name);
+            }
             try (InputStream in = new FileInputStream(name)) {
                 m_props.load(in);
-            } catch (IOException e) {
-                m_props.clear();
             }
         }
     }
 
-    /** The properties. */
-    public static synchronized DBRuntimeProperties getInstance()
+    /**
+     * The properties.
+     * @throws ConfigFileNotFoundException when the file named by the system property is missing
+     * @throws IOException when the file cannot be read
+     */
+    public static synchronized DBRuntimeProperties getInstance() throws ConfigFileNotFoundException, IOException
     {
         if (s_instance == null) s_instance = new DBRuntimeProperties();
         return s_instance;
@@ -69,7 +79,7 @@ public class DBRuntimeProperties
     {
         try {
             return Math.max(1, getInstance().getIntProperty("dbwlm.wlm_multiplier"));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ConfigFileNotFoundException | IOException e) {
             return 1;
         }
     }

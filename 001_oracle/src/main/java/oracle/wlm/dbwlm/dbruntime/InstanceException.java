@@ -1,33 +1,16 @@
 /*
- * InstanceException of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A failure of the database instance a connection is open to (the instance went down, the
+ * connection broke); the connection is dropped and opened again on a later cycle.
  */
 package oracle.wlm.dbwlm.dbruntime;
 
-/** InstanceException. */
-public class InstanceException extends RuntimeException
+/** Failure of a database instance. */
+public class InstanceException extends Exception
 {
-    public InstanceException(String msgIdOrText, Object... args)
-    {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
-    }
-
-    public InstanceException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
+    private static final long serialVersionUID = 1L;
 
     public InstanceException(Throwable cause)
     {
         super(cause);
     }
-
-    public InstanceException()
-    {
-        super();
-    }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
 }

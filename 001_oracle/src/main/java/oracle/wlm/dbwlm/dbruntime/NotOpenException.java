@@ -1,33 +1,20 @@
 /*
- * NotOpenException of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A database instance could not be reached: the connection is not open (yet).
  */
 package oracle.wlm.dbwlm.dbruntime;
 
-/** NotOpenException. */
-public class NotOpenException extends RuntimeException
+/** A connection that is not open. */
+public class NotOpenException extends Exception
 {
-    public NotOpenException(String msgIdOrText, Object... args)
-    {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
-    }
-
-    public NotOpenException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public NotOpenException(Throwable cause)
-    {
-        super(cause);
-    }
+    private static final long serialVersionUID = 1L;
 
     public NotOpenException()
     {
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    public NotOpenException(Throwable cause)
+    {
+        super(cause);
+    }
 }

@@ -1,35 +1,49 @@
 /*
- * PCNegativePSMInterval of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The negative-PSM intervals pushed to a database for its alerts: for each performance class whose
+ * PSM is negative, how many seconds it has been negative at the time this record is made.
  */
 package oracle.wlm.dbwlm.dbruntime;
 
-/** PCNegativePSMInterval. */
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.wlm.util.TimeSource;
+
+/** Seconds each performance class has had a negative PSM, as of now. */
 public class PCNegativePSMInterval
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final Date m_timestamp;
+    private final Map<String, Long> m_negativePSMs = new HashMap<>();
 
-    public PCNegativePSMInterval()
+    public PCNegativePSMInterval(PCNegativePSMTimestamp negTimestamps, TimeSource timeSource)
     {
+        long now = timeSource.getTimeInMillis();
+        m_timestamp = new Date(now);
+        if (negTimestamps != null) {
+            for (Map.Entry<String, Date> e : negTimestamps.getNegativePSMs().entrySet()) {
+                if (e.getValue() != null) {
+                    m_negativePSMs.put(e.getKey(), Math.max(0L, (now - e.getValue().getTime()) / 1000L));
+                }
+            }
+        }
     }
 
-    public PCNegativePSMInterval(oracle.wlm.dbwlm.dbruntime.PCNegativePSMTimestamp a0, oracle.wlm.dbwlm.dbruntime.TimeSource a1)
+    /** @return class name to the seconds its PSM has been negative */
+    public Map<String, Long> getNegativePSMs()
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        return m_negativePSMs;
     }
 
-    // generated-member
-    public java.util.Map<String, Long> getNegativePSMs()
+    /** @return the time this record was made */
+    public Date getTimestamp()
     {
-        Object v = m_values.get("NegativePSMs");
-        return v == null ? new java.util.HashMap<>() : (java.util.Map<String, Long>) v;
+        return m_timestamp;
     }
 
-    // generated-member
-    public <T> T getTimestamp()
+    @Override
+    public String toString()
     {
-        return (T) m_values.get("Timestamp");
+        return "PCNegativePSMInterval[" + m_timestamp + ", " + m_negativePSMs + "]";
     }
 }

@@ -1,28 +1,42 @@
 /*
- * PCNegativePSMTimestamp of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A read-only record, made after each smoothing pass, of when the performance satisfaction metric
+ * (PSM) of each performance class last turned negative: the class maps to that time, or to null
+ * while its PSM is not negative.
  */
 package oracle.wlm.dbwlm.dbruntime;
 
-/** PCNegativePSMTimestamp. */
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/** When each performance class's PSM turned negative, as of a metrics timestamp. */
 public class PCNegativePSMTimestamp
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final Date m_timestamp;
+    private final Map<String, Date> m_negativePSMs;
 
-    public PCNegativePSMTimestamp()
+    public PCNegativePSMTimestamp(Date timestamp, Map<String, Date> negativePSMs)
     {
+        m_timestamp = timestamp;
+        m_negativePSMs = Collections.unmodifiableMap(new HashMap<>(negativePSMs));
     }
 
-    public PCNegativePSMTimestamp(java.util.Date a0, java.util.Map<String,java.util.Date> a1)
+    /** @return the start time of the metrics this record was made from */
+    public Date getTimestamp()
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        return m_timestamp;
     }
 
-    // generated-member
-    public <T> T getNegativePSMs()
+    /** @return class name to the time its PSM turned negative (null when not negative) */
+    public Map<String, Date> getNegativePSMs()
     {
-        return (T) m_values.get("NegativePSMs");
+        return m_negativePSMs;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "PCNegativePSMTimestamp[" + m_timestamp + ", " + m_negativePSMs + "]";
     }
 }

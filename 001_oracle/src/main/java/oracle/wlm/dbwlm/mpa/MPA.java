@@ -1,23 +1,70 @@
 /*
- * MPA of package oracle.wlm.dbwlm.mpa: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The hidden instance that runs memory-pressure analysis for the whole cluster: it loads the
+ * analysis module (MPALoader: the working module when the node monitor can be reached, else the
+ * null module), which registers with the instance's mediator, and drives it through the container's
+ * life cycle. isMPALoadable tells the factory whether the analysis can run on this installation.
  */
 package oracle.wlm.dbwlm.mpa;
 
-/** MPA. */
-public class MPA
+import oracle.cluster.wlm.container.framework.WLMCommonInstance;
+import oracle.cluster.wlm.container.framework.WLMInstanceContext;
+import oracle.cluster.wlm.container.framework.WLMMediator;
+import oracle.cluster.wlm.container.framework.WLMServiceCommon;
+import oracle.wlm.common.log.WLMLogger;
+import oracle.wlm.servercommon.exceptions.WLMException;
+
+/** The cluster-level memory-pressure analysis instance. */
+public class MPA extends WLMCommonInstance
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final MPAModule m_module;
 
-    public MPA()
+    public MPA(WLMMediator mediator, WLMInstanceContext ctxt)
     {
+        super(mediator, ctxt);
+        m_module = new MPALoader(mediator, ctxt).getMPAModule();
     }
 
-    public MPA(oracle.cluster.wlm.container.framework.WLMMediator a0, oracle.cluster.wlm.container.framework.WLMInstanceContext a1)
+    /** @return true when the node monitor's client (IPD/OS) can be loaded */
+    public static boolean isMPALoadable(WLMLogger logger)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        try {
+            Class.forName("oracle.evc.client.IPDOSFactoryImpl");
+            return true;
+        }
+        catch (ClassNotFoundException e) {
+            logger.log(WLMLogger.WLMLogLevel.INFO, "Memory pressure analysis cannot be loaded: " + e);
+            return false;
+        }
     }
 
+    /** @return the analysis module */
+    public MPAModule getMPAModule()
+    {
+        return m_module;
+    }
+
+    @Override
+    public void startService() throws WLMException
+    {
+        m_WLMMediator.init();
+        m_WLMMediator.start(WLMServiceCommon.WLMDeployment.LOCAL);
+    }
+
+    @Override
+    public void stopService(boolean fullstop) throws WLMException
+    {
+        m_WLMMediator.stop();
+    }
+
+    @Override
+    public void destroyService() throws WLMException
+    {
+        m_WLMMediator.stop();
+    }
+
+    @Override
+    public void disableService() throws WLMException
+    {
+        m_WLMMediator.stop();
+    }
 }

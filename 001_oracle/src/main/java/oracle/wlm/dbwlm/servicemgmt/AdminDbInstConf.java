@@ -1,13 +1,18 @@
 /*
- * AdminDbInstConf of package oracle.wlm.dbwlm.servicemgmt: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The configuration of an instance of an administrator-managed database (its instances are placed
+ * on named servers rather than in a policy-managed server pool). Metrics collection checks the
+ * measure-only classes of such instances on every resource manager check.
  */
 package oracle.wlm.dbwlm.servicemgmt;
 
-/** AdminDbInstConf. */
-public class AdminDbInstConf
+/** Configuration of an administrator-managed database instance. */
+public class AdminDbInstConf extends DbInstConf
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    static final long serialVersionUID = 0L;
 
+    public AdminDbInstConf(CRSCluster physDomain, String instName, String machineId, final String database,
+                           final String spId, final String connectInfo)
+    {
+        super(physDomain, instName, machineId, database, spId, connectInfo);
+    }
 }

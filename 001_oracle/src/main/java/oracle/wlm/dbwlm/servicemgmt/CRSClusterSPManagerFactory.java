@@ -33,6 +33,16 @@ public class CRSClusterSPManagerFactory implements ServerPoolManagerFactory
        m_logger = m_WLMInstanceContext.getLogger();
    }
    
+   /**
+    * The same factory for the pools of the given cluster domain (the pool names the rules pass are
+    * those of the mediator's topology snapshot, so the domain itself is not consulted).
+    */
+   public CRSClusterSPManagerFactory(final WLMInstanceContext wlmInstanceContext, final DBWLMMediator dbwlmMediator,
+                                     final CRSCluster crsCluster)
+   {
+       this(wlmInstanceContext, dbwlmMediator);
+   }
+
    @Override
    public synchronized ServerPoolManager getServerPoolManager(String targetServerPoolName) {
        

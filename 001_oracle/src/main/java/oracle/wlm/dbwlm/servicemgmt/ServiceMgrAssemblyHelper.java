@@ -1,19 +1,26 @@
 /*
- * ServiceMgrAssemblyHelper of package oracle.wlm.dbwlm.servicemgmt: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Finds out which cluster software runs and assembles the service manager that fits it.
  */
 package oracle.wlm.dbwlm.servicemgmt;
 
-/** ServiceMgrAssemblyHelper. */
+import oracle.cluster.wlm.container.framework.WLMInstanceContext;
+import oracle.ops.mgmt.cluster.Version;
+
+/** Assembles the service manager for the cluster software version. */
 public interface ServiceMgrAssemblyHelper
 {
+    /** @return the cluster's name */
+    String getClusterName();
 
-    // generated-member
+    /** Fails unless the cluster software is recent enough. */
     void assertSRVMVersionOK();
 
-    // generated-member
+    /** @return the cluster software's major version ("11", "12") */
     String getClusterMajorVersionStr();
 
-    // generated-member
-    <T> T getServiceMgr(oracle.cluster.wlm.container.framework.WLMInstanceContext a0);
+    /** @return the service manager for the cluster software */
+    ServiceManager getServiceMgr(WLMInstanceContext ctxt);
+
+    /** @return the cluster software's version */
+    Version getClusterVersion();
 }

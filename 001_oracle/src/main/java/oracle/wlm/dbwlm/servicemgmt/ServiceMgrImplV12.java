@@ -1,29 +1,72 @@
 /*
- * ServiceMgrImplV12 of package oracle.wlm.dbwlm.servicemgmt: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The service manager for cluster software 12: as for 11.2, except that the configuration policies
+ * of the policy set are registered with the cluster, which then applies the active one itself.
  */
 package oracle.wlm.dbwlm.servicemgmt;
 
-/** ServiceMgrImplV12. */
-public class ServiceMgrImplV12
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.cluster.wlm.container.framework.WLMInstanceContext;
+import oracle.wlm.dbwlm.srvm.CommunicationException;
+import oracle.wlm.dbwlm.srvm.InfrastructureException;
+import oracle.wlm.dbwlm.srvm.SRVMAdapter;
+import oracle.wlm.dbwlm.srvm.SRVMAdapterFactory;
+import oracle.wlm.schemahelpers.PolicyServerPool;
+import oracle.wlm.servercommon.exceptions.WLMUncheckedInfrastructureProblemException;
+
+/** Service manager for cluster software 12. */
+public class ServiceMgrImplV12 extends ServiceMgrImplV11
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    public ServiceMgrImplV12()
+    public ServiceMgrImplV12(WLMInstanceContext WLMinst, SRVMAdapterFactory srvmAdapterFact)
     {
+        super(WLMinst, srvmAdapterFact);
     }
 
-    public ServiceMgrImplV12(oracle.cluster.wlm.container.framework.WLMInstanceContext a0, oracle.wlm.dbwlm.srvm.SRVMAdapterFactoryV12Impl a1)
+    /** Registers every policy of the policy set with the cluster and activates the given one. */
+    @Override
+    public void setConfigPolicies(String activePolicy)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        Map<String, List<Map<SRVMAdapter.ServerPoolAttribute, String>>> config =
+            new HashMap<String, List<Map<SRVMAdapter.ServerPoolAttribute, String>>>();
+        Map<String, Map<String, PolicyServerPool>> policies =
+            m_WLMInstanceContext.getPersistenceMgr().getPolicySetServerPools();
+        for (Map.Entry<String, Map<String, PolicyServerPool>> policy : policies.entrySet()) {
+            List<Map<SRVMAdapter.ServerPoolAttribute, String>> pools = new ArrayList<Map<SRVMAdapter.ServerPoolAttribute, String>>();
+            for (Map.Entry<String, PolicyServerPool> sp : policy.getValue().entrySet()) {
+                if (sp.getKey().equals(CRSCluster.GENERIC_SPNAME)) {
+                    continue;
+                }
+                Map<SRVMAdapter.ServerPoolAttribute, String> attrs =
+                    new EnumMap<SRVMAdapter.ServerPoolAttribute, String>(SRVMAdapter.ServerPoolAttribute.class);
+                attrs.put(SRVMAdapter.ServerPoolAttribute.NAME, m_crsDomain.getSpName(sp.getKey()));
+                attrs.put(SRVMAdapter.ServerPoolAttribute.IMPORTANCE, String.valueOf(sp.getValue().getImportance()));
+                attrs.put(SRVMAdapter.ServerPoolAttribute.MIN_SIZE, String.valueOf(sp.getValue().getMinSize()));
+                attrs.put(SRVMAdapter.ServerPoolAttribute.MAX_SIZE, String.valueOf(sp.getValue().getMaxSize()));
+                pools.add(attrs);
+            }
+            config.put(policy.getKey(), pools);
+        }
+        try {
+            getSRVMAdapter().registerConfigPolicySet(activePolicy, config, new HashMap<String, Map<String, Integer>>());
+        }
+        catch (CommunicationException | InfrastructureException e) {
+            throw new WLMUncheckedInfrastructureProblemException("Wlmd-2014", e);
+        }
     }
 
-    public ServiceMgrImplV12(oracle.cluster.wlm.container.framework.WLMInstanceContext a0, oracle.wlm.dbwlm.srvm.SRVMAdapterFactoryV12102Impl a1)
+    /** Makes the cluster apply the given registered policy. */
+    @Override
+    public void activateConfigPolicy(String activePolicy)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        try {
+            getSRVMAdapter().activateConfigPolicy(activePolicy);
+        }
+        catch (CommunicationException | InfrastructureException e) {
+            throw new WLMUncheckedInfrastructureProblemException("Wlmd-2014", e);
+        }
     }
-
 }

@@ -1,33 +1,21 @@
 /*
- * CommunicationException of package oracle.wlm.dbwlm.srvm: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The cluster could not be reached (or answered with a communication error); the caller may retry.
+ * Thrown by the cluster adapter (SRVMAdapter) in place of the cluster API's exceptions.
  */
 package oracle.wlm.dbwlm.srvm;
 
-/** CommunicationException. */
-public class CommunicationException extends RuntimeException
+/** CommunicationException of the cluster adapter. */
+public class CommunicationException extends Exception
 {
-    public CommunicationException(String msgIdOrText, Object... args)
-    {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
-    }
-
-    public CommunicationException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public CommunicationException(Throwable cause)
-    {
-        super(cause);
-    }
+    private static final long serialVersionUID = 1L;
 
     public CommunicationException()
     {
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    public CommunicationException(Throwable cause)
+    {
+        super(cause);
+    }
 }

@@ -1,33 +1,21 @@
 /*
- * InfrastructureException of package oracle.wlm.dbwlm.srvm: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The cluster software failed in a way that retrying does not mend.
+ * Thrown by the cluster adapter (SRVMAdapter) in place of the cluster API's exceptions.
  */
 package oracle.wlm.dbwlm.srvm;
 
-/** InfrastructureException. */
-public class InfrastructureException extends RuntimeException
+/** InfrastructureException of the cluster adapter. */
+public class InfrastructureException extends Exception
 {
-    public InfrastructureException(String msgIdOrText, Object... args)
-    {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
-    }
-
-    public InfrastructureException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public InfrastructureException(Throwable cause)
-    {
-        super(cause);
-    }
+    private static final long serialVersionUID = 1L;
 
     public InfrastructureException()
     {
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    public InfrastructureException(Throwable cause)
+    {
+        super(cause);
+    }
 }

@@ -1,65 +1,64 @@
 /*
- * SRVMAdapter of package oracle.wlm.dbwlm.srvm: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * What the service manager asks of the cluster: its change sequence number, the server pools with
+ * their sizes and importance, the servers in each pool, the databases with their instances and
+ * services; and what it does to it: change pools, move servers, start and stop services, register
+ * and activate configuration policies. One adapter serves one pass over the cluster; each cluster
+ * software version has its implementation, made by its SRVMAdapterFactory.
  */
 package oracle.wlm.dbwlm.srvm;
 
-/** SRVMAdapter. */
-public class SRVMAdapter
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** The cluster as the service manager uses it. */
+public interface SRVMAdapter
 {
-    public static final SRVMAdapter ServerPoolAttribute = new SRVMAdapter("ServerPoolAttribute", true);
-    public static final SRVMAdapter NAME = new SRVMAdapter("NAME", true);
-    public static final SRVMAdapter IMPORTANCE = new SRVMAdapter("IMPORTANCE", true);
-    public static final SRVMAdapter MIN_SIZE = new SRVMAdapter("MIN_SIZE", true);
-    public static final SRVMAdapter MAX_SIZE = new SRVMAdapter("MAX_SIZE", true);
+    /** Attributes of a server pool in a configuration policy. */
+    enum ServerPoolAttribute { NAME, IMPORTANCE, MIN_SIZE, MAX_SIZE }
 
-    private String m_name;
+    /** @return the cluster's change sequence number (grows with every change of the cluster) */
+    long getSeqNumber() throws CommunicationException;
 
-    private SRVMAdapter(String name, boolean constant)
-    {
-        m_name = name;
-    }
+    /** @return the name of the free pool (holding the servers no other pool takes) */
+    String getFreeSPName();
 
-    /** The constant's name. */
-    public String name()
-    {
-        return m_name;
-    }
+    /** @return the names of all server pools */
+    Set<String> getAllServerPools() throws StateChangeException, CommunicationException;
 
-    public String toString()
-    {
-        return m_name;
-    }
+    /** @return NAME, IMPORTANCE, MIN_SIZE and MAX_SIZE of the pool */
+    Map<ServerPoolAttribute, String> getServerPoolAttributes(String spName) throws StateChangeException, CommunicationException;
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** @return the names of the servers now in the pool */
+    List<String> getServerPoolServers(String spName) throws StateChangeException, CommunicationException;
 
-    // generated-member
-    public <T> T getSeqNumber()
-    {
-        return (T) m_values.get("SeqNumber");
-    }
+    /** @return the unique names of all databases */
+    Set<String> getDatabaseNames() throws StateChangeException, CommunicationException;
 
-    // generated-member
-    public void setServerPoolImportance(String a0, int a1)
-    {
-        m_values.put("setServerPoolImportance", new Object[] {a0, a1});
-    }
+    /** @return the server pools the database runs in */
+    List<String> getDatabaseServerPools(String dbUniqueName) throws StateChangeException, CommunicationException;
 
-    // generated-member
-    public <T> T getFreeSPName()
-    {
-        return (T) m_values.get("FreeSPName");
-    }
+    /** @return instance name to the server (node) it runs on, of the database's running instances */
+    Map<String, String> getDatabaseInstanceNodes(String dbUniqueName) throws StateChangeException, CommunicationException;
 
-    // generated-member
-    public void modifyServerPool(String a0, int a1, int a2, int a3)
-    {
-        m_values.put("modifyServerPool", new Object[] {a0, a1, a2, a3});
-    }
+    /** @return service name to whether it runs, of the database's services */
+    Map<String, Boolean> getDatabaseServices(String dbUniqueName) throws StateChangeException, CommunicationException;
 
-    /** ServerPoolAttribute. */
-    public static class ServerPoolAttribute
-    {
-    }
+    void setServerPoolImportance(String targetSP, int importance) throws StateChangeException, CommunicationException;
+
+    void modifyServerPool(String targetSP, int min, int max, int importance) throws StateChangeException, CommunicationException;
+
+    String[] relocateServers(boolean force, String spName, List<String> nodeNames) throws StateChangeException, CommunicationException;
+
+    void startService(String dbUniqueName, String svcName, List<String> instList) throws StateChangeException, CommunicationException;
+
+    void stopService(String dbUniqueName, String svcName, List<String> instList) throws StateChangeException, CommunicationException;
+
+    Set<String> getCandidateServersForSP(String targetSPName) throws StateChangeException, CommunicationException;
+
+    void registerConfigPolicySet(String policyToActivate, Map<String, List<Map<ServerPoolAttribute, String>>> policysetConfiguration,
+                                 Map<String, Map<String, Integer>> dbRankInfo)
+        throws IllegalArgumentException, CommunicationException, InfrastructureException;
+
+    void activateConfigPolicy(String configPolicyName) throws IllegalArgumentException, CommunicationException, InfrastructureException;
 }

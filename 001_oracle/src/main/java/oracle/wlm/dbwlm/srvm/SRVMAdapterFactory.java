@@ -1,13 +1,11 @@
 /*
- * SRVMAdapterFactory of package oracle.wlm.dbwlm.srvm: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Makes the cluster adapter of one cluster software version.
  */
 package oracle.wlm.dbwlm.srvm;
 
-/** SRVMAdapterFactory. */
-public class SRVMAdapterFactory
+/** Source of cluster adapters. */
+public interface SRVMAdapterFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    /** @return a new adapter over the cluster */
+    SRVMAdapter getSRVMAdapter() throws InfrastructureException;
 }

@@ -1,13 +1,14 @@
 /*
- * SRVMAdapterFactoryV11Impl of package oracle.wlm.dbwlm.srvm: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Makes the cluster adapters for cluster software 11.2 (SRVMAdapterV11Impl).
  */
 package oracle.wlm.dbwlm.srvm;
 
-/** SRVMAdapterFactoryV11Impl. */
-public class SRVMAdapterFactoryV11Impl
+/** Adapter factory for cluster software 11.2. */
+public class SRVMAdapterFactoryV11Impl implements SRVMAdapterFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    @Override
+    public SRVMAdapter getSRVMAdapter() throws InfrastructureException
+    {
+        return new SRVMAdapterV11Impl();
+    }
 }

@@ -1,13 +1,14 @@
 /*
- * SRVMAdapterFactoryV12Impl of package oracle.wlm.dbwlm.srvm: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Makes the cluster adapters for cluster software 12.1.0.1 (SRVMAdapterV12Impl).
  */
 package oracle.wlm.dbwlm.srvm;
 
-/** SRVMAdapterFactoryV12Impl. */
-public class SRVMAdapterFactoryV12Impl
+/** Adapter factory for cluster software 12.1.0.1. */
+public class SRVMAdapterFactoryV12Impl implements SRVMAdapterFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    @Override
+    public SRVMAdapter getSRVMAdapter() throws InfrastructureException
+    {
+        return new SRVMAdapterV12Impl();
+    }
 }

@@ -1,33 +1,21 @@
 /*
- * StateChangeException of package oracle.wlm.dbwlm.srvm: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The cluster's state changed under the caller (a pool, database or service went away, or was already in the state asked for).
+ * Thrown by the cluster adapter (SRVMAdapter) in place of the cluster API's exceptions.
  */
 package oracle.wlm.dbwlm.srvm;
 
-/** StateChangeException. */
-public class StateChangeException extends RuntimeException
+/** StateChangeException of the cluster adapter. */
+public class StateChangeException extends Exception
 {
-    public StateChangeException(String msgIdOrText, Object... args)
-    {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
-    }
-
-    public StateChangeException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public StateChangeException(Throwable cause)
-    {
-        super(cause);
-    }
+    private static final long serialVersionUID = 1L;
 
     public StateChangeException()
     {
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    public StateChangeException(Throwable cause)
+    {
+        super(cause);
+    }
 }

@@ -116,7 +116,7 @@ public class PolicyConfigFacts implements WLMFacts {
         // Aggregate fact holding the PC names and server pool ids
         InputNames inputs = new InputNames();
         inputs.setPcNames(PCs.toArray(pcs));
-        inputs.setSpIds(SPs.toArray(sps));
+        inputs.setSpNames(SPs.toArray(sps));
         factList.add(inputs);
         m_WLMLogger.log(WLMLogger.WLMLogLevel.FINE,
                         "Successfully added "

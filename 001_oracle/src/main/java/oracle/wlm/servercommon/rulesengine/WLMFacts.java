@@ -1,16 +1,19 @@
 /*
- * WLMFacts of package oracle.wlm.servercommon.rulesengine: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A source of facts for the rules session: static facts asserted once per policy (or session
+ * reset), dynamic facts asserted at the start of every cycle for that cycle's time step.
  */
 package oracle.wlm.servercommon.rulesengine;
 
-/** WLMFacts. */
+import java.util.List;
+
+import oracle.wlm.rulefacts.Jts;
+
+/** A source of rules facts. */
 public interface WLMFacts
 {
+    /** @return the facts asserted once */
+    List<Object> getStaticFacts();
 
-    // generated-member
-    <T> java.util.List<T> getStaticFacts();
-
-    // generated-member
-    <T> java.util.List<T> getDynamicFacts(int a0);
+    /** @return the facts of the cycle at the given time step */
+    List<Jts> getDynamicFacts(int time);
 }

@@ -23,6 +23,10 @@ public class PublishInfo {
     private String descriptionFile;
     private String objectType;
     private String cmStr;
+    private String mandatoryColumnInfo;
+    private String version;
+    private String descriptionXSDFile;
+    private String customSrsNamePrefixes;
 
     public PublishInfo(String xml) {
         this(XMLUtil.selectFirstFeatureNode(xml));
@@ -43,6 +47,33 @@ public class PublishInfo {
         this.descriptionFile = XMLUtil.getTagValue(node, "descriptionFile");
         this.objectType = XMLUtil.getTagValue(node, "objectType");
         this.cmStr = XMLUtil.getTagValue(node, "cmStr");
+        // columns that must have a value (comma separated; none when the request names none)
+        this.mandatoryColumnInfo = XMLUtil.getTagValue(node, "mandatoryColumnInfo");
+        if (this.mandatoryColumnInfo == null) {
+            this.mandatoryColumnInfo = "";
+        }
+        this.version = XMLUtil.getTagValue(node, "version");
+        this.descriptionXSDFile = XMLUtil.getTagValue(node, "descriptionXSDFile");
+        this.customSrsNamePrefixes = XMLUtil.getTagValue(node, "customSrsNamePrefixes");
+    }
+
+    public String getMandatoryColumnInfo() {
+        return mandatoryColumnInfo;
+    }
+
+    /** The service version the feature type is published for (1.0.0 or 1.1.0). */
+    public String getVersion() {
+        return version;
+    }
+
+    /** The XML schema of the feature type, or null to have one made from the table. */
+    public String getDescriptionXSDFile() {
+        return descriptionXSDFile;
+    }
+
+    /** Prefixes written before the SRID in srsName values, or null. */
+    public String getCustomSrsNamePrefixes() {
+        return customSrsNamePrefixes;
     }
 
     public void setOwner(String owner) {

@@ -95,6 +95,11 @@ public class Header extends JTableHeader {
         this.itemInputHandler = handler;
     }
 
+    /** The item with the keyboard focus: the column model's lead column, the first item when none. */
+    public int getFocusItem() {
+        return Math.max(0, getColumnModel().getSelectionModel().getLeadSelectionIndex());
+    }
+
     /** Sets the painter of an item. */
     public void setPainter(int item, TableCellRenderer painter) {
         if (item < getColumnModel().getColumnCount()) {

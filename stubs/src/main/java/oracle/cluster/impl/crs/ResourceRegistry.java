@@ -4,7 +4,9 @@
  * file (system property "srvm.registry", default srvm-resources.properties in the temporary
  * directory) so that separate runs see the same resources. Resource interfaces of the cluster API
  * are answered by proxies over an entry: start/stop set STATE, remove deletes it, isRunning reads
- * it, getX/setX read and write attribute X, getName/getUserAssignedName give the name.
+ * it, getX/setX read and write attribute X, getName/getUserAssignedName give the name (attribute NAME
+ * where set), a list attribute holds comma-separated names, an interface's default methods run as
+ * written. Every change is counted (changeCount).
  */
 package oracle.cluster.impl.crs;
 
@@ -50,6 +52,8 @@ public final class ResourceRegistry
 
     private static synchronized void save(Properties p)
     {
+        // every change counts (workload management reads the count as the cluster's sequence number)
+        p.setProperty("CHANGES", String.valueOf(Long.parseLong(p.getProperty("CHANGES", "0")) + 1));
         try (OutputStream out = new FileOutputStream(file())) {
             p.store(out, "cluster resources of this machine");
         } catch (IOException e) {
@@ -107,6 +111,12 @@ public final class ResourceRegistry
         return new ArrayList<>(out);
     }
 
+    /** How many changes the registry has seen (grows with every add, set and remove). */
+    public static long changeCount()
+    {
+        return Long.parseLong(load().getProperty("CHANGES", "0"));
+    }
+
     /** A view of a resource through a cluster API interface. */
     @SuppressWarnings("unchecked")
     public static <T> T proxy(Class<T> iface, String name)
@@ -115,6 +125,14 @@ public final class ResourceRegistry
             String n = m.getName();
             Class<?> rt = m.getReturnType();
             int argc = args == null ? 0 : args.length;
+            if (m.isDefault()) {
+                // an interface's own default method works over the other members
+                return InvocationHandler.invokeDefault(px, m, args);
+            }
+            if (n.equals("getUserAssignedName") && argc == 0 && get(name, "NAME") != null) {
+                // the name the user gave, where the resource name says more (ora.<db>.db)
+                return get(name, "NAME");
+            }
             switch (n) {
                 case "toString": case "getName": case "getUserAssignedName": case "getDisplayName":
                     if (argc == 0) return name;
@@ -148,7 +166,20 @@ public final class ResourceRegistry
             if (rt == int.class) return v == null ? 0 : Integer.parseInt(v);
             if (rt == long.class) return v == null ? 0L : Long.parseLong(v);
             if (rt == String.class) return v;
-            if (List.class.isAssignableFrom(rt)) return Collections.emptyList();
+            if (List.class.isAssignableFrom(rt)) {
+                // a list attribute holds comma-separated names: resources seen through the list's
+                // element interface, else the names themselves
+                if (v == null || v.isEmpty()) return Collections.emptyList();
+                java.lang.reflect.Type gt = m.getGenericReturnType();
+                Class<?> et = gt instanceof java.lang.reflect.ParameterizedType
+                    && ((java.lang.reflect.ParameterizedType) gt).getActualTypeArguments()[0] instanceof Class
+                    ? (Class<?>) ((java.lang.reflect.ParameterizedType) gt).getActualTypeArguments()[0] : String.class;
+                List<Object> out = new ArrayList<>();
+                for (String item : v.split(",")) {
+                    out.add(et.isInterface() ? proxy(et, item.trim()) : item.trim());
+                }
+                return out;
+            }
             if (rt.isInterface() && v != null) return proxy(rt, v);
             return null;
         };

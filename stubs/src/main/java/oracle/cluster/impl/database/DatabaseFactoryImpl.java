@@ -109,10 +109,14 @@ public class DatabaseFactoryImpl
         return (T) m_values.get("Database");
     }
 
-    // generated-member
-    public <T> T getDatabases()
+    /** The databases of the resource registry (type ora.database.type). */
+    public java.util.List<oracle.cluster.database.Database> getDatabases()
     {
-        return (T) m_values.get("Databases");
+        java.util.List<oracle.cluster.database.Database> dbs = new java.util.ArrayList<>();
+        for (String res : ResourceRegistry.names("ora.database.type")) {
+            dbs.add(ResourceRegistry.proxy(oracle.cluster.database.Database.class, res));
+        }
+        return dbs;
     }
 
     // generated-member
@@ -213,9 +217,14 @@ public class DatabaseFactoryImpl
     }
 
     // generated-member
-    public <T> T getService(String a0, String a1)
+    /** A service of a database: the registry resource ora.<db>.<service>.svc. */
+    public oracle.cluster.database.Service getService(String db, String svc)
     {
-        return (T) m_values.get("Service");
+        String res = "ora." + db.toLowerCase() + "." + svc.toLowerCase() + ".svc";
+        if (!ResourceRegistry.exists(res)) {
+            throw new oracle.cluster.util.NotExistsException("service " + svc + " of database " + db + " does not exist");
+        }
+        return ResourceRegistry.proxy(oracle.cluster.database.Service.class, res);
     }
 
     // generated-member

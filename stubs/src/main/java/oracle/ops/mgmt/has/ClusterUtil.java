@@ -15,4 +15,35 @@ public class ClusterUtil
             throw new ClusterUtilException(e.getMessage());
         }
     }
+
+    /** The cluster's name: -Dcluster.name, else the local node's name. */
+    public String getClusterName() throws ClusterUtilException
+    {
+        String n = System.getProperty("cluster.name");
+        return n != null ? n : getLocalNodeName();
+    }
+
+    /** The nodes that run the cluster stack: this one machine. */
+    public String[] getActiveNodes() throws ClusterUtilException
+    {
+        return new String[] {getLocalNodeName()};
+    }
+
+    /** The nodes of the cluster: this one machine. */
+    public String[] getNodeNames() throws ClusterUtilException
+    {
+        return getActiveNodes();
+    }
+
+    /** The hub nodes: this one machine. */
+    public String[] getHUBNodes() throws ClusterUtilException
+    {
+        return getActiveNodes();
+    }
+
+    /** The leaf (rim) nodes: none. */
+    public String[] getRIMNodes() throws ClusterUtilException
+    {
+        return new String[0];
+    }
 }

@@ -13,6 +13,12 @@ import java.nio.file.attribute.PosixFileAttributes;
 /** Cluster home facts. */
 public class Util
 {
+    /** Releases a context with the cluster software and what it holds. */
+    public static void releaseAllHASContext(HASContext ctx) throws UtilException
+    {
+        HASContext.release(ctx);
+    }
+
     /** The cluster home. */
     public String getCRSHome() throws UtilException
     {

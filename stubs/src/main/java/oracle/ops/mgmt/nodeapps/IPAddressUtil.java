@@ -10,4 +10,9 @@ public class IPAddressUtil
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+    // generated-member
+    public static <T> T applyNetmaskOrPrefixLength(String a0, String a1)
+    {
+        return (T) s_values.get("applyNetmaskOrPrefixLength");
+    }
 }

@@ -44,6 +44,7 @@ public final class Trace
         if (traceFile == null) return;
         try {
             if (s_out != null) s_out.close();
+            new java.io.File(traceFile).getAbsoluteFile().getParentFile().mkdirs();
             s_out = new PrintWriter(new FileWriter(traceFile, true), true);
             s_toStderr = false;
         } catch (IOException e) {
@@ -109,5 +110,13 @@ public final class Trace
                       + Thread.currentThread().getName() + "] " + msg;
         if (s_out != null) s_out.println(line);
         if (s_toStderr) System.err.println(line);
+    }
+
+    /** Closes the trace file; the trace goes to standard error again. */
+    public static synchronized void disableLogging()
+    {
+        if (s_out != null) s_out.close();
+        s_out = null;
+        s_toStderr = true;
     }
 }

@@ -60,4 +60,19 @@ public class OsUtils extends OsUtilsBase {
         }
         return p.toString();
     }
+
+    /** The user running this program. */
+    public String getCurrentUser() {
+        return System.getProperty("user.name");
+    }
+
+    /** The primary group of the user running this program ("" when it cannot be read). */
+    public String getCurrentUserGroup() {
+        try {
+            return Files.readAttributes(new File(System.getProperty("user.home")).toPath(),
+                java.nio.file.attribute.PosixFileAttributes.class).group().getName();
+        } catch (IOException | UnsupportedOperationException e) {
+            return "";
+        }
+    }
 }

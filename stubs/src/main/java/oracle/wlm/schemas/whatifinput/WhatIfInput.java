@@ -11,9 +11,14 @@ public class WhatIfInput
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
-    public <T> T getTimeStamp()
+    public java.util.Calendar getTimeStamp()
     {
-        return (T) m_values.get("TimeStamp");
+        return (java.util.Calendar) m_values.get("TimeStamp");
+    }
+
+    public void setTimeStamp(java.util.Calendar value)
+    {
+        m_values.put("TimeStamp", value);
     }
 
     // generated-member

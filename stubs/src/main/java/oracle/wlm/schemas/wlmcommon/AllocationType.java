@@ -1,24 +1,32 @@
 /*
- * Stand-in for the cluster software's AllocationType (oracle.wlm.schemas.wlmcommon): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the JAXB bean AllocationType of the workload-management common schema
+ * (oracle.wlm.schemas.wlmcommon): a named allocation and its setting.
  */
 package oracle.wlm.schemas.wlmcommon;
 
-/** AllocationType. */
+/** An allocation: a name and its setting. */
 public class AllocationType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private String m_name;
+    private double m_setting;
 
-    // generated-member
-    public <T> T getSetting()
+    public String getName()
     {
-        return (T) m_values.get("Setting");
+        return m_name;
     }
 
-    // generated-member
-    public <T> T getName()
+    public void setName(String name)
     {
-        return (T) m_values.get("Name");
+        m_name = name;
+    }
+
+    public double getSetting()
+    {
+        return m_setting;
+    }
+
+    public void setSetting(double setting)
+    {
+        m_setting = setting;
     }
 }

@@ -1,24 +1,32 @@
 /*
- * Stand-in for the cluster software's SliceCPUCountType (oracle.wlm.schemas.wlmcommon): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the JAXB bean SliceCPUCountType of the workload-management common schema
+ * (oracle.wlm.schemas.wlmcommon): the CPU count allocated to the slice it applies to.
  */
 package oracle.wlm.schemas.wlmcommon;
 
-/** SliceCPUCountType. */
+/** The CPU count of a slice. */
 public class SliceCPUCountType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private String m_appliesTo;
+    private AllocationType m_allocation;
 
-    // generated-member
-    public <T> T getAllocation()
+    public String getAppliesTo()
     {
-        return (T) m_values.get("Allocation");
+        return m_appliesTo;
     }
 
-    // generated-member
-    public <T> T getAppliesTo()
+    public void setAppliesTo(String appliesTo)
     {
-        return (T) m_values.get("AppliesTo");
+        m_appliesTo = appliesTo;
+    }
+
+    public AllocationType getAllocation()
+    {
+        return m_allocation;
+    }
+
+    public void setAllocation(AllocationType allocation)
+    {
+        m_allocation = allocation;
     }
 }

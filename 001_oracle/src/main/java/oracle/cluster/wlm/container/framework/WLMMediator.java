@@ -30,7 +30,9 @@ public interface WLMMediator
 
     void assertComponentsStillOK();
 
+    void init();
     void start(WLMServiceCommon.WLMDeployment deployment);
+    void stop();
 
     void postAlertEvent(AlertEvent event);
 }

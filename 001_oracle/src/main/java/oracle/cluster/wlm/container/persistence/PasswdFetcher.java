@@ -1,13 +1,11 @@
 /*
- * PasswdFetcher of package oracle.cluster.wlm.container.persistence: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Gives the password the server connects to a database with (as its workload-management user).
  */
 package oracle.cluster.wlm.container.persistence;
 
-/** PasswdFetcher. */
+/** Source of database passwords. */
 public interface PasswdFetcher
 {
-
-    // generated-member
-    String getPasswd(String a0);
+    /** @return the password for the database */
+    String getPasswd(String dbId);
 }

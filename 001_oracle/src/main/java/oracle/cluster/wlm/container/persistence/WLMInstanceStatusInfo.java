@@ -1,42 +1,67 @@
 /*
- * WLMInstanceStatusInfo of package oracle.cluster.wlm.container.persistence: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The persisted state of a managed system (workload-management instance): its system id, whether
+ * it is enabled, its deployment and its current policy.
  */
 package oracle.cluster.wlm.container.persistence;
 
-/** WLMInstanceStatusInfo. */
-public class WLMInstanceStatusInfo
+import java.io.Serializable;
+
+import oracle.cluster.wlm.container.framework.WLMServiceCommon;
+
+/** Persisted state of a managed system. */
+public class WLMInstanceStatusInfo implements Serializable
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    // generated-member
-    public void setCurrentPolicy(String a0)
+    private String m_systemID;
+    private boolean m_enabled;
+    private WLMServiceCommon.WLMDeployment m_deployment = WLMServiceCommon.WLMDeployment.NONE;
+    private String m_currentPolicy;
+
+    public String getSystemID()
     {
-        m_values.put("CurrentPolicy", a0);
+        return m_systemID;
     }
 
-    // generated-member
-    public void setEnabled(boolean a0)
+    public void setSystemID(String systemID)
     {
-        m_values.put("Enabled", a0);
+        m_systemID = systemID;
     }
 
-    /** Sets the system ID read back by getSystemID. */
-    public void setSystemID(String a0)
+    public boolean getEnabled()
     {
-        m_values.put("SystemID", a0);
+        return m_enabled;
     }
 
-    // generated-member
-    public <T> T getSystemID()
+    public void setEnabled(boolean enabled)
     {
-        return (T) m_values.get("SystemID");
+        m_enabled = enabled;
     }
 
-    // generated-member
-    public void setWLMDeployment(oracle.cluster.wlm.container.framework.WLMServiceCommon.WLMDeployment a0)
+    public WLMServiceCommon.WLMDeployment getWLMDeployment()
     {
-        m_values.put("WLMDeployment", a0);
+        return m_deployment;
+    }
+
+    public void setWLMDeployment(WLMServiceCommon.WLMDeployment deployment)
+    {
+        m_deployment = deployment;
+    }
+
+    public String getCurrentPolicy()
+    {
+        return m_currentPolicy;
+    }
+
+    public void setCurrentPolicy(String currentPolicy)
+    {
+        m_currentPolicy = currentPolicy;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "WLMInstanceStatusInfo[" + m_systemID + ", enabled=" + m_enabled + ", " + m_deployment
+            + ", policy=" + m_currentPolicy + "]";
     }
 }

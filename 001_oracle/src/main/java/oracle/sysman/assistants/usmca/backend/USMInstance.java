@@ -23,6 +23,35 @@ public class USMInstance {
     private USMVolumeManager m_volumeManager;
     private USMOFSManager m_ofsManager;
 
+    private static final java.util.Map<UsmcaModel, USMInstance> s_instances = new java.util.WeakHashMap<>();
+
+    /**
+     * The connected instance of a model (made and connected on first use; of the cluster kind for
+     * a cluster model). A failed connection leaves it unconnected; its queries then fail.
+     */
+    public static synchronized USMInstance getInstance(UsmcaModel model) {
+        USMInstance instance = s_instances.get(model);
+        if (instance == null) {
+            instance = model instanceof oracle.sysman.assistants.usmca.model.UsmcaModelRac
+                ? new USMInstanceRac(model) : new USMInstance(model);
+            try {
+                instance.initialize();
+            } catch (SQLFatalErrorException e) {
+                instance.m_logger.logException("getInstance", e.getMessage(), e);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            s_instances.put(model, instance);
+        }
+        return instance;
+    }
+
+    /** The server parameter file the instance started with ("" when none). */
+    public String getSPFileFromInstance() throws SQLFatalErrorException, InterruptedException {
+        String[] rows = m_sqlEngine.executeQuery("select value from v$parameter where name='spfile'");
+        return rows.length == 0 || "null".equals(rows[0]) ? "" : rows[0];
+    }
+
     /** The instance of the model's home. */
     public USMInstance(UsmcaModel model) {
         m_usmcaModel = model;

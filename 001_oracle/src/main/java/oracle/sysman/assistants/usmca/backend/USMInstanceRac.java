@@ -5,7 +5,16 @@
  */
 package oracle.sysman.assistants.usmca.backend;
 
+import java.io.IOException;
+
+import oracle.cluster.impl.crs.ResourceRegistry;
+import oracle.sysman.assistants.usmca.model.ASMConversionModel;
 import oracle.sysman.assistants.usmca.model.UsmcaModel;
+import oracle.sysman.assistants.usmca.rsc.UsmcaResourceBundle;
+import oracle.sysman.assistants.usmca.util.UsmcaCommandsUtil;
+import oracle.sysman.assistants.util.OsUtils;
+import oracle.sysman.assistants.util.hasi.HAASMUtils;
+import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
 import oracle.sysman.assistants.util.sqlEngine.SQLPlusEngine;
 
 /** An ASM instance on a cluster. */
@@ -31,5 +40,90 @@ public class USMInstanceRac extends USMInstance {
             m_volumeManagerRac = new USMVolumeManagerRac(this);
         }
         return m_volumeManagerRac;
+    }
+
+    /** The cluster software's ASM resource. */
+    public static final String ASM_RESOURCE = "ora.asm";
+    /** The resource of the ASM listener that Flex ASM adds. */
+    public static final String ASM_LISTENER_RESOURCE = "ora.ASMNET1LSNR_ASM.lsnr";
+    /** The number of nodes Flex ASM runs on unless told otherwise. */
+    private static final int DEFAULT_CARDINALITY = 3;
+
+    /**
+     * Whether the number of nodes running ASM can be chosen: only when the cluster has more nodes
+     * than Flex ASM runs on by default; otherwise ASM runs on all of them.
+     */
+    public boolean checkIfCardinalityCanBeSet() {
+        return getNodeList().length > DEFAULT_CARDINALITY;
+    }
+
+    /** The password file the ASM resource names (its PWFILE attribute), or null. */
+    public String getPasswordFileFromResource() {
+        return ResourceRegistry.get(ASM_RESOURCE, "PWFILE");
+    }
+
+    /**
+     * The checks the cluster must pass before the conversion: ASM must not run in Flex mode
+     * already. Gives the message of the first failed check, or null.
+     */
+    public String performServerValidationsForFlexASMConversion() {
+        try {
+            if (new HAASMUtils(m_oracleHome).isRemoteASMEnabled()) {
+                return UsmcaResourceBundle.getString("ASM_RESOURCE_BUNDLE", "FLEX_ASM_TO_FLEX_ASM_ERROR",
+                    new String[] {"Oracle Flex ASM"});
+            }
+        } catch (Exception e) {
+            return e.getMessage();
+        }
+        return null;
+    }
+
+    /**
+     * Converts ASM to Flex mode with the model's conversion settings: raises the disk group's ASM
+     * compatibility where the password or parameter file moves into it, creates the server
+     * parameter file there, registers the ASM listener on the chosen networks, records mode and
+     * cardinality on the ASM resource and writes the root script that restarts the cluster
+     * software. The outcome goes to the model's status.
+     */
+    public void convertToFlexASM() {
+        ASMConversionModel conv = m_usmcaModel.getASMConversionModel();
+        try {
+            String dg = conv.getDiskGroup();
+            if (dg != null && (conv.isCreatePasswordFile() || conv.isCreateSPFile())) {
+                m_sqlEngine.executeSql("ALTER DISKGROUP " + dg + " SET ATTRIBUTE 'compatible.asm'='12.1.0.0.0'");
+            }
+            if (!ResourceRegistry.exists(ASM_RESOURCE)) {
+                ResourceRegistry.add(ASM_RESOURCE, "asm");
+            }
+            if (dg != null && conv.isCreateSPFile()) {
+                String spfile = "+" + dg + "/ASM/ASMPARAMETERFILE/spfile.ora";
+                m_sqlEngine.executeSql("ALTER SYSTEM SET spfile='" + spfile + "' SCOPE=MEMORY");
+                ResourceRegistry.set(ASM_RESOURCE, "SPFILE", spfile);
+            }
+            if (dg != null && conv.isCreatePasswordFile()) {
+                ResourceRegistry.set(ASM_RESOURCE, "PWFILE", "+" + dg + "/orapwASM");
+            }
+            if (!ResourceRegistry.exists(ASM_LISTENER_RESOURCE)) {
+                ResourceRegistry.add(ASM_LISTENER_RESOURCE, "listener");
+            }
+            ResourceRegistry.set(ASM_LISTENER_RESOURCE, "ENDPOINTS", String.join(" ", conv.getAsmListenerEndPoints()));
+            ResourceRegistry.set(ASM_LISTENER_RESOURCE, "SUBNET", String.join(",", conv.getAsmNetworkSubnets()));
+            ResourceRegistry.set(ASM_LISTENER_RESOURCE, "INTERFACES", String.join(",", conv.getIfNames()));
+            ResourceRegistry.set(ASM_RESOURCE, "CARDINALITY", conv.getCardinality());
+            ResourceRegistry.set(ASM_RESOURCE, "ASM_MODE", "flex");
+            String script = UsmcaCommandsUtil.getASMConversionScript(m_oracleHome, true);
+            new java.io.File(script).getParentFile().mkdirs();
+            new OsUtils().writeCommandIntoFile(script, new String[] {"#!/bin/sh",
+                UsmcaCommandsUtil.getCrsBounceScript(m_oracleHome)});
+            m_usmcaModel.setStatus(UsmcaResourceBundle.getString("ASM_RESOURCE_BUNDLE", "FLEX_ASM_CONVERSION_SUCCESS",
+                new String[] {"Oracle Flex ASM"}));
+            m_usmcaModel.setStatusType(UsmcaModel.STATUS_SUCCESS);
+        } catch (SQLFatalErrorException | IOException e) {
+            m_usmcaModel.setStatus(e.getMessage());
+            m_usmcaModel.setStatusType(UsmcaModel.STATUS_ERROR);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            m_usmcaModel.setStatusType(UsmcaModel.STATUS_ERROR);
+        }
     }
 }

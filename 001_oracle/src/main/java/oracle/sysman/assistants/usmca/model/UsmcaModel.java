@@ -33,6 +33,13 @@ public class UsmcaModel {
     private short m_operationType;
     private String m_status = "";
     private int m_statusType;
+    private ASMConversionModel m_asmConversionModel;
+    /** Operation: make the ASM cluster file systems of the file-system list. */
+    public static final short CREATE_ACFS = 17;
+    /** Operation: convert the cluster's ASM to Flex mode. */
+    public static final short CONVERT_TO_FLEX_ASM = 48;
+    /** Operation: read the ASM instance's status again. */
+    public static final short REFRESH_ASM_STATUS = 50;
 
     /** The model of a home, filled from the command line. */
     public UsmcaModel(String oracleHome, UsmcaCmdLineParser parser, boolean isOPS) {
@@ -94,6 +101,10 @@ public class UsmcaModel {
     /** Runs the chosen operation; its outcome is in getStatus and getStatusType. */
     public void performOperation() {
         clearStatus();
+        if (m_operationType == REFRESH_ASM_STATUS) {
+            oracle.sysman.assistants.usmca.service.UsmcaService.getInstance().getASMStatus(this);
+            return;
+        }
         USMInstance instance = createInstance();
         try {
             instance.initialize();
@@ -114,6 +125,12 @@ public class UsmcaModel {
                     break;
                 case UsmcaCmdLineParser.LABEL_DISKS:
                     dgm.createLabel();
+                    break;
+                case CREATE_ACFS:
+                    instance.getOFSManager().createFileSystems();
+                    break;
+                case CONVERT_TO_FLEX_ASM:
+                    ((oracle.sysman.assistants.usmca.backend.USMInstanceRac) instance).convertToFlexASM();
                     break;
                 default:
                     setStatus(UsmcaResourceBundle.getString("GENERIC_RESOURCE_BUNDLE", "MALFORMED_COMMANDLINE"));
@@ -149,6 +166,16 @@ public class UsmcaModel {
     /** The disk-group manager of this model's kind. */
     protected USMDiskGroupManager createDiskGroupManager(USMInstance instance) {
         return new USMDiskGroupManager(instance);
+    }
+
+    /** The settings of the Flex ASM conversion. */
+    public ASMConversionModel getASMConversionModel() {
+        return m_asmConversionModel;
+    }
+
+    /** Sets the settings of the Flex ASM conversion. */
+    public void setASMConversionModel(ASMConversionModel model) {
+        m_asmConversionModel = model;
     }
 
     /** The home. */

@@ -93,4 +93,70 @@ public class UsmcaOFSOptions {
     public void setAutoMount(boolean value) {
         m_autoMount = value;
     }
+    private boolean m_mountAtStartup;
+    private String m_node;
+    private String m_description;
+    private String m_mountOptions;
+    private String m_fsType;
+    private String m_appId;
+
+    /** Whether the file system is mounted when the node starts. */
+    public boolean isMountAtStartup() {
+        return m_mountAtStartup;
+    }
+
+    /** Sets whether the file system is mounted when the node starts. */
+    public void setMountAtStartup(boolean value) {
+        m_mountAtStartup = value;
+    }
+
+    /** The node of a node-local file system (null: cluster-wide). */
+    public String getNode() {
+        return m_node;
+    }
+
+    /** Sets the node of a node-local file system. */
+    public void setNode(String value) {
+        m_node = value;
+    }
+
+    /** The description. */
+    public String getDescription() {
+        return m_description;
+    }
+
+    /** Sets the description. */
+    public void setDescription(String value) {
+        m_description = value;
+    }
+
+    /** The mount options. */
+    public String getMountOptions() {
+        return m_mountOptions;
+    }
+
+    /** Sets the mount options. */
+    public void setMountOptions(String value) {
+        m_mountOptions = value;
+    }
+
+    /** The kind of file system (what it holds). */
+    public String getFsType() {
+        return m_fsType;
+    }
+
+    /** Sets the kind of file system. */
+    public void setFsType(String value) {
+        m_fsType = value;
+    }
+
+    /** The application id of node-local file systems. */
+    public String getAppId() {
+        return m_appId;
+    }
+
+    /** Sets the application id of node-local file systems. */
+    public void setAppId(String value) {
+        m_appId = value;
+    }
 }

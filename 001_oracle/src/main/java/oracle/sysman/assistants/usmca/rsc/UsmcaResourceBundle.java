@@ -42,8 +42,8 @@ public final class UsmcaResourceBundle {
     }
 
     /** The text of a key with its arguments filled in. */
-    public static String getString(String bundleId, String key, String[] args) {
+    public static String getString(String bundleId, String key, Object[] args) {
         String text = getString(bundleId, key);
-        return args == null || args.length == 0 ? text : MessageFormat.format(text, (Object[]) args);
+        return args == null || args.length == 0 ? text : MessageFormat.format(text, args);
     }
 }

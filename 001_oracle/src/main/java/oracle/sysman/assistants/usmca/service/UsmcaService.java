@@ -95,4 +95,11 @@ public final class UsmcaService {
             instance.close();
         }
     }
+
+    /** The volumes of the instance (the model's volume list, read again). */
+    public oracle.sysman.assistants.usmca.model.UsmcaVolumeModel fetchVolumes(UsmcaModel model)
+            throws SQLFatalErrorException, InterruptedException {
+        USMInstance instance = USMInstance.getInstance(model);
+        return instance.getVolumeManager().fetchVolumes();
+    }
 }

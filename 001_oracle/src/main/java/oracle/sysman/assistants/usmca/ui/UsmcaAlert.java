@@ -74,4 +74,13 @@ public final class UsmcaAlert {
             JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
         }
     }
+
+    /** Shows a plain message (e.g. commands to copy). */
+    public void showPlainMessage(Component parent, String title, String message) {
+        if (GraphicsEnvironment.isHeadless()) {
+            System.out.println(title + ": " + message);
+        } else {
+            JOptionPane.showMessageDialog(parent, message, title, JOptionPane.PLAIN_MESSAGE);
+        }
+    }
 }

@@ -69,4 +69,63 @@ public final class UsmcaCommandsUtil {
     public static String getDeleteACFSResourceCommand(String oracleHome, String volumeDevice) {
         return srvctl(oracleHome) + " remove filesystem -device " + volumeDevice + " -force";
     }
+
+    /** The root script that finishes the conversion to Flex ASM (in the log folder; local node first). */
+    public static String getASMConversionScript(String oracleHome, boolean localNode) {
+        return UsmcaLogger.LOG_DIRECTORY + File.separator + "scripts" + File.separator
+            + (localNode ? "converttoFlexASM.sh" : "converttoFlexASM_remote.sh");
+    }
+
+    /** Restarts the cluster software of the home on this node. */
+    public static String getCrsBounceScript(String oracleHome) {
+        String crsctl = oracleHome + File.separator + "bin" + File.separator + "crsctl";
+        return crsctl + " stop crs -f; " + crsctl + " start crs -wait";
+    }
+
+    /** Makes an ASM cluster file system on a volume device. */
+    public static String getCreateACFSCommand(String oracleHome, String volumeDevice, String fsType) {
+        return "/sbin/mkfs -t " + fsType.toLowerCase() + " " + volumeDevice;
+    }
+
+    /**
+     * The commands (each a row whose first cell is the command) that register, start and hand over
+     * a file system on a volume: with the cluster software (isRac, or a mount registered to start
+     * automatically) through srvctl, else a plain mount; then owner and permissions.
+     */
+    public static java.util.ArrayList<java.util.ArrayList> getACFSDBhomeCommands(boolean isRac, String oracleHome,
+            String diskGroup, String volumeName, String volumeDevice, String mountPoint, String owner, String group,
+            String fsType, String mountOptions, boolean autoMount, String description, String appId, String node) {
+        java.util.ArrayList<java.util.ArrayList> rows = new java.util.ArrayList<java.util.ArrayList>();
+        if (isRac || autoMount) {
+            String add = getAddACFSResourceCommand(oracleHome, volumeDevice, diskGroup, volumeName, mountPoint,
+                owner == null || owner.isEmpty() ? System.getProperty("user.name") : owner);
+            if (node != null) {
+                add += " -node " + node;
+            }
+            if (appId != null && !appId.isEmpty()) {
+                add += " -appid " + appId;
+            }
+            if (mountOptions != null && !mountOptions.trim().isEmpty()) {
+                add += " -mountowner " + owner + " -options \"" + mountOptions.trim() + "\"";
+            }
+            if (description != null && !description.trim().isEmpty()) {
+                add += " -description \"" + description.trim() + "\"";
+            }
+            rows.add(row(add));
+            rows.add(row(getStartACFSResourceCommand(oracleHome, volumeDevice)));
+        } else {
+            rows.add(row(getMountACFSCommand(oracleHome, false, volumeDevice, mountPoint)));
+        }
+        if (owner != null && !owner.isEmpty()) {
+            rows.add(row(getDBHomeChownCommand(owner, group, mountPoint)));
+            rows.add(row(getDBHomeChmodCommand(mountPoint)));
+        }
+        return rows;
+    }
+
+    private static java.util.ArrayList row(String command) {
+        java.util.ArrayList r = new java.util.ArrayList();
+        r.add(command);
+        return r;
+    }
 }

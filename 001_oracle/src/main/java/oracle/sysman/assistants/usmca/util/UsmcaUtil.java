@@ -89,4 +89,57 @@ public final class UsmcaUtil {
     public static boolean isDriveLetterInUse(String path) {
         return new java.io.File(path.substring(0, 2) + "\\").exists();
     }
+
+    /**
+     * The nodes (comma-separated) still to run ASM in Flex mode: all given nodes while the
+     * cluster's ASM is not in Flex mode, none ("") once it is.
+     */
+    public static String getNonFlexASMNodes(String oracleHome, String[] nodes) {
+        try {
+            if (new oracle.sysman.assistants.util.hasi.HAASMUtils(oracleHome).isRemoteASMEnabled()) {
+                return "";
+            }
+        } catch (Exception e) {
+            // not known: every node counts as pending
+        }
+        return getPrintableString(nodes, ",");
+    }
+
+    /** The kinds of cluster-wide ASM file systems. */
+    public static String[] getACFSClusterFSTypes() {
+        return new String[] {"ACFS"};
+    }
+
+    /** The kinds of node-local ASM file systems. */
+    public static String[] getACFSNodeLocalFSTypes() {
+        return new String[] {"ACFS"};
+    }
+
+    private static boolean isListed(String file, String name) {
+        try {
+            for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(file))) {
+                if (line.startsWith(name + ":")) {
+                    return true;
+                }
+            }
+        } catch (java.io.IOException e) {
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Why the user cannot own files on the nodes, or null when it can: it must be a user of this
+     * machine (/etc/passwd; the other nodes cannot be asked here).
+     */
+    public static String isValidUser(String[] nodes, String user) {
+        return isListed("/etc/passwd", user) ? null
+            : "User " + user + " does not exist on nodes " + getPrintableString(nodes, ",");
+    }
+
+    /** Why the group cannot own files on the nodes, or null when it can (as isValidUser, /etc/group). */
+    public static String isValidGroup(String[] nodes, String group) {
+        return isListed("/etc/group", group) ? null
+            : "Group " + group + " does not exist on nodes " + getPrintableString(nodes, ",");
+    }
 }

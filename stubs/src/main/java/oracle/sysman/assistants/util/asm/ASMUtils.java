@@ -132,4 +132,37 @@ public class ASMUtils {
         }
         return null;
     }
+
+    /**
+     * The disk groups holding the cluster registry and voting files: the disk groups of the
+     * ocrconfig_loc* entries of the registry location file (the setting oracle.ocr.loc, default
+     * /etc/oracle/ocr.loc). With fullPath the entries are given whole ("+DATA/..."). None when the
+     * file is absent.
+     */
+    public static ArrayList getOCRVotingLocations(String oracleHome, boolean fullPath) {
+        ArrayList r = new ArrayList();
+        java.io.File f = new java.io.File(System.getProperty("oracle.ocr.loc", "/etc/oracle/ocr.loc"));
+        if (!f.isFile()) {
+            return r;
+        }
+        try {
+            for (String line : java.nio.file.Files.readAllLines(f.toPath())) {
+                int eq = line.indexOf('=');
+                if (!line.startsWith("ocrconfig_loc") || eq < 0) {
+                    continue;
+                }
+                String loc = line.substring(eq + 1).trim();
+                if (!fullPath && loc.startsWith("+")) {
+                    int slash = loc.indexOf('/');
+                    loc = loc.substring(1, slash < 0 ? loc.length() : slash);
+                }
+                if (!loc.isEmpty() && !r.contains(loc)) {
+                    r.add(loc);
+                }
+            }
+        } catch (java.io.IOException e) {
+            return r;
+        }
+        return r;
+    }
 }

@@ -21,4 +21,9 @@ public class CommonOPSAttributes {
         List<String> nodes = ClusterUtils.getInstance().getNodeNames();
         return nodes.isEmpty() ? new String[] {getLocalNodeName()} : nodes.toArray(new String[0]);
     }
+
+    /** The cluster's nodes (as getNodeList). */
+    public String[] getNodeNames() {
+        return getNodeList();
+    }
 }

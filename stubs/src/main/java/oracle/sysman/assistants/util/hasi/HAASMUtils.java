@@ -1,6 +1,7 @@
 /*
  * Stand-in for the assistants' cluster helpers (oracle.sysman.assistants.util.hasi): the ASM
- * resource of a home. Without cluster software no remote (flex) ASM is configured.
+ * resource of a home. Remote (flex) ASM is configured when the ASM resource ora.asm of the cluster
+ * stand-in's registry has ASM_MODE flex.
  */
 package oracle.sysman.assistants.util.hasi;
 
@@ -19,7 +20,7 @@ public class HAASMUtils {
 
     /** Whether remote ASM is configured. */
     public boolean isRemoteASMEnabled() throws NotExistsException, ASMException {
-        return false;
+        return "flex".equals(oracle.cluster.impl.crs.ResourceRegistry.get("ora.asm", "ASM_MODE"));
     }
 
     /** The ASM proxy instance of this node (Flex ASM only): none here. */

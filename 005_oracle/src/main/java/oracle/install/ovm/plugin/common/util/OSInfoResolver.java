@@ -60,7 +60,7 @@ public class OSInfoResolver {
      * @throws PluginException
      */
     public static String resolveOsReleaseNumber() throws PluginException {
-        String releaseFile = "/etc/*release";
+        String releaseFile = System.getProperty("oracle.install.releaseFile", "/etc/*release");
         // Run through sh -c so the shell expands the wildcard, which Runtime.exec does not do.
         // Only the first line of the concatenated output is examined.
         String[] cmd = new String[] { "/bin/sh", "-c", "/bin/cat " + releaseFile };

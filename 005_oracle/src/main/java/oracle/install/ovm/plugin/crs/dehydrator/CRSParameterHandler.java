@@ -33,6 +33,7 @@ import oracle.install.ovm.plugin.common.util.OracleVersionResolver;
 import oracle.install.ovm.plugin.common.util.PluginException;
 import oracle.install.ovm.plugin.common.util.PluginExceptionUtil;
 import oracle.install.ovm.plugin.common.util.ResolverHelper;
+import oracle.install.ovm.plugin.crs.util.CRSConstants;
 
 /**
  * <p>
@@ -242,7 +243,8 @@ class CRSParameterHandler
   }
 
   /**
-   * Resolves the OCR locations and redundancy from <code>/etc/oracle/ocr.loc</code>.
+   * Resolves the OCR locations and redundancy from <code>/etc/oracle/ocr.loc</code> (or the file
+   * -Doracle.install.ocrLoc names).
    * @throws PluginException if the file cannot be read or contains no OCR location
    */
   void resolveOcrLocAndRedundancy()
@@ -258,12 +260,12 @@ class CRSParameterHandler
     
     int counter = 0;
     String outputline = null;
+    String ocrLocFile = System.getProperty("oracle.install.ocrLoc", CRSConstants.OCR_LOC_FILE);
 
     try
     {
-      // The location file path is fixed. Any failure while opening or reading it becomes
-      // OAB-100132.
-      FileInputStream fis = new FileInputStream("/etc/oracle/ocr.loc");
+      // Any failure while opening or reading the location file becomes OAB-100132.
+      FileInputStream fis = new FileInputStream(ocrLocFile);
       BufferedReader br = new BufferedReader(new InputStreamReader(fis));
       outputline = br.readLine();
       while (null != outputline)
@@ -282,7 +284,7 @@ class CRSParameterHandler
     catch (Exception ioe)
     {
       throw PluginExceptionUtil.genPluginException("OAB-100132", 
-          new Object[] { "/etc/oracle/ocr.loc"}, 
+          new Object[] { ocrLocFile}, 
           PluginExceptionUtil.emptyArgs, PluginExceptionUtil.emptyArgs, ioe);
     }
     
@@ -294,7 +296,7 @@ class CRSParameterHandler
     {
       // Thrown when the file was readable but no line began with "ocr" and contained "=".
       throw PluginExceptionUtil.genPluginException(
-          Messages.getMessage("OAB-100133", "/etc/oracle/ocr.loc"));
+          Messages.getMessage("OAB-100133", ocrLocFile));
     }
     
     // Set the OCR redundancy value

@@ -190,12 +190,13 @@ class DBParameterHandler {
   }
 
   /**
-   * Confirms the SID is listed in /etc/oratab. A line matches only if it starts with the SID plus
-   * a colon, so "orcl" does not match "orcl2:/u01/...", and commented lines starting with "#"
-   * never match.
+   * Confirms the SID is listed in /etc/oratab (or the file -Doracle.install.oratab names). A line
+   * matches only if it starts with the SID plus a colon, so "orcl" does not match
+   * "orcl2:/u01/...", and commented lines starting with "#" never match.
    */
   void validateSidSIDB() throws PluginException {
-    File oratab = new File(FileUtils.concatPaths(File.separator, "etc", "oratab"));
+    File oratab = new File(System.getProperty("oracle.install.oratab",
+                                              FileUtils.concatPaths(File.separator, "etc", "oratab")));
     boolean isSidValid = false;
     String line;
     String sid = dbParameter.getOracleSid() + ":";

@@ -1,0 +1,13 @@
+/*
+ * ResultSet of package oracle.gridhome.impl.common: generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.gridhome.impl.common;
+
+/** ResultSet. */
+public class ResultSet
+{
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+}

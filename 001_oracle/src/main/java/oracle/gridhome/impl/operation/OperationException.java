@@ -1,0 +1,33 @@
+/*
+ * OperationException of package oracle.gridhome.impl.operation: generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.gridhome.impl.operation;
+
+/** OperationException. */
+public class OperationException extends RuntimeException
+{
+    public OperationException(String msgIdOrText, Object... args)
+    {
+        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+    }
+
+    public OperationException(String msgIdOrText, Throwable cause, Object... args)
+    {
+        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+    }
+
+    public OperationException(Throwable cause)
+    {
+        super(cause);
+    }
+
+    public OperationException()
+    {
+        super();
+    }
+
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+}

@@ -1,0 +1,48 @@
+/*
+ * An access-control entry: the privileges of a user or role on an image or working copy. The repository keeps these objects by name.
+ */
+package oracle.gridhome.repository;
+
+/** An access-control entry: the privileges of a user or role on an image or working copy. */
+public class ACE implements java.io.Serializable
+{
+    private String m_name;
+    private ACEType m_ACEType;
+    private java.util.List<Privilege> m_Privileges = new java.util.ArrayList<>();
+
+    /** A new ACE named as given. */
+    public ACE(String name)
+    {
+        m_name = name;
+    }
+
+    public String getName()
+    {
+        return m_name;
+    }
+
+    public ACEType getACEType()
+    {
+        return m_ACEType;
+    }
+
+    public void setACEType(ACEType v)
+    {
+        m_ACEType = v;
+    }
+
+    public java.util.List<Privilege> getPrivileges()
+    {
+        return m_Privileges;
+    }
+
+    public void setPrivileges(java.util.List<Privilege> v)
+    {
+        m_Privileges = v == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(v);
+    }
+
+    public String toString()
+    {
+        return m_name;
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * ACEType: Who an access-control entry names. Each constant carries its text; getEnumMember finds a
+ * constant by that text or by its name, ignoring case.
+ */
+package oracle.gridhome.repository;
+
+import oracle.cluster.resources.PrCcMsgID;
+import oracle.cluster.util.EnumConstNotFoundException;
+
+/** Who an access-control entry names. */
+public enum ACEType
+{
+    USER("USER"),
+    ROLE("ROLE");
+
+    private final String m_text;
+
+    ACEType(String text)
+    {
+        m_text = text;
+    }
+
+    /** The constant whose text or name is the given string. */
+    public static ACEType getEnumMember(String text) throws EnumConstNotFoundException
+    {
+        for (ACEType v : values())
+        {
+            if (v.m_text.equalsIgnoreCase(text) || v.name().equalsIgnoreCase(text))
+                return v;
+        }
+        throw new EnumConstNotFoundException(PrCcMsgID.INVALID_PARAM_VALUE, new Object[] {text});
+    }
+
+    public String toString()
+    {
+        return m_text;
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * SiteType: Kinds of site: the server cluster or a client cluster. Each constant carries its text; getEnumMember finds a
+ * constant by that text or by its name, ignoring case.
+ */
+package oracle.gridhome.repository;
+
+import oracle.cluster.resources.PrCcMsgID;
+import oracle.cluster.util.EnumConstNotFoundException;
+
+/** Kinds of site: the server cluster or a client cluster. */
+public enum SiteType
+{
+    GHS("GHS"),
+    GHC("GHC");
+
+    private final String m_text;
+
+    SiteType(String text)
+    {
+        m_text = text;
+    }
+
+    /** The constant whose text or name is the given string. */
+    public static SiteType getEnumMember(String text) throws EnumConstNotFoundException
+    {
+        for (SiteType v : values())
+        {
+            if (v.m_text.equalsIgnoreCase(text) || v.name().equalsIgnoreCase(text))
+                return v;
+        }
+        throw new EnumConstNotFoundException(PrCcMsgID.INVALID_PARAM_VALUE, new Object[] {text});
+    }
+
+    public String toString()
+    {
+        return m_text;
+    }
+}

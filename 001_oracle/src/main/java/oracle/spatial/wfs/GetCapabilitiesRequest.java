@@ -1,0 +1,30 @@
+/*
+ * The parameters of a GetCapabilities request: the versions the client accepts (ACCEPTVERSIONS, in the
+ * client's order of preference), the older single VERSION parameter and the service name.
+ */
+package oracle.spatial.wfs;
+
+import java.util.ArrayList;
+
+/**
+ * GetCapabilities request bean.
+ */
+public class GetCapabilitiesRequest
+{
+  ArrayList acceptVersions = new ArrayList();
+  String version;
+  String service;
+
+  /** The accepted versions; empty when the client named none. */
+  public ArrayList getAcceptVersions() { return acceptVersions; }
+
+  public void addAcceptVersion(String v) { acceptVersions.add(v); }
+
+  public String getVersion() { return version; }
+
+  public void setVersion(String version) { this.version = version; }
+
+  public String getService() { return service; }
+
+  public void setService(String service) { this.service = service; }
+}

@@ -1,0 +1,34 @@
+/*
+ * First pass over the Sybase source tree: checks that a batch holding CREATE PROCEDURE holds nothing else (as
+ * Sybase requires) and records the object the script creates (a procedure, or an anonymous script) as the source
+ * object of the translation.
+ */
+package oracle.dbtools.migration.parser.grammar;
+
+import antlr.RecognitionException;
+import antlr.collections.AST;
+
+import oracle.dbtools.migration.parser.ext.TranslationAST;
+import oracle.dbtools.migration.translation.api.objects.TranslationDBObjectReference;
+
+/**
+ * Source tree walker of the Sybase translator.
+ */
+public class SybaseTreeParser extends PLSQLTranslation {
+	public AST walkTree(AST tree) throws RecognitionException {
+		TranslationAST script = (TranslationAST) tree;
+		TranslationAST first = script.getChild(0);
+		if (first != null && first.getType() == CREATE_PROCEDURE) {
+			if (first.getNextSibling() != null) {
+				throw error((TranslationAST) first.getNextSibling(), "CREATE PROCEDURE must be the only statement in its batch");
+			}
+			String[] parts = first.getChild(0).getText().split("\\.");
+			String schema = parts.length > 1 ? parts[parts.length - 2] : null;
+			getHelper().setSourceObject(new TranslationDBObjectReference(schema, parts[parts.length - 1], "PROCEDURE"));
+		}
+		else {
+			getHelper().setSourceObject(new TranslationDBObjectReference(null, "SCRIPT", "ANONYMOUS BLOCK"));
+		}
+		return tree;
+	}
+}

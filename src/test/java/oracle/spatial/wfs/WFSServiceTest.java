@@ -1,0 +1,199 @@
+/*
+ * Runs the spatial web services application (web.xml: feature service at /wfs, console at /wfsconsole)
+ * in an embedded servlet container on the database stand-in with the shipped sample table, publishes the
+ * table through the console, and checks GetCapabilities, DescribeFeatureType and GetFeature (filters,
+ * errors), the cache thread picking up the publication and later row changes, and version negotiation.
+ */
+package oracle.spatial.wfs;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import oracle.spatial.ows.exception.OWSException;
+import oracle.spatial.ws.CacheLoader;
+import oracle.spatial.ws.WSProperties;
+import oracle.spatial.ws.host.WebAppHost;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class WFSServiceTest
+{
+    private static final String APP = "001_oracle/src/main/webapp/spatialws";
+    private static Server server;
+    private static String base;
+
+    @BeforeAll
+    static void start() throws Exception
+    {
+        WSProperties.initProperties(APP);
+        WebAppHost.bindDataSources(new File(APP, "WEB-INF/datasources.properties"));
+        server = new Server();
+        ServerConnector c = new ServerConnector(server);
+        c.setHost("127.0.0.1");
+        c.setPort(0);
+        server.addConnector(c);
+        WebAppContext ctx = new WebAppContext(APP, "/");
+        ctx.setParentLoaderPriority(true);
+        server.setHandler(ctx);
+        server.start();
+        base = "http://127.0.0.1:" + c.getLocalPort() + "/";
+        // publish the sample table as rd:ROADS through the console
+        String xml = "<request><feature action=\"PublishFeature\" srid=\"4326\"><owner>SCOTT</owner>"
+            + "<namespaceURL>http://example.com/roads</namespaceURL><namespaceAlias>rd</namespaceAlias>"
+            + "<featureName>ROADS</featureName><spatialColumnName>GEOM</spatialColumnName><tableName>ROADS</tableName>"
+            + "<isFeatureConstructor>TRUE</isFeatureConstructor><objectType>TABLE</objectType><cmStr></cmStr>"
+            + "<version>1.1.0</version></feature></request>";
+        assertTrue(get("wfs?request=GetCapabilities")[1].contains("WFS_Capabilities"));
+        String[] r = post("wfsconsole", "request=PublishFeature&xmlRequest=" + URLEncoder.encode(xml, "UTF-8"),
+                          "application/x-www-form-urlencoded");
+        assertEquals("PUBLISH_SUCCESS", r[1]);
+    }
+
+    @AfterAll
+    static void stop() throws Exception
+    {
+        server.stop();
+        System.clearProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY);
+    }
+
+    private static String[] get(String path) throws Exception
+    {
+        return answer((HttpURLConnection) new URL(base + path).openConnection());
+    }
+
+    private static String[] post(String path, String body, String type) throws Exception
+    {
+        HttpURLConnection h = (HttpURLConnection) new URL(base + path).openConnection();
+        h.setDoOutput(true);
+        h.setRequestProperty("Content-Type", type);
+        try (OutputStream o = h.getOutputStream())
+        {
+            o.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return answer(h);
+    }
+
+    private static String[] answer(HttpURLConnection h) throws Exception
+    {
+        int status = h.getResponseCode();
+        InputStream in = status < 400 ? h.getInputStream() : h.getErrorStream();
+        return new String[] {String.valueOf(status), new String(in.readAllBytes(), StandardCharsets.UTF_8)};
+    }
+
+    /** GetCapabilities once the cache thread has loaded the published type. */
+    private static String capabilitiesWith(String name) throws Exception
+    {
+        String caps = "";
+        for (int i = 0; i < 100 && !caps.contains(name); i++)
+        {
+            caps = get("wfs?service=WFS&request=GetCapabilities")[1];
+            Thread.sleep(100);
+        }
+        return caps;
+    }
+
+    @Test
+    @Order(1)
+    void publishedTypeIsListedDescribedAndServed() throws Exception
+    {
+        String caps = capabilitiesWith("rd:ROADS");
+        assertTrue(caps.contains("<Name>rd:ROADS</Name>"), caps);
+        assertTrue(caps.contains("xlink:href=\"" + base + "wfs?\""), caps);
+
+        String[] d = get("wfs?service=WFS&version=1.1.0&request=DescribeFeatureType&typeName=rd:ROADS");
+        assertEquals("200", d[0], d[1]);
+        assertTrue(d[1].contains("name=\"ROADSType\""), d[1]);
+        assertTrue(d[1].contains("name=\"GEOM\" type=\"gml:GeometryPropertyType\""), d[1]);
+
+        String[] f = get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=rd:ROADS");
+        assertEquals("200", f[0], f[1]);
+        assertTrue(f[1].contains("numberOfFeatures=\"3\""), f[1]);
+        assertTrue(f[1].contains("<rd:ROADS gml:id=\"ROADS.2\">"), f[1]);
+        // latitude first for EPSG:4326 when the axis order setting is 1
+        assertTrue(f[1].contains("<gml:posList srsDimension=\"2\">40.0 20.0 41.0 21.0</gml:posList>"), f[1]);
+        assertTrue(f[1].contains("<gml:lowerCorner>30.0 10.0</gml:lowerCorner><gml:upperCorner>51.0 31.0</gml:upperCorner>"), f[1]);
+        assertTrue(f[1].contains("<rd:OPENED>1990-05-01T00:00:00</rd:OPENED>"), f[1]);
+    }
+
+    @Test
+    @Order(2)
+    void filtersSelectFeatures() throws Exception
+    {
+        capabilitiesWith("rd:ROADS");
+        String byId = get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=rd:ROADS&featureId=ROADS.2&propertyName=NAME")[1];
+        assertTrue(byId.contains("numberOfFeatures=\"1\"") && byId.contains("Harbour Road"), byId);
+        assertFalse(byId.contains("rd:GEOM"), byId);
+        String inBox = get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=rd:ROADS&bbox=29,29,32,32")[1];
+        assertTrue(inBox.contains("numberOfFeatures=\"1\"") && inBox.contains("Market Square"), inBox);
+        String xml = "<wfs:GetFeature service=\"WFS\" version=\"1.1.0\" xmlns:wfs=\"http://www.opengis.net/wfs\""
+            + " xmlns:ogc=\"http://www.opengis.net/ogc\"><wfs:Query typeName=\"rd:ROADS\"><ogc:Filter><ogc:Or>"
+            + "<ogc:PropertyIsGreaterThan><ogc:PropertyName>LANES</ogc:PropertyName><ogc:Literal>3</ogc:Literal></ogc:PropertyIsGreaterThan>"
+            + "<ogc:PropertyIsLike wildCard=\"*\" singleChar=\"?\" escapeChar=\"!\"><ogc:PropertyName>NAME</ogc:PropertyName>"
+            + "<ogc:Literal>Mark*</ogc:Literal></ogc:PropertyIsLike></ogc:Or></ogc:Filter></wfs:Query></wfs:GetFeature>";
+        String either = post("wfs", xml, "text/xml")[1];
+        assertTrue(either.contains("numberOfFeatures=\"2\"") && either.contains("ROADS.2") && either.contains("ROADS.3"), either);
+
+        String[] unknown = get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=rd:RIVERS");
+        assertEquals("400", unknown[0]);
+        assertTrue(unknown[1].contains("exceptionCode=\"WFS-1021\""), unknown[1]);
+        String[] noSuchId = get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=rd:ROADS&featureId=ROADS.9");
+        assertTrue(noSuchId[1].contains("numberOfFeatures=\"0\""), noSuchId[1]);
+    }
+
+    @Test
+    @Order(4)
+    void cacheThreadPicksUpRowChanges() throws Exception
+    {
+        capabilitiesWith("rd:ROADS");
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:scott/tiger@localhost:1521:wfs");
+             Statement s = c.createStatement())
+        {
+            s.executeUpdate("insert into ROADS (ID, NAME, LANES) values (4, 'Ring Road', 6)");
+        }
+        String key = "http://example.com/roads<ROADS";
+        for (int i = 0; i < 100 && CacheLoader.getCache("wfs").getCachedRows(key) == null; i++)
+            Thread.sleep(100);
+        assertEquals(4, CacheLoader.getCache("wfs").getCachedRows(key).size());
+        String all = get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=rd:ROADS&maxFeatures=10")[1];
+        assertTrue(all.contains("Ring Road"), all);
+        assertTrue(get("wfs?service=WFS&request=SyncCache")[1].contains("Thread refreshed cache"));
+    }
+
+    @Test
+    @Order(3)
+    void versionIsNegotiated() throws Exception
+    {
+        assertTrue(get("wfs?service=WFS&request=GetCapabilities&acceptVersions=2.0.0,1.1.0")[1].contains("version=\"1.1.0\""));
+        String[] none = get("wfs?service=WFS&request=GetCapabilities&acceptVersions=2.0.0");
+        assertEquals("400", none[0]);
+        assertTrue(none[1].contains("VersionNegotiationFailed"), none[1]);
+        ArrayList server = new ArrayList(Arrays.asList("1.0.0", "1.1.0"));
+        assertEquals("1.1.0", VersionNegotiation.negotiateVersion(false, false, new ArrayList(), server));
+        assertEquals("1.0.0", VersionNegotiation.negotiateVersion(false, true, new ArrayList(Arrays.asList("1.0.5")), server));
+        assertEquals("1.0.0", VersionNegotiation.negotiateVersion(false, true, new ArrayList(Arrays.asList("0.9.0")), server));
+        OWSException bad = assertThrows(OWSException.class,
+            () -> VersionNegotiation.negotiateVersion(true, false, new ArrayList(Arrays.asList("1.01.0")), server));
+        assertTrue(bad.getText().contains("is not a valid version number"));
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the cluster software's GridHomeActionException (oracle.cluster.gridhome.client): generated-type, members from what the callers use; values are kept in
+ * memory by name (a setter stores what the getter of the same name returns).
+ */
+package oracle.cluster.gridhome.client;
+
+/** GridHomeActionException. */
+public class GridHomeActionException extends RuntimeException
+{
+    public GridHomeActionException(String msgIdOrText, Object... args)
+    {
+        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+    }
+
+    public GridHomeActionException(String msgIdOrText, Throwable cause, Object... args)
+    {
+        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+    }
+
+    public GridHomeActionException(Throwable cause)
+    {
+        super(cause);
+    }
+
+    public GridHomeActionException()
+    {
+        super();
+    }
+
+    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+
+}
