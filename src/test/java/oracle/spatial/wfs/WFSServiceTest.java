@@ -2,7 +2,8 @@
  * Runs the spatial web services application (web.xml: feature service at /wfs, console at /wfsconsole)
  * in an embedded servlet container on the database stand-in with the shipped sample table, publishes the
  * table through the console, and checks GetCapabilities, DescribeFeatureType and GetFeature (filters,
- * errors), the cache thread picking up the publication and later row changes, and version negotiation.
+ * errors), the cache thread picking up the publication and later row changes, version negotiation and
+ * transactions.
  */
 package oracle.spatial.wfs;
 
@@ -134,6 +135,12 @@ class WFSServiceTest
         assertTrue(f[1].contains("<gml:posList srsDimension=\"2\">40.0 20.0 41.0 21.0</gml:posList>"), f[1]);
         assertTrue(f[1].contains("<gml:lowerCorner>30.0 10.0</gml:lowerCorner><gml:upperCorner>51.0 31.0</gml:upperCorner>"), f[1]);
         assertTrue(f[1].contains("<rd:OPENED>1990-05-01T00:00:00</rd:OPENED>"), f[1]);
+
+        // the console lists the published type and the table's columns
+        String published = post("wfsconsole", "request=ListPublishedFeatures", "application/x-www-form-urlencoded")[1];
+        assertTrue(published.contains("<name>ROADS</name>") && published.contains("<url>http://example.com/roads</url>"), published);
+        String columns = post("wfsconsole", "request=GetMetaDataInformation", "application/x-www-form-urlencoded")[1];
+        assertTrue(columns.contains("featureName=\"ROADS\"") && columns.contains("<name>LANES</name>"), columns);
     }
 
     @Test
@@ -195,5 +202,33 @@ class WFSServiceTest
         OWSException bad = assertThrows(OWSException.class,
             () -> VersionNegotiation.negotiateVersion(true, false, new ArrayList(Arrays.asList("1.01.0")), server));
         assertTrue(bad.getText().contains("is not a valid version number"));
+    }
+
+    @Test
+    @Order(5)
+    void transactionsChangeRowsAsAWhole() throws Exception
+    {
+        capabilitiesWith("rd:ROADS");
+        String head = "<wfs:Transaction service=\"WFS\" version=\"1.1.0\" xmlns:wfs=\"http://www.opengis.net/wfs\""
+            + " xmlns:ogc=\"http://www.opengis.net/ogc\" xmlns:rd=\"http://example.com/roads\" xmlns:gml=\"http://www.opengis.net/gml\">";
+        String tx = head + "<wfs:Insert><rd:ROADS><rd:ID>7</rd:ID><rd:NAME>Bridge</rd:NAME><rd:GEOM><gml:Point srsName=\"EPSG:4326\">"
+            + "<gml:pos>5 6</gml:pos></gml:Point></rd:GEOM></rd:ROADS></wfs:Insert>"
+            + "<wfs:Update typeName=\"rd:ROADS\"><wfs:Property><wfs:Name>rd:LANES</wfs:Name><wfs:Value>5</wfs:Value></wfs:Property>"
+            + "<ogc:Filter><ogc:FeatureId fid=\"ROADS.1\"/></ogc:Filter></wfs:Update>"
+            + "<wfs:Delete typeName=\"rd:ROADS\"><ogc:Filter><ogc:PropertyIsEqualTo><ogc:PropertyName>NAME</ogc:PropertyName>"
+            + "<ogc:Literal>Harbour Road</ogc:Literal></ogc:PropertyIsEqualTo></ogc:Filter></wfs:Delete></wfs:Transaction>";
+        String r = post("wfs", tx, "text/xml")[1];
+        assertTrue(r.contains("<wfs:totalInserted>1</wfs:totalInserted><wfs:totalUpdated>1</wfs:totalUpdated>"
+                              + "<wfs:totalDeleted>1</wfs:totalDeleted>") && r.contains("fid=\"ROADS.7\""), r);
+        String f = get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=rd:ROADS&featureId=ROADS.7,ROADS.1,ROADS.2")[1];
+        assertTrue(f.contains("<gml:pos>6.0 5.0</gml:pos>") && f.contains("<rd:LANES>5</rd:LANES>"), f);
+        assertFalse(f.contains("Harbour Road"), f);
+
+        String[] bad = post("wfs", head + "<wfs:Insert><rd:ROADS><rd:ID>8</rd:ID><rd:NAME>Lost</rd:NAME></rd:ROADS></wfs:Insert>"
+            + "<wfs:Delete typeName=\"rd:ROADS\"/></wfs:Transaction>", "text/xml");
+        assertEquals("400", bad[0]);
+        assertTrue(bad[1].contains("WFS-1022"), bad[1]);
+        assertTrue(get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=rd:ROADS&featureId=ROADS.8")[1]
+                   .contains("numberOfFeatures=\"0\""));
     }
 }

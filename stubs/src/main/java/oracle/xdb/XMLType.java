@@ -32,6 +32,23 @@ public class XMLType extends OPAQUE
     return new XMLType(conn, xml);
   }
 
+  /** An XML value read from a stream (UTF-8 unless the document says otherwise). */
+  public static XMLType createXML(Connection conn, java.io.InputStream in) throws SQLException
+  {
+    try
+    {
+      DOMParser p = new DOMParser();
+      p.parse(in);
+      java.io.StringWriter w = new java.io.StringWriter();
+      p.getDocument().print(w);
+      return new XMLType(conn, w.toString());
+    }
+    catch (Exception e)
+    {
+      throw new SQLException("Invalid XML value: " + e.getMessage(), e);
+    }
+  }
+
   /** The XML value of an opaque column value read from a result set. */
   public static XMLType createXML(OPAQUE value) throws SQLException
   {

@@ -183,9 +183,10 @@ public final class SemNetwork {
         return termString(type, longValue != null ? longValue : name, litType, lang);
     }
 
-    /** SDO_RDF_TERM(..., flag) as the translator writes it for constants and aggregates (the flag is not read). */
+    /** SDO_RDF_TERM(..., flag) as the translator writes it for constants and aggregates (the flag, or the separator
+     *  GROUP_CONCAT adds, is not read). */
     public static String sdoRdfTerm(String type, String name, String litType, String lang, String longValue,
-            Integer flag) {
+            String flag) {
         return sdoRdfTerm(type, name, litType, lang, longValue);
     }
 
@@ -292,5 +293,98 @@ public final class SemNetwork {
     /** TO_CLOB of a text (H2 has none in Oracle mode). */
     public static String toClob(String s) {
         return s;
+    }
+
+    /** SPARQL order of two terms: unbound, blank nodes, IRIs, then literals; numbers by value, others by text. */
+    static int compareTerms(String a, String b) {
+        if (a == null || b == null) {
+            return a == null ? (b == null ? 0 : -1) : 1;
+        }
+        String[] x = parseTerm(a);
+        String[] y = parseTerm(b);
+        int rank = Integer.compare(rank(x[1]), rank(y[1]));
+        if (rank != 0) {
+            return rank;
+        }
+        BigDecimal m = numericVal(x[1], x[0], null, x[2], x[3]);
+        BigDecimal n = numericVal(y[1], y[0], null, y[2], y[3]);
+        if (m != null && n != null && m.compareTo(n) != 0) {
+            return m.compareTo(n);
+        }
+        return a.compareTo(b);
+    }
+
+    private static int rank(String type) {
+        return type.equals("BN") ? 0 : type.startsWith("UR") ? 1 : 2;
+    }
+
+    /** SEM_APIS.RDFTERMCOMP of two terms given as (type, name prefix, name suffix, literal type, language): -1, 0, 1. */
+    public static int rdfTermComp(String t1, String p1, String s1, String lt1, String l1, String t2, String p2,
+            String s2, String lt2, String l2) {
+        return Integer.signum(compareTerms(termString(t1, concat(p1, s1), lt1, l1), termString(t2, concat(p2, s2), lt2, l2)));
+    }
+
+    /** SEM_APIS.RDFTERMEQUAL of two terms given as in rdfTermComp: 1 when they hold the same value, else 0. */
+    public static int rdfTermEqual(String t1, String p1, String s1, String lt1, String l1, String t2, String p2,
+            String s2, String lt2, String l2) {
+        String a = termString(t1, concat(p1, s1), lt1, l1);
+        String b = termString(t2, concat(p2, s2), lt2, l2);
+        return a != null && b != null && canonicalTerm(a).equals(canonicalTerm(b)) ? 1 : 0;
+    }
+
+    private static String concat(String prefix, String suffix) {
+        return prefix == null ? suffix : suffix == null ? prefix : prefix + suffix;
+    }
+
+    /** The aggregates SEM_APIS_MIN, SEM_APIS_MAX and SEM_APIS_SAMPLE over term objects (H2 user aggregates). */
+    public abstract static class TermAggregate implements org.h2.api.AggregateFunction {
+        private String result;
+        private boolean any;
+
+        @Override
+        public int getType(int[] inputTypes) {
+            return java.sql.Types.VARCHAR;
+        }
+
+        @Override
+        public void add(Object value) {
+            String term = (String) value;
+            if (term != null && (!any || keep(term, result))) {
+                result = term;
+                any = true;
+            }
+        }
+
+        @Override
+        public Object getResult() {
+            return result;
+        }
+
+        /** Whether a term takes the place of the one kept so far. */
+        abstract boolean keep(String term, String kept);
+    }
+
+    /** SEM_APIS_MIN: the least term in SPARQL order. */
+    public static final class Min extends TermAggregate {
+        @Override
+        boolean keep(String term, String kept) {
+            return compareTerms(term, kept) < 0;
+        }
+    }
+
+    /** SEM_APIS_MAX: the greatest term in SPARQL order. */
+    public static final class Max extends TermAggregate {
+        @Override
+        boolean keep(String term, String kept) {
+            return compareTerms(term, kept) > 0;
+        }
+    }
+
+    /** SEM_APIS_SAMPLE: the first term met. */
+    public static final class Sample extends TermAggregate {
+        @Override
+        boolean keep(String term, String kept) {
+            return false;
+        }
     }
 }

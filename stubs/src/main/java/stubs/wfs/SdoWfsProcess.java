@@ -210,6 +210,16 @@ public class SdoWfsProcess
   {
   }
 
+  /** Lets a user read the service metadata: every user of the stand-in database can. */
+  public static void grantMDAccessToUser(Connection c, String user)
+  {
+  }
+
+  /** Lets a user query and change a feature type: every user of the stand-in database can. */
+  public static void grantFeatureTypeToUser(Connection c, String ftNsUrl, String ftName, String user)
+  {
+  }
+
   /** The XML value of a text (the stand-in keeps XML values as their text). */
   public static String xmltype(String xml)
   {

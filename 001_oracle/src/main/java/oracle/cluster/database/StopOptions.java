@@ -9,5 +9,7 @@ public class StopOptions
 {
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** Stop: abort running work, roll back, close. */
+    public static final StopOptions IMMEDIATE = new StopOptions();
 
 }

@@ -175,10 +175,11 @@ public class Helper implements HelperConstants
         return HELPER_EXEC_PASS_VALUE;
     }
 
-    /** copydir source dest include_list exclude_list nodes ...: copies the directory contents. */
+    /** copydir source dest include_list exclude_list nodes ...: copies the directory contents ("null": no other nodes). */
     public int copyDir(String[] args) throws ClusterException, IOException
     {
-        checkNodes(args[5]);
+        if (!"null".equals(args[5]))
+            checkNodes(args[5]);
         Path src = new File(args[1]).toPath(), dest = new File(args[2]).toPath();
         if (!Files.isDirectory(src)) throw new IOException("source " + args[1] + " is not a directory");
         try (Stream<Path> s = Files.walk(src)) {

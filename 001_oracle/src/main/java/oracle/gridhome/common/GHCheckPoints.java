@@ -1,25 +1,15 @@
 /*
- * GHCheckPoints of package oracle.gridhome.common: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The checkpoints of one grid-home operation (named by the image or working copy it works on):
+ * the file that keeps them, if any, and clearing what is cached of them.
  */
 package oracle.gridhome.common;
 
-/** GHCheckPoints. */
-public class GHCheckPoints
+/** The checkpoints of an operation. */
+public abstract class GHCheckPoints
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** The file that keeps the checkpoints, or null when they are kept in memory only. */
+    public abstract String getGHCkptfname();
 
-    // generated-member
-    public String getGHCkptfname()
-    {
-        Object v = m_values.get("GHCkptfname");
-        return v == null ? null : String.valueOf(v);
-    }
-
-    // generated-member
-    public void clearGHCkptCache()
-    {
-        m_values.put("clearGHCkptCache", Boolean.TRUE);
-    }
+    /** Forgets the cached checkpoints. */
+    public abstract void clearGHCkptCache();
 }

@@ -1,10 +1,10 @@
 /*
- * GHCommonException of package oracle.gridhome.common: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * GHCommonException (oracle.gridhome.common): a ghcommon failure, with a message id (or text) and its arguments, and the
+ * cause where one is given.
  */
 package oracle.gridhome.common;
 
-/** GHCommonException. */
+/** A ghcommon failure. */
 public class GHCommonException extends RuntimeException
 {
     public GHCommonException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class GHCommonException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,10 +1,10 @@
 /*
- * GHException of package oracle.gridhome.container: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * GHException (oracle.gridhome.container): a gh failure, with a message id (or text) and its arguments, and the
+ * cause where one is given.
  */
 package oracle.gridhome.container;
 
-/** GHException. */
+/** A gh failure. */
 public class GHException extends RuntimeException
 {
     public GHException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class GHException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,24 +1,28 @@
 /*
- * GHMBeanCommon of package oracle.gridhome.container: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * What the grid-home MBeans of one container share: the version of the grid-home software (it
+ * names the MBeans) and the system id of the site (the cluster's name).
  */
 package oracle.gridhome.container;
 
-/** GHMBeanCommon. */
+/** Version and system id of a grid-home container. */
 public class GHMBeanCommon
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_version;
+    private final String m_systemID;
 
-    // generated-member
-    public <T> T getGHVersion()
+    public GHMBeanCommon(String version, String systemID)
     {
-        return (T) m_values.get("GHVersion");
+        m_version = version;
+        m_systemID = systemID;
     }
 
-    // generated-member
-    public <T> T getSystemID()
+    public String getGHVersion()
     {
-        return (T) m_values.get("SystemID");
+        return m_version;
+    }
+
+    public String getSystemID()
+    {
+        return m_systemID;
     }
 }

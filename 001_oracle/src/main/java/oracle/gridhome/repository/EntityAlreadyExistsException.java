@@ -1,10 +1,10 @@
 /*
- * EntityAlreadyExistsException of package oracle.gridhome.repository: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * EntityAlreadyExistsException (oracle.gridhome.repository): an entity already exists failure, with a message id (or text) and its arguments, and the
+ * cause where one is given.
  */
 package oracle.gridhome.repository;
 
-/** EntityAlreadyExistsException. */
+/** An entity already exists failure. */
 public class EntityAlreadyExistsException extends RuntimeException
 {
     public EntityAlreadyExistsException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class EntityAlreadyExistsException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,10 +1,10 @@
 /*
- * EntityNotExistsException of package oracle.gridhome.repository: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * EntityNotExistsException (oracle.gridhome.repository): an entity not exists failure, with a message id (or text) and its arguments, and the
+ * cause where one is given.
  */
 package oracle.gridhome.repository;
 
-/** EntityNotExistsException. */
+/** An entity not exists failure. */
 public class EntityNotExistsException extends RuntimeException
 {
     public EntityNotExistsException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class EntityNotExistsException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,10 +1,10 @@
 /*
- * HolderException of package oracle.gridhome.repository: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * HolderException (oracle.gridhome.repository): a holder failure, with a message id (or text) and its arguments, and the
+ * cause where one is given.
  */
 package oracle.gridhome.repository;
 
-/** HolderException. */
+/** A holder failure. */
 public class HolderException extends RuntimeException
 {
     public HolderException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class HolderException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,10 +1,10 @@
 /*
- * OSUserException of package oracle.gridhome.repository: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * OSUserException (oracle.gridhome.repository): an osuser failure, with a message id (or text) and its arguments, and the
+ * cause where one is given.
  */
 package oracle.gridhome.repository;
 
-/** OSUserException. */
+/** An osuser failure. */
 public class OSUserException extends RuntimeException
 {
     public OSUserException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class OSUserException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,10 +1,9 @@
 /*
- * Privilege of package oracle.gridhome.repository: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The privileges an access-control entry grants on an image or working copy.
  */
 package oracle.gridhome.repository;
 
-/** Privilege. */
+/** A privilege of an access-control entry. */
 public enum Privilege
 {
     READ,
@@ -13,9 +12,5 @@ public enum Privilege
     WRITE,
     DELETE,
     READ_ACL,
-    WRITE_ACL;
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    WRITE_ACL
 }

@@ -42,9 +42,24 @@ public class Repository
         }
     }
 
-    /** Creates the built-in roles the first time the repository opens. */
+    /**
+     * Creates, the first time the repository opens, the built-in roles, the server's own site
+     * (this cluster, enabled) and its administrator: the cluster software's user on this cluster,
+     * granted GH_SA.
+     */
     public synchronized void initRepos() throws RepositoryException
     {
+        String cluster;
+        String admin;
+        try
+        {
+            cluster = new oracle.ops.mgmt.has.ClusterUtil().getClusterName();
+            admin = new oracle.ops.mgmt.has.Util().getCRSUser() + "@" + cluster;
+        }
+        catch (Exception e)
+        {
+            throw new RepositoryException(e);
+        }
         for (BuiltInRoles r : BuiltInRoles.values())
         {
             if (r != BuiltInRoles.OTHER && get("Role", r.toString()) == null)
@@ -53,6 +68,21 @@ public class Repository
                 role.setCreator("built-in");
                 put("Role", r.toString(), role);
             }
+        }
+        if (get("Site", cluster) == null)
+        {
+            Site site = new Site(cluster);
+            site.setSiteType(SiteType.GHS);
+            site.setEnabled(true);
+            put("Site", cluster, site);
+        }
+        if (get("OSUser", admin) == null)
+        {
+            OSUser u = new OSUser(admin);
+            u.setBuiltIn(true);
+            u.setCreator("built-in");
+            u.setRoles(java.util.Collections.singletonList((Role) get("Role", BuiltInRoles.GH_SA.toString())));
+            put("OSUser", admin, u);
         }
         Trace.out("repository holds " + m_entities.keySet());
     }

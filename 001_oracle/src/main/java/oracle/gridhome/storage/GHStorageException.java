@@ -1,10 +1,10 @@
 /*
- * GHStorageException of package oracle.gridhome.storage: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * GHStorageException (oracle.gridhome.storage): a ghstorage failure, with a message id (or text) and its arguments, and the
+ * cause where one is given.
  */
 package oracle.gridhome.storage;
 
-/** GHStorageException. */
+/** A ghstorage failure. */
 public class GHStorageException extends RuntimeException
 {
     public GHStorageException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class GHStorageException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

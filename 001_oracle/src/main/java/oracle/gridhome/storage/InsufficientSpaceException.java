@@ -1,10 +1,10 @@
 /*
- * InsufficientSpaceException of package oracle.gridhome.storage: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * InsufficientSpaceException (oracle.gridhome.storage): an insufficient space failure, with a message id (or text) and its arguments, and the
+ * cause where one is given.
  */
 package oracle.gridhome.storage;
 
-/** InsufficientSpaceException. */
+/** An insufficient space failure. */
 public class InsufficientSpaceException extends RuntimeException
 {
     public InsufficientSpaceException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class InsufficientSpaceException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,10 +1,10 @@
 /*
- * MaxSnapReachedException of package oracle.gridhome.storage: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * MaxSnapReachedException (oracle.gridhome.storage): a max snap reached failure, with a message id (or text) and its arguments, and the
+ * cause where one is given.
  */
 package oracle.gridhome.storage;
 
-/** MaxSnapReachedException. */
+/** A max snap reached failure. */
 public class MaxSnapReachedException extends oracle.gridhome.common.GHCommonException
 {
     public MaxSnapReachedException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class MaxSnapReachedException extends oracle.gridhome.common.GHCommonExce
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

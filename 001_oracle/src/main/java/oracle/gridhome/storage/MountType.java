@@ -1,13 +1,11 @@
 /*
- * MountType of package oracle.gridhome.storage: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * How a network file system is mounted: read-only or read-write.
  */
 package oracle.gridhome.storage;
 
-/** MountType. */
-public class MountType
+/** Mount modes of a network file system. */
+public enum MountType
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    READONLY,
+    READWRITE
 }

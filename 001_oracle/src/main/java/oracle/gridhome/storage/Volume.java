@@ -12,7 +12,7 @@ public interface Volume
     String getVolumeDevice() throws GHStorageException;
 
     /** Creates the volume with a size in megabytes. */
-    void create(int sizeMB) throws GHStorageException;
+    void create(int sizeMB) throws GHStorageException, oracle.cluster.util.AlreadyExistsException;
 
     void delete() throws GHStorageException;
 }

@@ -1,10 +1,10 @@
 /*
- * SoftwareHomeException of package oracle.gridhome.swhome: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * SoftwareHomeException (oracle.gridhome.swhome): a software home failure, with a message id (or text) and its arguments, and the
+ * cause where one is given.
  */
 package oracle.gridhome.swhome;
 
-/** SoftwareHomeException. */
+/** A software home failure. */
 public class SoftwareHomeException extends RuntimeException
 {
     public SoftwareHomeException(String msgIdOrText, Object... args)
@@ -26,10 +26,6 @@ public class SoftwareHomeException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
 
     /** A failure caused by another, with a message id and its arguments. */
     public SoftwareHomeException(Throwable cause, String msgId, Object... args)

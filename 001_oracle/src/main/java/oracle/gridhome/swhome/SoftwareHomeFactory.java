@@ -1,16 +1,16 @@
 /*
- * SoftwareHomeFactory of package oracle.gridhome.swhome: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Gives the software-home object that copies and re-owns the homes of an image type; progress
+ * goes to the listener given.
  */
 package oracle.gridhome.swhome;
 
-/** SoftwareHomeFactory. */
+import oracle.cluster.common.ProgressListener;
+import oracle.gridhome.impl.swhome.SoftwareHomeImpl;
+import oracle.gridhome.repository.ImageType;
+
+/** Makes software-home objects. */
 public class SoftwareHomeFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
     private static SoftwareHomeFactory s_instance;
 
     /** The single instance. */
@@ -20,15 +20,15 @@ public class SoftwareHomeFactory
         return s_instance;
     }
 
-    // generated-member
-    public oracle.gridhome.swhome.SoftwareHome getSoftwareHome(oracle.gridhome.repository.ImageType a0, oracle.cluster.common.ProgressListener a1)
+    /** The software home of an image type, writing progress to the listener. */
+    public SoftwareHome getSoftwareHome(ImageType type, ProgressListener plsnr)
     {
-        return (oracle.gridhome.swhome.SoftwareHome) m_values.get("SoftwareHome");
+        return new SoftwareHomeImpl(plsnr);
     }
 
-    // generated-member
-    public oracle.gridhome.swhome.SoftwareHome getSoftwareHome(oracle.gridhome.repository.ImageType a0)
+    /** The software home of an image type, writing progress to the trace. */
+    public SoftwareHome getSoftwareHome(ImageType type)
     {
-        return (oracle.gridhome.swhome.SoftwareHome) m_values.get("SoftwareHome");
+        return new SoftwareHomeImpl(new ProgressListener());
     }
 }

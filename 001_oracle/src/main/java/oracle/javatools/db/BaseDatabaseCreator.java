@@ -70,6 +70,20 @@ public abstract class BaseDatabaseCreator {
     return getDatabaseDescriptorImpl(db.getClass());
   }
 
+  /** The descriptor of a model class from the factory that registered it; null when no factory knows it. */
+  public static DatabaseDescriptor findDescriptor(Class providerClass) {
+    List<BaseDatabaseCreator> creators;
+    synchronized (CREATORS) {
+      creators = new ArrayList<BaseDatabaseCreator>(CREATORS);
+    }
+    for (BaseDatabaseCreator bc : creators) {
+      if (bc.m_labels.containsKey(providerClass)) {
+        return bc.getDatabaseDescriptor(providerClass);
+      }
+    }
+    return null;
+  }
+
   /**
    * The descriptor of a model from the factory registering the nearest class of it (its own class
    * first, then superclasses and interfaces); null when no factory knows it.

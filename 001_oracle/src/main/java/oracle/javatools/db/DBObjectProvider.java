@@ -28,6 +28,18 @@ public interface DBObjectProvider {
   /** The objects meeting the criteria. */
   <T extends SystemObject> Collection<T> listObjects(DBObjectCriteria<T> criteria) throws DBException;
 
+  /** The names of the objects of the type in the schema whose names match the pattern (null: all). */
+  default String[] listObjects(String type, Schema schema, String namePattern) throws DBException {
+    Collection<SystemObject> objs = listObjects(new DBObjectCriteria<SystemObject>(
+      new String[] { type }, schema == null ? null : schema.getName(), namePattern));
+    String[] names = new String[objs.size()];
+    int i = 0;
+    for (SystemObject o : objs) {
+      names[i++] = o.getName();
+    }
+    return names;
+  }
+
   /** The object of that type, schema and name, or null. */
   SystemObject getObject(String type, Schema schema, String name) throws DBException;
 

@@ -1,6 +1,6 @@
 /*
- * An index of a table: a schema object over column expressions of its table, of a type (such as
- * "NORMAL" or "UNIQUE"). The table is held by ID.
+ * An index of a table: a schema object over column expressions of its table, of a type (NORMAL,
+ * UNIQUE, BITMAP or DOMAIN). The table is held by ID.
  */
 package oracle.javatools.db;
 
@@ -28,12 +28,17 @@ public class Index extends AbstractSchemaObject {
   }
 
   /** The index type, "NORMAL" when unset. */
-  public String getIndexType() {
-    String t = (String) getProperty("indexType");
-    return t == null ? "NORMAL" : t;
+  /** The kinds of index: a b-tree, a unique b-tree, a bitmap index, or an index of an index type. */
+  public enum IndexType {
+    NORMAL, UNIQUE, BITMAP, DOMAIN
   }
 
-  public void setIndexType(String type) {
+  public IndexType getIndexType() {
+    IndexType t = (IndexType) getProperty("indexType");
+    return t == null ? IndexType.NORMAL : t;
+  }
+
+  public void setIndexType(IndexType type) {
     setProperty("indexType", type);
   }
 

@@ -10,6 +10,17 @@ import oracle.javatools.db.datatypes.DataTypeUsage;
  * An object type attribute.
  */
 public class PlSqlAttribute {
+  /** The object type (for a parameter, the method) this belongs to; set when it is added there. */
+  private transient Object m_parent;
+
+  public Object getParent() {
+    return m_parent;
+  }
+
+  public void setParent(Object parent) {
+    m_parent = parent;
+  }
+
   private String m_name;
   private DataTypeUsage m_dataTypeUsage;
   private String m_sqljExternalName;

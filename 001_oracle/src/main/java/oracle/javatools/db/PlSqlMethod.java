@@ -10,6 +10,17 @@ package oracle.javatools.db;
  * An object type method.
  */
 public class PlSqlMethod {
+  /** The object type (for a parameter, the method) this belongs to; set when it is added there. */
+  private transient Object m_parent;
+
+  public Object getParent() {
+    return m_parent;
+  }
+
+  public void setParent(Object parent) {
+    m_parent = parent;
+  }
+
   /**
    * Method kinds.
    */
@@ -93,6 +104,9 @@ public class PlSqlMethod {
 
   public void setParameters(PlSqlParameter[] parameters) {
     m_parameters = parameters == null ? new PlSqlParameter[0] : parameters.clone();
+    for (PlSqlParameter p : m_parameters) {
+      p.setParent(this);
+    }
   }
 
   public CallSpecLanguage getCallSpecLanguage() {

@@ -8,6 +8,17 @@ package oracle.javatools.db;
  * A method parameter.
  */
 public class PlSqlParameter {
+  /** The object type (for a parameter, the method) this belongs to; set when it is added there. */
+  private transient Object m_parent;
+
+  public Object getParent() {
+    return m_parent;
+  }
+
+  public void setParent(Object parent) {
+    m_parent = parent;
+  }
+
   /**
    * Parameter modes.
    */

@@ -28,4 +28,49 @@ public class Trigger extends PlSql {
   public void setTableID(DBObjectID id) {
     setProperty("tableID", id);
   }
+
+  /** The events firing the trigger (INSERT, UPDATE, DELETE...). */
+  public String[] getEvents() {
+    return (String[]) getProperty("events");
+  }
+
+  public void setEvents(String[] events) {
+    setProperty("events", events);
+  }
+
+  /** The columns an UPDATE event is limited to. */
+  public DBObjectID[] getColumnIDs() {
+    return (DBObjectID[]) getProperty("columnIDs");
+  }
+
+  public void setColumnIDs(DBObjectID[] columnIDs) {
+    setProperty("columnIDs", columnIDs);
+  }
+
+  /** The alias of the old row. */
+  public String getReferencingOldAs() {
+    return (String) getProperty("referencingOldAs");
+  }
+
+  public void setReferencingOldAs(String referencingOldAs) {
+    setProperty("referencingOldAs", referencingOldAs);
+  }
+
+  /** The alias of the new row. */
+  public String getReferencingNewAs() {
+    return (String) getProperty("referencingNewAs");
+  }
+
+  public void setReferencingNewAs(String referencingNewAs) {
+    setProperty("referencingNewAs", referencingNewAs);
+  }
+
+  /** The trigger's action block. */
+  public String getCode() {
+    return (String) getProperty("code");
+  }
+
+  public void setCode(String code) {
+    setProperty("code", code);
+  }
 }

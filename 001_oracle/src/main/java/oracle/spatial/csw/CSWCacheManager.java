@@ -741,9 +741,10 @@ public class CSWCacheManager
   /**
    * The first reader in takes writeMDLock, so writers are shut out while any reader is inside.
    * Readers A then B: count 1 takes the lock, count 2 does not; B leaving gives 1, and A leaving
-   * gives 0, which releases it.
+   * gives 0, which releases it. The lock methods hold no monitor of the manager while they wait, so
+   * a waiting reader never keeps the writer from releasing.
    */
-  public synchronized void readerMDLock()
+  public void readerMDLock()
   {
     readMDLock.lock();
     readerMDCount++;
@@ -756,7 +757,7 @@ public class CSWCacheManager
    * Must pair with readerMDLock; only the call that brings the count back to zero releases
    * writeMDLock.
    */
-  public synchronized void readerMDUnLock()
+  public void readerMDUnLock()
   {
     readMDLock.lock();
     readerMDCount--;
@@ -770,12 +771,12 @@ public class CSWCacheManager
    * Writers take writeMDLock directly. The loaders call this when lockCacheMD is true, and
    * writerMDUnLock must follow.
    */
-  public synchronized void writerMDLock()
+  public void writerMDLock()
   {
     writeMDLock.lock();
   }
 
-  public synchronized void writerMDUnLock()
+  public void writerMDUnLock()
   {
     writeMDLock.releaseLock();
   }
@@ -784,7 +785,7 @@ public class CSWCacheManager
    * Per-type version of readerMDLock. If initDataLocks has not registered typeKey, nothing is
    * locked and the call returns.
    */
-  public synchronized void readerDataLock(String typeKey)
+  public void readerDataLock(String typeKey)
   {
     RecordTypeLock rtDataLock = (RecordTypeLock )readLocks.get(typeKey);
   	if (rtDataLock != null)
@@ -805,7 +806,7 @@ public class CSWCacheManager
    * Mirrors readerDataLock. The count for typeKey falls by one, and the type's write lock is
    * released at zero.
    */
-  public synchronized void readerDataUnLock(String typeKey)
+  public void readerDataUnLock(String typeKey)
   {
 		RecordTypeLock rtDataLock = (RecordTypeLock )readLocks.get(typeKey);
 		if (rtDataLock != null)
@@ -826,14 +827,14 @@ public class CSWCacheManager
    * Takes the type's write lock if one is registered; otherwise this does nothing, just like
    * writerDataUnLock.
    */
-  public synchronized void writerDataLock(String typeKey)
+  public void writerDataLock(String typeKey)
   {
 		RecordTypeLock rtDataLock = (RecordTypeLock )writeLocks.get(typeKey);
 		if (rtDataLock != null)
 		  rtDataLock.lock();
   }
 
-  public synchronized void writerDataUnLock(String typeKey)
+  public void writerDataUnLock(String typeKey)
   {
     RecordTypeLock rtDataLock = (RecordTypeLock )writeLocks.get(typeKey);
     if (rtDataLock != null)

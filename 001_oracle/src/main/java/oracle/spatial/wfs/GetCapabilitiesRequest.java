@@ -27,4 +27,14 @@ public class GetCapabilitiesRequest
   public String getService() { return service; }
 
   public void setService(String service) { this.service = service; }
+
+  /** The attributes of a request's root element as String[] {qualified name, value}. */
+  public static ArrayList processRootAttrs(oracle.xml.parser.v2.XMLElement root)
+  {
+    ArrayList atts = new ArrayList();
+    org.w3c.dom.NamedNodeMap map = root.getAttributes();
+    for (int i = 0; i < map.getLength(); i++)
+      atts.add(new String[] {map.item(i).getNodeName(), map.item(i).getNodeValue()});
+    return atts;
+  }
 }

@@ -4,7 +4,8 @@
  * processWFSRequest runs it: GetCapabilities through GetCapabilitiesProcess, DescribeFeatureType from the
  * cached schemas of the named feature types, GetFeature by reading the rows of each queried type's table
  * (from the data cache when the type is cached and unfiltered, else from the database) and writing them
- * as a wfs:FeatureCollection of GML features, and SyncCache through SyncCache. Filters: feature ids,
+ * as a wfs:FeatureCollection of GML features, Transaction (inserts, updates and deletes of rows of the
+ * published tables), and SyncCache through SyncCache. Filters: feature ids,
  * property comparisons (=, <>, <, >, <=, >=, like, null) joined by And/Or/Not, which become SQL with
  * bound values, and BBOX, which is tested on the geometries' bounding boxes. Failures are WFSExceptions
  * with the service's error codes.
@@ -54,6 +55,8 @@ public class WFSProcessor
     MESSAGES.put("WFS-1021", "Unknown Feature Type");
     MESSAGES.put("WFS-1022", "Unsupported filter");
     MESSAGES.put("WFS-1034", "Database error");
+    MESSAGES.put("WFS-1044", "Namespace prefix not declared");
+    MESSAGES.put("WFS-1045", "Invalid feature type descriptor");
     MESSAGES.put("WFS-1050", "None of requested versions are supported");
     MESSAGES.put("WFS-1051", "Invalid version number");
     MESSAGES.put("WFS-1052", "No capabilities document stored for the version");
@@ -70,6 +73,60 @@ public class WFSProcessor
       msg += ": " + cause.getMessage();
     logger.finest("WFS error " + code + " " + msg);
     throw new WFSException(code, "", msg, cause);
+  }
+
+  /** Throws the WFSException of an error code for a request part (locator). */
+  public static void throwWFSException(String locator, String code, Throwable cause) throws WFSException
+  {
+    String msg = MESSAGES.containsKey(code) ? MESSAGES.get(code) : code;
+    if (cause != null && cause.getMessage() != null)
+      msg += ": " + cause.getMessage();
+    throw new WFSException(code, locator, msg, cause);
+  }
+
+  /** Whether a node is whitespace text or a comment, which readers of a document skip. */
+  public static boolean canIgnoreNode(Node node)
+  {
+    if (node.getNodeType() == Node.COMMENT_NODE)
+      return true;
+    return node.getNodeType() == Node.TEXT_NODE && (node.getNodeValue() == null || node.getNodeValue().trim().isEmpty());
+  }
+
+  /** The namespace declarations among attributes (String[] {name, value}): String[] {prefix, URL}. */
+  public static ArrayList populateNameSpaceDefnList(ArrayList attrs)
+  {
+    ArrayList defs = new ArrayList();
+    for (int i = 0; i < attrs.size(); i++)
+    {
+      String[] a = (String[]) attrs.get(i);
+      if (a[0].equals("xmlns"))
+        defs.add(new String[] {"", a[1]});
+      else if (a[0].startsWith("xmlns:"))
+        defs.add(new String[] {a[0].substring(6), a[1]});
+    }
+    return defs;
+  }
+
+  /** The name under which a declaration attribute of an element is recorded: its qualified name. */
+  public static String getPathQualifiedName(Node element, Node attr)
+  {
+    return attr.getNodeName();
+  }
+
+  /**
+   * The URL of a declaration (such as "xmlns:gml") in scope at a node: the recorded declarations (keys
+   * Object[] {element, name}) of the node and its ancestors, nearest first; null when none.
+   */
+  public static String resolveNSValue(Hashtable nsDefs, Node node, String declName)
+  {
+    for (Node a = node; a != null; a = a instanceof org.w3c.dom.Attr ? ((org.w3c.dom.Attr) a).getOwnerElement() : a.getParentNode())
+      for (java.util.Enumeration e = nsDefs.keys(); e.hasMoreElements(); )
+      {
+        Object[] key = (Object[]) e.nextElement();
+        if (key[0] == a && declName.equals(key[1]))
+          return (String) nsDefs.get(key);
+      }
+    return null;
   }
 
   /**
@@ -146,7 +203,7 @@ public class WFSProcessor
         gf.setMaxFeatures(kvp.get("MAXFEATURES"));
       String typeNames = kvp.get("TYPENAME");
       if (typeNames == null)
-        throwWFSException(null, "WFS-1002", new IllegalArgumentException("TYPENAME"));
+        throwWFSException((WFSRequest) null, "WFS-1002", new IllegalArgumentException("TYPENAME"));
       for (String tn : typeNames.split(","))
       {
         Query q = new Query();
@@ -172,7 +229,7 @@ public class WFSProcessor
       req = new WFSRequest("SyncCache", new SyncCacheRequest(), cm);
     else
     {
-      throwWFSException(null, "WFS-1001", null);
+      throwWFSException((WFSRequest) null, "WFS-1001", null);
       return null;
     }
     req.BindingType = WFSRequest.KVP_BINDING;
@@ -185,7 +242,7 @@ public class WFSProcessor
   {
     String[] p = bbox.split(",");
     if (p.length < 4)
-      throwWFSException(null, "WFS-1022", new IllegalArgumentException("BBOX " + bbox));
+      throwWFSException((WFSRequest) null, "WFS-1022", new IllegalArgumentException("BBOX " + bbox));
     XMLDocument doc = new XMLDocument();
     Element filter = doc.createElementNS(CacheConstants.OGC_URL, "ogc:Filter");
     Element op = doc.createElementNS(CacheConstants.OGC_URL, "ogc:BBOX");
@@ -256,7 +313,7 @@ public class WFSProcessor
         gf.setMaxFeatures(kvp.get("MAXFEATURES"));
       NodeList qs = root.getElementsByTagNameNS("*", "Query");
       if (qs.getLength() == 0)
-        throwWFSException(null, "WFS-1002", new IllegalArgumentException("Query"));
+        throwWFSException((WFSRequest) null, "WFS-1002", new IllegalArgumentException("Query"));
       for (int i = 0; i < qs.getLength(); i++)
       {
         Element qe = (Element) qs.item(i);
@@ -281,7 +338,63 @@ public class WFSProcessor
     }
     if ("SyncCache".equals(op))
       return withBinding(new WFSRequest("SyncCache", new SyncCacheRequest(), cm), kvp.get("VERSION"));
-    throwWFSException(null, "WFS-1001", null);
+    if ("Transaction".equals(op))
+      return withBinding(new WFSRequest("Transaction", parseTransaction(root), cm), kvp.get("VERSION"));
+    throwWFSException((WFSRequest) null, "WFS-1001", null);
+    return null;
+  }
+
+  /**
+   * The operations of a wfs:Transaction in order: the wfs:Insert elements (their children are the new
+   * features), UpdateRequests and DeleteRequests.
+   */
+  private static ArrayList parseTransaction(Element root) throws WFSException
+  {
+    ArrayList ops = new ArrayList();
+    for (Node c = root.getFirstChild(); c != null; c = c.getNextSibling())
+    {
+      if (!(c instanceof Element))
+        continue;
+      Element e = (Element) c;
+      if ("Insert".equals(e.getLocalName()))
+        ops.add(e);
+      else if ("Update".equals(e.getLocalName()))
+      {
+        UpdateRequest u = new UpdateRequest();
+        u.setTypeName(localName(e.getAttribute("typeName")));
+        u.setHandle(e.getAttribute("handle"));
+        for (Node p = e.getFirstChild(); p != null; p = p.getNextSibling())
+          if ("Property".equals(p.getLocalName()))
+          {
+            Element name = child((Element) p, "Name");
+            Element value = child((Element) p, "Value");
+            u.addProperty(new Object[] {localName(name.getTextContent().trim()), value});
+            u.addPropertyNode(p);
+          }
+          else if ("Filter".equals(p.getLocalName()))
+            u.setFilter(p);
+        ops.add(u);
+      }
+      else if ("Delete".equals(e.getLocalName()))
+      {
+        DeleteRequest d = new DeleteRequest();
+        d.setTypeName(localName(e.getAttribute("typeName")));
+        d.setHandle(e.getAttribute("handle"));
+        d.setFilter(child(e, "Filter"));
+        ops.add(d);
+      }
+      else
+        throwWFSException((WFSRequest) null, "WFS-1001", new IllegalArgumentException(e.getLocalName()));
+    }
+    return ops;
+  }
+
+  /** The first child element of a local name, or null. */
+  private static Element child(Element e, String local)
+  {
+    for (Node c = e.getFirstChild(); c != null; c = c.getNextSibling())
+      if (c instanceof Element && local.equals(c.getLocalName()))
+        return (Element) c;
     return null;
   }
 
@@ -318,6 +431,8 @@ public class WFSProcessor
       getFeature(request, conn, result);
     else if ("SyncCache".equals(op))
       new SyncCache(request, conn, result).execute();
+    else if ("Transaction".equals(op))
+      transaction(request, conn, result);
     else
       throwWFSException(request, "WFS-1001", null);
     return result;
@@ -483,6 +598,177 @@ public class WFSProcessor
     result.setResult(resp);
   }
 
+  /**
+   * Runs the inserts, updates and deletes of a wfs:Transaction on the connection as one unit (the caller
+   * commits) and answers a wfs:TransactionResponse with the counts and the ids of the new features. The
+   * published tables' triggers queue the changes for the cache thread.
+   */
+  static void transaction(WFSRequest request, Connection conn, WFSResult result) throws Exception
+  {
+    CacheManager cm = request.getCacheManager();
+    ArrayList ops = (ArrayList) request.getRequest();
+    int inserted = 0, updated = 0, deleted = 0;
+    ArrayList newIds = new ArrayList();
+    cm.readerMDLock();
+    try
+    {
+      for (int i = 0; i < ops.size(); i++)
+      {
+        Object op = ops.get(i);
+        if (op instanceof Element)
+          for (Node f = ((Element) op).getFirstChild(); f != null; f = f.getNextSibling())
+          {
+            if (f instanceof Element)
+            {
+              newIds.add(insertFeature(request, conn, (Element) f));
+              inserted++;
+            }
+          }
+        else if (op instanceof UpdateRequest)
+        {
+          UpdateRequest u = (UpdateRequest) op;
+          Hashtable ft = featureType(request, u.getTypeName());
+          ArrayList tags = (ArrayList) cm.getFeatureTypeTags().get(u.getTypeName());
+          ArrayList binds = new ArrayList();
+          StringBuilder sql = new StringBuilder("update ").append(ft.get(CacheConstants.DATAPOINTER)).append(" t set ");
+          ArrayList values = new ArrayList();
+          for (int p = 0; p < u.getProperties().size(); p++)
+          {
+            Object[] prop = u.getProperty(p);
+            sql.append(p > 0 ? ", " : "").append(columnOf(request, (String) prop[0], tags)).append(" = ?");
+            values.add(value(request, conn, (Element) prop[1]));
+          }
+          String where = dmlWhere(request, u.getFilter(), ft, tags, binds);
+          sql.append(" where ").append(where);
+          updated += execute(request, conn, sql.toString(), values, binds);
+        }
+        else
+        {
+          DeleteRequest d = (DeleteRequest) op;
+          Hashtable ft = featureType(request, d.getTypeName());
+          ArrayList binds = new ArrayList();
+          String where = dmlWhere(request, d.getFilter(), ft, (ArrayList) cm.getFeatureTypeTags().get(d.getTypeName()), binds);
+          deleted += execute(request, conn, "delete from " + ft.get(CacheConstants.DATAPOINTER) + " t where " + where,
+                             new ArrayList(), binds);
+        }
+      }
+    }
+    finally
+    {
+      cm.readerMDUnLock();
+    }
+    GetFeatureResponse resp = new GetFeatureResponse();
+    XMLDocument doc = resp.getXMLDocument();
+    Element root = doc.createElementNS(CacheConstants.WFS_URL, "wfs:TransactionResponse");
+    root.setAttributeNS(CacheConstants.XML_URL, "xmlns:wfs", CacheConstants.WFS_URL);
+    root.setAttributeNS(CacheConstants.XML_URL, "xmlns:ogc", CacheConstants.OGC_URL);
+    root.setAttribute("version", "1.1.0");
+    doc.appendChild(root);
+    Element summary = doc.createElementNS(CacheConstants.WFS_URL, "wfs:TransactionSummary");
+    String[][] counts = {{"totalInserted", "" + inserted}, {"totalUpdated", "" + updated}, {"totalDeleted", "" + deleted}};
+    for (String[] c : counts)
+    {
+      Element e = doc.createElementNS(CacheConstants.WFS_URL, "wfs:" + c[0]);
+      e.appendChild(doc.createTextNode(c[1]));
+      summary.appendChild(e);
+    }
+    root.appendChild(summary);
+    if (!newIds.isEmpty())
+    {
+      Element results = doc.createElementNS(CacheConstants.WFS_URL, "wfs:InsertResults");
+      for (int i = 0; i < newIds.size(); i++)
+      {
+        Element f = doc.createElementNS(CacheConstants.WFS_URL, "wfs:Feature");
+        Element id = doc.createElementNS(CacheConstants.OGC_URL, "ogc:FeatureId");
+        id.setAttribute("fid", (String) newIds.get(i));
+        f.appendChild(id);
+        results.appendChild(f);
+      }
+      root.appendChild(results);
+    }
+    result.setType(WFSResult.TRANSACTION);
+    result.setResult(resp);
+  }
+
+  private static Hashtable featureType(WFSRequest request, String name) throws WFSException
+  {
+    Hashtable ft = (Hashtable) request.getCacheManager().getFeatureTypeTable().get(name);
+    if (ft == null)
+      throwWFSException(request, "WFS-1021", new IllegalArgumentException(name));
+    return ft;
+  }
+
+  /** The condition of an update or delete: a filter is required, and BBOX is not allowed in it. */
+  private static String dmlWhere(WFSRequest request, Node filter, Hashtable ft, ArrayList tags, ArrayList binds)
+    throws WFSException
+  {
+    if (filter == null || ((Element) filter).getElementsByTagNameNS("*", "BBOX").getLength() > 0)
+      throwWFSException(request, "WFS-1022", new IllegalArgumentException("an update or delete needs a filter without BBOX"));
+    return whereClause(request, filter, null, ft, tags, binds);
+  }
+
+  /** A property value: the geometry of a GML element, else the text. */
+  private static Object value(WFSRequest request, Connection conn, Element value) throws Exception
+  {
+    Element g = value == null ? null : firstElement(value);
+    if (g == null)
+      return value == null ? null : value.getTextContent();
+    return JGeometry.store(oracle.spatial.util.GML.fromNodeToGeometry(g), conn);
+  }
+
+  /** Inserts one feature element's properties as a row; returns its feature id (type.key). */
+  private static String insertFeature(WFSRequest request, Connection conn, Element f) throws Exception
+  {
+    String name = f.getLocalName();
+    Hashtable ft = featureType(request, name);
+    ArrayList tags = (ArrayList) request.getCacheManager().getFeatureTypeTags().get(name);
+    String pk = (String) ft.get(CacheConstants.PRIMARY_KEY);
+    String pkCol = pk == null ? null : pk.split(";")[0];
+    StringBuilder cols = new StringBuilder(), marks = new StringBuilder();
+    ArrayList values = new ArrayList();
+    String id = null;
+    for (Node p = f.getFirstChild(); p != null; p = p.getNextSibling())
+    {
+      if (!(p instanceof Element))
+        continue;
+      String col = columnOf(request, p.getLocalName(), tags);
+      cols.append(values.isEmpty() ? "" : ", ").append(col);
+      marks.append(values.isEmpty() ? "?" : ", ?");
+      values.add(value(request, conn, (Element) p));
+      if (col.equalsIgnoreCase(pkCol))
+        id = p.getTextContent().trim();
+    }
+    execute(request, conn, "insert into " + ft.get(CacheConstants.DATAPOINTER) + " (" + cols + ") values (" + marks + ")",
+            values, new ArrayList());
+    return name + "." + id;
+  }
+
+  /** Runs a statement binding values, then the condition's CacheItems; returns the row count. */
+  private static int execute(WFSRequest request, Connection conn, String sql, ArrayList values, ArrayList binds)
+    throws WFSException
+  {
+    PreparedStatement ps = null;
+    try
+    {
+      ps = conn.prepareStatement(sql);
+      for (int i = 0; i < values.size(); i++)
+        ps.setObject(i + 1, values.get(i));
+      for (int i = 0; i < binds.size(); i++)
+        ps.setString(values.size() + i + 1, (String) ((CacheItem) binds.get(i)).getContent());
+      logger.finest("DB Command : " + sql);
+      return ps.executeUpdate();
+    }
+    catch (SQLException e)
+    {
+      throwWFSException(request, "WFS-1034", e);
+      return 0;
+    }
+    finally
+    {
+      Util.close(ps);
+    }
+  }
+
   /** Whether a row's geometry box meets the query box. */
   private static boolean inBox(CacheItem[] row, double[] box)
   {
@@ -513,7 +799,7 @@ public class WFSProcessor
     }
     String[] p = nums.toString().trim().split("\\s+");
     if (p.length < 4)
-      throwWFSException(null, "WFS-1022", new IllegalArgumentException("BBOX"));
+      throwWFSException((WFSRequest) null, "WFS-1022", new IllegalArgumentException("BBOX"));
     try
     {
       return new double[] {Double.parseDouble(p[0]), Double.parseDouble(p[1]), Double.parseDouble(p[2]),
@@ -521,7 +807,7 @@ public class WFSProcessor
     }
     catch (NumberFormatException e)
     {
-      throwWFSException(null, "WFS-1022", e);
+      throwWFSException((WFSRequest) null, "WFS-1022", e);
       return null;
     }
   }
@@ -533,13 +819,19 @@ public class WFSProcessor
   private static String whereClause(WFSRequest request, Query q, Hashtable ft, ArrayList tags, ArrayList binds)
     throws WFSException
   {
+    return whereClause(request, q.getFilter(), q.featureIdList, ft, tags, binds);
+  }
+
+  private static String whereClause(WFSRequest request, Node filter, ArrayList featureIds, Hashtable ft,
+                                    ArrayList tags, ArrayList binds) throws WFSException
+  {
     String pk = (String) ft.get(CacheConstants.PRIMARY_KEY);
     String pkCol = pk == null ? null : pk.split(";")[0];
-    ArrayList fids = q.featureIdList == null ? new ArrayList() : new ArrayList(q.featureIdList);
+    ArrayList fids = featureIds == null ? new ArrayList() : new ArrayList(featureIds);
     String filterSql = null;
-    if (q.getFilter() != null)
+    if (filter != null)
     {
-      Element f = firstElement(q.getFilter());
+      Element f = firstElement(filter);
       if (f != null && ("FeatureId".equals(f.getLocalName()) || "GmlObjectId".equals(f.getLocalName())))
         for (Node c = f; c != null; c = c.getNextSibling())
         {

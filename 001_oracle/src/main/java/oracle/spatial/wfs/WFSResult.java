@@ -1,7 +1,7 @@
 /*
  * The outcome of one feature service operation: a type code telling which response object it holds, and
- * that object (a GetCapabilitiesResponse, DescribeFeatureResponse, GetFeatureResponse or
- * SyncCacheResponse), whose document the servlet writes back.
+ * that object (a GetCapabilitiesResponse, DescribeFeatureResponse, GetFeatureResponse (also holding a
+ * transaction's answer) or SyncCacheResponse), whose document the servlet writes back.
  */
 package oracle.spatial.wfs;
 
@@ -13,6 +13,7 @@ public class WFSResult
   public static final int GETCAPABILITIES = 1;
   public static final int DESCRIBEFEATURETYPE = 2;
   public static final int GETFEATURE = 3;
+  public static final int TRANSACTION = 4;
   public static final int SYNCCACHE = 7;
 
   int type;

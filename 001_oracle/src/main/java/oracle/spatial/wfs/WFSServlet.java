@@ -1,6 +1,7 @@
 /*
  * The feature service over HTTP: answers GetCapabilities, DescribeFeatureType, GetFeature and SyncCache
- * requests sent as key-value pairs in a GET or as an XML document in a POST. Requests are served from
+ * requests sent as key-value pairs in a GET or as an XML document in a POST, and Transaction requests
+ * in a POST (run on a connection of their own, committed as a whole). Requests are served from
  * the cache that CacheLoader loads under the WFS_CACHE_ID setting (through the data source named by
  * WFS_ADMIN_CONN_NAME) over that cache's connection; failures are answered with an OWS exception report.
  */
@@ -13,9 +14,13 @@ import java.util.Hashtable;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.sql.DataSource;
+
+import javax.naming.InitialContext;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.sql.DataSource;
 
 import oracle.spatial.ows.exception.OWSException;
 import oracle.spatial.util.Logger;
@@ -58,7 +63,7 @@ public class WFSServlet extends HttpServlet
     {
       CacheManager cm = CacheLoader.getCacheManager();
       if (cm == null)
-        WFSProcessor.throwWFSException(null, "WFS-1034", new IllegalStateException("feature type cache not loaded"));
+        WFSProcessor.throwWFSException((WFSRequest) null, "WFS-1034", new IllegalStateException("feature type cache not loaded"));
       WFSRequest request;
       if (kvp != null)
         request = WFSProcessor.parseKVP(kvp, cm);
@@ -70,8 +75,12 @@ public class WFSServlet extends HttpServlet
       }
       String base = req.getRequestURL().toString();
       request.setBaseURIs(base + "?", base);
-      Connection conn = CacheLoader.getCacheConnection(WSProperties.getProperty("WFS_CACHE_ID"));
-      WFSResult result = WFSProcessor.processWFSRequest(request, conn);
+      WFSResult result;
+      if ("Transaction".equals(request.getOperation()))
+        result = transaction(request);
+      else
+        result = WFSProcessor.processWFSRequest(request,
+                   CacheLoader.getCacheConnection(WSProperties.getProperty("WFS_CACHE_ID")));
       answer = document(result);
       resp.setStatus(HttpServletResponse.SC_OK);
     }
@@ -88,6 +97,30 @@ public class WFSServlet extends HttpServlet
     }
     resp.setContentType("text/xml; charset=UTF-8");
     answer.print(resp.getOutputStream(), "UTF-8");
+  }
+
+  /**
+   * Runs a transaction on a connection of its own from the WFS_ADMIN_CONN_NAME data source: committed
+   * when every operation succeeds, else rolled back.
+   */
+  private static WFSResult transaction(WFSRequest request) throws Exception
+  {
+    DataSource ds = (DataSource) new InitialContext().lookup(WSProperties.getProperty("WFS_ADMIN_CONN_NAME"));
+    try (Connection conn = CacheLoader.getConnection(ds))
+    {
+      conn.setAutoCommit(false);
+      try
+      {
+        WFSResult result = WFSProcessor.processWFSRequest(request, conn);
+        conn.commit();
+        return result;
+      }
+      catch (Exception e)
+      {
+        conn.rollback();
+        throw e;
+      }
+    }
   }
 
   private static XMLDocument report(OWSException e)

@@ -29,7 +29,7 @@ public class WSProperties
   private static String path = null;
   private static HashMap<String, String> props = null;
   private static ArrayList<String[]> featureTypes = new ArrayList<String[]>();
-  private static ArrayList<String> recordTypes = new ArrayList<String>();
+  private static ArrayList<String[]> recordTypes = new ArrayList<String[]>();
 
   /** Reads WEB-INF/conf/WSConfig.xml under the web application root. */
   public static synchronized void initProperties(String webAppRoot)
@@ -42,7 +42,7 @@ public class WSProperties
     path = file;
     props = new HashMap<String, String>();
     featureTypes = new ArrayList<String[]>();
-    recordTypes = new ArrayList<String>();
+    recordTypes = new ArrayList<String[]>();
     try
     {
       DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
@@ -72,7 +72,8 @@ public class WSProperties
       // a cached feature type: <featureType ns="namespace URL">name</featureType>
       featureTypes.add(new String[] {e.getAttribute("ns"), value});
     else if (name.equals("recordType"))
-      recordTypes.add(value);
+      // a cached record type: <recordType ns="namespace URL">name</recordType>
+      recordTypes.add(new String[] {e.getAttribute("ns"), value});
     else if (!props.containsKey(name))
       props.put(name, value);
   }

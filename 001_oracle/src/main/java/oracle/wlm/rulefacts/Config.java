@@ -1,39 +1,64 @@
 /*
- * Config of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A configuration of the cluster as the rules see it: the size of each server pool (by pool id),
+ * the CPU count of each slice (by slice id) and the consumer group of each performance class.
  */
 package oracle.wlm.rulefacts;
 
-/** Config. */
-public class Config
-{
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
 
+/** Pool sizes, slice CPU counts and class consumer groups. */
+public class Config implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+    private final Map<String, Integer> m_spMap;
+    private final Map<String, Integer> m_configCpuMap;
+    private final Map<String, Integer> m_cgMap;
+
+    /** An empty configuration. */
     public Config()
     {
+        this(new HashMap<String, Integer>(), new HashMap<String, Integer>(), new HashMap<String, Integer>());
     }
 
-    public Config(oracle.wlm.rulefacts.Config a0)
+    /** A copy of another configuration. */
+    public Config(Config other)
     {
-        m_values.put("arg0", a0);
+        this(other.m_spMap, other.m_configCpuMap, other.m_cgMap);
     }
 
-    // generated-member
-    public <T> T getSpMap()
+    /**
+     * @param spMap        pool id to pool size
+     * @param configCpuMap slice id to CPU count
+     * @param cgMap        class name to consumer group number
+     */
+    public Config(Map<String, Integer> spMap, Map<String, Integer> configCpuMap, Map<String, Integer> cgMap)
     {
-        return (T) m_values.get("SpMap");
+        m_spMap = new HashMap<String, Integer>(spMap);
+        m_configCpuMap = new HashMap<String, Integer>(configCpuMap);
+        m_cgMap = new HashMap<String, Integer>(cgMap);
     }
 
-    // generated-member
-    public <T> T getConfigCpuMap()
+    public Map<String, Integer> getSpMap()
     {
-        return (T) m_values.get("ConfigCpuMap");
+        return m_spMap;
     }
 
-    // generated-member
-    public <T> T getCgMap()
+    public Map<String, Integer> getConfigCpuMap()
     {
-        return (T) m_values.get("CgMap");
+        return m_configCpuMap;
+    }
+
+    public Map<String, Integer> getCgMap()
+    {
+        return m_cgMap;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "Config[sp=" + m_spMap + ", cpus=" + m_configCpuMap + ", cg=" + m_cgMap + "]";
     }
 }

@@ -1,76 +1,90 @@
 /*
- * DbInstData of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The CPUs of one database instance as metrics collection last read them: the number of processors
+ * of its server and the CPU count the instance is configured (caged) to, whether they are known,
+ * and where the instance stands (database, server, server pool).
  */
 package oracle.wlm.rulefacts;
 
-/** DbInstData. */
-public class DbInstData
+import java.io.Serializable;
+
+import oracle.wlm.dbwlm.servicemgmt.DbInstConf;
+
+/** CPU data of a database instance. */
+public class DbInstData implements Serializable
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    public DbInstData()
+    private final String m_instName;
+    private final boolean m_cpusKnown;
+    private final int m_physCpus;
+    private final int m_configCpus;
+    private final String m_dbName;
+    private final String m_serverName;
+    private final String m_spId;
+
+    /** The data read from the instance, not yet placed in the topology. */
+    public DbInstData(String instName, boolean cpusKnown, int physCpus, int configCpus)
     {
+        m_instName = instName;
+        m_cpusKnown = cpusKnown;
+        m_physCpus = physCpus;
+        m_configCpus = configCpus;
+        m_dbName = null;
+        m_serverName = null;
+        m_spId = null;
     }
 
-    public DbInstData(oracle.wlm.rulefacts.DbInstData a0, oracle.wlm.dbwlm.servicemgmt.DbInstConf a1)
+    /** The data read from the instance, placed by the instance's configuration. */
+    public DbInstData(DbInstData read, DbInstConf instConf)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        m_instName = read.m_instName;
+        m_cpusKnown = read.m_cpusKnown;
+        m_physCpus = read.m_physCpus;
+        m_configCpus = read.m_configCpus;
+        m_dbName = instConf.getSliceName();
+        m_serverName = instConf.getMachineId();
+        m_spId = instConf.getSpId();
     }
 
-    public DbInstData(String a0, boolean a1, int a2, int a3)
-    {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
-        m_values.put("arg2", a2);
-        m_values.put("arg3", a3);
-    }
-
-    // generated-member
-    public String getSpId()
-    {
-        Object v = m_values.get("SpId");
-        return v == null ? null : String.valueOf(v);
-    }
-
-    // generated-member
-    public boolean getCpusKnown()
-    {
-        Object v = m_values.get("CpusKnown");
-        return v == null ? false : (Boolean) v;
-    }
-
-    // generated-member
-    public <T> T getPhysCpus()
-    {
-        return (T) m_values.get("PhysCpus");
-    }
-
-    // generated-member
-    public <T> T getConfigCpus()
-    {
-        return (T) m_values.get("ConfigCpus");
-    }
-
-    // generated-member
     public String getInstName()
     {
-        Object v = m_values.get("InstName");
-        return v == null ? null : String.valueOf(v);
+        return m_instName;
     }
 
-    // generated-member
+    public boolean getCpusKnown()
+    {
+        return m_cpusKnown;
+    }
+
+    public int getPhysCpus()
+    {
+        return m_physCpus;
+    }
+
+    public int getConfigCpus()
+    {
+        return m_configCpus;
+    }
+
+    public String getDbName()
+    {
+        return m_dbName;
+    }
+
     public String getServerName()
     {
-        Object v = m_values.get("ServerName");
-        return v == null ? null : String.valueOf(v);
+        return m_serverName;
     }
 
-    // generated-member
-    public <T> T getDbName()
+    public String getSpId()
     {
-        return (T) m_values.get("DbName");
+        return m_spId;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "DbInstData[" + m_instName + "@" + m_serverName + ", db=" + m_dbName + ", sp=" + m_spId
+            + (m_cpusKnown ? ", physCpus=" + m_physCpus + ", configCpus=" + m_configCpus : ", cpus unknown") + "]";
     }
 }

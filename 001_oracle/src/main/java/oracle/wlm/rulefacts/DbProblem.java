@@ -44,7 +44,8 @@ public abstract class DbProblem implements Serializable
     @Override
     public String toString()
     {
-        return getClass().getSimpleName() + "[cause=" + m_cause + ", action=" + m_action
-            + ", needCheckDB=" + m_needCheckDB + "]";
+        // the message ids (rendering the messages needs the rules' message bundle)
+        return getClass().getSimpleName() + "[cause=" + (m_cause == null ? null : m_cause.getMsgID())
+            + ", action=" + (m_action == null ? null : m_action.getMsgID()) + ", needCheckDB=" + m_needCheckDB + "]";
     }
 }

@@ -1,13 +1,14 @@
 /*
- * KnobChgCommon of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * One change of a knob (a server moved between pools, a slice's CPU count, a service's new
+ * connections) that a proposed configuration carries out through the mediator.
  */
 package oracle.wlm.rulefacts;
 
-/** KnobChgCommon. */
+import oracle.cluster.wlm.container.framework.WLMMediator;
+
+/** A knob change of a proposed configuration. */
 public interface KnobChgCommon
 {
-
-    // generated-member
-    void makeItSo(oracle.cluster.wlm.container.framework.WLMMediator a0);
+    /** Carries the change out. */
+    void makeItSo(WLMMediator mediator);
 }

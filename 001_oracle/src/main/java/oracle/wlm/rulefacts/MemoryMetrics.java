@@ -1,54 +1,55 @@
 /*
- * MemoryMetrics of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * One memory sample of the cluster's nodes: when it was taken and the memory figures of each node.
+ * A copy with other (smoothed) node figures keeps the sample's time; the empty sample has none.
  */
 package oracle.wlm.rulefacts;
 
-/** MemoryMetrics. */
-public class MemoryMetrics extends oracle.wlm.rulefacts.JtsImpl
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+/** A memory sample of the nodes. */
+public class MemoryMetrics extends JtsImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    public MemoryMetrics()
+    private final Date m_timestamp;
+    private final List<NodeMemoryMetrics> m_nodeMetrics;
+
+    public MemoryMetrics(Date timestamp, Set<NodeMemoryMetrics> nodeMetrics)
     {
+        m_timestamp = timestamp;
+        m_nodeMetrics = new ArrayList<NodeMemoryMetrics>(nodeMetrics);
     }
 
-    public MemoryMetrics(oracle.wlm.rulefacts.MemoryMetrics a0, java.util.Set<oracle.wlm.rulefacts.NodeMemoryMetrics> a1)
+    /** The sample's time with other node figures (the smoothed ones). */
+    public MemoryMetrics(MemoryMetrics sample, Set<NodeMemoryMetrics> nodeMetrics)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        super(sample.getTime());
+        m_timestamp = sample.m_timestamp;
+        m_nodeMetrics = new ArrayList<NodeMemoryMetrics>(nodeMetrics);
     }
 
-    public MemoryMetrics(java.util.Date a0, java.util.Set<oracle.wlm.rulefacts.NodeMemoryMetrics> a1)
+    /** @return a sample with no node figures, taken now */
+    public static MemoryMetrics getEmptySample()
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        return new MemoryMetrics(new Date(), new java.util.HashSet<NodeMemoryMetrics>());
     }
 
-    // generated-member
-    public <T> java.util.List<T> getNodeMetrics()
+    public List<NodeMemoryMetrics> getNodeMetrics()
     {
-        Object v = m_values.get("NodeMetrics");
-        return v == null ? new java.util.ArrayList<T>() : (java.util.List<T>) v;
+        return m_nodeMetrics;
     }
 
-    // generated-member
-    public int getTime()
+    public Date getTimestamp()
     {
-        Object v = m_values.get("Time");
-        return v == null ? 0 : (Integer) v;
+        return m_timestamp;
     }
 
-    // generated-member
-    public <T> T getTimestamp()
+    @Override
+    public String toString()
     {
-        return (T) m_values.get("Timestamp");
-    }
-
-    // generated-member
-    public static <T> T getEmptySample()
-    {
-        return (T) s_values.get("EmptySample");
+        return "MemoryMetrics[" + m_timestamp + ", " + m_nodeMetrics + "]";
     }
 }

@@ -1,85 +1,119 @@
 /*
- * NodeMemoryMetrics of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The memory figures of one node (kB) as the node monitor reports them: physical memory, free
+ * memory, swap, the data quality flag and, where the node reports details, the physical memory
+ * free and the page and buffer caches (which the OS can free, so they count as free for the risk).
+ * The figures are smoothed as an array (Smoothable); a time-stamped copy serves as a rules fact.
  */
 package oracle.wlm.rulefacts;
 
-/** NodeMemoryMetrics. */
-public class NodeMemoryMetrics
+import oracle.wlm.dbwlm.mpa.Smoothable;
+
+/** Memory figures of a node. */
+public class NodeMemoryMetrics extends JtsImpl implements Smoothable<NodeMemoryMetrics>
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    public NodeMemoryMetrics()
+    private final String m_serverName;
+    private final double m_physicalMemory;
+    private final double m_freeMemory;
+    private final double m_swapTotal;
+    private final double m_swapInUse;
+    private final int m_dataQuality;
+    private final boolean m_hasDetailedMemory;
+    private final double m_physicalMemoryFree;
+    private final double m_pageCache;
+    private final double m_bufferCache;
+    private final String m_collectionTimestamp;
+
+    /** Figures with details. */
+    public NodeMemoryMetrics(String serverName, double physicalMemory, double freeMemory, double swapTotal,
+                             double swapInUse, int dataQuality, double physicalMemoryFree, double pageCache,
+                             double bufferCache, String collectionTimestamp)
     {
+        this(0, serverName, physicalMemory, freeMemory, swapTotal, swapInUse, dataQuality, true, physicalMemoryFree,
+             pageCache, bufferCache, collectionTimestamp);
     }
 
-    public NodeMemoryMetrics(int a0, oracle.wlm.rulefacts.NodeMemoryMetrics a1)
+    /** Figures without details. */
+    public NodeMemoryMetrics(String serverName, double physicalMemory, double freeMemory, double swapTotal,
+                             double swapInUse, int dataQuality, String collectionTimestamp)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        this(0, serverName, physicalMemory, freeMemory, swapTotal, swapInUse, dataQuality, false, 0, 0, 0,
+             collectionTimestamp);
     }
 
-    public NodeMemoryMetrics(String a0, double a1, double a2, double a3, double a4, int a5, double a6, double a7, double a8, String a9)
+    /** A copy stamped with a rules time. */
+    public NodeMemoryMetrics(int time, NodeMemoryMetrics o)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
-        m_values.put("arg2", a2);
-        m_values.put("arg3", a3);
-        m_values.put("arg4", a4);
-        m_values.put("arg5", a5);
-        m_values.put("arg6", a6);
-        m_values.put("arg7", a7);
-        m_values.put("arg8", a8);
-        m_values.put("arg9", a9);
+        this(time, o.m_serverName, o.m_physicalMemory, o.m_freeMemory, o.m_swapTotal, o.m_swapInUse, o.m_dataQuality,
+             o.m_hasDetailedMemory, o.m_physicalMemoryFree, o.m_pageCache, o.m_bufferCache, o.m_collectionTimestamp);
     }
 
-    public NodeMemoryMetrics(String a0, double a1, double a2, double a3, double a4, int a5, String a6)
+    private NodeMemoryMetrics(int time, String serverName, double physicalMemory, double freeMemory, double swapTotal,
+                              double swapInUse, int dataQuality, boolean detailed, double physicalMemoryFree,
+                              double pageCache, double bufferCache, String collectionTimestamp)
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
-        m_values.put("arg2", a2);
-        m_values.put("arg3", a3);
-        m_values.put("arg4", a4);
-        m_values.put("arg5", a5);
-        m_values.put("arg6", a6);
+        super(time);
+        m_serverName = serverName;
+        m_physicalMemory = physicalMemory;
+        m_freeMemory = freeMemory;
+        m_swapTotal = swapTotal;
+        m_swapInUse = swapInUse;
+        m_dataQuality = dataQuality;
+        m_hasDetailedMemory = detailed;
+        m_physicalMemoryFree = physicalMemoryFree;
+        m_pageCache = pageCache;
+        m_bufferCache = bufferCache;
+        m_collectionTimestamp = collectionTimestamp;
     }
 
-    // generated-member
     public String getServerName()
     {
-        Object v = m_values.get("ServerName");
-        return v == null ? null : String.valueOf(v);
+        return m_serverName;
     }
 
-    // generated-member
-    public <T> T getNumberOfSmoothableValues()
-    {
-        return (T) m_values.get("NumberOfSmoothableValues");
-    }
-
-    // generated-member
-    public <T> T getTime()
-    {
-        return (T) m_values.get("Time");
-    }
-
-    // generated-member
     public boolean getHasDetailedMemory()
     {
-        Object v = m_values.get("HasDetailedMemory");
-        return v == null ? false : (Boolean) v;
+        return m_hasDetailedMemory;
     }
 
-    // generated-member
-    public <T> T getOsFreeMemory()
+    public double getFreeMemory()
     {
-        return (T) m_values.get("OsFreeMemory");
+        return m_freeMemory;
     }
 
-    // generated-member
-    public <T> T getFreeMemory()
+    /** @return the memory the OS can hand out: free plus page and buffer caches */
+    public double getOsFreeMemory()
     {
-        return (T) m_values.get("FreeMemory");
+        return m_physicalMemoryFree + m_pageCache + m_bufferCache;
+    }
+
+    /** @return how many figures are smoothed (7 with details, else 4) */
+    public int getNumberOfSmoothableValues()
+    {
+        return m_hasDetailedMemory ? 7 : 4;
+    }
+
+    @Override
+    public double[] marshalToArray()
+    {
+        return m_hasDetailedMemory
+            ? new double[] {m_physicalMemory, m_freeMemory, m_swapTotal, m_swapInUse, m_physicalMemoryFree, m_pageCache, m_bufferCache}
+            : new double[] {m_physicalMemory, m_freeMemory, m_swapTotal, m_swapInUse};
+    }
+
+    @Override
+    public NodeMemoryMetrics getSmoothedObject(double[] v, double[] slopes)
+    {
+        return new NodeMemoryMetrics(m_time, m_serverName, v[0], v[1], v[2], v[3], m_dataQuality, m_hasDetailedMemory,
+            m_hasDetailedMemory ? v[4] : 0, m_hasDetailedMemory ? v[5] : 0, m_hasDetailedMemory ? v[6] : 0,
+            m_collectionTimestamp);
+    }
+
+    @Override
+    public String toString()
+    {
+        return "NodeMemoryMetrics[" + m_serverName + ", time=" + m_time + ", free=" + m_freeMemory
+            + (m_hasDetailedMemory ? ", osFree=" + getOsFreeMemory() : "") + ", physical=" + m_physicalMemory + "]";
     }
 }

@@ -11,3 +11,7 @@ MERGE INTO MDSYS.SDO_GEOM_METADATA_TABLE KEY (SDO_OWNER, SDO_TABLE_NAME, SDO_COL
   VALUES (CURRENT_SCHEMA, 'ROADS', 'GEOM', 4326);
 MERGE INTO MDSYS.WFS_CAPABILITIESINFO$ KEY (WFS_VERSION) VALUES (CURRENT_TIMESTAMP,
   FILE_READ('classpath:/oracle/spatial/wfs/capabilitiesTemplate1.1.0.xml', NULL), '1.1.0');
+-- the catalog service's capabilities template (001 oracle.spatial.csw)
+DELETE FROM MDSYS.CSW_CAPABILITIESINFO$;
+INSERT INTO MDSYS.CSW_CAPABILITIESINFO$ VALUES (CURRENT_TIMESTAMP,
+  FILE_READ('classpath:/oracle/spatial/csw/capabilitiesTemplate.xml', NULL));

@@ -2,11 +2,14 @@
  * Reads the cells of a raster from its raster data table (columns RASTERID, PYRAMIDLEVEL,
  * BANDBLOCKNUMBER, ROWBLOCKNUMBER, COLUMNBLOCKNUMBER, RASTERBLOCK). Each block holds
  * rowBlockSize x columnBlockSize x bandBlockSize cells, uncompressed, in the raster's interleaving
- * and cell depth, big endian (edge blocks are stored at full size). A subset is returned packed
+ * and cell depth, big endian (edge blocks are stored at full size), or, for compression JP2-F, as
+ * JPEG 2000 (decompressed through compress.GeorJP2Interface). A subset is returned packed
  * in the requested interleaving and cell depth.
  */
 package oracle.spatial.georaster;
 
+import java.awt.image.Raster;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -18,7 +21,11 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.HashMap;
 
+import javax.imageio.ImageIO;
+import javax.imageio.stream.ImageInputStream;
 import javax.sql.rowset.serial.SerialBlob;
+
+import oracle.spatial.georaster.compress.GeorJP2Interface;
 
 /**
  * Cell access of a raster.
@@ -59,8 +66,36 @@ public class JRaster {
           data = rs.getBytes(1);
       }
     }
+    if (data != null && "JP2-F".equalsIgnoreCase(m_georaster.getMetadataObject().getRasterInfo().getCompressionType()))
+      data = decompressJP2(data);
     m_blocks.put(key, data);
     return data;
+  }
+
+  /** The cells of a JPEG 2000 compressed block, in the raster's interleaving and cell depth. */
+  private byte[] decompressJP2(byte[] data) throws SQLException {
+    RasterInfo ri = m_georaster.getMetadataObject().getRasterInfo();
+    String depth = ri.getCellDepth(), il = ri.getInterleaving();
+    try (ImageInputStream iis = ImageIO.createImageInputStream(new ByteArrayInputStream(data))) {
+      Raster r = GeorJP2Interface.getInstance(m_georaster.getConnection()).decompressDataJP2_NS(0, null, iis, 0, 0, 0,
+          0f, bits(depth), data.length, 0, ri.getBlockSize(0), ri.getBlockSize(1), ri.getBlockSize(0), ri.getBlockSize(1));
+      int rows = r.getHeight(), cols = r.getWidth(), bands = r.getNumBands();
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      DataOutputStream out = new DataOutputStream(bytes);
+      int[] bitBuf = new int[2];
+      for (int i = 0; i < rows * cols * bands; i++) {
+        int b, y, x;
+        if ("BIP".equalsIgnoreCase(il)) { b = i % bands; x = i / bands % cols; y = i / bands / cols; }
+        else if ("BIL".equalsIgnoreCase(il)) { x = i % cols; b = i / cols % bands; y = i / cols / bands; }
+        else { x = i % cols; y = i / cols % rows; b = i / cols / rows; }
+        writeCell(out, r.getSample(x, y, b), depth, bitBuf);
+      }
+      return bytes.toByteArray();
+    } catch (SQLException e) {
+      throw e;
+    } catch (Exception e) {
+      throw new SQLException("JPEG2000 block: " + e.getMessage(), e);
+    }
   }
 
   private static int bits(String cellDepth) {

@@ -83,6 +83,26 @@ class TranslateEngineTest {
     }
 
     @Test
+    void optionalAggregatesAndValuesRunOnTheStandIn() throws Exception {
+        // OPTIONAL: the translator's (+) outer join keeps Mary, who has no age
+        List<String> optional = translateAndRun(F + "SELECT ?p ?a WHERE { ?p f:parentOf ?c OPTIONAL { ?p f:age ?a } }");
+        optional.sort(null);
+        assertEquals(Arrays.asList("P=http://example.org/family/John A=52", "P=http://example.org/family/Mary A=null"),
+            optional);
+        // aggregates: term objects, the term MAX and a HAVING comparison of terms
+        assertEquals(Arrays.asList("S=71 M=52 K=2"),
+            translateAndRun(F + "SELECT (SUM(?a) AS ?s) (MAX(?a) AS ?m) (COUNT(*) AS ?k) WHERE { ?x f:age ?a }"));
+        assertEquals(Arrays.asList("C=http://example.org/family/Tom K=2"), translateAndRun(F
+            + "SELECT ?c (COUNT(?p) AS ?k) WHERE { ?p f:parentOf ?c } GROUP BY ?c HAVING (COUNT(?p) > 1)"));
+        // VALUES: composed terms joined to the model by their value ids; UNDEF leaves the variable unbound
+        List<String> values = translateAndRun(F
+            + "SELECT ?x ?n ?a WHERE { VALUES (?x ?n) { (f:John UNDEF) (f:Tom \"Tom\") (f:Mary UNDEF) } ?x f:age ?a }");
+        values.sort(null);
+        assertEquals(Arrays.asList("X=http://example.org/family/John N=null A=52",
+            "X=http://example.org/family/Tom N=Tom A=19"), values);
+    }
+
+    @Test
     void entryPointsDoTheDatabasesPart() throws Exception {
         List<String> rows = EntryPointsExample.run(F + "SELECT ?c ?n WHERE { ?p f:parentOf ?c . ?c f:name ?n }", "FAMILY");
         assertEquals(Arrays.asList("C=http://example.org/family/Tom N=Tom", "C=http://example.org/family/Tom N=Tom"), rows);

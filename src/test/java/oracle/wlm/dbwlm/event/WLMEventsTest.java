@@ -1,6 +1,8 @@
 /*
  * Tests of the workload-management alert events: the event contents EventHelper builds and their
- * posting through the cluster event publisher.
+ * posting through the cluster event publisher and through the evmpost command (the stand-in script
+ * under stubs/src/main/sh/bin, found through ORACLE_HOME, which the code reads from the environment
+ * only: that posting runs in a child JVM started with it set).
  */
 package oracle.wlm.dbwlm.event;
 
@@ -9,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +19,7 @@ import java.util.logging.Logger;
 
 import oracle.cluster.wlm.container.framework.Version;
 import oracle.cluster.wlm.dbwlm.DBWLMInstanceContextImpl;
+import oracle.wlm.dbwlm.servicemgmt.ServiceMgrAssemblyHelperImpl;
 import oracle.core.ojdl.logging.ODLHandler;
 import oracle.wlm.dbwlm.log.DBWLMLogger;
 import oracle.wlm.rulefacts.Risk;
@@ -30,7 +34,7 @@ class WLMEventsTest
     @TempDir
     Path dir;
 
-    private DBWLMInstanceContextImpl context(boolean regular, boolean checkLog)
+    private static DBWLMInstanceContextImpl context(boolean regular, boolean checkLog)
     {
         for (String name : new String[] {"oracle.wlm.dbwlmlogger", "oracle.wlm.gomlogger"}) {
             Logger l = Logger.getLogger(name);
@@ -63,6 +67,41 @@ class WLMEventsTest
         } finally {
             System.clearProperty("clsce.log");
         }
+    }
+
+    /** Child JVM: the factory picks the evmpost manager on an 11.2 cluster and posts one event. */
+    public static void main(String[] args) throws Exception
+    {
+        WLMEventManagerFactory factory = new WLMEventManagerFactoryImpl(context(true, false),
+            new ServiceMgrAssemblyHelperImpl() {{ m_SrvmVer = new oracle.ops.mgmt.cluster.Version("11.2.0.3.0"); }});
+        WLMEventManager mgr = factory.getEventManager();
+        if (!(mgr instanceof WLMEventManagerEVMPostImpl)) System.exit(2);
+        mgr.post(EventHelper.newComplianceEvent("pool1", false));
+        Path log = Path.of(args[0]);
+        for (int i = 0; i < 200 && !(Files.exists(log) && Files.readString(log).contains("SERVER_POOL")); i++) {
+            Thread.sleep(50);
+        }
+        mgr.destroy();
+    }
+
+    @Test
+    void postedEventsReachTheEvmpostCommand() throws Exception
+    {
+        Path log = dir.resolve("evmpost.log");
+        ProcessBuilder pb = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                                               "-cp", System.getProperty("java.class.path"),
+                                               WLMEventsTest.class.getName(), log.toString());
+        pb.environment().put("ORACLE_HOME", Path.of("stubs/src/main/sh").toAbsolutePath().toString());
+        pb.environment().put("EVMPOST_LOG", log.toString());
+        pb.redirectErrorStream(true).redirectOutput(dir.resolve("child.out").toFile());
+        Process p = pb.start();
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS), "child did not end");
+        assertEquals(0, p.exitValue(), Files.readString(dir.resolve("child.out")));
+        List<String> lines = Files.readAllLines(log);
+        assertEquals(3, lines.size(), lines.toString());
+        assertEquals("QOSM_COMPLIANCE", lines.get(0));
+        assertEquals("ORACLE_CLUSTERWARE.SUBCOMPONENT='QOSM'", lines.get(1));
+        assertTrue(lines.get(2).contains("SERVER_POOL='pool1'"), lines.get(2));
     }
 
     @Test

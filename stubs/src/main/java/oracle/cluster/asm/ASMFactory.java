@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's ASMFactory (oracle.cluster.asm): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's ASM factory (oracle.cluster.asm): disk groups, and the
+ * volumes and cluster file systems registered in the resource registry of this machine.
  */
 package oracle.cluster.asm;
 
@@ -23,18 +23,20 @@ public class ASMFactory
     }
 
     /**
-     * The volumes of a disk group (null for any) with a name (null for any) registered in the
-     * resource registry of this machine (resources of type "ora.volume.type" with attributes
-     * DISKGROUP and VOLUME); none found is NotExistsException.
+     * The volumes registered in the resource registry of this machine (resources of type
+     * "ora.volume.type" with attributes DEVICE, DISKGROUP and VOLUME) that have the device, the
+     * volume name and the disk group given (null for any); none found is NotExistsException.
      */
-    public java.util.List<Volume> getVolumes(String diskGroup, String volName, String node)
+    public java.util.List<Volume> getVolumes(String device, String volName, String diskGroup)
     {
         java.util.List<Volume> out = new java.util.ArrayList<>();
         for (String r : oracle.cluster.impl.crs.ResourceRegistry.names("ora.volume.type")) {
             String dg = oracle.cluster.impl.crs.ResourceRegistry.get(r, "DISKGROUP");
             String vol = oracle.cluster.impl.crs.ResourceRegistry.get(r, "VOLUME");
-            if ((diskGroup == null || diskGroup.equalsIgnoreCase(dg)) && (volName == null || volName.equalsIgnoreCase(vol))) {
-                out.add(new Volume());
+            String dev = oracle.cluster.impl.crs.ResourceRegistry.get(r, "DEVICE");
+            if ((device == null || device.equals(dev)) && (volName == null || volName.equalsIgnoreCase(vol))
+                && (diskGroup == null || diskGroup.equalsIgnoreCase(dg))) {
+                out.add(new Volume(vol, dg));
             }
         }
         if (out.isEmpty()) {
@@ -55,9 +57,12 @@ public class ASMFactory
         oracle.cluster.impl.crs.ResourceRegistry.set(new DiskGroup(name).resourceName(), "STATE", "ONLINE");
     }
 
-    /** The cluster file system on a volume device: none is mounted on this machine. */
+    /** The cluster file system made on a volume device (a resource of type "ora.acfs.type"). */
     public AsmClusterFileSystem getAsmClusterFileSystem(String volumeDevice) throws NotExistsException, ASMException
     {
+        for (String r : oracle.cluster.impl.crs.ResourceRegistry.names(AsmClusterFileSystem.TYPE))
+            if (volumeDevice.equals(oracle.cluster.impl.crs.ResourceRegistry.get(r, "DEVICE")))
+                return new AsmClusterFileSystem(r);
         throw new NotExistsException("no cluster file system on " + volumeDevice);
     }
 

@@ -1,62 +1,84 @@
 /*
- * Stand-in for the cluster software's AsmClusterFileSystem (oracle.cluster.asm): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's ASM cluster file system (oracle.cluster.asm): a file system
+ * made on a volume device and mounted at a directory. It is a resource of the cluster stand-in's
+ * registry (type "ora.acfs.type", attributes DEVICE, MOUNTPOINT, DISKGROUP, VOLUME, STATE); the
+ * mount point is a plain directory of this machine.
  */
 package oracle.cluster.asm;
 
-/** AsmClusterFileSystem. */
+import java.io.File;
+
+import oracle.cluster.impl.crs.ResourceRegistry;
+import oracle.cluster.util.AlreadyRunningException;
+
+/** A cluster file system. */
 public class AsmClusterFileSystem
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** Registry type of the file-system resources. */
+    public static final String TYPE = "ora.acfs.type";
 
-    // generated-member
-    public void start()
+    private final String m_name;
+
+    /** The file system of a registry resource. */
+    public AsmClusterFileSystem(String resourceName)
     {
-        m_values.put("start", Boolean.TRUE);
+        m_name = resourceName;
     }
 
-    // generated-member
-    public <T> T getName()
+    /** Registers a file system made on a volume device and mounted at a directory. */
+    public static AsmClusterFileSystem create(String device, String mountPoint, String diskGroup, String volume)
     {
-        return (T) m_values.get("Name");
+        String name = "ora." + diskGroup.toLowerCase() + "." + volume.toLowerCase() + ".acfs";
+        ResourceRegistry.add(name, TYPE);
+        ResourceRegistry.set(name, "DEVICE", device);
+        ResourceRegistry.set(name, "MOUNTPOINT", mountPoint);
+        ResourceRegistry.set(name, "DISKGROUP", diskGroup);
+        ResourceRegistry.set(name, "VOLUME", volume);
+        new File(mountPoint).mkdirs();
+        return new AsmClusterFileSystem(name);
     }
 
-    // generated-member
-    public void stop(boolean a0)
+    /** Mounts the file system. */
+    public void start() throws AlreadyRunningException
     {
-        m_values.put("stop", a0);
+        if (isRunning())
+            throw new AlreadyRunningException("file system " + m_name + " is already mounted");
+        new File(getMountPoint()).mkdirs();
+        ResourceRegistry.set(m_name, "STATE", "ONLINE");
     }
 
-    // generated-member
-    public <T> T getVolumeDevice()
+    public void stop(boolean force)
     {
-        return (T) m_values.get("VolumeDevice");
+        ResourceRegistry.set(m_name, "STATE", "OFFLINE");
     }
 
-    // generated-member
-    public String getMountPoint()
-    {
-        Object v = m_values.get("MountPoint");
-        return v == null ? null : String.valueOf(v);
-    }
-
-    // generated-member
-    public <T> T getVolumeName()
-    {
-        return (T) m_values.get("VolumeName");
-    }
-
-    // generated-member
-    public <T> T getDiskGroup()
-    {
-        return (T) m_values.get("DiskGroup");
-    }
-
-    // generated-member
     public boolean isRunning()
     {
-        Object v = m_values.get("Running");
-        return v == null ? false : (Boolean) v;
+        return "ONLINE".equals(ResourceRegistry.get(m_name, "STATE"));
+    }
+
+    public String getName()
+    {
+        return m_name;
+    }
+
+    public String getVolumeDevice()
+    {
+        return ResourceRegistry.get(m_name, "DEVICE");
+    }
+
+    public String getMountPoint()
+    {
+        return ResourceRegistry.get(m_name, "MOUNTPOINT");
+    }
+
+    public String getVolumeName()
+    {
+        return ResourceRegistry.get(m_name, "VOLUME");
+    }
+
+    public String getDiskGroup()
+    {
+        return ResourceRegistry.get(m_name, "DISKGROUP");
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cluster software's progress listener (oracle.cluster.common): the channel an
- * operation writes its progress messages to. A listener at a host and port is the client's
- * terminal; here the messages go to the trace and to standard output.
+ * operation writes its progress messages to: the client's terminal, listening at a host and port.
+ * Each message goes there as a line (when a port is given and the listener answers) and to the
+ * trace; with no listener it goes to standard output.
  */
 package oracle.cluster.common;
 
@@ -28,7 +29,20 @@ public class ProgressListener
     public void write(String msg, boolean newLine)
     {
         Trace.out("progress: " + msg);
-        System.out.print(newLine ? msg + System.lineSeparator() : msg);
+        String text = newLine ? msg + System.lineSeparator() : msg;
+        if (m_port > 0)
+        {
+            try (java.net.Socket s = new java.net.Socket(m_host == null ? "localhost" : m_host, m_port))
+            {
+                s.getOutputStream().write(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                return;
+            }
+            catch (java.io.IOException e)
+            {
+                Trace.out("progress listener at " + m_host + ":" + m_port + " not reached: " + e.getMessage());
+            }
+        }
+        System.out.print(text);
     }
 
     /** Writes a progress message on its own line. */

@@ -1,24 +1,31 @@
 /*
- * Stand-in for the cluster software's ActionAttribute (oracle.cluster.crs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's ActionAttribute (oracle.cluster.crs): a name and value passed
+ * with an action requested on a resource.
  */
 package oracle.cluster.crs;
 
 /** ActionAttribute. */
 public class ActionAttribute
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_name;
+    private final String m_value;
 
-    // generated-member
-    public <T> T getName()
+    /** An attribute of an action. */
+    public ActionAttribute(String name, String value)
     {
-        return (T) m_values.get("Name");
+        m_name = name;
+        m_value = value;
     }
 
-    // generated-member
-    public <T> T getValue()
+    /** The attribute's name. */
+    public String getName()
     {
-        return (T) m_values.get("Value");
+        return m_name;
+    }
+
+    /** The attribute's value. */
+    public String getValue()
+    {
+        return m_value;
     }
 }

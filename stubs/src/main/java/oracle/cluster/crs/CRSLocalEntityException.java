@@ -5,7 +5,7 @@
 package oracle.cluster.crs;
 
 /** CRSLocalEntityException. */
-public class CRSLocalEntityException extends RuntimeException
+public class CRSLocalEntityException extends oracle.cluster.crs.CRSException
 {
     public CRSLocalEntityException(String msgIdOrText, Object... args)
     {

@@ -5,7 +5,7 @@
 package oracle.cluster.crs;
 
 /** CRSNotRegisteredException. */
-public class CRSNotRegisteredException extends RuntimeException
+public class CRSNotRegisteredException extends oracle.cluster.crs.CRSException
 {
     public CRSNotRegisteredException(String msgIdOrText, Object... args)
     {

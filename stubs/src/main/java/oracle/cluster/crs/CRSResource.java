@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's CRSResource (oracle.cluster.crs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's cluster resource (oracle.cluster.crs): a resource by name
+ * and the nodes it runs on (impl.crs.CRSResourceImpl keeps registered ones).
  */
 package oracle.cluster.crs;
 
@@ -10,10 +10,10 @@ public class CRSResource
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
-    // generated-member
-    public <T> T getName()
+    /** The resource's name (null unless a subclass names it). */
+    public String getName()
     {
-        return (T) m_values.get("Name");
+        return null;
     }
 
     /** The nodes the resource runs on: none unless the resource says otherwise. */

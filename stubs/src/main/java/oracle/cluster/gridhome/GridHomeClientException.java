@@ -1,10 +1,10 @@
 /*
- * Stand-in for the cluster software's GridHomeClientException (oracle.cluster.gridhome): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's GridHomeClientException (oracle.cluster.gridhome): a grid home client failure, with a message id (or text)
+ * and its arguments, and the cause where one is given.
  */
 package oracle.cluster.gridhome;
 
-/** GridHomeClientException. */
+/** A grid home client failure. */
 public class GridHomeClientException extends RuntimeException
 {
     public GridHomeClientException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class GridHomeClientException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

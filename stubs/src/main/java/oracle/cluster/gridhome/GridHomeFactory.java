@@ -25,14 +25,14 @@ public class GridHomeFactory
         return s_instance;
     }
 
-    /** GHS when a server is configured, GHC when a client is; else NotExistsException. */
-    public GHContainerType getGridHomeClusterType() throws NotExistsException
+    /** GHS when a server is configured, GHC when a client is; else SoftwareModuleException. */
+    public GHContainerType getGridHomeClusterType() throws oracle.cluster.common.SoftwareModuleException
     {
         if (ResourceRegistry.exists(SERVER_RESOURCE))
             return GHContainerType.GHS;
         if (ResourceRegistry.exists(CLIENT_RESOURCE))
             return GHContainerType.GHC;
-        throw new NotExistsException("neither a grid-home server nor a client is configured");
+        throw new oracle.cluster.common.SoftwareModuleException("neither a grid-home server nor a client is configured");
     }
 
     /** The server configured on this cluster. */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's Network (oracle.cluster.nodeapps): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's node-application network (oracle.cluster.nodeapps): the
+ * network of this machine's address; the DHCP members keep the values they are given.
  */
 package oracle.cluster.nodeapps;
 
@@ -22,9 +22,24 @@ public class Network
         return (T) m_values.get("dhcpServerTypeIPv6");
     }
 
-    // generated-member
+    /** The subnet of this machine's address (network address and prefix length). */
     public oracle.cluster.network.Subnet subnet()
     {
-        return (oracle.cluster.network.Subnet) m_values.get("subnet");
+        try
+        {
+            java.net.InetAddress a = java.net.InetAddress.getLocalHost();
+            java.net.NetworkInterface ni = java.net.NetworkInterface.getByInetAddress(a);
+            int prefix = 32;
+            if (ni != null)
+                for (java.net.InterfaceAddress ia : ni.getInterfaceAddresses())
+                    if (ia.getAddress().equals(a))
+                        prefix = ia.getNetworkPrefixLength();
+            oracle.cluster.cmdtools.OIFCFGResult r = new oracle.cluster.cmdtools.OIFCFGResult(a, prefix);
+            return new oracle.cluster.impl.network.SubnetImpl(r.getSubnet().getHostAddress(), Integer.toString(prefix));
+        }
+        catch (java.io.IOException e)
+        {
+            return new oracle.cluster.impl.network.SubnetImpl("127.0.0.0", "8");
+        }
     }
 }

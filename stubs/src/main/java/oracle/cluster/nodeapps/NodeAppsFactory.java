@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's NodeAppsFactory (oracle.cluster.nodeapps): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's node-applications factory (oracle.cluster.nodeapps): the
+ * networks of the cluster (the default, number 1, is this machine's).
  */
 package oracle.cluster.nodeapps;
 
@@ -21,14 +21,16 @@ public class NodeAppsFactory
     }
 
     // generated-member
-    public <T> T getDefaultNetworkNumber()
+    /** The number of the default network: 1, the network of this machine's address. */
+    public int getDefaultNetworkNumber()
     {
-        return (T) m_values.get("DefaultNetworkNumber");
+        return 1;
     }
 
     // generated-member
-    public <T> T getNetwork(Object a0)
+    /** A network of the cluster by number. */
+    public Network getNetwork(int number)
     {
-        return (T) m_values.get("Network");
+        return new Network();
     }
 }

@@ -16,11 +16,10 @@ public class ServerPool
         return (T) m_values.get("Name");
     }
 
-    // generated-member
-    public boolean getCurrentSize()
+    /** The number of servers now in the pool. */
+    public int getCurrentSize()
     {
-        Object v = m_values.get("CurrentSize");
-        return v == null ? false : (Boolean) v;
+        return getServers().size();
     }
 
     // generated-member

@@ -5,7 +5,7 @@
 package oracle.cluster.snapshot;
 
 /** SnapshotNotSupportedException. */
-public class SnapshotNotSupportedException extends RuntimeException
+public class SnapshotNotSupportedException extends oracle.cluster.crs.CRSException
 {
     public SnapshotNotSupportedException(String msgIdOrText, Object... args)
     {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the cluster software's CompositeOperationException (oracle.cluster.util): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's CompositeOperationException (oracle.cluster.util): an operation
+ * on several identifiers (nodes, cardinality slots) that failed on some: per identifier its outcome,
+ * its failure and its output.
  */
 package oracle.cluster.util;
 
@@ -27,44 +28,51 @@ public class CompositeOperationException extends RuntimeException
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** Outcome of the operation on one identifier. */
+    public enum Status { SUCCESS, FAILURE }
 
-    // generated-member
-    public <T> T getOperationIdentifier()
+    private final java.util.Map<Object, Exception> m_exceptions = new java.util.LinkedHashMap<>();
+    private final java.util.Map<Object, oracle.ops.mgmt.nativesystem.NativeResult> m_results = new java.util.LinkedHashMap<>();
+    private final java.util.Map<Object, Status> m_status = new java.util.LinkedHashMap<>();
+
+    /** The identifiers (nodes, slots, ...) the operation reports on. */
+    public java.util.Set<Object> getOperationIdentifier()
     {
-        return (T) m_values.get("OperationIdentifier");
+        java.util.Set<Object> s = new java.util.LinkedHashSet<>(m_exceptions.keySet());
+        s.addAll(m_status.keySet());
+        return s;
     }
 
-    // generated-member
-    public <T> T getException(Object a0)
+    /** The failure of an identifier; NoSuchIdentifierException when it has none. */
+    public Exception getException(Object id) throws NoSuchIdentifierException
     {
-        return (T) m_values.get("Exception");
+        Exception e = m_exceptions.get(id);
+        if (e == null)
+            throw new NoSuchIdentifierException("no failure for " + id);
+        return e;
     }
 
-    // generated-member
-    public void setException(Object a0, oracle.cluster.util.AlreadyEnabledException a1)
+    public void setException(Object id, Exception e)
     {
-        m_values.put("setException", new Object[] {a0, a1});
+        m_exceptions.put(id, e);
+        m_status.put(id, Status.FAILURE);
     }
 
-    // generated-member
-    public void setException(Object a0, oracle.cluster.util.AlreadyDisabledException a1)
+    /** The output of the operation on an identifier. */
+    public oracle.ops.mgmt.nativesystem.NativeResult getNativeResult(Object id)
     {
-        m_values.put("setException", new Object[] {a0, a1});
+        return m_results.get(id);
     }
 
-    // generated-member
-    public oracle.ops.mgmt.nativesystem.NativeResult getNativeResult(Object a0)
+    /** Records the output and outcome of the operation on an identifier. */
+    public void setNativeResult(Object id, oracle.ops.mgmt.nativesystem.NativeResult r, Status s)
     {
-        return (oracle.ops.mgmt.nativesystem.NativeResult) m_values.get("NativeResult");
+        m_results.put(id, r);
+        m_status.put(id, s);
     }
 
-    // generated-member
-    public boolean getStatus(Object a0)
+    public Status getStatus(Object id)
     {
-        Object v = m_values.get("Status");
-        return v == null ? false : (Boolean) v;
+        return m_status.get(id);
     }
-
 }

@@ -1,17 +1,17 @@
 /*
- * Stand-in for the cluster software's SRVMContext (oracle.cluster.util): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's SRVM context (oracle.cluster.util): the process-wide session
+ * with the cluster stack that init opens and term closes. Here it opens the trace; the stack is
+ * the cluster stand-in's registry, which needs no session.
  */
 package oracle.cluster.util;
 
-/** SRVMContext. */
+import oracle.ops.mgmt.trace.Trace;
+
+/** The process's session with the cluster stack. */
 public class SRVMContext
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
     private static SRVMContext s_instance;
+    private boolean m_open;
 
     /** The single instance. */
     public static synchronized SRVMContext getInstance()
@@ -20,15 +20,23 @@ public class SRVMContext
         return s_instance;
     }
 
-    // generated-member
-    public void init()
+    /** Opens the session. */
+    public synchronized void init()
     {
-        m_values.put("init", Boolean.TRUE);
+        m_open = true;
+        Trace.out("SRVM context opened");
     }
 
-    // generated-member
-    public void term()
+    /** Closes the session. */
+    public synchronized void term()
     {
-        m_values.put("term", Boolean.TRUE);
+        m_open = false;
+        Trace.out("SRVM context closed");
+    }
+
+    /** Whether the session is open. */
+    public synchronized boolean isOpen()
+    {
+        return m_open;
     }
 }

@@ -1,48 +1,38 @@
 /*
- * Stand-in for the cluster software's OVMMArgs (oracle.cluster.vm): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's VM-manager arguments (oracle.cluster.vm): the manager's user,
+ * password, host and port, and the wallet that keeps the credentials.
  */
 package oracle.cluster.vm;
 
-/** OVMMArgs. */
+/** Arguments of the VM-manager registration. */
 public class OVMMArgs
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private String m_username;
+    private String m_password;
+    private String m_host;
+    private String m_port;
+    private String m_walletPath;
+    private String m_walletPassword;
 
-    // generated-member
-    public <T> T getUsername()
+    public OVMMArgs(String username, String password, String host, String port, String walletPath, String walletPassword)
     {
-        return (T) m_values.get("Username");
+        m_username = username;
+        m_password = password;
+        m_host = host;
+        m_port = port;
+        m_walletPath = walletPath;
+        m_walletPassword = walletPassword;
     }
 
-    // generated-member
-    public <T> T getOVMMHost()
-    {
-        return (T) m_values.get("OVMMHost");
-    }
+    public String getUsername() { return m_username; }
 
-    // generated-member
-    public <T> T getOVMMPort()
-    {
-        return (T) m_values.get("OVMMPort");
-    }
+    public String getPassword() { return m_password; }
 
-    // generated-member
-    public <T> T getWalletPath()
-    {
-        return (T) m_values.get("WalletPath");
-    }
+    public String getOVMMHost() { return m_host; }
 
-    // generated-member
-    public <T> T getPassword()
-    {
-        return (T) m_values.get("Password");
-    }
+    public String getOVMMPort() { return m_port; }
 
-    // generated-member
-    public <T> T getWalletPassword()
-    {
-        return (T) m_values.get("WalletPassword");
-    }
+    public String getWalletPath() { return m_walletPath; }
+
+    public String getWalletPassword() { return m_walletPassword; }
 }

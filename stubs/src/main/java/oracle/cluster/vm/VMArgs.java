@@ -1,67 +1,57 @@
 /*
- * Stand-in for the cluster software's VMArgs (oracle.cluster.vm): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's VM arguments (oracle.cluster.vm): what creating or modifying a
+ * virtual-machine resource is given: its name, the VMs of the manager it keeps, the VMs to take
+ * out, timeouts, and where it may run (server pool, server category or nodes). A value not given
+ * stays null (timeouts: -1).
  */
 package oracle.cluster.vm;
 
-/** VMArgs. */
+import java.util.List;
+
+/** Arguments of a virtual-machine resource. */
 public class VMArgs
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_name;
+    private List<String> m_vm;
+    private List<String> m_removeVM;
+    private int m_stopTimeout = -1;
+    private int m_checkInterval = -1;
+    private String m_serverPool;
+    private String m_serverCategory;
+    private List<String> m_nodes;
 
-    // generated-member
-    public <T> T getName()
+    public VMArgs(String name)
     {
-        return (T) m_values.get("Name");
+        m_name = name;
     }
 
-    // generated-member
-    public java.util.List<String> getVM()
-    {
-        Object v = m_values.get("VM");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<String>) v;
-    }
+    public String getName() { return m_name; }
 
-    // generated-member
-    public int getStopTimeout()
-    {
-        Object v = m_values.get("StopTimeout");
-        return v == null ? 0 : (Integer) v;
-    }
+    public List<String> getVM() { return m_vm; }
 
-    // generated-member
-    public int getCheckInterval()
-    {
-        Object v = m_values.get("CheckInterval");
-        return v == null ? 0 : (Integer) v;
-    }
+    public void setVM(List<String> vm) { m_vm = vm; }
 
-    // generated-member
-    public String getServerPool()
-    {
-        Object v = m_values.get("ServerPool");
-        return v == null ? null : String.valueOf(v);
-    }
+    public List<String> getRemoveVM() { return m_removeVM; }
 
-    // generated-member
-    public String getServerCategory()
-    {
-        Object v = m_values.get("ServerCategory");
-        return v == null ? null : String.valueOf(v);
-    }
+    public void setRemoveVM(List<String> vm) { m_removeVM = vm; }
 
-    // generated-member
-    public java.util.List<String> getNodes()
-    {
-        Object v = m_values.get("Nodes");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<String>) v;
-    }
+    public int getStopTimeout() { return m_stopTimeout; }
 
-    // generated-member
-    public boolean getRemoveVM()
-    {
-        Object v = m_values.get("RemoveVM");
-        return v == null ? false : (Boolean) v;
-    }
+    public void setStopTimeout(int t) { m_stopTimeout = t; }
+
+    public int getCheckInterval() { return m_checkInterval; }
+
+    public void setCheckInterval(int t) { m_checkInterval = t; }
+
+    public String getServerPool() { return m_serverPool; }
+
+    public void setServerPool(String p) { m_serverPool = p; }
+
+    public String getServerCategory() { return m_serverCategory; }
+
+    public void setServerCategory(String c) { m_serverCategory = c; }
+
+    public List<String> getNodes() { return m_nodes; }
+
+    public void setNodes(List<String> nodes) { m_nodes = nodes; }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's VMWarningException (oracle.cluster.vm): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's VMWarningException (oracle.cluster.vm): a warning of a
+ * virtual-machine resource operation, with the message id it was made with.
  */
 package oracle.cluster.vm;
 
@@ -10,11 +10,13 @@ public class VMWarningException extends RuntimeException
     public VMWarningException(String msgIdOrText, Object... args)
     {
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+        m_msgId = msgIdOrText;
     }
 
     public VMWarningException(String msgIdOrText, Throwable cause, Object... args)
     {
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+        m_msgId = msgIdOrText;
     }
 
     public VMWarningException(Throwable cause)
@@ -27,14 +29,12 @@ public class VMWarningException extends RuntimeException
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private String m_msgId;
 
-    // generated-member
-    public boolean getMessageKey()
+    /** The message id the warning was made with (facility PrCv), or null. */
+    public oracle.ops.mgmt.nls.MessageKey getMessageKey()
     {
-        Object v = m_values.get("MessageKey");
-        return v == null ? false : (Boolean) v;
+        return m_msgId == null ? null : new oracle.ops.mgmt.nls.MessageKey("PrCv", m_msgId);
     }
 
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's User (oracle.cluster.winsecurity): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's Windows user account (oracle.cluster.winsecurity): the
+ * account lookups exist on Windows only and refuse elsewhere.
  */
 package oracle.cluster.winsecurity;
 
@@ -38,21 +38,21 @@ public class User
         return v == null ? false : (Boolean) v;
     }
 
-    // generated-member
-    public <T> T checkLocalAccountExistence(oracle.ops.verification.framework.engine.task.Task a0, String[] a1)
+    /** Per node, whether the user's local account exists there (Windows only). */
+    public java.util.Map<String, Boolean> checkLocalAccountExistence(String localNode, String[] nodes) throws WindowsSecurityException
     {
-        return (T) m_values.get("checkLocalAccountExistence");
+        throw new WindowsSecurityException("local account lookup needs Windows");
     }
 
-    // generated-member
-    public void isExists(oracle.ops.verification.framework.engine.task.Task a0, String[] a1)
+    /** Per node, whether the user's account exists there (Windows only). */
+    public java.util.Map<String, Boolean> isExists(String localNode, String[] nodes) throws WindowsSecurityException
     {
-        m_values.put("isExists", new Object[] {a0, a1});
+        throw new WindowsSecurityException("account lookup needs Windows");
     }
 
-    // generated-member
-    public <T> T getDomainname()
+    /** The domain of a domain account (Windows only). */
+    public String getDomainname() throws WindowsSecurityException
     {
-        return (T) m_values.get("Domainname");
+        throw new WindowsSecurityException("domain lookup needs Windows");
     }
 }

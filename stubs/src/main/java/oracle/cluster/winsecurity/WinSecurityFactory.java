@@ -43,6 +43,20 @@ public class WinSecurityFactory
         requireWindows("service SID downgrade to " + ver);
     }
 
+    /** The home's Windows account data. */
+    public Home getHome(String oracleHome, Version ver) throws WindowsSecurityException
+    {
+        requireWindows("home " + oracleHome);
+        return new Home();
+    }
+
+    /** The Windows account of the credentials' user. */
+    public User getUser(Credentials credentials, Version ver) throws WindowsSecurityException
+    {
+        requireWindows("user account lookup");
+        return new User();
+    }
+
     private void requireWindows(String what) throws WindowsSecurityException
     {
         if (!System.getProperty("os.name", "").startsWith("Windows")) {

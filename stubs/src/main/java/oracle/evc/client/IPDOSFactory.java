@@ -1,18 +1,12 @@
 /*
- * Stand-in for the cluster software's IPDOSFactory (oracle.evc.client): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the node monitor's client factory (oracle.evc.client): opens connections to the
+ * monitor's OS data.
  */
 package oracle.evc.client;
 
-/** IPDOSFactory. */
-public class IPDOSFactory
+/** Source of connections to the node monitor. */
+public interface IPDOSFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public <T> T getConnection(int a0)
-    {
-        return (T) m_values.get("Connection");
-    }
+    /** @return a connection whose samples wait at most the timeout (ms) */
+    IPDOSConnection getConnection(int timeoutMs) throws IPDOSException;
 }

@@ -1,22 +1,24 @@
 /*
- * Stand-in for the cluster software's IPDOSFactoryImpl (oracle.evc.client): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the node monitor's client factory (oracle.evc.client): the monitor of this
+ * one-machine cluster, whose samples are read from the machine's memory figures.
  */
 package oracle.evc.client;
 
-/** IPDOSFactoryImpl. */
-public class IPDOSFactoryImpl
+import java.util.logging.Logger;
+
+/** Connections to the node monitor of this machine. */
+public class IPDOSFactoryImpl implements IPDOSFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final Logger m_logger;
 
-    public IPDOSFactoryImpl()
+    public IPDOSFactoryImpl(Logger logger)
     {
+        m_logger = logger;
     }
 
-    public IPDOSFactoryImpl(java.util.logging.Logger a0)
+    @Override
+    public IPDOSConnection getConnection(int timeoutMs) throws IPDOSException
     {
-        m_values.put("arg0", a0);
+        return new IPDOSConnection(timeoutMs, m_logger);
     }
-
 }

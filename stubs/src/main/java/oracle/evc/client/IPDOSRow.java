@@ -1,19 +1,29 @@
 /*
- * Stand-in for the cluster software's IPDOSRow (oracle.evc.client): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for a row of a node-monitor table (oracle.evc.client): column name to value.
  */
 package oracle.evc.client;
 
-/** IPDOSRow. */
+import java.util.Map;
+
+/** A row of a table. */
 public class IPDOSRow
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final Map<String, Object> m_values;
 
-    // generated-member
-    public boolean getValue(String a0)
+    public IPDOSRow(Map<String, Object> values)
     {
-        Object v = m_values.get("Value");
-        return v == null ? false : (Boolean) v;
+        m_values = values;
+    }
+
+    /** @return the column's value, or null */
+    public Object getValue(String column)
+    {
+        return m_values.get(column);
+    }
+
+    @Override
+    public String toString()
+    {
+        return m_values.toString();
     }
 }

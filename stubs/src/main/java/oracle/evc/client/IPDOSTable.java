@@ -1,19 +1,30 @@
 /*
- * Stand-in for the cluster software's IPDOSTable (oracle.evc.client): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for a table of a node-monitor view (oracle.evc.client): named rows.
  */
 package oracle.evc.client;
 
-/** IPDOSTable. */
+import java.util.List;
+
+/** A table of a view. */
 public class IPDOSTable
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_name;
+    private final List<IPDOSRow> m_rows;
 
-    // generated-member
-    public <T> java.util.List<T> getRows()
+    public IPDOSTable(String name, List<IPDOSRow> rows)
     {
-        Object v = m_values.get("Rows");
-        return v == null ? new java.util.ArrayList<T>() : (java.util.List<T>) v;
+        m_name = name;
+        m_rows = rows;
+    }
+
+    public List<IPDOSRow> getRows()
+    {
+        return m_rows;
+    }
+
+    @Override
+    public String toString()
+    {
+        return m_name + m_rows;
     }
 }

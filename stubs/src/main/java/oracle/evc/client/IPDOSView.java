@@ -1,52 +1,38 @@
 /*
- * Stand-in for the cluster software's IPDOSView (oracle.evc.client): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for a view of the node monitor (oracle.evc.client): a sample of one kind, its tables of
+ * rows.
  */
 package oracle.evc.client;
 
-/** IPDOSView. */
+import java.util.Set;
+
+/** A sample view of the node monitor. */
 public class IPDOSView
 {
-    public static final IPDOSView ViewKind = new IPDOSView("ViewKind", true);
-    public static final IPDOSView MemoryMetrics = new IPDOSView("MemoryMetrics", true);
+    /** Kinds of views. */
+    public enum ViewKind { MemoryMetrics }
 
-    private String m_name;
+    private final int m_id;
+    private final ViewKind m_kind;
+    private final String m_name;
+    private final Set<IPDOSTable> m_tables;
 
-    private IPDOSView(String name, boolean constant)
+    public IPDOSView(int id, ViewKind kind, String name, Set<IPDOSTable> tables, Set<?> attributes)
     {
+        m_id = id;
+        m_kind = kind;
         m_name = name;
+        m_tables = tables;
     }
 
-    /** The constant's name. */
-    public String name()
+    public Set<IPDOSTable> getTables()
     {
-        return m_name;
+        return m_tables;
     }
 
+    @Override
     public String toString()
     {
-        return m_name;
-    }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    public IPDOSView()
-    {
-    }
-
-    public IPDOSView(int a0, oracle.evc.client.IPDOSView a1, String a2, java.util.HashSet<Object> a3, java.util.HashSet<Object> a4)
-    {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
-        m_values.put("arg2", a2);
-        m_values.put("arg3", a3);
-        m_values.put("arg4", a4);
-    }
-
-    // generated-member
-    public java.util.Set<oracle.evc.client.IPDOSTable> getTables()
-    {
-        return (java.util.Set<oracle.evc.client.IPDOSTable>) m_values.get("Tables");
+        return "IPDOSView[" + m_id + ", " + m_kind + ", " + m_name + ", " + m_tables + "]";
     }
 }

@@ -3,7 +3,11 @@
    JOIN of the marked FROM item; a member of a semantic term object (an attribute or method of MDSYS.SDO_RDF_TERM,
    e.g. R.X$SRT.VALUE_NAME or SDO_RDF_TERM(...).toCanonTerm()) becomes a call of the function
    MDSYS."SDO_RDF_TERM.MEMBER"(object, 'NAME') that stubs.rdf.SemNetwork does (SPARQL translator, 005
-   oracle.spatial.rdf.server). Quoted text and comments are left as they are. */
+   oracle.spatial.rdf.server). A join USING (columns), whose columns H2 finds ambiguous when named bare, becomes a
+   join ON the left item's and the right item's columns, the bare names the left item's (the database model's
+   constraint query, 001 oracle.javatools.db.ora). An anonymous PL/SQL block that reads values into variables and
+   hands one function's value to a bind, or calls one procedure on them (the raster package calls of 004
+   oracle.spatial.georaster.sql.SdoGeorPKG), becomes that one H2 call. Quoted text and comments are left as they are. */
 package oracle.jdbc.driver;
 
 import java.util.ArrayList;
@@ -33,8 +37,45 @@ final class OracleSyntax {
     private OracleSyntax() {
     }
 
-    /** The statement with both rewrites done. */
+    /** "left a [LEFT [OUTER]] JOIN right b USING (c, ...)". */
+    private static final Pattern USING_JOIN = Pattern.compile(
+        "([A-Za-z_][\\w$#]*(?:\\.[A-Za-z_][\\w$#]*)?)\\s+([A-Za-z_][\\w$#]*)\\s+((?:LEFT\\s+(?:OUTER\\s+)?)?JOIN)\\s+"
+        + "([A-Za-z_][\\w$#]*(?:\\.[A-Za-z_][\\w$#]*)?)\\s+([A-Za-z_][\\w$#]*)\\s+USING\\s*\\(([^)]*)\\)",
+        Pattern.CASE_INSENSITIVE);
+
+    /** A join USING columns as a join ON them, the bare column names qualified by the left item. */
+    static String usingJoins(String sql) {
+        Matcher m = USING_JOIN.matcher(sql);
+        if (!m.find()) {
+            return sql;
+        }
+        String left = m.group(2);
+        String right = m.group(5);
+        StringBuilder on = new StringBuilder();
+        List<String> cols = new ArrayList<>();
+        for (String c : m.group(6).split(",")) {
+            String col = c.trim();
+            cols.add(col);
+            on.append(on.length() == 0 ? "" : " AND ").append(left).append('.').append(col).append(" = ")
+              .append(right).append('.').append(col);
+        }
+        String joined = sql.substring(0, m.start()) + m.group(1) + " " + left + " " + m.group(3) + " " + m.group(4) + " "
+            + right + " ON " + on + sql.substring(m.end());
+        for (String col : cols) {
+            // a bare name (not after a qualifier, not quoted) is the left item's column
+            joined = joined.replaceAll("(?i)(?<![\\w$#.\"'])" + Pattern.quote(col) + "(?![\\w$#\"'])", left + "." + col);
+        }
+        return joined;
+    }
+
+    /** The statement with the rewrites done. */
     static String rewrite(String sql) {
+        if (BLOCK.matcher(sql).lookingAt()) {
+            sql = block(sql);
+        }
+        if (sql.toUpperCase(Locale.ROOT).contains("USING")) {
+            sql = usingJoins(sql);
+        }
         if (sql.indexOf('.') >= 0 && sql.toUpperCase(Locale.ROOT).contains("SRT") || sql.contains("toCanonTerm")) {
             sql = objectMembers(sql);
         }
@@ -116,6 +157,7 @@ final class OracleSyntax {
     private static final Pattern AND = Pattern.compile("(?i)\\bAND\\b");
     private static final Pattern BETWEEN = Pattern.compile("(?i)\\bBETWEEN\\b");
     private static final Pattern JOIN = Pattern.compile("(?i)\\bJOIN\\b");
+    private static final Pattern BIND = Pattern.compile("\\?|:[A-Za-z0-9_]");
     private static final Pattern ITEM_ALIAS = Pattern.compile("([A-Za-z_][A-Za-z0-9_$#]*|\"[^\"]+\")\\s*$");
 
     /** Rewrites the (+) joins of every query block, innermost first. */
@@ -205,20 +247,44 @@ final class OracleSyntax {
         }
         List<String> inner = new ArrayList<>();
         StringBuilder outer = new StringBuilder();
+        // binds keep their order: the items and conditions holding them, before and after
+        List<String> bindsBefore = new ArrayList<>();
+        List<String> bindsInner = new ArrayList<>();
+        List<String> bindsOuter = new ArrayList<>();
         int joined = 0;
         for (String item : split(fromList, COMMA)) {
             Matcher a = ITEM_ALIAS.matcher(item.trim());
             String alias = a.find() ? a.group(1).toUpperCase(Locale.ROOT) : "";
             List<String> conditions = on.get(alias);
+            if (BIND.matcher(item).find()) {
+                bindsBefore.add(item);
+                (conditions == null ? bindsInner : bindsOuter).add(item);
+            }
             if (conditions == null) {
                 inner.add(item.trim());
             } else {
                 outer.append("\nLEFT OUTER JOIN ").append(item.trim()).append(" ON (")
                     .append(String.join(" AND ", conditions)).append(')');
+                for (String c : conditions) {
+                    if (BIND.matcher(c).find()) {
+                        bindsOuter.add(c);
+                    }
+                }
                 joined++;
             }
         }
-        if (joined != on.size() || inner.isEmpty()) {
+        for (String c : conjuncts) {
+            if (BIND.matcher(c).find()) {
+                bindsBefore.add(OUTER_MARK.matcher(c).replaceAll("").trim());
+            }
+        }
+        for (String c : rest) {
+            if (BIND.matcher(c).find()) {
+                bindsOuter.add(c);
+            }
+        }
+        bindsInner.addAll(bindsOuter);
+        if (joined != on.size() || inner.isEmpty() || !bindsInner.equals(bindsBefore)) {
             return s;
         }
         return s.substring(0, from.end()) + " " + String.join(" CROSS JOIN ", inner) + outer + "\nWHERE "
@@ -310,5 +376,114 @@ final class OracleSyntax {
             }
         }
         return j;
+    }
+
+    private static final Pattern BLOCK = Pattern.compile("(?is)\\s*(declare|begin)\\b");
+    private static final Pattern DECLARATION = Pattern.compile(
+        "(?is)\\s*([A-Za-z_][A-Za-z0-9_$#]*)\\s+([A-Za-z_][A-Za-z0-9_$#.]*)(?:\\s*\\(\\s*\\d+\\s*\\))?\\s*");
+    private static final Pattern SELECT_INTO = Pattern.compile(
+        "(?is)\\s*SELECT\\s+(.+?)\\s+INTO\\s+(\\?|[A-Za-z_][A-Za-z0-9_$#]*)\\s+(FROM\\s+.+?)(\\s+FOR\\s+UPDATE)?\\s*");
+    private static final Pattern ASSIGNMENT = Pattern.compile("(?is)\\s*(\\?|[A-Za-z_][A-Za-z0-9_$#]*)\\s*:=\\s*(.+?)\\s*");
+    private static final Pattern WRITE_BACK = Pattern.compile("(?is)\\s*UPDATE\\s+.+?\\s+SET\\s+\\S+\\s*=\\s*([A-Za-z_][A-Za-z0-9_$#]*)\\s+WHERE\\s+.+");
+    private static final Pattern PROCEDURE = Pattern.compile("(?is)\\s*([A-Za-z_][A-Za-z0-9_$#.]*\\s*\\(.*\\))\\s*");
+    private static final Pattern WORD = Pattern.compile("[A-Za-z_][A-Za-z0-9_$#]*");
+    /** Object types a variable is converted to when assigned (the database stand-in's types). */
+    private static final Map<String, String> OBJECT_TYPES = Map.of("SDO_GEOMETRY", "MDSYS.SDO_GEOMETRY");
+
+    /**
+     * A block "[declare v type; ...] begin s; ... end;" whose statements are SELECT ... INTO v|? FROM ..., v|? := expr,
+     * a procedure call, and the write back of a variable read from a row (UPDATE t SET c = v WHERE ...; the stand-in's
+     * procedures change the stored object itself): "{? = call expr}" with the variables put in as the subqueries and
+     * expressions they hold, or "CALL proc(...)" (also for a function whose value is kept in a variable and not handed
+     * on). Any other block is left as it is.
+     */
+    static String block(String sql) {
+        boolean[] top = topLevel(sql);
+        Matcher begin = find(Pattern.compile("(?i)\\bbegin\\b"), sql, top, 0);
+        Matcher end = begin == null ? null : find(Pattern.compile("(?i)\\bend\\s*;?\\s*$"), sql, top, begin.end());
+        if (end == null) {
+            return sql;
+        }
+        Map<String, String> types = new LinkedHashMap<>();
+        Matcher declare = Pattern.compile("(?is)\\s*declare\\b").matcher(sql);
+        if (declare.lookingAt()) {
+            for (String d : split(sql.substring(declare.end(), begin.start()), Pattern.compile(";"))) {
+                Matcher m = DECLARATION.matcher(d);
+                if (m.matches()) {
+                    types.put(m.group(1).toUpperCase(Locale.ROOT), m.group(2).toUpperCase(Locale.ROOT));
+                } else if (!d.trim().isEmpty()) {
+                    return sql;
+                }
+            }
+        }
+        Map<String, String> values = new LinkedHashMap<>();
+        String result = null;
+        String call = null;
+        String kept = null;
+        for (String st : split(sql.substring(begin.end(), end.start()), Pattern.compile(";"))) {
+            if (st.trim().isEmpty()) {
+                continue;
+            }
+            Matcher m;
+            String target;
+            String value;
+            if ((m = SELECT_INTO.matcher(st)).matches()) {
+                target = m.group(2);
+                value = "(SELECT " + m.group(1) + " " + m.group(3) + ")";
+            } else if ((m = ASSIGNMENT.matcher(st)).matches()) {
+                target = m.group(1);
+                value = m.group(2);
+                kept = target.toUpperCase(Locale.ROOT);
+            } else if ((m = WRITE_BACK.matcher(st)).matches() && values.containsKey(m.group(1).toUpperCase(Locale.ROOT))) {
+                continue;
+            } else if ((m = PROCEDURE.matcher(st)).matches() && call == null) {
+                call = "CALL " + substitute(m.group(1), values);
+                continue;
+            } else {
+                return sql;
+            }
+            value = substitute(value, values);
+            String type = OBJECT_TYPES.get(types.getOrDefault(target.toUpperCase(Locale.ROOT), ""));
+            if (type != null) {
+                value = "CAST(" + value + " AS " + type + ")";
+            }
+            if (target.equals("?")) {
+                result = value;
+            } else if (types.containsKey(target.toUpperCase(Locale.ROOT))) {
+                values.put(target.toUpperCase(Locale.ROOT), value);
+            } else {
+                return sql;
+            }
+        }
+        if (result != null && call == null) {
+            return "{? = call " + result + "}";
+        }
+        if (result == null && call == null && kept != null && values.containsKey(kept)) {
+            // a function value kept in a variable that the block hands on to nothing: the call alone
+            return "CALL " + values.get(kept);
+        }
+        return result == null && call != null ? call : sql;
+    }
+
+    /** The expression with each variable (a word outside quotes, not after a dot) put in as what it holds. */
+    private static String substitute(String expr, Map<String, String> values) {
+        StringBuilder out = new StringBuilder(expr.length());
+        for (int i = 0; i < expr.length(); i++) {
+            int end = opaqueEnd(expr, i);
+            if (end > 0) {
+                out.append(expr, i, end);
+                i = end - 1;
+                continue;
+            }
+            Matcher w = WORD.matcher(expr).region(i, expr.length());
+            if ((i == 0 || !isNamePart(expr.charAt(i - 1))) && w.lookingAt()) {
+                String v = values.get(w.group().toUpperCase(Locale.ROOT));
+                out.append(v != null ? v : w.group());
+                i = w.end() - 1;
+            } else {
+                out.append(expr.charAt(i));
+            }
+        }
+        return out.toString();
     }
 }

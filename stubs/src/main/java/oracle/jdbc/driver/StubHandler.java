@@ -110,21 +110,23 @@ final class StubHandler implements InvocationHandler {
                 setAtName((String) args[0], args[1]);
                 return null;
             case "getObject":
-                if (target instanceof ResultSet && args != null && args.length == 1) {
+                if ((target instanceof ResultSet || target instanceof CallableStatement) && args != null
+                        && args.length == 1) {
                     Object r = call(m, args);
                     if (r instanceof ResultSet) {
                         // an object (ROW) value: its attributes as the driver's object value
-                        ResultSet row = (ResultSet) r;
-                        Object[] attributes = new Object[row.getMetaData().getColumnCount()];
-                        if (row.next()) {
-                            for (int i = 0; i < attributes.length; i++) {
-                                attributes[i] = row.getObject(i + 1);
-                            }
-                        }
-                        Connection c = (Connection) connection.self;
-                        return new oracle.sql.STRUCT(new oracle.sql.StructDescriptor("ROW", c), c, attributes);
+                        return rowStruct((ResultSet) r, (Connection) connection.self);
                     }
                     return wrapResult(r);
+                }
+                break;
+            case "registerOutParameter":
+                // an out value of a named collection or object type of the user's own schema (an
+                // unqualified name) that the database does not hold: the driver's "invalid name pattern"
+                if (args.length == 3 && args[2] instanceof String && ((String) args[2]).indexOf('.') < 0
+                        && ((Integer) args[1] == java.sql.Types.ARRAY || (Integer) args[1] == java.sql.Types.STRUCT)
+                        && !domainExists((String) args[2])) {
+                    throw new SQLException("Invalid name pattern: " + args[2], "99999", 17074);
                 }
                 break;
             case "prepareStatement":
@@ -147,6 +149,18 @@ final class StubHandler implements InvocationHandler {
         return wrapResult(call(m, args));
     }
 
+    /** Whether the statement's database holds a type (domain) of the name in the current schema. */
+    private boolean domainExists(String name) throws SQLException {
+        Connection c = ((Statement) target).getConnection();
+        try (PreparedStatement p = c.prepareStatement("SELECT 1 FROM INFORMATION_SCHEMA.DOMAINS"
+                + " WHERE DOMAIN_NAME = ? AND DOMAIN_SCHEMA = CURRENT_SCHEMA")) {
+            p.setString(1, name.toUpperCase(java.util.Locale.ROOT));
+            try (ResultSet r = p.executeQuery()) {
+                return r.next();
+            }
+        }
+    }
+
     private Object call(Method m, Object[] args) throws Throwable {
         Object[] a = args == null ? null : args.clone();
         if (a != null) {
@@ -159,6 +173,10 @@ final class StubHandler implements InvocationHandler {
                 }
                 if (a[i] instanceof oracle.sql.ARRAY) {
                     a[i] = ((oracle.sql.ARRAY) a[i]).getArray();
+                } else if (a[i] instanceof oracle.sql.STRUCT
+                        && "MDSYS.SDO_GEOMETRY".equals(((oracle.sql.STRUCT) a[i]).getDescriptor().getName())) {
+                    // a geometry value (feature service, 001 oracle.spatial.wfs): H2's ROW value of the column type
+                    a[i] = h2Value(a[i]);
                 } else if (a[i] instanceof oracle.sql.STRUCT) {
                     a[i] = ((oracle.sql.STRUCT) a[i]).getAttributes();
                 }
@@ -179,6 +197,42 @@ final class StubHandler implements InvocationHandler {
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
+    }
+
+    /** A ROW value (read as a one-row result set) as the driver's object value; nested rows become nested ones. */
+    private static oracle.sql.STRUCT rowStruct(ResultSet row, Connection c) throws SQLException {
+        Object[] attributes = new Object[row.getMetaData().getColumnCount()];
+        if (row.next()) {
+            for (int i = 0; i < attributes.length; i++) {
+                attributes[i] = row.getObject(i + 1);
+                if (attributes[i] instanceof ResultSet) {
+                    attributes[i] = rowStruct((ResultSet) attributes[i], c);
+                }
+            }
+        }
+        return new oracle.sql.STRUCT(new oracle.sql.StructDescriptor("ROW", c), c, attributes);
+    }
+
+    /** An object value as an H2 ROW value, its collections as H2 ARRAY values. */
+    private static org.h2.value.Value h2Value(Object o) throws SQLException {
+        if (o instanceof oracle.sql.STRUCT) {
+            Object[] attrs = ((oracle.sql.STRUCT) o).getAttributes();
+            org.h2.value.Value[] v = new org.h2.value.Value[attrs.length];
+            for (int i = 0; i < attrs.length; i++) {
+                v[i] = h2Value(attrs[i]);
+            }
+            return org.h2.value.ValueRow.get(v);
+        }
+        if (o instanceof oracle.sql.ARRAY) {
+            Object[] e = (Object[]) ((oracle.sql.ARRAY) o).getArray();
+            org.h2.value.Value[] v = new org.h2.value.Value[e.length];
+            for (int i = 0; i < e.length; i++) {
+                v[i] = h2Value(e[i]);
+            }
+            return org.h2.value.ValueArray.get(v, null);
+        }
+        return org.h2.value.ValueToObjectConverter.objectToValue(null, o instanceof Datum ? ((Datum) o).toJdbc() : o,
+                org.h2.value.Value.UNKNOWN);
     }
 
     private Object wrapResult(Object r) {
@@ -238,6 +292,25 @@ final class StubHandler implements InvocationHandler {
     private static final java.util.regex.Pattern SET_CONTAINER = java.util.regex.Pattern.compile(
         "(?is)\\s*ALTER\\s+SESSION\\s+SET\\s+CONTAINER\\s*=\\s*([A-Za-z0-9_$#]+)\\s*");
 
+    /** A PL/SQL block that only assigns a function's value to a bind, "begin ? := f(...); end;", and the
+     *  call form "{call ? := f(...)}" (workload management, 001 oracle.wlm.dbwlm.dbruntime): H2 calls a
+     *  function as "{? = call f(...)}". */
+    private static final java.util.regex.Pattern FUNCTION_CALL = java.util.regex.Pattern.compile(
+        "(?is)\\s*(?:begin\\s+\\?\\s*:=\\s*(.+?)\\s*;\\s*end\\s*;?|\\{\\s*call\\s+\\?\\s*:=\\s*(.+?)\\s*\\})\\s*");
+
+    /** A PL/SQL block that only calls one procedure, "begin p(...); end;": H2 calls it as "call p(...)". */
+    private static final java.util.regex.Pattern PROCEDURE_CALL = java.util.regex.Pattern.compile(
+        "(?is)\\s*begin\\s+([A-Za-z_][A-Za-z0-9_$#.]*\\s*\\([^;]*\\))\\s*;\\s*end\\s*;?\\s*");
+
+    static String functionCall(String sql) {
+        java.util.regex.Matcher f = FUNCTION_CALL.matcher(sql);
+        if (f.matches()) {
+            return "{? = call " + (f.group(1) != null ? f.group(1) : f.group(2)) + "}";
+        }
+        java.util.regex.Matcher p = PROCEDURE_CALL.matcher(sql);
+        return p.matches() ? "call " + p.group(1) : sql;
+    }
+
     static String accountStatement(String sql) {
         java.util.regex.Matcher u = ACCOUNT_UNLOCK.matcher(sql);
         if (u.matches()) {
@@ -249,7 +322,7 @@ final class StubHandler implements InvocationHandler {
     }
 
     static String rewriteBinds(String sql, List<String> names) {
-        sql = OracleSyntax.rewrite(accountStatement(sql));
+        sql = OracleSyntax.rewrite(accountStatement(functionCall(sql)));
         StringBuilder out = new StringBuilder(sql.length());
         int n = sql.length();
         for (int i = 0; i < n; i++) {

@@ -1,27 +1,28 @@
 /*
- * Stand-in for the cluster software's RulesDebugCtl (oracle.wlm.rulessupport): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the rules debug control (oracle.wlm.rulessupport): the rules settings of an instance,
+ * read from its initial configuration; the rules file is named by "oracle.wlm.rulessupport.rules_file"
+ * (a file, or a resource on the class path). The first commit holds no rules file.
  */
 package oracle.wlm.rulessupport;
 
-/** RulesDebugCtl. */
+import java.util.Map;
+
+/** Rules settings of an instance. */
 public class RulesDebugCtl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** The initial-configuration key naming the rules file. */
+    public static final String RULES_FILE = "oracle.wlm.rulessupport.rules_file";
 
-    public RulesDebugCtl()
+    private final String m_rulesFileName;
+
+    public RulesDebugCtl(Map<String, String> initialConfig)
     {
+        m_rulesFileName = initialConfig == null ? null : initialConfig.get(RULES_FILE);
     }
 
-    public RulesDebugCtl(Object a0)
+    /** @return the rules file, or null when none is configured */
+    public String getRulesFileName()
     {
-        m_values.put("arg0", a0);
-    }
-
-    // generated-member
-    public <T> T getRulesFileName()
-    {
-        return (T) m_values.get("RulesFileName");
+        return m_rulesFileName;
     }
 }

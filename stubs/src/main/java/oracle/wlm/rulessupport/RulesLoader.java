@@ -49,6 +49,8 @@ public class RulesLoader
 
     private static InputStream open(String fileName) throws IOException
     {
+        if (fileName == null)
+            throw new FileNotFoundException("no rules file configured (" + RulesDebugCtl.RULES_FILE + ")");
         File f = new File(fileName);
         if (f.isFile())
             return new FileInputStream(f);

@@ -3,7 +3,8 @@
  * "georaster" driver, writing a dataset as a raster of the database stand-in. The target name is
  * georaster:user/password@db,TABLE,COLUMN; the raster goes into the raster data table given by
  * the RDT= option (else TABLE_RDT) as BSQ blocks of BLOCKXSIZE x BLOCKYSIZE cells (default 256,
- * all bands in one block), its metadata into GEORASTER$ under the next raster id, and the raster
+ * all bands in one block; COMPRESS=JP2-F stores each block as JPEG 2000, QUALITY percent of its size or
+ * lossless), its metadata into GEORASTER$ under the next raster id, and the raster
  * object (type, extent, raster data table, raster id, metadata) into a new row of TABLE (made when
  * missing; "geor:" also names the target). The written
  * dataset's description is georaster:user/password@db,RDT,RASTER_ID. A geotransform set on it
@@ -72,6 +73,11 @@ class GeoRasterDriver extends Driver
       int bh = Math.min(h, Integer.parseInt(option(options, "BLOCKYSIZE", "256")));
       int type = r.getDataBuffer().getDataType();
       String depth = type == DataBuffer.TYPE_BYTE ? "8BIT_U" : type == DataBuffer.TYPE_USHORT ? "16BIT_U" : "32BIT_S";
+      // COMPRESS=JP2-F: each block as JPEG 2000 through the raster library's compressor (QUALITY percent, lossless
+      // when not given)
+      String compression = option(options, "COMPRESS", "NONE").toUpperCase();
+      if (!compression.equals("NONE") && !compression.equals("JP2-F"))
+        throw new IllegalArgumentException("Unsupported compression " + compression);
       String[] ci = connectInfo(login);
       long rid;
       try (Connection c = connect(ci))
@@ -105,7 +111,7 @@ class GeoRasterDriver extends Driver
           ps.setString(2, column);
           ps.setString(3, rdt);
           ps.setLong(4, rid);
-          ps.setString(5, metadata(w, h, bands, bw, bh, depth, null));
+          ps.setString(5, metadata(w, h, bands, bw, bh, depth, compression, null));
           ps.execute();
         }
         // the raster object goes into a new row of the table (made when missing)
@@ -117,7 +123,7 @@ class GeoRasterDriver extends Driver
         {
           ps.setString(1, rdt);
           ps.setLong(2, rid);
-          ps.setString(3, metadata(w, h, bands, bw, bh, depth, null));
+          ps.setString(3, metadata(w, h, bands, bw, bh, depth, compression, null));
           ps.execute();
         }
         int rows = (h + bh - 1) / bh, cols = (w + bw - 1) / bw;
@@ -140,7 +146,12 @@ class GeoRasterDriver extends Driver
               ps.setLong(1, rid);
               ps.setInt(2, rb);
               ps.setInt(3, cb);
-              ps.setBytes(4, bytes.toByteArray());
+              byte[] block = bytes.toByteArray();
+              if (compression.equals("JP2-F"))
+                block = oracle.spatial.georaster.compress.GeorJP2Interface.getInstance(c).compressDataJP2(0, block,
+                  bands, bh, bw, depth.startsWith("8") ? 8 : depth.startsWith("16") ? 16 : 32, 0,
+                  Float.parseFloat(option(options, "QUALITY", "100")), null);
+              ps.setBytes(4, block);
               ps.execute();
               if (callback != null && callback.run((double) (rb * cols + cb + 1) / (rows * cols), "") == 0)
                 throw new IllegalStateException("Stopped by the progress callback");
@@ -150,7 +161,7 @@ class GeoRasterDriver extends Driver
       Dataset ds = new Dataset(r, "georaster:" + login + "," + rdt + "," + rid, this);
       written.put(ds, new String[] {ci[0], ci[1], ci[2], rdt, String.valueOf(rid), String.valueOf(w),
                                     String.valueOf(h), String.valueOf(bands), String.valueOf(bw), String.valueOf(bh), depth,
-                                    table, column});
+                                    table, column, compression});
       return ds;
     }
     catch (Exception e)
@@ -163,7 +174,8 @@ class GeoRasterDriver extends Driver
   protected String creationOptionList()
   {
     return "<CreationOptionList><Option name='BLOCKXSIZE' type='int'/><Option name='BLOCKYSIZE' type='int'/>"
-      + "<Option name='RDT' type='string'/></CreationOptionList>";
+      + "<Option name='RDT' type='string'/><Option name='COMPRESS' type='string-select'><Value>NONE</Value>"
+      + "<Value>JP2-F</Value></Option><Option name='QUALITY' type='int'/></CreationOptionList>";
   }
 
   /** Stores the geotransform as the raster's georeference. */
@@ -178,7 +190,7 @@ class GeoRasterDriver extends Driver
          PreparedStatement ps = c.prepareStatement("UPDATE GEORASTER$ SET METADATA = ?, EXTENT_MINX = ?, EXTENT_MINY = ?,"
            + " EXTENT_MAXX = ?, EXTENT_MAXY = ? WHERE RDT_TABLE_NAME = ? AND RASTER_ID = ?"))
     {
-      ps.setString(1, metadata(w, h, Integer.parseInt(info[7]), Integer.parseInt(info[8]), Integer.parseInt(info[9]), info[10], gt));
+      ps.setString(1, metadata(w, h, Integer.parseInt(info[7]), Integer.parseInt(info[8]), Integer.parseInt(info[9]), info[10], info[13], gt));
       double x0 = gt[0], x1 = gt[0] + w * gt[1], y0 = gt[3], y1 = gt[3] + h * gt[5];
       ps.setDouble(2, Math.min(x0, x1));
       ps.setDouble(3, Math.min(y0, y1));
@@ -190,7 +202,7 @@ class GeoRasterDriver extends Driver
       try (PreparedStatement row = c.prepareStatement("UPDATE " + info[11] + " SET " + info[12] + " = ROW(20001, NULL, ?, ?, ?)"
              + " WHERE (" + info[12] + ").RASTERDATATABLE = ? AND (" + info[12] + ").RASTERID = ?"))
       {
-        String md = metadata(w, h, Integer.parseInt(info[7]), Integer.parseInt(info[8]), Integer.parseInt(info[9]), info[10], gt);
+        String md = metadata(w, h, Integer.parseInt(info[7]), Integer.parseInt(info[8]), Integer.parseInt(info[9]), info[10], info[13], gt);
         row.setString(1, info[3]);
         row.setLong(2, Long.parseLong(info[4]));
         row.setString(3, md);
@@ -208,7 +220,7 @@ class GeoRasterDriver extends Driver
   }
 
   /** The raster metadata document; with a geotransform (no rotation) it carries a polynomial model. */
-  private static String metadata(int w, int h, int bands, int bw, int bh, String depth, double[] gt)
+  private static String metadata(int w, int h, int bands, int bw, int bh, String depth, String compression, double[] gt)
   {
     StringBuilder sb = new StringBuilder("<georasterMetadata xmlns=\"http://xmlns.oracle.com/spatial/georaster\">");
     sb.append("<objectInfo><rasterType>20001</rasterType></objectInfo><rasterInfo><cellDepth>").append(depth).append("</cellDepth>");
@@ -218,7 +230,10 @@ class GeoRasterDriver extends Driver
     sb.append("<ULTCoordinate><row>0</row><column>0</column><band>0</band></ULTCoordinate>");
     sb.append("<blocking><rowBlockSize>").append(bh).append("</rowBlockSize><columnBlockSize>").append(bw)
       .append("</columnBlockSize><bandBlockSize>").append(bands).append("</bandBlockSize></blocking>");
-    sb.append("<interleaving>BSQ</interleaving></rasterInfo>");
+    sb.append("<interleaving>BSQ</interleaving>");
+    if (!compression.equals("NONE"))
+      sb.append("<compression><type>").append(compression).append("</type></compression>");
+    sb.append("</rasterInfo>");
     if (gt != null && gt[1] != 0 && gt[5] != 0)
     {
       // row = (y - y0) / gt[5], column = (x - x0) / gt[1]; cell corners, so the location is UPPERLEFT.

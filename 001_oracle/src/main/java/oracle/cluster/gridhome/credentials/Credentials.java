@@ -1,36 +1,57 @@
 /*
- * Credentials of package oracle.cluster.gridhome.credentials: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The credentials of a grid-home client: the client's user, the secrets the client and the
+ * server use to reach each other, and the connect properties (site names, naming-service address
+ * and subdomain) handed to the client in its client data.
  */
 package oracle.cluster.gridhome.credentials;
 
-/** Credentials. */
+import java.util.HashMap;
+
+/** A client's credentials and connect properties. */
 public class Credentials
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private String m_userName;
+    private String m_ghcPassword;
+    private String m_ghsPassword;
+    private HashMap<String, String> m_properties = new HashMap<>();
 
-    // generated-member
-    public void setUserName(String a0)
+    public void setUserName(String user)
     {
-        m_values.put("UserName", a0);
+        m_userName = user;
     }
 
-    // generated-member
-    public void setghcPassword(String a0)
+    public void setghcPassword(String pw)
     {
-        m_values.put("setghcPassword", a0);
+        m_ghcPassword = pw;
     }
 
-    // generated-member
-    public void setghsPassword(String a0)
+    public void setghsPassword(String pw)
     {
-        m_values.put("setghsPassword", a0);
+        m_ghsPassword = pw;
     }
 
-    // generated-member
-    public void setProperties(java.util.HashMap<String,String> a0)
+    public void setProperties(HashMap<String, String> props)
     {
-        m_values.put("Properties", a0);
+        m_properties = props == null ? new HashMap<>() : props;
+    }
+
+    public String getUserName()
+    {
+        return m_userName;
+    }
+
+    public String getghcPassword()
+    {
+        return m_ghcPassword;
+    }
+
+    public String getghsPassword()
+    {
+        return m_ghsPassword;
+    }
+
+    public HashMap<String, String> getProperties()
+    {
+        return m_properties;
     }
 }

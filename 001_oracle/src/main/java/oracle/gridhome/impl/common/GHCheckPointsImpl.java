@@ -1,22 +1,28 @@
 /*
- * GHCheckPointsImpl of package oracle.gridhome.impl.common: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The checkpoints of one grid-home operation, as BaseCommonOperation keeps them: in this process,
+ * under the operation's name; clearing them removes that entry.
  */
 package oracle.gridhome.impl.common;
 
-/** GHCheckPointsImpl. */
+import oracle.gridhome.impl.operation.BaseCommonOperation;
+
+/** Checkpoints kept in this process. */
 public class GHCheckPointsImpl extends oracle.gridhome.common.GHCheckPoints
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_name;
 
-    public GHCheckPointsImpl()
+    public GHCheckPointsImpl(String name)
     {
+        m_name = name;
     }
 
-    public GHCheckPointsImpl(String a0)
+    public String getGHCkptfname()
     {
-        m_values.put("arg0", a0);
+        return null;
     }
 
+    public void clearGHCkptCache()
+    {
+        BaseCommonOperation.clearCheckpoints(m_name);
+    }
 }

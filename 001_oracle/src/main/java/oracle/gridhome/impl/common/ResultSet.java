@@ -1,13 +1,9 @@
 /*
- * ResultSet of package oracle.gridhome.impl.common: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The per-node results of a root action on software homes (node name to its result).
  */
 package oracle.gridhome.impl.common;
 
-/** ResultSet. */
-public class ResultSet
+/** Results of a root action by node. */
+public class ResultSet extends java.util.HashMap<String, oracle.cluster.adminhelper.AdminResult>
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
 }

@@ -1,50 +1,175 @@
 /*
- * SuperUserCmd of package oracle.gridhome.impl.common: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Runs the grid-home root actions on cluster nodes (this machine is the only node):
+ *   GH_SRVMHELPER <srvmhelper command and arguments>  runs oracle.cluster.helper.SRVMHelper in a
+ *                                                     child process (arguments are re-split on blanks)
+ *   GH_Chowner [-R] [-P] user[:group] path            chown
+ *   GH_Chgrp [-R] group path                          chgrp
+ *   GH_CreateFS -d <device> -m <mount point> -u <user> registers the file system made on the device
+ *   GH_RemoveFS -device <device> [-force]             removes that registration
+ *   GH_StartExportFS / GH_RemoveExportFS -name <name> start or remove an export file-system resource
+ * Mounting network file systems (GH_MountFS, GH_DismountFS) needs a network file-system client,
+ * which this machine's cluster does not have: those actions fail.
+ * A failed action is an AdminHelperException carrying the action's output.
  */
 package oracle.gridhome.impl.common;
 
-/** SuperUserCmd. */
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.cluster.adminhelper.AdminHelperException;
+import oracle.cluster.adminhelper.AdminResult;
+import oracle.cluster.asm.AsmClusterFileSystem;
+import oracle.cluster.common.ProgressListener;
+import oracle.cluster.impl.crs.ResourceRegistry;
+import oracle.ops.mgmt.trace.Trace;
+
+/** Submits root actions. */
 public class SuperUserCmd
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public void submit(String a0, String[] a1)
+    /** Runs an action on the local node. */
+    public void submit(String action, String[] args) throws AdminHelperException
     {
-        m_values.put("submit", new Object[] {a0, a1});
+        submit(action, args, (ProgressListener) null);
     }
 
-    // generated-member
-    public void submit(String a0, String[] a1, Object a2)
+    /** Runs an action on the local node, writing its output to the listener. */
+    public void submit(String action, String[] args, ProgressListener plsnr) throws AdminHelperException
     {
-        m_values.put("submit", new Object[] {a0, a1, a2});
+        AdminResult r = run(action, args);
+        if (plsnr != null)
+            for (String l : r.getOutput())
+                plsnr.write(l);
+        if (r.getStatus() == 1)
+            throw new AdminHelperException(action + " failed: " + r.getMsg());
     }
 
-    // generated-member
-    public void submit(String a0, String[] a1, oracle.cluster.common.ProgressListener a2)
+    /** Runs an action on the nodes. */
+    public void submit(List<String> nodes, String action, String[] args) throws AdminHelperException
     {
-        m_values.put("submit", new Object[] {a0, a1, a2});
+        submit(null, nodes, action, args, null, false);
     }
 
-    // generated-member
-    public java.util.Map<String, oracle.cluster.adminhelper.AdminResult> submit(String a0, java.util.List<String> a1, String a2, String[] a3)
+    /** Runs an action as a user on the nodes; the result of each node. */
+    public Map<String, AdminResult> submit(String user, List<String> nodes, String action, String[] args)
+        throws AdminHelperException
     {
-        Object v = m_values.get("submit");
-        return v == null ? new java.util.HashMap<>() : (java.util.Map<String, oracle.cluster.adminhelper.AdminResult>) v;
+        return submit(user, nodes, action, args, null, false);
     }
 
-    // generated-member
-    public java.util.Map<String, oracle.cluster.adminhelper.AdminResult> submit(String a0, java.util.List<String> a1, String a2, String[] a3, oracle.cluster.common.ProgressListener a4, boolean a5)
+    public Map<String, AdminResult> submit(String user, List<String> nodes, String action, String[] args,
+                                           ProgressListener plsnr, boolean ignoreFailure) throws AdminHelperException
     {
-        Object v = m_values.get("submit");
-        return v == null ? new java.util.HashMap<>() : (java.util.Map<String, oracle.cluster.adminhelper.AdminResult>) v;
+        Map<String, AdminResult> m = new HashMap<>();
+        for (String node : nodes)
+        {
+            AdminResult r = run(action, args);
+            if (r.getStatus() == 1 && !ignoreFailure)
+                throw new AdminHelperException(action + " failed on " + node + ": " + r.getMsg());
+            m.put(node, r);
+        }
+        return m;
     }
 
-    // generated-member
-    public void submit(java.util.List<String> a0, String a1, String[] a2)
+    private AdminResult run(String action, String[] args)
     {
-        m_values.put("submit", new Object[] {a0, a1, a2});
+        Trace.out("root action " + action + " " + Arrays.toString(args));
+        List<String> a = new ArrayList<>();
+        for (String s : args)
+            if (s != null)
+                for (String w : s.trim().split("\\s+"))
+                    if (!w.isEmpty())
+                        a.add(w);
+        switch (action)
+        {
+            case "GH_SRVMHELPER":
+                List<String> cmd = new ArrayList<>(Arrays.asList(
+                    new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath(),
+                    "-cp", System.getProperty("java.class.path"), "oracle.cluster.helper.SRVMHelper"));
+                cmd.addAll(a);
+                return exec(cmd);
+            case "GH_Chowner":
+                a.add(0, "chown");
+                return exec(a);
+            case "GH_Chgrp":
+                a.add(0, "chgrp");
+                return exec(a);
+            case "GH_CreateFS":
+            {
+                String dev = value(a, "-d"), mount = value(a, "-m");
+                for (String r : ResourceRegistry.names("ora.volume.type"))
+                    if (dev.equals(ResourceRegistry.get(r, "DEVICE")))
+                    {
+                        AsmClusterFileSystem.create(dev, mount, ResourceRegistry.get(r, "DISKGROUP"), ResourceRegistry.get(r, "VOLUME"));
+                        return ok("file system on " + dev + " mounted at " + mount);
+                    }
+                return failed("no volume has device " + dev);
+            }
+            case "GH_RemoveFS":
+            {
+                String dev = value(a, "-device");
+                for (String r : ResourceRegistry.names(AsmClusterFileSystem.TYPE))
+                    if (dev.equals(ResourceRegistry.get(r, "DEVICE")))
+                    {
+                        ResourceRegistry.remove(r);
+                        return ok("file system on " + dev + " removed");
+                    }
+                return failed("no file system on " + dev);
+            }
+            case "GH_StartExportFS":
+            {
+                String name = "ora." + value(a, "-name") + ".export";
+                if (!ResourceRegistry.exists(name))
+                    ResourceRegistry.add(name, "ora.export.type");
+                ResourceRegistry.set(name, "STATE", "ONLINE");
+                return ok(name + " started");
+            }
+            case "GH_RemoveExportFS":
+                ResourceRegistry.remove("ora." + value(a, "-name") + ".export");
+                return ok("export " + value(a, "-name") + " removed");
+            default:
+                return failed("unknown root action " + action);
+        }
+    }
+
+    private static String value(List<String> a, String opt)
+    {
+        int i = a.indexOf(opt);
+        return i < 0 || i + 1 >= a.size() ? "" : a.get(i + 1);
+    }
+
+    private static AdminResult ok(String msg)
+    {
+        return new AdminResult(0, new ArrayList<>(Arrays.asList(msg)), msg);
+    }
+
+    private static AdminResult failed(String msg)
+    {
+        return new AdminResult(1, new ArrayList<>(Arrays.asList(msg)), msg);
+    }
+
+    private static AdminResult exec(List<String> cmd)
+    {
+        try
+        {
+            Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes());
+            int rc = p.waitFor();
+            Trace.out("root action output: " + out);
+            List<String> lines = new ArrayList<>(Arrays.asList(out.split("\\R")));
+            if (lines.size() > 1 || !lines.get(0).isEmpty())
+            {
+                // the helper's tagged output line first, as its callers read line 0
+                lines.sort((x, y) -> Boolean.compare(!x.contains("<HLP_OUT>"), !y.contains("<HLP_OUT>")));
+            }
+            return new AdminResult(rc == 0 ? 0 : 1, lines, out);
+        }
+        catch (Exception e)
+        {
+            return failed(e.getMessage());
+        }
     }
 }

@@ -1,39 +1,140 @@
 /*
- * GHController of package oracle.gridhome.impl.container: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Runs the grid-home MBeans of a container on an MBean server. On a server cluster it registers
+ * the operation MBean (mbean.GHOperation, what the command line calls) and the server MBean
+ * (mbean.ServerMBean, what clients call); on a client cluster the operation MBean and the client
+ * MBean (mbean.ClientMBean, what the server calls). The server and client MBeans hand each call to
+ * the same-named method of ServerOperationImpl or ClientOperationImpl. The MBean server is reached
+ * remotely through the JDK's RMI connector at the port of the grid-home resource
+ * (service:jmx:rmi:///jndi/rmi://<host>:<port>/jmxrmi).
  */
 package oracle.gridhome.impl.container;
 
-/** GHController. */
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
+import javax.management.StandardMBean;
+import javax.management.remote.JMXConnectorServer;
+import javax.management.remote.JMXConnectorServerFactory;
+import javax.management.remote.JMXServiceURL;
+
+import oracle.cluster.gridhome.GridHomeFactory;
+import oracle.gridhome.container.GHMBeanCommon;
+import oracle.gridhome.impl.mbean.GHOperationImpl;
+import oracle.gridhome.impl.operation.ClientOperationImpl;
+import oracle.gridhome.impl.operation.GHOperationCommonImpl;
+import oracle.gridhome.impl.operation.ServerOperationImpl;
+import oracle.gridhome.impl.util.MBeanHelper;
+import oracle.gridhome.mbean.ClientMBean;
+import oracle.gridhome.mbean.GHOperation;
+import oracle.gridhome.mbean.ServerMBean;
+import oracle.ops.mgmt.cluster.Version;
+import oracle.ops.mgmt.has.ClusterUtil;
+import oracle.ops.mgmt.trace.Trace;
+
+/** Starts and stops the grid-home MBeans of this container. */
 public class GHController
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final MBeanServer m_mbs;
+    private final List<ObjectName> m_names = new ArrayList<>();
+    private GHOperationCommonImpl m_common;
+    private JMXConnectorServer m_connector;
+    private Registry m_registry;
 
-    public GHController()
+    public GHController(MBeanServer mbs)
     {
+        m_mbs = mbs;
     }
 
-    public GHController(javax.management.MBeanServer a0)
+    /** The operation object behind the MBeans (null before initialize). */
+    public GHOperationCommonImpl getGHOperationCommon()
     {
-        m_values.put("arg0", a0);
+        return m_common;
     }
 
-    // generated-member
-    public void initialize()
+    /** Registers the MBeans and opens the remote connector. */
+    public void initialize() throws Exception
     {
-        m_values.put("initialize", Boolean.TRUE);
+        String version = new Version().toString();
+        GHMBeanCommon ghmc = new GHMBeanCommon(version, new ClusterUtil().getClusterName());
+        m_common = new GHOperationCommonImpl(ghmc);
+        String domain = MBeanHelper.MBeanConstants.GHDOMAIN.value();
+
+        register(new StandardMBean(new GHOperationImpl(m_common), GHOperation.class),
+                 MBeanHelper.createGHOperationMBeanName(version, domain));
+        int port;
+        if (m_common.getContainerType() == GHOperationCommonImpl.ContainerType.GHS)
+        {
+            ServerOperationImpl impl = new ServerOperationImpl(m_common.getServerCommon(), m_common.getBaseCommonOperation());
+            register(new StandardMBean(forward(ServerMBean.class, impl), ServerMBean.class),
+                     MBeanHelper.createServerMBeanName(version, domain));
+            port = GridHomeFactory.getInstance().getGridHomeServer().port();
+        }
+        else
+        {
+            ClientOperationImpl impl = new ClientOperationImpl(m_common.getServerCommon(), m_common.getBaseCommonOperation());
+            register(new StandardMBean(forward(ClientMBean.class, impl), ClientMBean.class),
+                     MBeanHelper.createClientMBeanName(version, domain));
+            port = GridHomeFactory.getInstance().getGridHomeClient().port();
+        }
+        if (port > 0)
+        {
+            m_registry = LocateRegistry.createRegistry(port);
+            m_connector = JMXConnectorServerFactory.newJMXConnectorServer(
+                new JMXServiceURL("service:jmx:rmi:///jndi/rmi://localhost:" + port + "/jmxrmi"), null, m_mbs);
+            m_connector.start();
+            Trace.out("grid-home MBeans reachable at " + m_connector.getAddress());
+        }
     }
 
-    // generated-member
-    public void shutdown()
+    private void register(Object mbean, ObjectName name) throws Exception
     {
-        m_values.put("shutdown", Boolean.TRUE);
+        m_mbs.registerMBean(mbean, name);
+        m_names.add(name);
+        Trace.out("registered " + name);
     }
 
-    // generated-member
+    /** An implementation of the MBean interface that calls the same-named method of the target. */
+    private static <T> T forward(Class<T> iface, Object target)
+    {
+        return iface.cast(Proxy.newProxyInstance(iface.getClassLoader(), new Class<?>[] {iface}, (p, m, a) -> {
+            try
+            {
+                return target.getClass().getMethod(m.getName(), m.getParameterTypes()).invoke(target, a);
+            }
+            catch (InvocationTargetException e)
+            {
+                throw e.getCause();
+            }
+        }));
+    }
+
+    /** Closes the connector and unregisters the MBeans. */
+    public void shutdown() throws Exception
+    {
+        if (m_connector != null)
+            m_connector.stop();
+        if (m_registry != null)
+            UnicastRemoteObject.unexportObject(m_registry, true);
+        for (ObjectName n : m_names)
+            if (m_mbs.isRegistered(n))
+                m_mbs.unregisterMBean(n);
+        m_names.clear();
+    }
+
+    /** Checks that the MBeans are registered; IllegalStateException otherwise. */
     public void isGHOK()
     {
-        m_values.put("isGHOK", Boolean.TRUE);
+        if (m_names.isEmpty())
+            throw new IllegalStateException("grid-home MBeans are not running");
+        for (ObjectName n : m_names)
+            if (!m_mbs.isRegistered(n))
+                throw new IllegalStateException(n + " is not registered");
     }
 }

@@ -1,170 +1,266 @@
 /*
- * BaseCommonOperation of package oracle.gridhome.impl.operation: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Steps shared by the server and client operations: the checkpoints that let a failed operation
+ * resume where it stopped, the cancel flags of running operations, and the checks on home paths
+ * and storage. A checkpoint file is named by the CHKPT_NAME parameter (else by the image or working
+ * copy the arguments name); it holds, per step, its state (CKPTSTART, CKPTSUC, CKPTFAIL) and
+ * named property values. Checkpoint files live in this process.
  */
 package oracle.gridhome.impl.operation;
 
-/** BaseCommonOperation. */
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.cluster.gridhome.client.InvalidActionArgumentException;
+import oracle.cluster.impl.gridhome.client.InternalParameter;
+import oracle.cluster.gridhome.client.GridHomeOption;
+import oracle.gridhome.common.GHCheckPointState;
+import oracle.gridhome.common.GHOperationType;
+import oracle.gridhome.container.GHMBeanCommon;
+import oracle.gridhome.repository.StorageType;
+import oracle.ops.mgmt.trace.Trace;
+
+/** Checkpoints, cancel flags and path checks of the grid-home operations. */
 public class BaseCommonOperation
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final Map<String, Map<String, String>> s_ckptFiles = new HashMap<>();
 
-    public BaseCommonOperation()
+    private final GHMBeanCommon m_ghmc;
+    private final GHOperationCommonImpl m_ghoc;
+
+    public BaseCommonOperation(GHMBeanCommon ghmc, GHOperationCommonImpl ghoc)
     {
+        m_ghmc = ghmc;
+        m_ghoc = ghoc;
     }
 
-    public BaseCommonOperation(oracle.gridhome.container.GHMBeanCommon a0, oracle.gridhome.impl.operation.GHOperationCommonImpl a1)
+    public GHOperationCommonImpl getGHOperationCommon()
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        return m_ghoc;
     }
 
-    // generated-member
-    public <T> T writeCkptStart(String a0, String a1, String a2)
+    /** The checkpoint file of an operation. */
+    private Map<String, String> ckptFile(String params, String args)
     {
-        return (T) m_values.get("writeCkptStart");
+        Map<String, String> p = m_ghoc.getServerCommon().processParameters(params);
+        String name = p.get(InternalParameter.CHKPT_NAME.toString());
+        if (name == null || name.isEmpty())
+        {
+            try
+            {
+                Map<String, String> a = m_ghoc.getServerCommon().processArgs(args);
+                name = a.get(GridHomeOption.IMAGE.toString());
+                if (name == null)
+                    name = a.get(GridHomeOption.WORKINGCOPY.toString());
+            }
+            catch (InvalidActionArgumentException e)
+            {
+                Trace.out("checkpoint file of unreadable arguments: " + e.getMessage());
+            }
+        }
+        String file = name == null ? "default" : name;
+        synchronized (s_ckptFiles)
+        {
+            return s_ckptFiles.computeIfAbsent(file, k -> new HashMap<>());
+        }
     }
 
-    // generated-member
-    public void writeCkptSuc(String a0, String a1, String a2)
+    /** Forgets the checkpoints of the operation of that name. */
+    public static void clearCheckpoints(String name)
     {
-        m_values.put("writeCkptSuc", new Object[] {a0, a1, a2});
+        synchronized (s_ckptFiles)
+        {
+            s_ckptFiles.remove(name);
+        }
     }
 
-    // generated-member
-    public void removeNFS(String a0)
+    /** Records the state of a step; a start never overwrites a step already done. */
+    public String writeGHCheckpoint(String params, String args, String ckptName, GHCheckPointState state, boolean isStart)
     {
-        m_values.put("removeNFS", a0);
+        Map<String, String> f = ckptFile(params, args);
+        synchronized (f)
+        {
+            if (state == GHCheckPointState.CKPTSTART && GHCheckPointState.CKPTSUC.toString().equals(f.get(ckptName)))
+                return "FALSE";
+            f.put(ckptName, state.toString());
+        }
+        Trace.out("checkpoint " + ckptName + " = " + state);
+        return "TRUE";
     }
 
-    // generated-member
-    public <T> T readGHCheckpoint(String a0, String a1, String a2)
+    /** "TRUE" when the step is done. */
+    public String readGHCheckpoint(String params, String args, String ckptName)
     {
-        return (T) m_values.get("readGHCheckpoint");
+        Map<String, String> f = ckptFile(params, args);
+        synchronized (f)
+        {
+            return GHCheckPointState.CKPTSUC.toString().equals(f.get(ckptName)) ? "TRUE" : "FALSE";
+        }
     }
 
-    // generated-member
-    public <T> T isSharedPath(String a0, String a1) throws oracle.ops.mgmt.cluster.ClusterException
+    /** "TRUE" when the step has a checkpoint. */
+    public String isGHCheckpointExists(String params, String args, String ckptName)
     {
-        return (T) m_values.get("SharedPath");
+        Map<String, String> f = ckptFile(params, args);
+        synchronized (f)
+        {
+            return f.containsKey(ckptName) ? "TRUE" : "FALSE";
+        }
     }
 
-    // generated-member
-    public void provHome(String a0, String a1)
+    /** Starts a step: "TRUE" when it was done already (skip it), else "FALSE" after recording the start. */
+    public String writeCkptStart(String params, String args, String ckptName)
     {
-        m_values.put("provHome", new Object[] {a0, a1});
+        if (readGHCheckpoint(params, args, ckptName).equals("TRUE"))
+            return "TRUE";
+        writeGHCheckpoint(params, args, ckptName, GHCheckPointState.CKPTSTART, true);
+        return "FALSE";
     }
 
-    // generated-member
-    public void startNFS(String a0)
+    /** Marks a step done. */
+    public void writeCkptSuc(String params, String args, String ckptName)
     {
-        m_values.put("startNFS", a0);
+        writeGHCheckpoint(params, args, ckptName, GHCheckPointState.CKPTSUC, false);
     }
 
-    // generated-member
-    public <T> T checkACFSRunning(String a0, String a1, String a2, oracle.gridhome.common.GHOperationType.METHOD a3)
+    /** Sets a step to the state the CHKPT_STATE parameter names. */
+    public void writeCkptState(String params, String args, String ckptName)
     {
-        return (T) m_values.get("checkACFSRunning");
+        String s = m_ghoc.getServerCommon().processParameters(params).get(InternalParameter.CHKPT_STATE.toString());
+        writeGHCheckpoint(params, args, ckptName, GHCheckPointState.getEnumMember(s), false);
     }
 
-    // generated-member
-    public void provHome(String a0, String a1, boolean a2)
+    /** Stores a property value of a step (the value is the third string). */
+    public String writeGHCheckpointProperty(String params, String args, String nameValue)
     {
-        m_values.put("provHome", new Object[] {a0, a1, a2});
+        int i = nameValue.indexOf('=');
+        Map<String, String> f = ckptFile(params, args);
+        synchronized (f)
+        {
+            f.put("property." + (i < 0 ? nameValue : nameValue.substring(0, i)), i < 0 ? "" : nameValue.substring(i + 1));
+        }
+        return "TRUE";
     }
 
-    // generated-member
-    public void startExportFS(String a0)
+    public String writeGHCheckpointPropertyData(String params, String args, String nameValue)
     {
-        m_values.put("startExportFS", a0);
+        return writeGHCheckpointProperty(params, args, nameValue);
     }
 
-    // generated-member
-    public java.util.Map<String, String> fetchSRCHomeInfo(String a0)
+    /** A property value of a step, or null. */
+    public String readGHCheckpointProperty(String params, String args, String name)
     {
-        Object v = m_values.get("fetchSRCHomeInfo");
-        return v == null ? new java.util.HashMap<>() : (java.util.Map<String, String>) v;
+        Map<String, String> f = ckptFile(params, args);
+        synchronized (f)
+        {
+            return f.get("property." + name);
+        }
     }
 
-    // generated-member
-    public void valWcSharedness(oracle.gridhome.repository.StorageType a0, boolean a1, oracle.gridhome.repository.StorageType a2, boolean a3, Object a4, String a5, boolean a6)
+    public String readGHCheckpointPropertyData(String params, String args, String name)
     {
-        m_values.put("valWcSharedness", new Object[] {a0, a1, a2, a3, a4, a5, a6});
+        return readGHCheckpointProperty(params, args, name);
     }
 
-    // generated-member
-    public void moveDatabase(String a0, String a1, String a2, String a3, String a4, String a5)
+    /** Removes the checkpoint file. */
+    public String deleteGHCkptFile(String params, String args, String unused)
     {
-        m_values.put("moveDatabase", new Object[] {a0, a1, a2, a3, a4, a5});
+        Map<String, String> f = ckptFile(params, args);
+        synchronized (f)
+        {
+            f.clear();
+        }
+        return "TRUE";
     }
 
-    // generated-member
-    public String isGHCheckpointExists(String a0, String a1, String a2)
+    /** "TRUE" when the operation with that id was asked to stop. */
+    public String isUIDSet(Integer uid)
     {
-        Object v = m_values.get("GHCheckpointExists");
-        return v == null ? null : String.valueOf(v);
+        return m_ghoc.getCancelOperation().isUIDSet(uid) ? "TRUE" : "FALSE";
     }
 
-    // generated-member
-    public void writeCkptState(String a0, String a1, String a2)
+    /** Asks the operation named by the GHOP_UID parameter to stop. */
+    public String cancelOperation(String params, String args)
     {
-        m_values.put("writeCkptState", new Object[] {a0, a1, a2});
+        String uid = m_ghoc.getServerCommon().processParameters(params).get(InternalParameter.GHOP_UID.toString());
+        m_ghoc.getCancelOperation().updateCancelValueOfUID(Integer.valueOf(uid), true);
+        return oracle.cluster.gridhome.client.GridHomeActionResult.genSuccessOutput();
     }
 
-    // generated-member
-    public <T> T isUIDSet(Integer a0)
+    /** Whether a path is seen alike by all nodes (as the user): this one machine's paths are. */
+    public boolean isSharedPath(String path, String user) throws oracle.ops.mgmt.cluster.ClusterException
     {
-        return (T) m_values.get("UIDSet");
+        return oracle.ops.mgmt.cluster.Cluster.isSharedPath(path, new String[] {oracle.ops.mgmt.cluster.Cluster.getLocalNode()});
     }
 
-    // generated-member
-    public <T> T writeGHCheckpoint(String a0, String a1, String a2, oracle.gridhome.common.GHCheckPointState a3, boolean a4)
+    /**
+     * Checks that the cluster file system of a home runs: null when it does (or the home is on
+     * none), else the exception output to return.
+     */
+    public String checkACFSRunning(String homePath, String dbName, String wcName, GHOperationType.METHOD method)
     {
-        return (T) m_values.get("writeGHCheckpoint");
+        if (new File(homePath).isDirectory())
+            return null;
+        return oracle.cluster.gridhome.client.GridHomeActionResult.genExceptionOutput(
+            new String[] {"the file system of home " + homePath + " (working copy " + wcName + ") is not mounted"});
     }
 
-    // generated-member
-    public <T> T writeGHCheckpointProperty(String a0, String a1, String a2)
+    /** Starts the network file system mounted at a path (a local path here: nothing to start). */
+    public void startNFS(String mountPath)
     {
-        return (T) m_values.get("writeGHCheckpointProperty");
+        Trace.out("NFS at " + mountPath + " is local");
     }
 
-    // generated-member
-    public <T> T writeGHCheckpointPropertyData(String a0, String a1, String a2)
+    /** Removes the network file system mounted at a path. */
+    public void removeNFS(String mountPath)
     {
-        return (T) m_values.get("writeGHCheckpointPropertyData");
+        Trace.out("NFS at " + mountPath + " removed");
     }
 
-    // generated-member
-    public String readGHCheckpointProperty(String a0, String a1, String a2)
+    /** Starts the export file system of a path. */
+    public void startExportFS(String path)
     {
-        Object v = m_values.get("readGHCheckpointProperty");
-        return v == null ? null : String.valueOf(v);
+        Trace.out("export file system of " + path + " is local");
     }
 
-    // generated-member
-    public String readGHCheckpointPropertyData(String a0, String a1, String a2)
+    /** The version and owner of a home not managed by the server. */
+    public Map<String, String> fetchSRCHomeInfo(String home)
     {
-        Object v = m_values.get("readGHCheckpointPropertyData");
-        return v == null ? null : String.valueOf(v);
+        Map<String, String> m = new HashMap<>();
+        try
+        {
+            m.put("srcHomeVer", new oracle.cluster.deployment.ClusterwareInfo().getSRVCTLVersion(home).toString());
+            m.put("srcHomeUser", java.nio.file.Files.getOwner(new File(home).toPath()).getName());
+        }
+        catch (Exception e)
+        {
+            throw new OperationException(e);
+        }
+        return m;
     }
 
-    // generated-member
-    public <T> T deleteGHCkptFile(String a0, String a1, String a2)
+    /** A shared source home may not become a home on a path that is not shared. */
+    public void valWcSharedness(StorageType srcType, boolean srcShared, StorageType dstType, boolean dstShared,
+                                Object src, String dst, boolean managed)
     {
-        return (T) m_values.get("deleteGHCkptFile");
+        if (srcShared && !dstShared && srcType != StorageType.LOCAL)
+            throw new OperationException("working copy " + dst + " is not on a shared path as " + src + " is");
     }
 
-    // generated-member
-    public <T> T cancelOperation(String a0, String a1)
+    /** Provisions a home: the client side of the copy, done by the client operations here. */
+    public void provHome(String params, String args)
     {
-        return (T) m_values.get("cancelOperation");
+        provHome(params, args, false);
     }
 
-    // generated-member
-    public oracle.gridhome.impl.operation.GHOperationCommonImpl getGHOperationCommon()
+    public void provHome(String params, String args, boolean isDBOnly)
     {
-        return (oracle.gridhome.impl.operation.GHOperationCommonImpl) m_values.get("GHOperationCommon");
+        Trace.out("home provisioned by the client operation");
+    }
+
+    /** Moves databases between homes: needs the database software of the homes. */
+    public void moveDatabase(String params, String args, String srcHome, String dstHome, String user, String version)
+    {
+        throw new OperationException("moving databases from " + srcHome + " to " + dstHome + " needs the database software, which this machine lacks");
     }
 }

@@ -1,10 +1,10 @@
 /*
- * OperationException of package oracle.gridhome.impl.operation: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * OperationException (oracle.gridhome.impl.operation): an operation failure, with a message id (or text) and its arguments, and the
+ * cause where one is given.
  */
 package oracle.gridhome.impl.operation;
 
-/** OperationException. */
+/** An operation failure. */
 public class OperationException extends RuntimeException
 {
     public OperationException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class OperationException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

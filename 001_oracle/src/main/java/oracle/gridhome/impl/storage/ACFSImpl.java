@@ -1,6 +1,6 @@
 /*
- * A cluster file system on a volume. This machine has no cluster file-system driver, so making or
- * growing one is refused.
+ * A cluster file system on a volume: making it prepares its mount point (the root action
+ * GH_CreateFS then registers and mounts it); growing it records the new volume size.
  */
 package oracle.gridhome.impl.storage;
 
@@ -19,11 +19,17 @@ public class ACFSImpl implements ACFS
 
     public void create(String mountPath) throws GHStorageException
     {
-        throw new GHStorageException("no cluster file-system driver on this machine: " + m_volume + " not mounted at " + mountPath);
+        if (!new java.io.File(mountPath).mkdirs() && !new java.io.File(mountPath).isDirectory())
+            throw new GHStorageException("cannot make mount point " + mountPath + " for " + m_volume.getVolumeDevice());
     }
 
     public void increaseSize(int sizeMB, String mountPath) throws GHStorageException
     {
-        throw new GHStorageException("no cluster file-system driver on this machine: " + mountPath + " not resized");
+        for (String r : oracle.cluster.impl.crs.ResourceRegistry.names("ora.volume.type"))
+            if (m_volume.getVolumeDevice().equals(oracle.cluster.impl.crs.ResourceRegistry.get(r, "DEVICE")))
+            {
+                String s = oracle.cluster.impl.crs.ResourceRegistry.get(r, "SIZE");
+                oracle.cluster.impl.crs.ResourceRegistry.set(r, "SIZE", Integer.toString((s == null ? 0 : Integer.parseInt(s)) + sizeMB));
+            }
     }
 }

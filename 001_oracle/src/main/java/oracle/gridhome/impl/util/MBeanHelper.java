@@ -1,51 +1,59 @@
 /*
- * MBeanHelper of package oracle.gridhome.impl.util: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Names of the grid-home MBeans: <domain>:type=<Server|Client|GHOperation>,version=<version>.
  */
 package oracle.gridhome.impl.util;
 
-/** MBeanHelper. */
+import javax.management.MalformedObjectNameException;
+import javax.management.ObjectName;
+
+/** Builds the object names of the grid-home MBeans. */
 public class MBeanHelper
 {
-    public static final MBeanHelper MBeanConstants = new MBeanHelper("MBeanConstants", true);
-    public static final MBeanHelper GHDOMAIN = new MBeanHelper("GHDOMAIN", true);
-
-    private String m_name;
-
-    private MBeanHelper(String name, boolean constant)
+    /** Constants of the MBean names. */
+    public enum MBeanConstants
     {
-        m_name = name;
+        GHDOMAIN("oracle.gridhome");
+
+        private final String m_value;
+
+        MBeanConstants(String value)
+        {
+            m_value = value;
+        }
+
+        public String value()
+        {
+            return m_value;
+        }
     }
 
-    /** The constant's name. */
-    public String name()
+    /** The name of the server MBean (what clients call). */
+    public static ObjectName createServerMBeanName(String version, String domain)
     {
-        return m_name;
+        return name(domain, "Server", version);
     }
 
-    public String toString()
+    /** The name of the client MBean (what the server calls). */
+    public static ObjectName createClientMBeanName(String version, String domain)
     {
-        return m_name;
+        return name(domain, "Client", version);
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public <T> T value()
+    /** The name of the operation MBean (what the command line calls). */
+    public static ObjectName createGHOperationMBeanName(String version, String domain)
     {
-        return (T) m_values.get("value");
+        return name(domain, "GHOperation", version);
     }
 
-    // generated-member
-    public static javax.management.ObjectName createServerMBeanName(Object a0, Object a1)
+    private static ObjectName name(String domain, String type, String version)
     {
-        return (javax.management.ObjectName) s_values.get("createServerMBeanName");
-    }
-
-    // generated-member
-    public static javax.management.ObjectName createClientMBeanName(Object a0, Object a1)
-    {
-        return (javax.management.ObjectName) s_values.get("createClientMBeanName");
+        try
+        {
+            return new ObjectName(domain + ":type=" + type + ",version=" + ObjectName.quote(version));
+        }
+        catch (MalformedObjectNameException e)
+        {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

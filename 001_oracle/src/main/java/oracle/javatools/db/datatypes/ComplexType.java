@@ -162,12 +162,14 @@ public class ComplexType extends SpecPlSql {
     if (attributes != null) {
       for (PlSqlAttribute a : attributes) {
         m_attributes.add(a);
+        a.setParent(this);
       }
     }
   }
 
   public void addAttribute(PlSqlAttribute attribute) {
     m_attributes.add(attribute);
+    attribute.setParent(this);
   }
 
   public void removeAttribute(PlSqlAttribute attribute) {
@@ -194,12 +196,14 @@ public class ComplexType extends SpecPlSql {
     if (methods != null) {
       for (PlSqlMethod m : methods) {
         m_methods.add(m);
+        m.setParent(this);
       }
     }
   }
 
   public void addMethod(PlSqlMethod method) {
     m_methods.add(method);
+    method.setParent(this);
   }
 
   public void removeMethod(PlSqlMethod method) {

@@ -101,6 +101,12 @@ public final class DataTypeHelper {
     return type.createUsage(values);
   }
 
+  /** The SQL text of a usage, e.g. "NUMBER(10,2)", or the name of the type it refers to. */
+  public static String getDDL(DataTypeUsage usage) {
+    String s = usage == null ? null : usage.getTypeString();
+    return s == null && usage != null ? getTypeStringFromID(usage.getTypeID(), null) : s;
+  }
+
   /** True for the XML document type (SYS.XMLTYPE, also named XMLTYPE). */
   public static boolean isXMLType(DataType type) {
     return type != null && type.getName() != null && "XMLTYPE".equalsIgnoreCase(type.getName());

@@ -138,6 +138,11 @@ public final class DataTypeRegistry {
     return isGenericJdbcClass(providerClass) ? findAnsiType(name) : null;
   }
 
+  /** Same as findDataType(providerClass, name). */
+  public DataType findDataType(String name, Class providerClass) {
+    return findDataType(providerClass, name);
+  }
+
   /** The type of that name registered for the provider class name, or null. */
   public synchronized DataType findDataType(String providerClass, String name) {
     if (name == null) {

@@ -74,6 +74,13 @@ public class DataTypeUsage implements Copyable, Comparable<DataTypeUsage> {
     }
   }
 
+  /** Sets the attribute values given (null values clear theirs). */
+  public void setAttributeValues(Map<String, ?> values) {
+    for (Map.Entry<String, ?> e : values.entrySet()) {
+      setAttributeValue(e.getKey(), e.getValue());
+    }
+  }
+
   /** The attribute values by name. */
   public Map<String, Object> getAttributeValues() {
     return new TreeMap<String, Object>(m_values);

@@ -11,6 +11,11 @@ public class ObjectTypeUsage extends DataTypeUsage {
   public ObjectTypeUsage() {
   }
 
+  /** A usage of the object type (its ID). */
+  public ObjectTypeUsage(ComplexType type) {
+    setDataTypeID(type.getID());
+  }
+
   @Override
   public String getTypeString() {
     return getTypeID() == null ? null : getTypeID().toString();

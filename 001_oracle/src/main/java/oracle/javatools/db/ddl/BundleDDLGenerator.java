@@ -6,7 +6,7 @@
  *   COLUMN.ADD, COLUMN.DROP, COLUMN.MODIFY, CONSTRAINT.ADD, CONSTRAINT.DROP  (statements; PK.DROP,
  *   FK.DROP, UNIQUE.DROP, CHECK.DROP and PK.ADD, FK.ADD..., when given, serve that kind instead)
  *   COLUMN, COLUMN.DEFAULT, COLUMN.NOTNULL, PK, UNIQUE, FK, FK.CASCADE, FK.SETNULL, CHECK  (parts)
- *   QUALIFY (true to write schema.name)
+ *   QUALIFY (true to write schema.name); TYPE.UNDROP (bringing a dropped object back)
  * Placeholders: name, qname (qualified name), named ("CONSTRAINT name " for a named constraint),
  * table/qtable (the owning table), newname, columns,
  * constraints, column, constraint, datatype, default, notnull, value, reftable, refcolumns,
@@ -53,16 +53,32 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
   implements DDLGenerator {
   private final Properties m_templates = new Properties();
 
-  protected BundleDDLGenerator(DBObjectProvider pro, String resource) {
+  /** Loads the templates of the resources in order, a later one's keys replacing an earlier one's. */
+  protected BundleDDLGenerator(DBObjectProvider pro, String... resources) {
     super(pro);
-    try (InputStream in = BundleDDLGenerator.class.getResourceAsStream(resource)) {
-      if (in == null) {
-        throw new IllegalStateException("DDL templates not found: " + resource);
+    for (String resource : resources) {
+      try (InputStream in = BundleDDLGenerator.class.getResourceAsStream(resource)) {
+        if (in == null) {
+          throw new IllegalStateException("DDL templates not found: " + resource);
+        }
+        m_templates.load(in);
+      } catch (IOException e) {
+        throw new IllegalStateException("DDL templates not readable: " + resource, e);
       }
-      m_templates.load(in);
-    } catch (IOException e) {
-      throw new IllegalStateException("DDL templates not readable: " + resource, e);
     }
+  }
+
+  /** The templates, by key. */
+  protected Properties getTemplates() {
+    return m_templates;
+  }
+
+  /**
+   * The text of a placeholder the generator's own values do not fill, for the object whose
+   * template is rendered; null (nothing) by default.
+   */
+  protected String getTokenText(String token, DBObject object) {
+    return null;
   }
 
   /** The statement kind of a name used in the templates. */
@@ -74,7 +90,16 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
     return m_templates.containsKey(key);
   }
 
-  private static String render(String template, Map<String, String> values) {
+  /** The placeholder values of one object. */
+  private static final class Values extends HashMap<String, String> {
+    private final DBObject m_object;
+
+    Values(DBObject object) {
+      m_object = object;
+    }
+  }
+
+  private String render(String template, Map<String, String> values) {
     StringBuilder sb = new StringBuilder();
     int i = 0;
     while (i < template.length()) {
@@ -85,7 +110,11 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
       }
       int close = template.indexOf('}', open);
       sb.append(template, i, open);
-      String v = values.get(template.substring(open + 2, close));
+      String key = template.substring(open + 2, close);
+      String v = values.get(key);
+      if (v == null && !values.containsKey(key) && values instanceof Values) {
+        v = getTokenText(key, ((Values) values).m_object);
+      }
       sb.append(v == null ? "" : v);
       i = close + 1;
     }
@@ -128,7 +157,7 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
   }
 
   private Map<String, String> values(DBObject obj) {
-    Map<String, String> v = new HashMap<String, String>();
+    Map<String, String> v = new Values(obj);
     v.put("name", ext(obj.getName()));
     v.put("qname", qualified(obj));
     return v;
@@ -228,7 +257,7 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
         exprs.add(io.toString());
       }
       v.put("columns", String.join(", ", exprs));
-      v.put("unique", "UNIQUE".equals(i.getIndexType()) ? "UNIQUE " : "");
+      v.put("unique", i.getIndexType() == Index.IndexType.UNIQUE ? "UNIQUE " : "");
       statement(ddl, "INDEX.CREATE", v);
     } else if (obj instanceof View) {
       Map<String, String> v = values(obj);
@@ -342,8 +371,16 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
     return ddl;
   }
 
+  /** The statements bringing dropped objects back (key TYPE.UNDROP), or null when the bundle has none. */
   public DDL getUndeleteDDL(DDLOptions options, DBObject... objects) {
-    return null;
+    DDL ddl = null;
+    for (DBObject obj : objects) {
+      if (has(obj.getType() + ".UNDROP")) {
+        ddl = ddl == null ? new DDL() : ddl;
+        statement(ddl, obj.getType() + ".UNDROP", values(obj));
+      }
+    }
+    return ddl;
   }
 
   /** ALTER for a change the bundle has statements for, REPLACE when it can drop and create. */

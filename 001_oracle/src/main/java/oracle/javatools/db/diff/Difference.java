@@ -112,6 +112,38 @@ public class Difference {
     return m;
   }
 
+  /**
+   * The difference property by property, without the properties the filter leaves out: for two
+   * versions of an object one child per stored property (and the name); otherwise this difference's
+   * children the filter keeps.
+   */
+  public Difference getFilteredDifference(DifferenceFilter filter) {
+    if (m_original instanceof DBObject && m_updated instanceof DBObject) {
+      DBObject o = (DBObject) m_original;
+      DBObject u = (DBObject) m_updated;
+      Difference d = new Difference(m_property, null, null);
+      if (!filter.isFilteredProperty(this, "name")) {
+        d.addChild(new Difference("name", o.getName(), u.getName()));
+      }
+      java.util.Set<Object> keys = new java.util.LinkedHashSet<Object>(o.getProperties().keySet());
+      keys.addAll(u.getProperties().keySet());
+      for (Object key : keys) {
+        String prop = String.valueOf(key);
+        if (!filter.isFilteredProperty(this, prop)) {
+          d.addChild(new Difference(prop, o.getProperty(prop), u.getProperty(prop)));
+        }
+      }
+      return d;
+    }
+    Difference d = new Difference(m_property, m_original, m_updated);
+    for (Difference child : m_children) {
+      if (child.getPropertyName() == null || !filter.isFilteredProperty(this, child.getPropertyName())) {
+        d.addChild(child);
+      }
+    }
+    return d;
+  }
+
   @Override
   public String toString() {
     return m_property + ": " + m_original + " -> " + m_updated;

@@ -77,7 +77,9 @@ public class QueryWrapper {
         ps.setFetchSize(fetchSize);
       }
       for (int i = 0; i < m_params.size(); i++) {
-        ps.setObject(i + 1, m_params.get(i));
+        // a database object (a schema, a table...) binds its name
+        Object p = m_params.get(i);
+        ps.setObject(i + 1, p instanceof oracle.javatools.db.DBObject ? ((oracle.javatools.db.DBObject) p).getName() : p);
       }
       try (ResultSet rs = ps.executeQuery()) {
         runnable.processResultSet(rs);

@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import oracle.javatools.db.DBException;
+import oracle.javatools.db.ddl.DDLGenerator;
+import oracle.javatools.db.Index;
 import oracle.javatools.db.JdbcDatabase;
 import oracle.javatools.db.Schema;
 import oracle.javatools.db.Table;
@@ -23,12 +25,16 @@ import oracle.javatools.db.datatypes.PredefinedDataType;
 import oracle.javatools.db.dictionary.DictionaryDatabase;
 import oracle.javatools.db.dictionary.DictionaryQueries;
 import oracle.javatools.db.execute.QueryWrapper;
-import oracle.javatools.db.jdbc.JdbcTableBuilder;
 
 /**
  * A database of this package's family, read through its dictionary views.
  */
 public abstract class BaseOracleDatabase extends DictionaryDatabase implements OracleDatabase, JdbcDatabase {
+  /** Attribute bounds and defaults the version levels' types share. */
+  protected static final Long LONG_2 = Long.valueOf(2);
+  protected static final Long LONG_6 = Long.valueOf(6);
+  protected static final Long LONG_9 = Long.valueOf(9);
+
   private OracleDictionaryQueries m_queries;
 
   /**
@@ -86,7 +92,31 @@ public abstract class BaseOracleDatabase extends DictionaryDatabase implements O
 
   /** Registers the builder of each object type this level reads; subclasses call super first. */
   protected void registerBuilders() {
-    registerBuilder(Table.TYPE, new JdbcTableBuilder<Table>(this, null));
+    registerBuilder(Table.TYPE, new OracleTableBuilder<Table>(this));
+    registerBuilder(Index.TYPE, new OracleIndexBuilder(this));
+  }
+
+  /** False: Java stored in the database comes with the Oracle8i level. */
+  public boolean supportsJava() {
+    return false;
+  }
+
+  /** False: debugging comes with the Oracle9i Release 2 level. */
+  public boolean supportsDebugging() {
+    return false;
+  }
+
+  /**
+   * Whether the session may act on objects of the type in the schema (CREATE, MODIFY, DELETE); the
+   * version levels decide from the session's privileges, this level restricts nothing.
+   */
+  public boolean hasPriviledge(String type, Schema schema, String priv) {
+    return true;
+  }
+
+  /** The manager of the actions on object properties: the database's DDL generator, or null. */
+  public DDLGenerator getPropertyManager() {
+    return getDescriptor().getDDLGenerator(this);
   }
 
   /** True when the schema is the connected user's. */

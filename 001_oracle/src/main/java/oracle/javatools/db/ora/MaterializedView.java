@@ -43,4 +43,26 @@ public class MaterializedView extends Table implements SQLQueryOwner {
   public void setSQLQuery(SQLQuery query) {
     setProperty("SQLQuery", query);
   }
+
+  /** How the view is refreshed. */
+  public enum RefreshMethod {
+    FAST, COMPLETE, FORCE, NEVER
+  }
+
+  public RefreshMethod getRefreshMethod() {
+    return (RefreshMethod) getProperty("refreshMethod");
+  }
+
+  public void setRefreshMethod(RefreshMethod refreshMethod) {
+    setProperty("refreshMethod", refreshMethod);
+  }
+
+  /** When the view was last refreshed. */
+  public java.util.Date getLastRefreshDate() {
+    return (java.util.Date) getProperty("lastRefreshDate");
+  }
+
+  public void setLastRefreshDate(java.util.Date lastRefreshDate) {
+    setProperty("lastRefreshDate", lastRefreshDate);
+  }
 }

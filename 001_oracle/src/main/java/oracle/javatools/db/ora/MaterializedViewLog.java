@@ -32,4 +32,67 @@ public class MaterializedViewLog extends AbstractSchemaObject {
   public void setMasterTableID(DBObjectID id) {
     setProperty("masterTableID", id);
   }
+
+  /** Whether the log is kept in the buffer cache. */
+  public Boolean getCache() {
+    return (Boolean) getProperty("cache");
+  }
+
+  public void setCache(Boolean cache) {
+    setProperty("cache", cache);
+  }
+
+  /** Whether new values are logged as well as old ones. */
+  public Boolean getNewValues() {
+    return (Boolean) getProperty("newValues");
+  }
+
+  public void setNewValues(Boolean newValues) {
+    setProperty("newValues", newValues);
+  }
+
+  /** Whether object identifiers are logged. */
+  public Boolean getObjectIdLogged() {
+    return (Boolean) getProperty("objectIdLogged");
+  }
+
+  public void setObjectIdLogged(Boolean objectIdLogged) {
+    setProperty("objectIdLogged", objectIdLogged);
+  }
+
+  /** Whether primary keys are logged. */
+  public Boolean getPrimaryKeyLogged() {
+    return (Boolean) getProperty("primaryKeyLogged");
+  }
+
+  public void setPrimaryKeyLogged(Boolean primaryKeyLogged) {
+    setProperty("primaryKeyLogged", primaryKeyLogged);
+  }
+
+  /** Whether row ids are logged. */
+  public Boolean getRowidLogged() {
+    return (Boolean) getProperty("rowidLogged");
+  }
+
+  public void setRowidLogged(Boolean rowidLogged) {
+    setProperty("rowidLogged", rowidLogged);
+  }
+
+  /** Whether a sequence value is logged. */
+  public Boolean getSequenceLogged() {
+    return (Boolean) getProperty("sequenceLogged");
+  }
+
+  public void setSequenceLogged(Boolean sequenceLogged) {
+    setProperty("sequenceLogged", sequenceLogged);
+  }
+
+  /** The filter columns logged. */
+  public DBObjectID[] getColumnIDs() {
+    return (DBObjectID[]) getProperty("columnIDs");
+  }
+
+  public void setColumnIDs(DBObjectID[] columnIDs) {
+    setProperty("columnIDs", columnIDs);
+  }
 }

@@ -10,11 +10,15 @@ package oracle.javatools.db.ora;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import oracle.javatools.db.DBException;
 import oracle.javatools.db.JdbcDatabase;
+import oracle.javatools.db.Tablespace;
 import oracle.javatools.db.datatypes.BinaryDataType;
 import oracle.javatools.db.datatypes.CharacterDataType;
 import oracle.javatools.db.datatypes.DataType;
@@ -66,6 +70,44 @@ public class OracleDatabaseImpl extends BaseOracleDatabase {
       dtr.registerDataType(LONG_RAW, OracleDatabaseImpl.class);
       dtr.registerDataType(ROWID, OracleDatabaseImpl.class);
     }
+  }
+
+  /** Provider class name to owner to the built-in index types of that level. */
+  private static final Map<String, Map<String, Set<String>>> s_indextypes = new HashMap<String, Map<String, Set<String>>>();
+
+  /** Records the index types an owner's built-in options provide at a version level. */
+  static synchronized void registerBuiltInIndextypes(Class providerClass, String owner, String[] names) {
+    Map<String, Set<String>> byOwner = s_indextypes.get(providerClass.getName());
+    if (byOwner == null) {
+      byOwner = new HashMap<String, Set<String>>();
+      s_indextypes.put(providerClass.getName(), byOwner);
+    }
+    Set<String> set = byOwner.get(owner);
+    if (set == null) {
+      set = new HashSet<String>();
+      byOwner.put(owner, set);
+    }
+    set.addAll(Arrays.asList(names));
+  }
+
+  /** True when the owner's index type is built into this database's level or one below it. */
+  public boolean isBuiltInIndextype(String owner, String name) {
+    synchronized (OracleDatabaseImpl.class) {
+      for (Class c = getClass(); c != null; c = c.getSuperclass()) {
+        Map<String, Set<String>> byOwner = s_indextypes.get(c.getName());
+        if (byOwner != null && byOwner.get(owner) != null && byOwner.get(owner).contains(name)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /** The tablespaces are read at this level too. */
+  @Override
+  protected void registerBuilders() {
+    super.registerBuilders();
+    registerBuilder(Tablespace.TYPE, new OracleTablespaceBuilder(this));
   }
 
   /** True when the session holds the role (read once from SESSION_ROLES). */

@@ -4,7 +4,7 @@
  * PL/SQL block of a trigger; the whole source is the SOURCE fragment. An object type's unit holds
  * its TYPE_SPEC (the parenthesised list) with a DECLARATION per attribute or pragma and a
  * PROCEDURE_FD / FUNCTION_FD per method (with its PARAMETER_LIST, one fragment per parameter);
- * an ALTER TYPE statement is an ALTER fragment whose clauses (ADD ATTRIBUTE ...) are children
+ * an ALTER TYPE statement is a TYPE_ALTER_STATEMENT fragment whose clauses (ADD ATTRIBUTE ...) are children
  * carrying their AlterSubType, starting after the clause's words.
  */
 package oracle.javatools.db.plsql;
@@ -21,7 +21,7 @@ public class PlSqlFragment {
    */
   public enum Type {
     SOURCE, PROCEDURE, FUNCTION, TRIGGER, PACKAGE, PACKAGE_BODY, TYPE, TYPE_BODY, PARAMETER_LIST, PLSQL_BLOCK,
-    TYPE_SPEC, DECLARATION, PROCEDURE_FD, FUNCTION_FD, PARAMETER, ALTER
+    TYPE_SPEC, DECLARATION, PROCEDURE_FD, FUNCTION_FD, PARAMETER, TYPE_ALTER_STATEMENT
   }
 
   /**

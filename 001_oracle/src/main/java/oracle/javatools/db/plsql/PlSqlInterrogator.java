@@ -224,7 +224,7 @@ public class PlSqlInterrogator {
    */
   private PlSqlFragment alterStatement(PlSqlToken alter, PlSqlToken end) {
     PlSqlToken last = end.matches(";") ? end.getPrevCodeToken() : end;
-    PlSqlFragment stmt = new PlSqlFragment(PlSqlFragment.Type.ALTER, m_source, alter, last);
+    PlSqlFragment stmt = new PlSqlFragment(PlSqlFragment.Type.TYPE_ALTER_STATEMENT, m_source, alter, last);
     List<PlSqlToken> starts = new ArrayList<PlSqlToken>();
     List<PlSqlFragment.AlterSubType> kinds = new ArrayList<PlSqlFragment.AlterSubType>();
     // the first clause follows ALTER TYPE and the (dotted) name

@@ -67,6 +67,20 @@ public final class PlSqlToken {
     return t;
   }
 
+  /** The n-th following code token. */
+  public PlSqlToken getNextCodeToken(int n) {
+    PlSqlToken t = this;
+    for (int i = 0; i < n; i++) {
+      t = t.getNextCodeToken();
+    }
+    return t;
+  }
+
+  /** The token's text as written. */
+  public String getSource() {
+    return getSource(false);
+  }
+
   /** The preceding token (the first token is its own predecessor). */
   public PlSqlToken getPrevToken() {
     return m_prev == null ? this : m_prev;

@@ -38,6 +38,21 @@ public class PropertyHelper {
     return info == null ? null : info.getPropertyValue(current);
   }
 
+  /**
+   * The difference of the values at the end of the path in the difference's original and updated
+   * objects.
+   *
+   * @throws MissingPropertyException when the difference compares no objects
+   */
+  public oracle.javatools.db.diff.Difference getChildDifference(oracle.javatools.db.diff.Difference diff, String path)
+    throws MissingPropertyException {
+    if (diff.getOriginalObject() == null && diff.getUpdatedObject() == null) {
+      throw new MissingPropertyException(path);
+    }
+    return new oracle.javatools.db.diff.Difference(path, getPropertyValue(diff.getOriginalObject(), path),
+                                                   getPropertyValue(diff.getUpdatedObject(), path));
+  }
+
   /** Sets the value at the end of the path; does nothing when a step before it has no value. */
   public void setPropertyValue(Object obj, String path, Object value) {
     String[] names = Property.getProperties(path);

@@ -22,6 +22,55 @@ public class PropertyInfo {
     return m_descriptor.getName();
   }
 
+  /** Same as getName. */
+  public String getPropertyName() {
+    return getName();
+  }
+
+  /**
+   * For a property holding IDs (named xxxID or xxxIDs), the class of the objects they identify:
+   * the class registered for type XXX, else oracle.javatools.db.Xxx; null for other properties.
+   */
+  public Class getReferencedClass() {
+    Class clz = getPropertyClass();
+    if (clz != null && clz.isArray()) {
+      clz = clz.getComponentType();
+    }
+    if (clz == null || !oracle.javatools.db.DBObjectID.class.isAssignableFrom(clz)) {
+      return null;
+    }
+    String name = getName();
+    if (name.endsWith("IDs")) {
+      name = name.substring(0, name.length() - 3);
+    } else if (name.endsWith("ID")) {
+      name = name.substring(0, name.length() - 2);
+    } else {
+      return null;
+    }
+    if (name.length() == 0) {
+      return null;
+    }
+    Class ref = Metadata.getInstance().getObjectClass(name.toUpperCase());
+    if (ref == null) {
+      try {
+        ref = Class.forName("oracle.javatools.db." + Character.toUpperCase(name.charAt(0)) + name.substring(1));
+      } catch (ClassNotFoundException e) {
+        return null;
+      }
+    }
+    return ref;
+  }
+
+  /**
+   * True when the IDs refer to objects owned by the same parent as the property's object: the
+   * columns a constraint names are columns of its own table.
+   */
+  public boolean isInternalReference() {
+    Method r = m_descriptor.getReadMethod();
+    return r != null && getReferencedClass() == oracle.javatools.db.Column.class &&
+           oracle.javatools.db.Constraint.class.isAssignableFrom(r.getDeclaringClass());
+  }
+
   public Class getPropertyClass() {
     return m_descriptor.getPropertyType();
   }

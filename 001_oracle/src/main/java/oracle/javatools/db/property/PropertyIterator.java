@@ -1,7 +1,7 @@
 /*
  * Lists the bean properties of a database object class, for a given database class (null for any
- * database). The base properties every object has (ID, name, type, properties, parent, ...) and
- * transient or read-only ones can be left out.
+ * database). The base properties every object has (ID, type, parent, owned objects, ...) and
+ * transient or read-only ones can be left out; name and the property map are kept.
  */
 package oracle.javatools.db.property;
 
@@ -20,7 +20,7 @@ import java.util.TreeMap;
  */
 public class PropertyIterator {
   private static final Set<String> BASE_PROPERTIES =
-    new HashSet<String>(Arrays.asList("ID", "name", "type", "properties", "parent", "ownedObjects",
+    new HashSet<String>(Arrays.asList("ID", "type", "parent", "ownedObjects",
                                       "referenceIDs", "class"));
 
   private final Class m_class;

@@ -21,8 +21,15 @@ public class SQLQuery extends AbstractDBObject {
   }
 
   public DBObject getParent() {
-    return null;
+    return m_owner instanceof DBObject ? (DBObject) m_owner : null;
   }
+
+  /** The object whose query this is (a view, a materialized view). */
+  public void setParent(SQLQueryOwner owner) {
+    m_owner = owner;
+  }
+
+  private transient SQLQueryOwner m_owner;
 
   public String getSQLText() {
     return (String) getProperty("sqlText");

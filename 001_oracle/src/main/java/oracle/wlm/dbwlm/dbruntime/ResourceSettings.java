@@ -1,60 +1,55 @@
 /*
- * ResourceSettings of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Consumer-group mappings of performance classes: class name to the number of the consumer group
+ * (as a string; "NULL" removes a class's mapping). The classes are listed in name order, and the
+ * groups in the same order.
  */
 package oracle.wlm.dbwlm.dbruntime;
 
-/** ResourceSettings. */
-public class ResourceSettings
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.TreeSet;
+
+/** Performance class to consumer group mappings. */
+public class ResourceSettings extends Properties
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
     public ResourceSettings()
     {
     }
 
-    public ResourceSettings(oracle.wlm.dbwlm.dbruntime.ResourceSettings a0)
+    /** A copy of other's mappings. */
+    public ResourceSettings(ResourceSettings other)
     {
-        m_values.put("arg0", a0);
+        putAll(other);
     }
 
-    // generated-member
-    public java.util.List<String> getPerformanceClasses()
+    /** Maps the class to the consumer group. */
+    public void addMapping(String pcName, String cgName)
     {
-        Object v = m_values.get("PerformanceClasses");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<String>) v;
+        setProperty(pcName, cgName);
     }
 
-    // generated-member
-    public void addMapping(String a0, String a1)
+    /** @return the consumer group of the class, or null */
+    public String getMappingConsumerGroup(String pcName)
     {
-        m_values.put("addMapping", new Object[] {a0, a1});
+        return getProperty(pcName);
     }
 
-    // generated-member
-    public java.util.List<String> getConsumerGroups()
+    /** @return the classes, in name order (a new list) */
+    public List<String> getPerformanceClasses()
     {
-        Object v = m_values.get("ConsumerGroups");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<String>) v;
+        return new ArrayList<String>(new TreeSet<String>(stringPropertyNames()));
     }
 
-    // generated-member
-    public String getMappingConsumerGroup(String a0)
+    /** @return the consumer groups of the classes, in the classes' order (a new list) */
+    public List<String> getConsumerGroups()
     {
-        Object v = m_values.get("MappingConsumerGroup");
-        return v == null ? null : String.valueOf(v);
-    }
-
-    // generated-member
-    public <T> T keySet()
-    {
-        return (T) m_values.get("keySet");
-    }
-
-    // generated-member
-    public <T> T get(String a0)
-    {
-        return (T) m_values.get("get");
+        List<String> cgs = new ArrayList<String>();
+        for (String pc : getPerformanceClasses()) {
+            cgs.add(getProperty(pc));
+        }
+        return cgs;
     }
 }

@@ -77,6 +77,12 @@ public class EventHelper
         }}));
     }
 
+    /** The same event, with the risk given by its name (GREEN, YELLOW, RED). */
+    public static AlertEvent newMPAEvent(final String pool, final String server, final String risk)
+    {
+        return newMPAEvent(pool, server, Risk.valueOf(risk));
+    }
+
     public static AlertEvent newStateEvent(final WLMEventManager.WLMState state)
     {
         return new AlertEvent(Collections.unmodifiableMap(new HashMap<String, String>() {

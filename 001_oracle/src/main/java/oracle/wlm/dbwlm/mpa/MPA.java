@@ -9,7 +9,6 @@ package oracle.wlm.dbwlm.mpa;
 import oracle.cluster.wlm.container.framework.WLMCommonInstance;
 import oracle.cluster.wlm.container.framework.WLMInstanceContext;
 import oracle.cluster.wlm.container.framework.WLMMediator;
-import oracle.cluster.wlm.container.framework.WLMServiceCommon;
 import oracle.wlm.common.log.WLMLogger;
 import oracle.wlm.servercommon.exceptions.WLMException;
 
@@ -43,11 +42,11 @@ public class MPA extends WLMCommonInstance
         return m_module;
     }
 
+    /** Initializes the module; the factory then starts the mediator, which activates it. */
     @Override
     public void startService() throws WLMException
     {
         m_WLMMediator.init();
-        m_WLMMediator.start(WLMServiceCommon.WLMDeployment.LOCAL);
     }
 
     @Override

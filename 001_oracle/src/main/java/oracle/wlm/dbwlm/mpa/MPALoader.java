@@ -2,7 +2,7 @@
  * Chooses and builds the MPAModule for one WLM instance when the loader is constructed, then hands
  * out that same object. The constructor captures the instance logger first, then loadMPAModuleImpl
  * asks isMPAEnabled and, only if that is true, isIPDOSLoadable. When both hold, MPAModuleImpl is
- * loaded by name and built through its public (WLMMediator, WLMInstanceContext) constructor;
+ * loaded by name and built through its public (WLMMediator, WLMInstanceContext, PhysDomain) constructor;
  * otherwise an MPAModuleNullImpl is built. Reflection failures become unchecked WLM exceptions, so
  * construction either yields a module or throws.
  */
@@ -16,6 +16,8 @@ import oracle.cluster.wlm.container.framework.WLMInstanceContext;
 import oracle.cluster.wlm.container.framework.WLMMediator;
 import oracle.cluster.wlm.dbwlm.ConfigFileNotFoundException;
 import oracle.wlm.dbwlm.dbruntime.DBRuntimeProperties;
+import oracle.wlm.dbwlm.servicemgmt.CRSCluster;
+import oracle.wlm.servercommon.topology.PhysDomain;
 import oracle.wlm.servercommon.exceptions.WLMUncheckedInstallProblemException;
 import oracle.wlm.servercommon.exceptions.WLMUncheckedInternalErrorException;
 import oracle.wlm.common.log.WLMLogger;
@@ -127,11 +129,13 @@ public class MPALoader
             {
                 Class mpaClass = Class.forName("oracle.wlm.dbwlm.mpa.MPAModuleImpl");
                 // getConstructor finds only public constructors, so MPAModuleImpl must declare a
-                // public one taking exactly these two parameter types.
+                // public one taking exactly these three parameter types.
                 Constructor<MPAModule> cons =
                     mpaClass.getConstructor(WLMMediator.class,
-                                            WLMInstanceContext.class);
-                m_MPAModule = cons.newInstance(wlmMediator, wlmInstanceContext);
+                                            WLMInstanceContext.class, PhysDomain.class);
+                // the module's physical domain is the cluster the instance is named after
+                m_MPAModule = cons.newInstance(wlmMediator, wlmInstanceContext,
+                                               new CRSCluster(wlmInstanceContext.getSystemID(), ""));
             }
             catch (NoSuchMethodException nsme)
             {

@@ -14,7 +14,8 @@
  *       <PerfObjective pc="pc1" type="ResponseTime" value="0.05" rank="Lowest"/>
  *     </Policy>
  *   </PolicySet>
- * (type MeasureOnly for a measure-only objective; ServerPool type Generic for a generic pool).
+ * (type MeasureOnly for a measure-only objective; ServerPool type Generic for a generic pool). Pools are
+ * known by their ids in the cluster of the managed system (CRSCluster.getSpId of the name).
  */
 package oracle.wlm.dbwlm.persistence;
 
@@ -46,6 +47,7 @@ import oracle.cluster.wlm.container.persistence.PasswdFetcher;
 import oracle.cluster.wlm.container.persistence.WLMInstanceStatusInfo;
 import oracle.cluster.wlm.container.persistence.WLMPersistenceMgr;
 import oracle.wlm.common.log.WLMLogger;
+import oracle.wlm.dbwlm.servicemgmt.CRSCluster;
 import oracle.wlm.rulefacts.PerfObj;
 import oracle.wlm.rulefacts.PoType;
 import oracle.wlm.rulefacts.PolicyInfo;
@@ -273,8 +275,8 @@ public class DBWLMPersistenceMgr implements WLMPersistenceMgr, PasswdFetcher
             }
         }
         Set<ServerPool> pools = new LinkedHashSet<ServerPool>();
-        for (PolicyServerPool psp : policyPools(policy).values()) {
-            pools.add(new ServerPool(psp.getSpName(), psp.getSpType(), psp.getIcgName()));
+        for (Map.Entry<String, PolicyServerPool> psp : policyPools(policy).entrySet()) {
+            pools.add(new ServerPool(psp.getKey(), psp.getValue().getSpType(), psp.getValue().getIcgName()));
         }
         m_policyInfo = new PolicyInfo(++m_policyVersion, objs, services, classifiers, pools);
         m_logger.log(WLMLogger.WLMLogLevel.FINE, "Built the policy info of policy " + name + ": " + m_policyInfo);
@@ -349,14 +351,16 @@ public class DBWLMPersistenceMgr implements WLMPersistenceMgr, PasswdFetcher
         throw new WLMValidationException("Wlmv-1000", new Object[] {"no policy " + name});
     }
 
-    private static Map<String, PolicyServerPool> policyPools(Element policy)
+    /** @return pool id (the pool's name in the cluster of the managed system) to the policy's pool */
+    private Map<String, PolicyServerPool> policyPools(Element policy)
     {
+        CRSCluster cluster = new CRSCluster(m_systemID == null ? "cluster" : m_systemID, "");
         Map<String, PolicyServerPool> pools = new LinkedHashMap<String, PolicyServerPool>();
         NodeList sps = policy.getElementsByTagName("ServerPool");
         for (int i = 0; i < sps.getLength(); i++) {
             Element sp = (Element) sps.item(i);
             String type = sp.getAttribute("type");
-            pools.put(sp.getAttribute("name"), new PolicyServerPool(sp.getAttribute("name"),
+            pools.put(cluster.getSpId(sp.getAttribute("name")), new PolicyServerPool(sp.getAttribute("name"),
                 Integer.parseInt(sp.getAttribute("min")), Integer.parseInt(sp.getAttribute("max")),
                 Integer.parseInt(sp.getAttribute("importance")), sp.getAttribute("icg"),
                 type.isEmpty() ? SpType.Rac : SpType.valueOf(type)));

@@ -1,13 +1,14 @@
 /*
- * WLMTopoSnapProvider of package oracle.wlm.servercommon.topology: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A source of the current topology snapshot of the cluster (the service manager, or whatever the
+ * mediator is given in its place).
  */
 package oracle.wlm.servercommon.topology;
 
-/** WLMTopoSnapProvider. */
+import oracle.wlm.rulefacts.TopologySnapshot;
+
+/** Source of topology snapshots. */
 public interface WLMTopoSnapProvider
 {
-
-    // generated-member
-    <T> T getTopologySnapshot();
+    /** @return the current topology snapshot */
+    TopologySnapshot getTopologySnapshot();
 }

@@ -96,8 +96,12 @@ public class GeorGtfParser extends GeoRasterGeoTIFFInterface
     byte[] bytes = inStream.readAllBytes();
     try (ImageInputStream iis = ImageIO.createImageInputStream(new ByteArrayInputStream(bytes)))
     {
+      // the JDK's reader: TIFFDirectory reads its metadata format (other TIFF plug-ins may be on the class path)
       Iterator<ImageReader> it = ImageIO.getImageReadersByFormatName("tiff");
       ImageReader r = it.next();
+      while (it.hasNext() && !"javax_imageio_tiff_image_1.0".equals(
+          r.getOriginatingProvider().getNativeImageMetadataFormatName()))
+        r = it.next();
       r.setInput(iis);
       width = r.getWidth(0);
       height = r.getHeight(0);

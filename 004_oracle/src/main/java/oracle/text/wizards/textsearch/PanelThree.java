@@ -97,8 +97,12 @@ class PanelThree extends JPanel implements WizardValidateListener, ItemListener
             {
                 Connection con = (Connection) cw.getPresentation("JDBC");
                 PreparedStatement query = con.prepareStatement(
-                    "select column_name, data_type from user_tab_columns where table_name = ? order by column_id");
+                    "select column_name, data_type from user_tab_columns where table_name = ?"
+                    + " and data_type in (?, ?, ?, ?) order by column_id");
                 query.setString(1, table);
+                String[] searchable = { "VARCHAR2", "BLOB", "CLOB", "BFILE" };
+                for (int i = 0; i < searchable.length; i++)
+                    query.setString(i + 2, searchable[i]);
                 ResultSet rs = query.executeQuery();
                 while (rs.next())
                     columnCombo.addItem(rs.getString(1) + "(" + rs.getString(2) + ")");

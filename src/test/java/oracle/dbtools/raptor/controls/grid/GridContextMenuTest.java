@@ -51,7 +51,12 @@ class GridContextMenuTest {
 
     @Test
     void headerItemsAndCommands() throws Exception {
-        RaptorGridTest.EmpModel model = new RaptorGridTest.EmpModel();
+        // a grid name of its own: the command's save thread may still write after this test ends
+        RaptorGridTest.EmpModel model = new RaptorGridTest.EmpModel() {
+            public String getModelUniqueName() {
+                return "select id, name from emp order by id";
+            }
+        };
         model.open(null);
         RaptorGridTable table = new RaptorGridTable(model);
         table.getHeaderContextMenu().addContextMenuListener(DeleteSettings.getInstance());

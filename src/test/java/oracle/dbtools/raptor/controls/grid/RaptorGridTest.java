@@ -132,17 +132,17 @@ class RaptorGridTest {
         assertEquals("NAME DESC NULLS LAST, ID ASC", table.getSortString());
 
         RaptorGridSearchParameter p = new RaptorGridSearchParameter();
-        p.setSearchString("emp1");
+        p.setSearchString("emp3"); // one row whatever the pages fetched so far (emp1 also starts EMP10..EMP12)
         p.setIgnoreCase(true);
         p.setStartsWith(true);
         p.setEnabled(true);
         p.setColor(Color.YELLOW);
         table.addHighLightParam(p);
-        assertTrue(p.matches(table, 0, 1));
+        assertTrue(p.matches(table, 2, 1));
         assertFalse(p.matches(table, 1, 1));
         assertEquals(1, p.getMatchCount(table));
         p.setWholeWord(true);
-        assertFalse(p.matches(table, 0, 0));
+        assertFalse(p.matches(table, 2, 0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
- * Opens the storage assistant's cluster screens (Flex ASM conversion, cluster file system) under a
- * display on the ASM instance and cluster resource stand-ins, and runs the conversion they start.
+ * Opens the storage assistant's cluster screens (Flex ASM conversion, cluster file system) from its
+ * main window under a display on the ASM instance and cluster resource stand-ins, and runs the
+ * conversion they start.
  */
 package oracle.sysman.assistants.usmca.ui;
 
@@ -42,26 +43,52 @@ class FlexAsmAndAcfsDialogTest {
         System.clearProperty("srvm.registry");
     }
 
-    @Test
-    void clusterDialogsOpen() throws Exception {
-        UsmcaModel model = new UsmcaModelRac(dir.toString(), null, true);
-        UsmcaBaseDialog[] d = new UsmcaBaseDialog[2];
-        SwingUtilities.invokeAndWait(() -> {
-            d[0] = new ASMNetworkDialog(null, "Convert", null, model);
-            d[1] = new CreateACFSDialogRac(null, "ACFS", null, model);
-            for (UsmcaBaseDialog x : d) {
-                x.setModal(false);
-                x.setVisible(true);
+    private static java.awt.Window openFrom(UsmcaUI ui, String button) throws Exception {
+        javax.swing.JButton b = (javax.swing.JButton) find(ui.getContentPane(), "UsmcaUI." + button);
+        SwingUtilities.invokeLater(b::doClick);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            for (java.awt.Window w : ui.getOwnedWindows()) {
+                if (w instanceof UsmcaBaseDialog && w.isShowing()) {
+                    return w;
+                }
             }
+        }
+        return null;
+    }
+
+    private static java.awt.Component find(java.awt.Container c, String name) {
+        for (java.awt.Component x : c.getComponents()) {
+            if (name.equals(x.getName())) {
+                return x;
+            }
+            if (x instanceof java.awt.Container) {
+                java.awt.Component f = find((java.awt.Container) x, name);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void mainWindowOpensTheClusterDialogs() throws Exception {
+        UsmcaUI[] ui = new UsmcaUI[1];
+        SwingUtilities.invokeAndWait(() -> {
+            ui[0] = new UsmcaUI(new UsmcaModelRac(dir.toString(), null, true));
+            ui[0].initMainDisplay();
+            ui[0].setVisible(true);
         });
         try {
-            assertTrue(d[0].isShowing());
-            assertTrue(d[1].isShowing());
+            for (String button : new String[] {"flexasm", "acfs"}) {
+                java.awt.Window d = openFrom(ui[0], button);
+                assertNotNull(d, button);
+                assertTrue(button.equals("flexasm") ? d instanceof ASMNetworkDialog : d instanceof CreateACFSDialogRac);
+                SwingUtilities.invokeAndWait(() -> ((UsmcaBaseDialog) d).dismissDialog(true));
+            }
         } finally {
-            SwingUtilities.invokeAndWait(() -> {
-                d[0].dismissDialog(true);
-                d[1].dismissDialog(true);
-            });
+            SwingUtilities.invokeAndWait(() -> ui[0].dispose());
         }
     }
 

@@ -30,8 +30,12 @@ public class ListPicker {
     this.sorted = sorted;
   }
 
+  private JScrollPane pane;
+
   JScrollPane getComponent() {
-    return new JScrollPane(list);
+    if (pane == null)
+      pane = new JScrollPane(list);
+    return pane;
   }
 
   List<Object> items() {

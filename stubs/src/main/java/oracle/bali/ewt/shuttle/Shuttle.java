@@ -57,15 +57,21 @@ public class Shuttle extends JPanel {
   }
 
   public void setFromPicker(ListPicker picker) {
+    if (fromPicker != null)
+      fromSide.remove(fromPicker.getComponent());
     fromPicker = picker;
     fromSide.add(picker.getComponent(), BorderLayout.CENTER);
     fromSide.revalidate();
+    fromSide.repaint();
   }
 
   public void setToPicker(ListPicker picker) {
+    if (toPicker != null)
+      toSide.remove(toPicker.getComponent());
     toPicker = picker;
     toSide.add(picker.getComponent(), BorderLayout.CENTER);
     toSide.revalidate();
+    toSide.repaint();
     buttons[4].setVisible(picker instanceof ReorderableListPicker);
     buttons[5].setVisible(picker instanceof ReorderableListPicker);
   }

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the cluster software's InvalidActionArgumentException (oracle.cluster.gridhome.client): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's InvalidActionArgumentException (oracle.cluster.gridhome.client): an invalid action argument failure, with a message id (or text)
+ * and its arguments, and the cause where one is given.
  */
 package oracle.cluster.gridhome.client;
 
-/** InvalidActionArgumentException. */
+/** An invalid action argument failure. */
 public class InvalidActionArgumentException extends RuntimeException
 {
     public InvalidActionArgumentException(String msgIdOrText, Object... args)
@@ -26,8 +26,5 @@ public class InvalidActionArgumentException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

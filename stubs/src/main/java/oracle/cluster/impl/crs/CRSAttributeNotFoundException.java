@@ -1,20 +1,20 @@
 /*
- * Stand-in for the cluster software's CRSAttributeNotFoundException (oracle.cluster.impl.crs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's CRSAttributeNotFoundException (oracle.cluster.impl.crs): a
+ * resource has no attribute of the name asked.
  */
 package oracle.cluster.impl.crs;
 
 /** CRSAttributeNotFoundException. */
-public class CRSAttributeNotFoundException extends RuntimeException
+public class CRSAttributeNotFoundException extends oracle.cluster.crs.CRSException
 {
     public CRSAttributeNotFoundException(String msgIdOrText, Object... args)
     {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+        super(msgIdOrText, args);
     }
 
     public CRSAttributeNotFoundException(String msgIdOrText, Throwable cause, Object... args)
     {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+        super(msgIdOrText, cause, args);
     }
 
     public CRSAttributeNotFoundException(Throwable cause)
@@ -30,10 +30,10 @@ public class CRSAttributeNotFoundException extends RuntimeException
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
-    // generated-member
-    public static <T> T getInstance(String[] a0)
+    /** The failure for attributes that were asked for and not found. */
+    public static CRSAttributeNotFoundException getInstance(String[] attrNames)
     {
-        return (T) s_values.get("Instance");
+        return new CRSAttributeNotFoundException("attributes not found: " + java.util.Arrays.toString(attrNames));
     }
 
 }

@@ -9,6 +9,38 @@ public class CRSEntity
 {
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private Type m_type;
+    private String m_name;
+
+    /** An entity with no kind or name yet. */
+    public CRSEntity()
+    {
+    }
+
+    /** An entity of a kind, by name (a resource instance's name is its instance id). */
+    public CRSEntity(Type type, String name)
+    {
+        m_type = type;
+        m_name = name;
+    }
+
+    /** The entity's name. */
+    public String entityName()
+    {
+        return m_name;
+    }
+
+    /** The entity's kind. */
+    public Type getType()
+    {
+        return m_type;
+    }
+
+    /** The entity's kind as text for messages, e.g. "resource instance". */
+    public String typeAsString()
+    {
+        return m_type == null ? "entity" : m_type.name().replaceAll("([a-z])([A-Z])", "$1 $2").toLowerCase();
+    }
 
 
     /** Kinds of cluster entities, with the number the native layer uses. */

@@ -1,16 +1,24 @@
 /*
- * Stand-in for the cluster software's CRSFactoryImpl (oracle.cluster.impl.crs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's resource factory (oracle.cluster.impl.crs): makes attributes,
+ * registers resources in the cluster stand-in's registry (ResourceRegistry, the resource's NAME
+ * attribute names it, TYPE gives its type), finds and searches them, and gives the default profile
+ * of a resource type.
  */
 package oracle.cluster.impl.crs;
 
-/** CRSFactoryImpl. */
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import oracle.cluster.crs.CRSException;
+import oracle.cluster.crs.Relocatable;
+import oracle.cluster.util.AlreadyExistsException;
+import oracle.cluster.util.NotExistsException;
+
+/** Makes and finds cluster resources. */
 public class CRSFactoryImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
     private static CRSFactoryImpl s_instance;
 
     /** The single instance. */
@@ -20,65 +28,112 @@ public class CRSFactoryImpl
         return s_instance;
     }
 
-    // generated-member
-    public java.util.Map<String, java.util.Map<String, String>> searchEntities(oracle.cluster.impl.crs.cops.Type a0, boolean a1, oracle.cluster.impl.crs.Filter a2, String a3, String a4)
+    /** A resource attribute. */
+    public ResourceAttribute create(String name, String value)
     {
-        Object v = m_values.get("searchEntities");
-        return v == null ? new java.util.HashMap<>() : (java.util.Map<String, java.util.Map<String, String>>) v;
+        return new ResourceAttribute(name, value);
     }
 
-    // generated-member
-    public java.util.Map<String, java.util.Map<String, String> > searchEntities(oracle.cluster.impl.vm.Type a0, boolean a1, oracle.cluster.impl.crs.Filter a2, String a3)
+    /** Registers a resource with its profile; its NAME attribute names it. */
+    public CRSResourceImpl create(CRSEntity.Type type, List<ResourceAttribute> attrs) throws CRSException, AlreadyExistsException
     {
-        Object v = m_values.get("searchEntities");
-        return v == null ? new java.util.HashMap<>() : (java.util.Map<String, java.util.Map<String, String> >) v;
+        String name = null, resType = null;
+        for (ResourceAttribute a : attrs)
+        {
+            if (a.getName().equals("NAME")) name = a.getValue();
+            if (a.getName().equals("TYPE")) resType = a.getValue();
+        }
+        if (name == null)
+            throw new CRSException("a resource needs a NAME attribute");
+        if (ResourceRegistry.exists(name))
+            throw new AlreadyExistsException("resource " + name + " already exists");
+        ResourceRegistry.add(name, resType == null ? "cluster_resource" : resType);
+        CRSResourceImpl r = new CRSResourceImpl(name);
+        for (ResourceAttribute a : attrs)
+            if (!a.getName().equals("NAME") && !a.getName().equals("TYPE") && a.getValue() != null)
+                r.update(a);
+        return r;
     }
 
-    // generated-member
-    public oracle.cluster.impl.crs.ResourceAttribute create(String a0, String a1)
+    /** The registered resource that the NAME attribute names. */
+    public CRSResourceImpl getClusterResource(ResourceAttribute nameAttr) throws NotExistsException, CRSException
     {
-        return (oracle.cluster.impl.crs.ResourceAttribute) m_values.get("create");
+        if (!ResourceRegistry.exists(nameAttr.getValue()))
+            throw new NotExistsException("resource " + nameAttr.getValue() + " does not exist");
+        return new CRSResourceImpl(nameAttr.getValue());
     }
 
-    // generated-member
-    public <T> T getResourceTypeEntity(oracle.cluster.impl.crs.ResourceAttribute a0)
+    /** The resource as something that moves between nodes. */
+    public Relocatable getRelocatable(ResourceAttribute nameAttr) throws NotExistsException, CRSException
     {
-        return (T) m_values.get("ResourceTypeEntity");
+        CRSResourceImpl r = getClusterResource(nameAttr);
+        return r::relocate;
     }
 
-    // generated-member
-    public <T> T create(oracle.cluster.impl.vm.Type a0, java.util.List<oracle.cluster.impl.crs.ResourceAttribute> a1)
+    /** A resource type and its default profile. */
+    public static class ResourceTypeEntity
     {
-        return (T) m_values.get("create");
+        private final List<ResourceAttribute> m_attrs;
+
+        ResourceTypeEntity(List<ResourceAttribute> attrs)
+        {
+            m_attrs = attrs;
+        }
+
+        public List<ResourceAttribute> getAttributes()
+        {
+            return m_attrs;
+        }
     }
 
-    // generated-member
-    public oracle.cluster.impl.crs.Filter getFilter(oracle.cluster.impl.crs.Filter a0, String a1, Object a2)
+    /** The resource type named by the attribute's value, with its attributes and default values. */
+    public ResourceTypeEntity getResourceTypeEntity(ResourceAttribute typeAttr) throws NotExistsException, CRSException
     {
-        return (oracle.cluster.impl.crs.Filter) m_values.get("Filter");
+        List<ResourceAttribute> l = new ArrayList<>();
+        if (ResourceType.VirtualMachine.NAME.toString().equals(typeAttr.getValue()))
+        {
+            l.add(new ResourceAttribute("NAME", ""));
+            l.add(new ResourceAttribute("TYPE", typeAttr.getValue()));
+            l.add(new ResourceAttribute("DESCRIPTION", ""));
+            l.add(new ResourceAttribute("STOP_TIMEOUT", "60"));
+            l.add(new ResourceAttribute("CHECK_INTERVAL", "30"));
+            l.add(new ResourceAttribute("SERVER_CATEGORY", ""));
+            l.add(new ResourceAttribute("SERVER_POOLS", ""));
+            l.add(new ResourceAttribute("HOSTING_MEMBERS", ""));
+            l.add(new ResourceAttribute("CARDINALITY", "1"));
+            return new ResourceTypeEntity(l);
+        }
+        throw new NotExistsException("resource type " + typeAttr.getValue() + " does not exist");
     }
 
-    // generated-member
-    public <T> T getClusterResource(oracle.cluster.impl.crs.ResourceAttribute a0)
+    /** A filter on an attribute's value. */
+    public Filter getFilter(Filter comparator, String attr, Object value)
     {
-        return (T) m_values.get("ClusterResource");
+        return new Filter(attr, value == null ? null : value.toString());
     }
 
-    // generated-member
-    public <T> T create(oracle.cluster.impl.crs.CRSEntity.Type a0, java.util.List<oracle.cluster.impl.crs.ResourceAttribute> a1)
+    /** The resources passing the filter: resource name to the values of the attributes asked. */
+    public Map<String, Map<String, String>> searchEntities(CRSEntity.Type type, boolean local, Filter filter, String... attrs)
+        throws CRSException
     {
-        return (T) m_values.get("create");
+        Map<String, Map<String, String>> m = new HashMap<>();
+        for (String r : ResourceRegistry.names(null))
+        {
+            if (!filter.accepts(a -> a.equals("TYPE") ? ResourceRegistry.get(r, "TYPE") : ResourceRegistry.get(r, a)))
+                continue;
+            Map<String, String> vals = new HashMap<>();
+            for (String a : attrs)
+                vals.put(a, a.equals("NAME") ? r : ResourceRegistry.get(r, a));
+            m.put(r, vals);
+        }
+        return m;
     }
 
-    // generated-member
-    public <T> T getRelocatable(oracle.cluster.impl.crs.ResourceAttribute a0)
+    /** The permissions of a new resource owned as given. */
+    public ResourcePermissionsImpl createPerm(ResourceType.ACL_CREATOR creator)
     {
-        return (T) m_values.get("Relocatable");
-    }
-
-    // generated-member
-    public <T> T createPerm(oracle.cluster.impl.crs.ResourceType a0)
-    {
-        return (T) m_values.get("createPerm");
+        return new ResourcePermissionsImpl(creator == ResourceType.ACL_CREATOR.CRS_USER
+                                           ? System.getProperty("crs.user", System.getProperty("user.name"))
+                                           : "NT AUTHORITY\\SYSTEM");
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's Filter (oracle.cluster.impl.crs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's entity filter (oracle.cluster.impl.crs): a comparison of an
+ * attribute with a value that searches select entities by.
  */
 package oracle.cluster.impl.crs;
 
@@ -28,8 +28,22 @@ public class Filter
         return m_name;
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private String m_attr;
+    private String m_value;
+
+    /** A filter that selects entities whose attribute equals the value. */
+    public Filter(String attr, String value)
+    {
+        m_name = "EQ";
+        m_attr = attr;
+        m_value = value;
+    }
+
+    /** Whether an entity's attributes pass the filter (a constant passes all). */
+    public boolean accepts(java.util.function.Function<String, String> attrs)
+    {
+        return m_attr == null || (m_value != null && m_value.equals(attrs.apply(m_attr)));
+    }
 
     /** The filter's reference in the native layer: 0, as this stand-in keeps no native filter objects. */
     public long getRef()

@@ -1,40 +1,38 @@
 /*
- * Stand-in for the cluster software's ResourceAttribute (oracle.cluster.impl.crs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's resource attribute (oracle.cluster.impl.crs): a name and a
+ * value of a resource's profile.
  */
 package oracle.cluster.impl.crs;
 
-/** ResourceAttribute. */
+/** A resource attribute. */
 public class ResourceAttribute
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_name;
+    private String m_value;
 
-    public ResourceAttribute()
+    public ResourceAttribute(String name, String value)
     {
+        m_name = name;
+        m_value = value;
     }
 
-    public ResourceAttribute(String a0, String a1)
+    public String getName()
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        return m_name;
     }
 
-    // generated-member
-    public <T> T getName()
+    public String getValue()
     {
-        return (T) m_values.get("Name");
+        return m_value;
     }
 
-    // generated-member
-    public <T> T getValue()
+    public void setValue(String value)
     {
-        return (T) m_values.get("Value");
+        m_value = value;
     }
 
-    // generated-member
-    public void setValue(String a0)
+    public String toString()
     {
-        m_values.put("Value", a0);
+        return m_name + "=" + m_value;
     }
 }

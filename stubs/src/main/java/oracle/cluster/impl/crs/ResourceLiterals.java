@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's ResourceLiterals (oracle.cluster.impl.crs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's resource literals (oracle.cluster.impl.crs): attribute
+ * names and name parts of resources.
  */
 package oracle.cluster.impl.crs;
 
@@ -14,12 +14,34 @@ public class ResourceLiterals
     public static final String SERVERNAME = "SERVERNAME";
     public static final String CARDINALITY_ID = "CARDINALITY_ID";
     public static final String CRS_LAST_SERVER = "CRS_LAST_SERVER";
-    public static final String TYPE = "TYPE";
-    public static final String VM = "VM";
-    public static final String VM_RES_DESC = "VM_RES_DESC";
-    public static final String ACL_ATTR = "ACL_ATTR";
     public static final String ASM_RES_NAME = "ora.asm";
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+
+    /** A literal that callers read by name(). */
+    public static final class Literal
+    {
+        private final String m_name;
+
+        Literal(String name)
+        {
+            m_name = name;
+        }
+
+        public String name()
+        {
+            return m_name;
+        }
+
+        public String toString()
+        {
+            return m_name;
+        }
+    }
+
+    public static final Literal TYPE = new Literal("TYPE");
+    public static final Literal VM = new Literal("vm");
+    public static final Literal VM_RES_DESC = new Literal("virtual machine resource");
+    public static final Literal ACL_ATTR = new Literal("ACL");
 }

@@ -1,31 +1,38 @@
 /*
- * Stand-in for the cluster software's ResourcePermissionsImpl (oracle.cluster.impl.crs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's resource permissions (oracle.cluster.impl.crs): the owner,
+ * primary group and others' rights of a resource, written as an access-control list string
+ * "owner:<user>:rwx,pgrp:<group>:r-x,other::r--".
  */
 package oracle.cluster.impl.crs;
 
-/** ResourcePermissionsImpl. */
+/** A resource's access-control list. */
 public class ResourcePermissionsImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final String m_owner;
+    private String m_pgroup = "";
+    private String m_other = "r--";
 
-    // generated-member
+    public ResourcePermissionsImpl(String owner)
+    {
+        m_owner = owner;
+    }
+
     public String getOwner()
     {
-        Object v = m_values.get("Owner");
-        return v == null ? null : String.valueOf(v);
+        return m_owner;
     }
 
-    // generated-member
-    public void setPerm(oracle.cluster.impl.crs.ResourceType a0, String a1)
+    /** Sets the group (PGROUP) or the others' entry (OTHER). */
+    public void setPerm(ResourceType.ACL part, String value)
     {
-        m_values.put("setPerm", new Object[] {a0, a1});
+        if (part == ResourceType.ACL.PGROUP)
+            m_pgroup = value;
+        else if (part == ResourceType.ACL.OTHER)
+            m_other = value.isEmpty() ? "r--" : value;
     }
 
-    // generated-member
-    public <T> T getAclString()
+    public String getAclString()
     {
-        return (T) m_values.get("AclString");
+        return "owner:" + m_owner + ":rwx,pgrp:" + m_pgroup + ":r-x,other::" + m_other;
     }
 }

@@ -1,70 +1,59 @@
 /*
- * Stand-in for the cluster software's ResourceType (oracle.cluster.impl.crs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's resource types (oracle.cluster.impl.crs): the attribute names
+ * of each kind of resource, and the names of per-cardinality ("per-X") attribute values
+ * (<attribute>@CARDINALITYID(<id>)) and per-server values (<attribute>@SERVERNAME(<server>)).
  */
 package oracle.cluster.impl.crs;
 
-/** ResourceType. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Resource kinds and their attributes. */
 public class ResourceType
 {
-    public static final ResourceType Database = new ResourceType("Database", true);
-    public static final ResourceType NAME = new ResourceType("NAME", true);
-    public static final ResourceType LocalResource = new ResourceType("LocalResource", true);
-    public static final ResourceType VirtualMachine = new ResourceType("VirtualMachine", true);
-    public static final ResourceType ACL_CREATOR = new ResourceType("ACL_CREATOR", true);
-    public static final ResourceType ACL = new ResourceType("ACL", true);
-    public static final ResourceType DESCRIPTION = new ResourceType("DESCRIPTION", true);
-    public static final ResourceType STOP_TIMEOUT = new ResourceType("STOP_TIMEOUT", true);
-    public static final ResourceType CHECK_INTERVAL = new ResourceType("CHECK_INTERVAL", true);
-    public static final ResourceType SERVER_CATEGORY = new ResourceType("SERVER_CATEGORY", true);
-    public static final ResourceType SERVER_POOLS = new ResourceType("SERVER_POOLS", true);
-    public static final ResourceType HOSTING_MEMBERS = new ResourceType("HOSTING_MEMBERS", true);
-    public static final ResourceType CARDINALITY = new ResourceType("CARDINALITY", true);
-    public static final ResourceType VM = new ResourceType("VM", true);
-    public static final ResourceType OVMM_VM_NAME = new ResourceType("OVMM_VM_NAME", true);
-    public static final ResourceType OVMM_VM_ID = new ResourceType("OVMM_VM_ID", true);
-    public static final ResourceType CRS_USER = new ResourceType("CRS_USER", true);
-    public static final ResourceType DB_USER = new ResourceType("DB_USER", true);
-    public static final ResourceType PGROUP = new ResourceType("PGROUP", true);
-    public static final ResourceType OTHER = new ResourceType("OTHER", true);
-    public static final ResourceType ENABLED = new ResourceType("ENABLED", true);
+    /** Attributes of a database resource. */
+    public enum Database { NAME }
 
-    private String m_name;
+    /** Attributes of a local resource. */
+    public enum LocalResource { NAME }
 
-    private ResourceType(String name, boolean constant)
+    /** Attributes of a virtual-machine resource (type ora.vm.type). */
+    public enum VirtualMachine
     {
-        m_name = name;
+        NAME, TYPE, DESCRIPTION, STOP_TIMEOUT, CHECK_INTERVAL, SERVER_CATEGORY, SERVER_POOLS, HOSTING_MEMBERS,
+        CARDINALITY, VM, OVMM_VM_NAME, OVMM_VM_ID, ENABLED, ACL;
+
+        /** The resource type's name. */
+        public String toString()
+        {
+            return this == NAME ? "ora.vm.type" : name();
+        }
     }
 
-    /** The constant's name. */
-    public String name()
+    /** Parts of a resource's access-control list. */
+    public enum ACL { OWNER, PGROUP, OTHER }
+
+    /** Who owns a new resource. */
+    public enum ACL_CREATOR { CRS_USER, DB_USER }
+
+    /** The name of an attribute's value for one cardinality slot. */
+    public static String getPerXCardinalityName(String attr, String cardinalityID)
     {
-        return m_name;
+        return attr + "@CARDINALITYID(" + cardinalityID + ")";
     }
 
-    public String toString()
+    /** The name of an attribute's value for one server. */
+    public static String getPerXName(String attr, String server)
     {
-        return m_name;
+        return attr + "@SERVERNAME(" + server + ")";
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public static <T> T getPerXName(String a0, String a1)
+    /** The attributes of a type that make up a new resource's profile (those with a value). */
+    public static List<ResourceAttribute> getProfile(List<ResourceAttribute> typeAttrs)
     {
-        return (T) s_values.get("PerXName");
-    }
-
-    // generated-member
-    public static <T> T getPerXCardinalityName(String a0, String a1)
-    {
-        return (T) s_values.get("PerXCardinalityName");
-    }
-
-    // generated-member
-    public static <T> T getProfile(java.util.List<oracle.cluster.impl.crs.ResourceAttribute> a0)
-    {
-        return (T) s_values.get("Profile");
+        List<ResourceAttribute> l = new ArrayList<>();
+        for (ResourceAttribute a : typeAttrs)
+            l.add(new ResourceAttribute(a.getName(), a.getValue()));
+        return l;
     }
 }

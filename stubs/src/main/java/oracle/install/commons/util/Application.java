@@ -62,6 +62,18 @@ public final class Application {
         return Arrays.asList(arguments.clone());
     }
 
+    private static final java.util.Set<Object> EXIT_STATUSES = new java.util.LinkedHashSet<>();
+
+    /** Adds an exit status to those the setup ends with. */
+    public static synchronized void addExitStatus(Object status) {
+        EXIT_STATUSES.add(status);
+    }
+
+    /** The exit statuses added so far. */
+    public static synchronized java.util.Set<Object> getExitStatuses() {
+        return new java.util.LinkedHashSet<>(EXIT_STATUSES);
+    }
+
     /** Records the program's command-line arguments. */
     public void setArguments(String[] args) {
         this.arguments = args == null ? new String[0] : args.clone();

@@ -1,18 +1,15 @@
 /*
- * Stand-in for the cluster software's DeterminePlatform (oracle.ops.mgmt.nativesystem): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's platform query (oracle.ops.mgmt.nativesystem): the name of
+ * the operating system this program runs on.
  */
 package oracle.ops.mgmt.nativesystem;
 
-/** DeterminePlatform. */
+/** The platform of this machine. */
 public class DeterminePlatform
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public static <T> T getOSName()
+    /** The operating system's name (os.name, e.g. Linux, SunOS, Windows 10). */
+    public static String getOSName()
     {
-        return (T) s_values.get("OSName");
+        return System.getProperty("os.name");
     }
 }

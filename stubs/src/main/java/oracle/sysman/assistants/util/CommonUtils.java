@@ -24,4 +24,15 @@ public final class CommonUtils {
         }
         return true;
     }
+    /** A random password: 12 letters and digits, starting with a letter. */
+    public static String getRandomPassword() {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz";
+        String all = letters + "23456789";
+        java.security.SecureRandom r = new java.security.SecureRandom();
+        StringBuilder sb = new StringBuilder().append(letters.charAt(r.nextInt(letters.length())));
+        for (int i = 1; i < 12; i++) {
+            sb.append(all.charAt(r.nextInt(all.length())));
+        }
+        return sb.toString();
+    }
 }

@@ -31,4 +31,12 @@ public class OracleHome {
     public String getVersion() {
         return System.getProperty("db.version", "12.1.0.2.0");
     }
+    /** The backup tool of the home. */
+    public String getRman() {
+        return getBinary("rman");
+    }
+    /** Whether the home holds an enterprise edition licence: no licence can be checked here, so none. */
+    public boolean hasEELicense() {
+        return false;
+    }
 }

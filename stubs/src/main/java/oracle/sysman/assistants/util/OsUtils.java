@@ -75,4 +75,43 @@ public class OsUtils extends OsUtilsBase {
             return "";
         }
     }
+
+    /** The folder of a home that holds the instances' parameter files ("database" on Windows, else "dbs"). */
+    public String getDefaultInitDirName() {
+        return isWindows() ? "database" : "dbs";
+    }
+    /** The file separator of this platform. */
+    public static final String FILE_SEPARATOR = File.separator;
+
+    /** Whether the service of an instance runs (only Windows has instance services; elsewhere true). */
+    public boolean isSidServiceStarted(String sid) {
+        return !isWindows();
+    }
+
+    /** Starts the service of an instance (Windows only; nothing elsewhere). */
+    public void startSidService(String sid) {
+    }
+
+    /** Copies a file. */
+    public void copyFile(String from, String to) throws IOException {
+        File t = new File(to);
+        if (t.getParentFile() != null) {
+            t.getParentFile().mkdirs();
+        }
+        Files.copy(new File(from).toPath(), t.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** Deletes a file; true when it is gone. */
+    public boolean deleteFile(String file) {
+        File f = new File(file);
+        return !f.exists() || f.delete();
+    }
+
+    /** Whether two paths name the same folder or file. */
+    public boolean isSamePath(String a, String b) {
+        if (a == null || b == null) {
+            return false;
+        }
+        return new File(a).toPath().normalize().toAbsolutePath().equals(new File(b).toPath().normalize().toAbsolutePath());
+    }
 }

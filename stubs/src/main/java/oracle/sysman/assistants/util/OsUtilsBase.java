@@ -17,4 +17,22 @@ public class OsUtilsBase {
     public static OsUtils getOsUtils() {
         return new OsUtils();
     }
+    /** The path with this platform's separator. */
+    public static String convertPathWithOSSeparator(String path) {
+        return path == null ? null : path.replace(isWindows() ? '/' : '\\', java.io.File.separatorChar);
+    }
+    /** The path's nearest folder that exists (itself when it does), or null. */
+    public static java.io.File getExistingAncestorDir(String path) {
+        java.io.File f = new java.io.File(path);
+        while (f != null && !f.exists()) {
+            f = f.getParentFile();
+        }
+        return f;
+    }
+
+    /** Whether files can be made at the path (in its nearest existing folder). */
+    public static boolean isDirWritable(String path) {
+        java.io.File f = getExistingAncestorDir(path);
+        return f != null && f.isDirectory() && f.canWrite();
+    }
 }

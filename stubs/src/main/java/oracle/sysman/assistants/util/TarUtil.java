@@ -89,4 +89,85 @@ public class TarUtil {
         });
         return out[0];
     }
+    /** Extracts every member of the archive into a folder. */
+    public void unTar(String archive, String folder) throws IOException {
+        walk(archive, (name, size, data) -> {
+            File out = new File(folder, name);
+            if (name.endsWith("/")) {
+                out.mkdirs();
+                return false;
+            }
+            out.getParentFile().mkdirs();
+            java.nio.file.Files.copy(data, out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return false;
+        });
+    }
+
+    /** Extracts the members named in the map (member name to full path) to their paths. */
+    public void unTar(String archive, java.util.Map namePathMap) throws IOException {
+        walk(archive, (name, size, data) -> {
+            Object path = namePathMap.get(new File(name).getName());
+            if (path != null) {
+                File out = new File(String.valueOf(path));
+                out.getParentFile().mkdirs();
+                java.nio.file.Files.copy(data, out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+            return false;
+        });
+    }
+
+    /**
+     * Reads a pluggable database's metadata XML into the bean: each tablespace's datafiles
+     * (tablespace name, file id, file path, size in blocks times block size) and temporary files.
+     */
+    public void loadMetaDataInfoFromXML(String xml, oracle.sysman.assistants.util.storage.PluggableDatabaseBean pdb)
+            throws IOException {
+        try {
+            org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File(xml));
+            pdb.getDataFileListFromMDFile().clear();
+            readFiles(doc.getElementsByTagName("file"), pdb, false);
+            readFiles(doc.getElementsByTagName("tempfile"), pdb, true);
+        } catch (javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
+
+    private static String text(org.w3c.dom.Element e, String tag) {
+        org.w3c.dom.NodeList l = e.getElementsByTagName(tag);
+        return l.getLength() == 0 ? null : l.item(0).getTextContent().trim();
+    }
+
+    private static void readFiles(org.w3c.dom.NodeList files,
+            oracle.sysman.assistants.util.storage.PluggableDatabaseBean pdb, boolean temp) {
+        for (int i = 0; i < files.getLength(); i++) {
+            org.w3c.dom.Element f = (org.w3c.dom.Element) files.item(i);
+            String path = text(f, "path");
+            String id = text(f, "fileno");
+            String ts = text(f, "tablespace");
+            if (path == null) {
+                continue;
+            }
+            String name = new File(path).getName();
+            if (temp) {
+                pdb.getTempfileIDNameMapFromMDFile().put(id, name);
+            } else {
+                pdb.getDatafileIDNameMapFromMDFile().put(id, name);
+                pdb.getDatafileNamePathMapFromMDFile().put(name, path);
+            }
+            oracle.sysman.assistants.util.storage.StorageTablespaceBean t = pdb.getTableSpace(ts);
+            if (t == null) {
+                t = new oracle.sysman.assistants.util.storage.StorageTablespaceBean();
+                t.setName(ts);
+                t.setTemporary(temp);
+                pdb.getDataFileListFromMDFile().add(t);
+            }
+            oracle.sysman.assistants.util.storage.StorageDatafileBean d =
+                new oracle.sysman.assistants.util.storage.StorageDatafileBean();
+            d.setFileId(id);
+            d.setName(name);
+            d.setPath(new File(path).getParent() == null ? "" : new File(path).getParent() + File.separator);
+            t.getDatafilesList().add(d);
+        }
+    }
 }

@@ -12,6 +12,14 @@ public class XMLDocument extends DocumentImpl implements XMLNode {
     public XMLDocument() {
     }
 
+    /** A copy of the document that is again an XMLDocument (the catalog cache copies its templates). */
+    @Override
+    public org.w3c.dom.Node cloneNode(boolean deep) {
+        XMLDocument copy = new XMLDocument();
+        cloneNode(copy, deep);
+        return copy;
+    }
+
     @Override
     public Element createElement(String tagName) throws DOMException {
         return new XMLElement(this, null, tagName);

@@ -1,6 +1,6 @@
 /*
- * CRSCompositeOperationException of package oracle.cluster.impl.crs.cops: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A resource action of the native layer failed as a whole or on some instances: the message id,
+ * its arguments and the native failure, given back to callers as one CRSException.
  */
 package oracle.cluster.impl.crs.cops;
 
@@ -15,6 +15,8 @@ public class CRSCompositeOperationException extends RuntimeException
     public CRSCompositeOperationException(String msgIdOrText, Throwable cause, Object... args)
     {
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+        m_msgId = msgIdOrText;
+        m_args = args;
     }
 
     public CRSCompositeOperationException(Throwable cause)
@@ -27,13 +29,14 @@ public class CRSCompositeOperationException extends RuntimeException
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private String m_msgId;
+    private Object[] m_args;
 
-    // generated-member
-    public <T> T getCRSException()
+    /** The failure as a CRSException with the same message id, arguments and cause. */
+    public oracle.cluster.crs.CRSException getCRSException()
     {
-        return (T) m_values.get("CRSException");
+        return new oracle.cluster.crs.CRSException(m_msgId != null ? m_msgId : getMessage(), getCause(),
+                                                   m_args != null ? m_args : new Object[0]);
     }
 
 }

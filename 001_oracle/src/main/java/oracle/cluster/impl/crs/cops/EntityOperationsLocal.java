@@ -1,13 +1,15 @@
 /*
- * EntityOperationsLocal of package oracle.cluster.impl.crs.cops: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Entity operations on the local entities of this node: read as in CRS mode; changes are refused by
+ * the Local mode's permission check in EntityOperations.
  */
 package oracle.cluster.impl.crs.cops;
 
-/** EntityOperationsLocal. */
-public class EntityOperationsLocal
+/** Operations on local entities. */
+public class EntityOperationsLocal extends EntityOperationsCRS
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    /** Operations in Local mode. */
+    public EntityOperationsLocal()
+    {
+        super(EntityOpsMode.Local);
+    }
 }

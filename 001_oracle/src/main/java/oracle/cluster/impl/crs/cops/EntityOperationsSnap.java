@@ -1,22 +1,20 @@
 /*
- * EntityOperationsSnap of package oracle.cluster.impl.crs.cops: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Entity operations over a snapshot of the cluster registry: read as in CRS mode; changes are
+ * refused by the Snapshot mode's permission check in EntityOperations.
  */
 package oracle.cluster.impl.crs.cops;
 
-/** EntityOperationsSnap. */
-public class EntityOperationsSnap
+import oracle.cluster.impl.snapshot.SnapshotImpl;
+
+/** Operations over a snapshot. */
+public class EntityOperationsSnap extends EntityOperationsCRS
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final SnapshotImpl m_snapshot;
 
-    public EntityOperationsSnap()
+    /** Operations over the given snapshot. */
+    public EntityOperationsSnap(SnapshotImpl snapshot)
     {
+        super(EntityOpsMode.Snapshot);
+        m_snapshot = snapshot;
     }
-
-    public EntityOperationsSnap(oracle.cluster.impl.snapshot.SnapshotImpl a0)
-    {
-        m_values.put("arg0", a0);
-    }
-
 }

@@ -138,12 +138,12 @@ public class UpdateEditorPane extends CommandListener {
 		return false;
 	}
 
-	public void beginScript(Connection conn, ScriptRunnerContext ctx, ISQLCommand[] cmd) {
+	public void beginScript(Connection conn, ScriptRunnerContext ctx) {
 		// Each script gets a new tracker and therefore its own layer.
 		m_highlighter = new HighlightTracker( ctx );			
 	}
 
-	public void endScript(Connection conn, ScriptRunnerContext ctx, ISQLCommand[] cmd) {
+	public void endScript(Connection conn, ScriptRunnerContext ctx) {
 		synchronized(LOCK){
 			// Clearing and nulling happen under one lock, so no queued highlight can run between
 			// them.

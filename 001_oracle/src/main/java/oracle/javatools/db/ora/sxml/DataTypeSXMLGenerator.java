@@ -140,7 +140,7 @@ class DataTypeSXMLGenerator extends SXMLFragmentGenerator {
         SQLFragment frag = (SQLFragment)obj;
         // The provider is looked up through the fragment's parents; without one the SQL text
         // cannot be parsed into a usage.
-        DBObjectProvider pro = getProvider(frag, true);
+        DBObjectProvider pro = frag instanceof DBObject ? getProvider((DBObject) frag, true) : null;
         if ( pro==null ) {
           return; // can't get type usage without a provider
         }
@@ -150,15 +150,15 @@ class DataTypeSXMLGenerator extends SXMLFragmentGenerator {
     }
     if ( dtu != null){
       try {
-        DataType type = DataTypeHelper.getDataType(dtu);
+        DBObject type = dtu.getDataTypeID() == null ? resolveType(dtu.getTypeID()) : DataTypeHelper.getDataType(dtu);
         boolean isRef = false;
         // When the type cannot be resolved and the ID is a ReferenceID, a type is derived from the
         // ID. A DATATYPE reference becomes a placeholder object type. A REF uses the referenced
         // parent type, or a placeholder built from the parent ID, and sets isRef so the text is
         // "REF" while TYPE_PROPERTIES still names the referenced type.
-        if (type == null && dtu.getDataTypeID() instanceof ReferenceID) {
-          ReferenceID id = (ReferenceID) dtu.getDataTypeID();
-          DBObjectID parID = dtu.getDataTypeID().getParent();
+        if (type == null && dtu.getTypeID() instanceof ReferenceID) {
+          ReferenceID id = (ReferenceID) dtu.getTypeID();
+          DBObjectID parID = dtu.getTypeID().getParent();
           if ("DATATYPE".equals(id.getType())) {
             type = createType(id);
           } else if ("REF".equals(id.getType())) {
@@ -250,6 +250,15 @@ class DataTypeSXMLGenerator extends SXMLFragmentGenerator {
     }
   }
 
+  /** The object type a user-defined type ID identifies, or null when it does not resolve. */
+  private static DBObject resolveType(DBObjectID id) {
+    try {
+      return id == null ? null : id.resolveID();
+    } catch (DBException e) {
+      return null;
+    }
+  }
+
   /**
    * Builds a placeholder OBJECT type from the ID's schema name and name. Only IDs without a parent
    * qualify; otherwise it returns null, and the caller reports the type as unrecognized unless it
@@ -299,7 +308,7 @@ class DataTypeSXMLGenerator extends SXMLFragmentGenerator {
    * @param dtu its usage
    * @return the element text in sxml
    */
-  static final String getDataTypeElementText(DataType type, DataTypeUsage dtu) { 
+  static final String getDataTypeElementText(DBObject type, DataTypeUsage dtu) { 
     String dataTypeElementText = null;
     // Complex types are classified by collection type first: TABLE gives NESTED_TABLE and VARYING
     // ARRAY gives VARRAY. Otherwise SYS.XMLTYPE, with the name matched case-insensitively, gives
@@ -385,7 +394,7 @@ class DataTypeSXMLGenerator extends SXMLFragmentGenerator {
         DBObjectProvider pro = ((SXMLReader)getParentGenerator()).getProvider();
         if ( pro!=null){
           try {
-            SchemaObject so = pro.getObject("TYPE", schema, typeName);
+            DBObject so = pro.getObject("TYPE", schema, typeName);
             if (so instanceof ComplexType) {
               id = so.getID();
             }

@@ -37,6 +37,9 @@ public class Result
 
     public void addResultInfo(String info) { m_resultInfo.add(info); }
 
+    /** Adds each line as a value found. */
+    public void addResultInfo(String[] lines) { for (String l : lines) m_resultInfo.add(l); }
+
     public void addTraceInfo(String info) { m_traceInfo.add(info); }
 
     public void addErrorInfo(String info) { m_errorInfo.add(info); }

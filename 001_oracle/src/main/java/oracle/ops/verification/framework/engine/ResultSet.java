@@ -1,67 +1,122 @@
 /*
- * ResultSet of package oracle.ops.verification.framework.engine: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The results of a verification on the nodes it ran on: one Result per node (status 1 passed,
+ * 2 could not run, 3 failed), error descriptions that concern no single node, an overall status
+ * and a one-line summary.
  */
 package oracle.ops.verification.framework.engine;
 
-/** ResultSet. */
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Set;
+
+/** Results of a verification by node. */
 public class ResultSet
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final Hashtable<String, Result> m_results = new Hashtable<>();
+    private final List<ErrorDescription> m_errors = new ArrayList<>();
+    private int m_status = Result.SUCCESSFUL;
+    private String m_summary;
 
-    // generated-member
-    public void setStatus(int a0)
+    public void setStatus(int status)
     {
-        m_values.put("Status", a0);
+        m_status = status;
     }
 
-    // generated-member
-    public void addErrorDescription(oracle.ops.verification.framework.engine.ErrorDescription a0)
+    /**
+     * Sets the overall status from the nodes' results: passed (1) when every node passed, else
+     * failed (3); with no node results the status set before stays.
+     */
+    public void setStatus()
     {
-        m_values.put("addErrorDescription", a0);
+        if (!m_results.isEmpty())
+            m_status = anyFailure() ? 3 : Result.SUCCESSFUL;
     }
 
-    // generated-member
-    public oracle.ops.verification.framework.engine.Result getResult(String a0)
+    public int getStatus()
     {
-        return (oracle.ops.verification.framework.engine.Result) m_values.get("Result");
+        return m_status;
     }
 
-    // generated-member
-    public void addErrorDescription(String a0, oracle.ops.verification.framework.engine.ErrorDescription a1)
+    /** An error that concerns the verification as a whole. */
+    public void addErrorDescription(ErrorDescription d)
     {
-        m_values.put("addErrorDescription", new Object[] {a0, a1});
+        m_errors.add(d);
     }
 
-    // generated-member
-    public void addResult(String a0, int a1)
+    public List<ErrorDescription> getErrorDescriptions()
     {
-        m_values.put("addResult", new Object[] {a0, a1});
+        return m_errors;
     }
 
-    // generated-member
-    public void addResult(String a0, oracle.ops.verification.framework.engine.Result a1)
+    /** The result of a node (an empty one the first time). */
+    public Result getResult(String node)
     {
-        m_values.put("addResult", new Object[] {a0, a1});
+        return m_results.computeIfAbsent(node, Result::new);
     }
 
-    // generated-member
+    /** An error on a node; the node fails. */
+    public void addErrorDescription(String node, ErrorDescription d)
+    {
+        Result r = getResult(node);
+        r.addErrorDescription(d);
+        if (r.getStatus() == Result.SUCCESSFUL || r.getStatus() == 0)
+            r.setStatus(3);
+    }
+
+    /** Sets a node's status. */
+    public void addResult(String node, int status)
+    {
+        getResult(node).setStatus(status);
+    }
+
+    public void addResult(String node, Result r)
+    {
+        m_results.put(node, r);
+    }
+
+    /** Whether some node did not pass. */
     public boolean anyFailure()
     {
-        Object v = m_values.get("anyFailure");
-        return v == null ? false : (Boolean) v;
+        return !getFailedNodes().isEmpty();
     }
 
-    // generated-member
-    public void uploadResultSet(oracle.ops.verification.framework.engine.ResultSet a0)
+    /** Whether every node passed. */
+    public boolean allSuccess()
     {
-        m_values.put("uploadResultSet", a0);
+        return !m_results.isEmpty() && !anyFailure();
     }
 
-    // generated-member
-    public java.util.Hashtable getResultTable()
+    /** Takes over the results of another set. */
+    public void uploadResultSet(ResultSet other)
     {
-        return (java.util.Hashtable) m_values.get("ResultTable");
+        m_results.putAll(other.m_results);
+        m_errors.addAll(other.m_errors);
+    }
+
+    public Hashtable<String, Result> getResultTable()
+    {
+        return m_results;
+    }
+
+    /** The nodes that did not pass. */
+    public Set<String> getFailedNodes()
+    {
+        Set<String> s = new HashSet<>();
+        for (Result r : m_results.values())
+            if (r.getStatus() != Result.SUCCESSFUL)
+                s.add(r.getNode());
+        return s;
+    }
+
+    public void setResultSummary(String summary)
+    {
+        m_summary = summary;
+    }
+
+    public String getResultSummary()
+    {
+        return m_summary;
     }
 }

@@ -1,13 +1,23 @@
 /*
- * GlobalHandler of package oracle.ops.verification.framework.global: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Runs verification commands on their nodes and collects each command's result by node.
  */
 package oracle.ops.verification.framework.global;
 
-/** GlobalHandler. */
+import oracle.ops.mgmt.command.Command;
+import oracle.ops.verification.framework.command.VerificationCommand;
+import oracle.ops.verification.framework.engine.ResultSet;
+
+/** Runs verification commands. */
 public class GlobalHandler
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
+    /** Runs the commands (the timeout 0 waits for each) and puts their results in the set. */
+    public void submit(Command[] cmds, int timeout, ResultSet rs)
+    {
+        for (Command c : cmds)
+        {
+            VerificationCommand vc = (VerificationCommand) c;
+            vc.execute();
+            rs.addResult(vc.getNodeName(), vc.getResult());
+        }
+    }
 }

@@ -1,73 +1,93 @@
 /*
- * ReportUtil of package oracle.ops.verification.framework.report: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Writes the verification report to standard output: lines, a table (column headers, then one
+ * record per node), the result line of a check and the nodes it failed on with their errors.
  */
 package oracle.ops.verification.framework.report;
 
-/** ReportUtil. */
+import java.util.Map;
+
+import oracle.ops.verification.framework.engine.ErrorDescription;
+import oracle.ops.verification.framework.engine.Result;
+import oracle.ops.verification.framework.engine.ResultSet;
+
+/** The verification report. */
 public class ReportUtil
 {
-    public static final ReportUtil YES = new ReportUtil("YES", true);
-    public static final ReportUtil PASSED = new ReportUtil("PASSED", true);
-    public static final ReportUtil NO = new ReportUtil("NO", true);
-    public static final ReportUtil NOT_APPLICABLE = new ReportUtil("NOT_APPLICABLE", true);
-    public static final ReportUtil FAILED = new ReportUtil("FAILED", true);
-    public static final ReportUtil UNKNOWN = new ReportUtil("UNKNOWN", true);
+    public static final String YES = "yes";
+    public static final String NO = "no";
+    public static final String PASSED = "passed";
+    public static final String FAILED = "failed";
+    public static final String UNKNOWN = "unknown";
+    public static final String NOT_APPLICABLE = "N/A";
 
-    private String m_name;
+    private static final String LSEP = System.getProperty("line.separator");
 
-    private ReportUtil(String name, boolean constant)
+    public static void println(String s)
     {
-        m_name = name;
+        System.out.println(s);
     }
 
-    /** The constant's name. */
-    public String name()
+    /** Writes a line even when the report is quiet. */
+    public static void sureprintln(String s)
     {
-        return m_name;
+        System.out.println(s);
     }
 
-    public String toString()
-    {
-        return m_name;
-    }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
     public static void blankln()
     {
-        s_values.put("blankln", Boolean.TRUE);
+        System.out.println();
     }
 
-    // generated-member
-    public static void printError(String a0)
+    public static void printError(String s)
     {
-        s_values.put("printError", a0);
+        System.out.println("ERROR: " + LSEP + s);
     }
 
-    // generated-member
-    public static void sureprintln(String a0)
+    public static void printWarning(String s)
     {
-        s_values.put("sureprintln", a0);
+        System.out.println("WARNING: " + LSEP + s);
     }
 
-    // generated-member
-    public static void writeRecord(String a0, String a1, String a2, String a3, String a4, String a5)
+    /** The result line of a check. */
+    public static void printResult(Object s)
     {
-        s_values.put("writeRecord", new Object[] {a0, a1, a2, a3, a4, a5});
+        System.out.println("Result: " + s);
     }
 
-    // generated-member
-    public static void writeRecord(String a0, String a1, String a2, String a3, String a4)
+    /** The column headers of a table. */
+    public static void writeColHeaders(String... cols)
     {
-        s_values.put("writeRecord", new Object[] {a0, a1, a2, a3, a4});
+        writeRecord(cols);
+        StringBuilder sb = new StringBuilder();
+        for (String c : cols)
+            sb.append(String.format("%-" + width(c) + "s", "").replace(' ', '-')).append("  ");
+        System.out.println(sb.toString().trim());
     }
 
-    // generated-member
-    public static void printResult(Object a0)
+    /** One row of a table. */
+    public static void writeRecord(String... values)
     {
-        s_values.put("printResult", a0);
+        StringBuilder sb = new StringBuilder();
+        for (String v : values)
+            sb.append(String.format("%-" + width(v) + "s", v)).append("  ");
+        System.out.println(sb.toString().trim());
+    }
+
+    private static int width(String s)
+    {
+        return Math.max(12, s == null ? 4 : s.length());
+    }
+
+    /** The nodes a check failed on, each with its errors. */
+    public static void printErrorNodes(ResultSet rs)
+    {
+        for (Map.Entry<String, Result> e : rs.getResultTable().entrySet())
+        {
+            if (e.getValue().getStatus() == Result.SUCCESSFUL)
+                continue;
+            System.out.println("Check failed on nodes: " + e.getKey());
+            for (ErrorDescription d : e.getValue().getErrorDescriptions())
+                System.out.println("  " + d.getText());
+        }
     }
 }

@@ -14,10 +14,10 @@ public class VerificationUtil
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
-    // generated-member
-    public static <T> T strCollection2String(java.util.Set<String> a0)
+    /** The strings joined with commas. */
+    public static String strCollection2String(java.util.Set<String> strs)
     {
-        return (T) s_values.get("strCollection2String");
+        return strs == null ? "" : String.join(",", new java.util.TreeSet<>(strs));
     }
 
     // generated-member
@@ -41,16 +41,32 @@ public class VerificationUtil
         return h != null ? h : System.getenv("ORACLE_HOME");
     }
 
-    // generated-member
-    public static <T> T strCollection2String(java.util.List<String> a0)
+    /** The strings joined with commas. */
+    public static String strCollection2String(java.util.List<String> strs)
     {
-        return (T) s_values.get("strCollection2String");
+        return strs == null ? "" : String.join(",", strs);
+    }
+
+    /** A message followed by the error lines of the result it concerns. */
+    public static String getMsgWithExecutionDetails(String msg, oracle.ops.verification.framework.engine.Result result)
+    {
+        StringBuilder sb = new StringBuilder(msg);
+        if (result != null)
+            for (String e : result.getErrorInfo())
+                sb.append(System.getProperty("line.separator")).append(e);
+        return sb.toString();
     }
 
     // generated-member
     public static <T> T strList2List(java.util.List<String> a0)
     {
         return (T) s_values.get("strList2List");
+    }
+
+    /** The lines joined with the separator given. */
+    public static String strArr2String(String[] lines, String sep)
+    {
+        return lines == null ? "" : String.join(sep, lines);
     }
 
     /** The lines joined with new lines. */

@@ -1,7 +1,8 @@
 /*
  * The storage assistant's main window: the disk groups of the ASM instance in a table (name,
  * state, redundancy, sizes) with buttons to mount, dismount or drop the selected group and to
- * refresh; the outcome of each operation shows below the table.
+ * refresh; the outcome of each operation shows below the table. On a cluster two more buttons open
+ * the Flex ASM conversion and cluster file system dialogs.
  */
 package oracle.sysman.assistants.usmca.ui;
 
@@ -56,6 +57,10 @@ public class UsmcaUI extends JFrame {
         refresh.setName("UsmcaUI.refresh");
         refresh.addActionListener(e -> refresh());
         buttons.add(refresh);
+        if (m_model instanceof oracle.sysman.assistants.usmca.model.UsmcaModelRac) {
+            buttons.add(dialogButton("CLASSIC_TO_FLEX_ASM", "flexasm"));
+            buttons.add(dialogButton("CREATE_OFS_DIALOG_TITLE", "acfs"));
+        }
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(new JScrollPane(m_grid), BorderLayout.CENTER);
         JPanel south = new JPanel(new BorderLayout());
@@ -71,6 +76,21 @@ public class UsmcaUI extends JFrame {
         JButton b = new JButton(text);
         b.setName("UsmcaUI." + text.toLowerCase());
         b.addActionListener(e -> run(operation));
+        return b;
+    }
+
+    /** A button opening a cluster dialog: the Flex ASM conversion or a cluster file system. */
+    private JButton dialogButton(String key, String name) {
+        final String title = java.text.MessageFormat.format(UsmcaResourceBundle.getString("UI_RESOURCE_BUNDLE", key),
+            "Oracle Flex ASM");
+        JButton b = new JButton(title);
+        b.setName("UsmcaUI." + name);
+        b.addActionListener(e -> {
+            UsmcaBaseDialog d = "flexasm".equals(name) ? new ASMNetworkDialog(this, title, this, m_model)
+                : new CreateACFSDialogRac(this, title, this, m_model);
+            d.setVisible(true);
+            refresh();
+        });
         return b;
     }
 

@@ -1,8 +1,8 @@
 /*
- * Works out the kind of each Sybase expression bottom up (string, int, real, date, boolean, from the literal
- * kinds the parser main gives, the declared types of variables and the result of operators and functions) and
- * maps operators and built-in functions through the dialect's operator mapper: '+' joining strings becomes '||',
- * '%' becomes MOD, isnull becomes NVL, charindex takes its arguments in INSTR order, getdate() becomes SYSDATE.
+ * Works out the kind of each Sybase expression bottom up (string, int, real, date, boolean, from the literal kinds
+ * the parser main gives, the declared types of variables and the result of operators and functions) and maps
+ * operators and built-in functions through the dialect's operator mapper: '+' joining strings becomes '||', '%'
+ * becomes MOD, isnull becomes NVL, charindex takes its arguments in INSTR order, getdate() becomes SYSDATE.
  */
 package oracle.dbtools.migration.parser.grammar;
 

@@ -1,9 +1,9 @@
 /*
- * Writes the PL/SQL tree made from Sybase as text: the unit, its declarations and statements through the
- * templates of the output group (procedure, block, parameter, variable, assignment, IF, loop, call, cursor,
- * comment), and the SQL statements and expressions inside them as single lines. Parameters take the target type
- * without size, variables with it (but large objects, DATE, XMLTYPE and cursors never take one); a result-set query without FROM reads from DUAL; TOP n becomes FETCH FIRST n
- * ROWS ONLY.
+ * Writes the PL/SQL tree made from Sybase as text: the unit (procedure, row trigger or block), its declarations
+ * and statements through the templates of the output group (procedure, block, parameter, variable, assignment, IF,
+ * loop, call, cursor, comment, fetch, trigger), and the SQL statements and expressions inside them as single lines.
+ * Parameters take the target type without size, variables with it (but large objects, DATE, XMLTYPE and cursors
+ * never take one); a result-set query without FROM reads from DUAL; TOP n becomes FETCH FIRST n ROWS ONLY.
  */
 package oracle.dbtools.migration.parser.grammar;
 
@@ -28,11 +28,15 @@ public class SybaseGeneration extends PLSQLTranslation {
 		TranslationAST unit = (TranslationAST) tree;
 		TemplateManager templates = getHelper().getTemplateManager();
 		boolean procedure = unit.getText().equals("PROCEDURE");
-		StringTemplate st = templates.getInstanceOf(procedure ? "procedure" : "block");
+		StringTemplate st = templates.getInstanceOf(procedure ? "procedure" : unit.getText().equals("TRIGGER") ? "trigger" : "block");
 		for (TranslationAST c : children(unit)) {
 			switch (c.getType()) {
 			case NAME:
 				st.setAttribute("name", c.getText());
+				break;
+			case TRIGGER_EVENTS:
+				st.setAttribute("events", c.getText());
+				st.setAttribute("table", c.getChild(0).getText());
 				break;
 			case PARAMETERS:
 				for (TranslationAST p : children(c)) {
@@ -48,6 +52,14 @@ public class SybaseGeneration extends PLSQLTranslation {
 				break;
 			case PLSQL_DECLARATIONS:
 				for (TranslationAST v : children(c)) {
+					if (v.getType() == PLSQL_CURSOR) {
+						StringTemplate ct = templates.getInstanceOf("cursor");
+						ct.setAttribute("name", v.getText());
+						String forUpdate = (String) v.getAttribute("forUpdate");
+						ct.setAttribute("query", query(v.getChild(0)) + (forUpdate == null ? "" : " FOR UPDATE" + forUpdate));
+						st.setAttribute("decls", ct);
+						continue;
+					}
 					StringTemplate vt = templates.getInstanceOf("variable");
 					vt.setAttribute("name", v.getChild(0).getText());
 					vt.setAttribute("type", declaration(targetType(v.getChild(1))));
@@ -115,6 +127,28 @@ public class SybaseGeneration extends PLSQLTranslation {
 				String parameter = (String) a.getAttribute("parameter");
 				st.setAttribute("args", (parameter == null ? "" : parameter + " => ") + expression(a.getChild(0)));
 			}
+			return st;
+		case PLSQL_FETCH:
+			st = templates.getInstanceOf("fetch");
+			List<TranslationAST> fetch = children(s);
+			st.setAttribute("cursor", fetch.get(0).getText());
+			for (TranslationAST v : fetch.subList(1, fetch.size())) {
+				st.setAttribute("targets", v.getText());
+			}
+			return st;
+		case PLSQL_RAISE:
+			// error numbers 20000-20999 keep their number (negated); others raise -20000
+			st = templates.getInstanceOf("call");
+			st.setAttribute("name", s.getText());
+			TranslationAST number = s.getChild(0);
+			boolean own = number.getType() == INT && number.getText().length() == 5 && number.getText().startsWith("20");
+			st.setAttribute("args", own ? "-" + number.getText() : "-20000");
+			st.setAttribute("args", s.getChild(1) != null ? expression(s.getChild(1)) : "'error ' || " + expression(number));
+			return st;
+		case OPEN:
+		case CLOSE:
+			st = templates.getInstanceOf("simple");
+			st.setAttribute("keyword", s.getText() + " " + s.getChild(0).getText());
 			return st;
 		case PLSQL_PUT_LINE:
 			st = templates.getInstanceOf("putLine");
@@ -333,6 +367,8 @@ public class SybaseGeneration extends PLSQLTranslation {
 			return expression(parts.get(0)) + " " + e.getText() + " (" + String.join(", ", items) + ")";
 		case EXISTS:
 			return "EXISTS " + expression(parts.get(0));
+		case CURRENT_OF:
+			return "CURRENT OF " + expression(parts.get(0));
 		case SUBQUERY:
 			return "(" + query(parts.get(0)) + ")";
 		case CAST:

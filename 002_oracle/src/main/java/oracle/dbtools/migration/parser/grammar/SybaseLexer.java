@@ -1,8 +1,9 @@
 /*
- * Splits Sybase T-SQL text into tokens: words (reserved words as KEYWORD, other names as ID), bracketed and
- * double-quoted names, @variables and @@globals, numbers (integer, real, hex, $money), 'strings' and N'strings',
- * operators and punctuation, and the two comment forms (-- to the end of the line, and slash-star blocks), which
- * the parser main hides from the recognizer. White space is skipped.
+ * Splits Sybase T-SQL text into tokens: words (reserved words as KEYWORD, other names as ID), bracketed names,
+ * @variables and @@globals, numbers (integer, real, hex, $money), 'strings' and N'strings', "strings" (Sybase
+ * reads double quotes as string quotes while quoted_identifier is off, its default), operators and punctuation,
+ * and the two comment forms (-- to the end of the line, and slash-star blocks), which the parser main hides from
+ * the recognizer. White space is skipped.
  */
 package oracle.dbtools.migration.parser.grammar;
 
@@ -26,9 +27,9 @@ public class SybaseLexer extends RosettaLexer implements SybaseTokenTypes {
 	/** The words that are never names. */
 	static final Set<String> KEYWORDS = new HashSet<String>(Arrays.asList(
 		"ALL", "AND", "AS", "ASC", "BEGIN", "BETWEEN", "BREAK", "BY", "CASE", "CAST", "COMMIT", "CONTINUE", "CONVERT",
-		"CREATE", "CROSS", "DECLARE", "DELETE", "DESC", "DISTINCT", "ELSE", "END", "EXEC", "EXECUTE", "EXISTS", "FROM",
+		"CLOSE", "CREATE", "CROSS", "CURSOR", "DEALLOCATE", "DECLARE", "DELETE", "DESC", "DISTINCT", "ELSE", "END", "EXEC", "EXECUTE", "EXISTS", "FETCH", "FOR", "FROM",
 		"FULL", "GO", "GROUP", "HAVING", "IF", "IN", "INNER", "INSERT", "INTO", "IS", "JOIN", "LEFT", "LIKE", "NOT",
-		"NULL", "ON", "OR", "ORDER", "OUTER", "OUTPUT", "PRINT", "PROC", "PROCEDURE", "RETURN", "RIGHT", "ROLLBACK",
+		"NULL", "ON", "OPEN", "OR", "ORDER", "OUTER", "OUTPUT", "PRINT", "PROC", "PROCEDURE", "RAISERROR", "RETURN", "RIGHT", "ROLLBACK",
 		"SELECT", "SET", "THEN", "TOP", "TRAN", "TRANSACTION", "UNION", "UPDATE", "VALUES", "WHEN", "WHERE", "WHILE"));
 
 	private static final Set<String> TWO_CHAR_OPERATORS = new HashSet<String>(Arrays.asList("<=", ">=", "<>", "!=", "!<", "!>", "||"));
@@ -99,7 +100,7 @@ public class SybaseLexer extends RosettaLexer implements SybaseTokenTypes {
 		if ((c == 'N' || c == 'n') && c2 == '\'') {
 			consume();
 			quoted('\'');
-			return NSTRING;
+			return STRING;
 		}
 		if (c == '\'') {
 			quoted('\'');
@@ -107,7 +108,7 @@ public class SybaseLexer extends RosettaLexer implements SybaseTokenTypes {
 		}
 		if (c == '"') {
 			quoted('"');
-			return QUOTED_ID;
+			return DQ_STRING;
 		}
 		if (c == '[') {
 			while (LA(1) != ']') {

@@ -1,7 +1,8 @@
 /*
  * Finds what the PL/SQL target cannot express as the Sybase source does and attaches a warning to the statement
- * that holds it (and to the translation's warnings): RETURN with a status value, the kept status of EXEC
- * @status = proc, UPDATE with FROM, CONVERT styles, EXISTS in an IF or WHILE condition, and globals without a PL/SQL counterpart.
+ * that holds it (and to the translation's warnings): RETURN with a status value, the kept status of EXEC @status =
+ * proc, RAISERROR arguments, UPDATE with FROM, queries over the trigger pseudo tables, CONVERT styles, EXISTS in a
+ * WHILE condition, and globals without a PL/SQL counterpart.
  */
 package oracle.dbtools.migration.parser.grammar;
 
@@ -14,24 +15,25 @@ import java.util.List;
 import java.util.Set;
 
 import oracle.dbtools.migration.parser.ext.TranslationAST;
+import oracle.dbtools.migration.parser.helper.ITriggerContext;
 
 /**
  * Limitation pass of the Sybase translator; warnings are the statement's "warnings" attribute.
  */
 public class SybaseLimitationAnalysis extends PLSQLTranslation {
 	/** The globals the transformation translates. */
-	static final Set<String> TRANSLATED_GLOBALS = new HashSet<String>(Arrays.asList("@@rowcount", "@@error", "@@identity"));
+	static final Set<String> TRANSLATED_GLOBALS = new HashSet<String>(Arrays.asList("@@rowcount", "@@error", "@@identity", "@@sqlstatus"));
 
 	private static final Set<Integer> STATEMENTS = new HashSet<Integer>(Arrays.asList(
 		DECLARE, SET_VAR, SET_OPTION, INSERT, UPDATE, DELETE, IF, WHILE, PRINT, RETURN, EXEC, BREAK, CONTINUE,
-		BEGIN_TRAN, COMMIT, ROLLBACK));
+		BEGIN_TRAN, COMMIT, ROLLBACK, CURSOR_DECL, OPEN, FETCH, CLOSE, DEALLOCATE, RAISERROR));
 
 	private final Deque<TranslationAST> m_statements = new ArrayDeque<TranslationAST>();
 	private boolean m_inProcedure;
 
 	protected boolean enter(TranslationAST node) {
 		int type = node.getType();
-		if (type == CREATE_PROCEDURE) {
+		if (type == CREATE_PROCEDURE || type == CREATE_TRIGGER) {
 			m_inProcedure = true;
 		}
 		if (STATEMENTS.contains(type) || (type == SELECT && !Boolean.TRUE.equals(node.getAttribute("nested")))) {
@@ -48,6 +50,19 @@ public class SybaseLimitationAnalysis extends PLSQLTranslation {
 				warn("the return status of " + node.getChild(0).getText() + " is not kept");
 			}
 			break;
+		case RAISERROR:
+			if (node.getNumberOfChildren() > 2) {
+				warn("the RAISERROR arguments are not put into the message");
+			}
+			break;
+		case TABLE_REF:
+			ITriggerContext triggers = getHelper().getTriggerHelper().getTriggerContext();
+			TranslationAST table = node.getChild(0);
+			if (triggers != null && table.getType() == NAME && triggers.getRowReference(table.getText()) != null) {
+				warn("the row trigger reads " + table.getText() + " as its " + triggers.getRowReference(table.getText())
+					+ " row, not as a table: rewrite the query");
+			}
+			break;
 		case UPDATE:
 			for (TranslationAST c = node.getChild(0); c != null; c = (TranslationAST) c.getNextSibling()) {
 				if (c.getType() == FROM) {
@@ -62,7 +77,7 @@ public class SybaseLimitationAnalysis extends PLSQLTranslation {
 			break;
 		case EXISTS:
 			TranslationAST s = m_statements.peek();
-			if (s != null && (s.getType() == IF || s.getType() == WHILE)) {
+			if (s != null && s.getType() == WHILE) {
 				warn("EXISTS in an " + s.getText() + " condition must be rewritten as a query");
 			}
 			break;

@@ -1,7 +1,8 @@
 /*
  * Parses Sybase T-SQL into the source tree the passes walk. A script is a series of batches parted by GO; a batch
- * holds CREATE PROCEDURE or plain statements: DECLARE, SET, SELECT (with @variable = expression items), INSERT,
- * UPDATE, DELETE, IF/ELSE, WHILE, BEGIN…END, PRINT, RETURN, EXEC, BREAK, CONTINUE and the transaction statements.
+ * holds CREATE PROCEDURE, CREATE TRIGGER or plain statements: DECLARE, SET, SELECT (with @variable = expression
+ * items), INSERT, UPDATE, DELETE, IF/ELSE, WHILE, BEGIN…END, PRINT, RETURN, EXEC, BREAK, CONTINUE, RAISERROR, the
+ * cursor statements (DECLARE … CURSOR FOR, OPEN, FETCH … INTO, CLOSE, DEALLOCATE) and the transaction statements.
  * Expressions follow T-SQL precedence (OR, AND, NOT, comparisons and predicates, additive, multiplicative, unary)
  * with function calls, CASE, CAST/CONVERT and subqueries. Keywords are matched without regard to case.
  */
@@ -36,6 +37,9 @@ public class SybaseRecognizer extends RosettaRecognizer implements SybaseTokenTy
 		while (LA(1) != Token.EOF_TYPE) {
 			if (isKw(1, "GO") || isOp(1, ";")) {
 				consume();
+			}
+			else if (isKw(1, "CREATE") && isKw(2, "TRIGGER")) {
+				script.addChild(createTrigger());
 			}
 			else if (isKw(1, "CREATE")) {
 				script.addChild(createProcedure());
@@ -100,6 +104,50 @@ public class SybaseRecognizer extends RosettaRecognizer implements SybaseTokenTy
 		return proc;
 	}
 
+	/** CREATE TRIGGER name ON table FOR|AFTER event [, event]… AS statements (up to GO or the end) */
+	private TranslationAST createTrigger() throws RecognitionException, TokenStreamException {
+		Token start = LT(1);
+		matchKw("CREATE");
+		matchKw("TRIGGER");
+		TranslationAST trigger = node(CREATE_TRIGGER, "CREATE TRIGGER", start);
+		trigger.addChild(name());
+		matchKw("ON");
+		TranslationAST table = name();
+		if (!isKw(1, "AFTER")) {
+			matchKw("FOR");
+		}
+		else {
+			consume();
+		}
+		StringBuilder events = new StringBuilder();
+		do {
+			if (isOp(1, ",")) {
+				consume();
+			}
+			if (!isKw(1, "INSERT") && !isKw(1, "UPDATE") && !isKw(1, "DELETE")) {
+				throw error("INSERT, UPDATE or DELETE expected, found '" + LT(1).getText() + "'");
+			}
+			events.append(events.length() == 0 ? "" : " OR ").append(LT(1).getText().toUpperCase());
+			consume();
+		}
+		while (isOp(1, ","));
+		TranslationAST on = node(TRIGGER_EVENTS, events.toString());
+		on.addChild(table);
+		trigger.addChild(on);
+		matchKw("AS");
+		TranslationAST body = node(STATEMENT_LIST, "STATEMENTS");
+		while (LA(1) != Token.EOF_TYPE && !isKw(1, "GO")) {
+			if (isOp(1, ";")) {
+				consume();
+			}
+			else {
+				body.addChild(statement());
+			}
+		}
+		trigger.addChild(body);
+		return trigger;
+	}
+
 	/** One statement, with an optional ';' after it. */
 	private TranslationAST statement() throws RecognitionException, TokenStreamException {
 		TranslationAST s = statementBody();
@@ -111,6 +159,81 @@ public class SybaseRecognizer extends RosettaRecognizer implements SybaseTokenTy
 
 	private TranslationAST statementBody() throws RecognitionException, TokenStreamException {
 		Token t = LT(1);
+		if (isKw(1, "DECLARE") && (LA(2) == ID || LA(2) == QUOTED_ID) && isKw(3, "CURSOR")) {
+			consume();
+			TranslationAST c = node(CURSOR_DECL, LT(1).getText(), t);
+			consume();
+			consume();
+			matchKw("FOR");
+			c.addChild(select());
+			if (isKw(1, "FOR")) {
+				// FOR READ ONLY | FOR UPDATE [OF columns]
+				consume();
+				if (isKw(1, "READ")) {
+					consume();
+					matchKw("ONLY");
+				}
+				else {
+					matchKw("UPDATE");
+					String columns = "";
+					if (isKw(1, "OF")) {
+						consume();
+						do {
+							if (isOp(1, ",")) {
+								consume();
+							}
+							columns += (columns.isEmpty() ? " OF " : ", ") + name().getText();
+						}
+						while (isOp(1, ","));
+					}
+					c.setAttribute("forUpdate", columns);
+				}
+			}
+			return c;
+		}
+		if (isKw(1, "OPEN") || isKw(1, "CLOSE")) {
+			consume();
+			TranslationAST c = node(t.getText().equalsIgnoreCase("OPEN") ? OPEN : CLOSE, t.getText().toUpperCase(), t);
+			c.addChild(name());
+			return c;
+		}
+		if (isKw(1, "DEALLOCATE")) {
+			consume();
+			if (isKw(1, "CURSOR")) {
+				consume();
+			}
+			TranslationAST d = node(DEALLOCATE, "DEALLOCATE", t);
+			d.addChild(name());
+			return d;
+		}
+		if (isKw(1, "FETCH")) {
+			consume();
+			TranslationAST f = node(FETCH, "FETCH", t);
+			f.addChild(name());
+			matchKw("INTO");
+			do {
+				if (isOp(1, ",")) {
+					consume();
+				}
+				f.addChild(matchType(VARIABLE));
+			}
+			while (isOp(1, ","));
+			return f;
+		}
+		if (isKw(1, "RAISERROR")) {
+			// RAISERROR number ['message' | @variable] [, arguments]
+			consume();
+			TranslationAST r = node(RAISERROR, "RAISERROR", t);
+			r.addChild(additive());
+			if (LA(1) == STRING || LA(1) == DQ_STRING || LA(1) == VARIABLE) {
+				r.addChild(leaf());
+			}
+			while (isOp(1, ",")) {
+				consume();
+				r.addChild(expression());
+			}
+			return r;
+		}
 		if (isKw(1, "DECLARE")) {
 			consume();
 			TranslationAST d = node(DECLARE, "DECLARE", t);
@@ -278,7 +401,7 @@ public class SybaseRecognizer extends RosettaRecognizer implements SybaseTokenTy
 	/** Whether the next token can begin an EXEC argument (a following statement begins with a keyword). */
 	private boolean startsArgument() throws TokenStreamException {
 		int la = LA(1);
-		return la == VARIABLE || la == INT || la == REAL || la == STRING || la == NSTRING || la == MONEY || la == HEX
+		return la == VARIABLE || la == INT || la == REAL || la == STRING || la == DQ_STRING || la == MONEY || la == HEX
 			|| isKw(1, "NULL") || isOp(1, "-");
 	}
 
@@ -451,6 +574,14 @@ public class SybaseRecognizer extends RosettaRecognizer implements SybaseTokenTy
 	private TranslationAST where() throws RecognitionException, TokenStreamException {
 		matchKw("WHERE");
 		TranslationAST w = node(WHERE, "WHERE");
+		if (isKw(1, "CURRENT") && isKw(2, "OF")) {
+			consume();
+			consume();
+			TranslationAST c = node(CURRENT_OF, "CURRENT OF");
+			c.addChild(name());
+			w.addChild(c);
+			return w;
+		}
 		w.addChild(expression());
 		return w;
 	}
@@ -703,7 +834,7 @@ public class SybaseRecognizer extends RosettaRecognizer implements SybaseTokenTy
 	private TranslationAST primary() throws RecognitionException, TokenStreamException {
 		Token t = LT(1);
 		switch (t.getType()) {
-		case INT: case REAL: case HEX: case MONEY: case STRING: case NSTRING: case VARIABLE: case GLOBAL_VARIABLE:
+		case INT: case REAL: case HEX: case MONEY: case STRING: case DQ_STRING: case VARIABLE: case GLOBAL_VARIABLE:
 			return leaf();
 		default:
 		}
@@ -749,7 +880,7 @@ public class SybaseRecognizer extends RosettaRecognizer implements SybaseTokenTy
 			matchOp(")");
 			return c;
 		}
-		if (t.getType() == ID || t.getType() == QUOTED_ID || (t.getType() == KEYWORD && (isKw(1, "LEFT") || isKw(1, "RIGHT")) && isOp(2, "("))) {
+		if (t.getType() == ID || t.getType() == QUOTED_ID || (t.getType() == KEYWORD && (isKw(1, "LEFT") || isKw(1, "RIGHT") || isKw(1, "UPDATE")) && isOp(2, "("))) {
 			if (isOp(2, "(")) {
 				consume();
 				consume();

@@ -1,6 +1,6 @@
 /*
  * Collects the declarations of the Sybase source tree: the procedure's parameters and every DECLAREd variable,
- * with their source data types, into the symbol table of the unit (the procedure, or the script). A name
+ * with their source data types, into the symbol table of the unit (the procedure, trigger, or the script). A name
  * declared twice in one unit is an error, as in Sybase.
  */
 package oracle.dbtools.migration.parser.grammar;
@@ -20,7 +20,7 @@ public class SybaseStructuralAnalysisPass1 extends PLSQLTranslation {
 	private Map<String, TranslationDataType> m_symbols;
 
 	protected boolean enter(TranslationAST node) throws RecognitionException {
-		if (node.getType() == SCRIPT || node.getType() == CREATE_PROCEDURE) {
+		if (node.getType() == SCRIPT || node.getType() == CREATE_PROCEDURE || node.getType() == CREATE_TRIGGER) {
 			m_symbols = new LinkedHashMap<String, TranslationDataType>();
 			node.setAttribute("symbols", m_symbols);
 		}

@@ -25,13 +25,14 @@ public class SybaseStructuralAnalysisPass2 extends PLSQLTranslation {
 		switch (node.getType()) {
 		case SCRIPT:
 		case CREATE_PROCEDURE:
+		case CREATE_TRIGGER:
 			m_symbols = (Map<String, TranslationDataType>) node.getAttribute("symbols");
 			m_resultSets = 0;
 			break;
 		case VARIABLE:
 			TranslationDataType type = m_symbols.get(node.getText().toLowerCase());
 			if (type == null) {
-				throw new RecognitionException("Must declare variable '" + node.getText() + "'");
+				throw error(node, "Must declare variable '" + node.getText() + "'");
 			}
 			node.setAttribute("dataType", type);
 			break;
@@ -43,6 +44,7 @@ public class SybaseStructuralAnalysisPass2 extends PLSQLTranslation {
 		case SUBQUERY:
 		case INSERT:
 		case UNION:
+		case CURSOR_DECL:
 			// SELECTs below these nodes are parts of another statement.
 			for (TranslationAST c = node.getChild(0); c != null; c = (TranslationAST) c.getNextSibling()) {
 				if (c.getType() == SELECT) {
@@ -55,7 +57,7 @@ public class SybaseStructuralAnalysisPass2 extends PLSQLTranslation {
 		return true;
 	}
 
-	/** Whether the SELECT stands as a statement (not in an expression, INSERT or UNION). */
+	/** Whether the SELECT stands as a statement (not in an expression, INSERT, UNION or cursor). */
 	private static boolean isStatement(TranslationAST select) {
 		return !Boolean.TRUE.equals(select.getAttribute("nested"));
 	}

@@ -1,11 +1,14 @@
 /*
- * Transforms the analysed Sybase source tree into a PL/SQL tree: a CREATE PROCEDURE becomes a procedure unit
- * (other scripts an anonymous block) whose DECLAREd variables move to the declaration section, SET and
- * SELECT @v = e without FROM become assignments, SELECT @v = e FROM … becomes SELECT … INTO, a result-set SELECT
- * opens a cursor returned to the caller, IF and WHILE become IF…END IF and WHILE…LOOP, BEGIN…END blocks are
- * merged into the enclosing statements, PRINT writes through DBMS_OUTPUT, EXEC becomes a call, BREAK and CONTINUE
- * become EXIT and CONTINUE, BEGIN TRANSACTION is dropped (PL/SQL transactions begin by themselves), SET options
- * are dropped, and the limitation warnings become comments before their statement.
+ * Transforms the analysed Sybase source tree into a PL/SQL tree: a CREATE PROCEDURE becomes a procedure unit, a
+ * CREATE TRIGGER a row trigger unit (other scripts an anonymous block) whose DECLAREd variables move to the
+ * declaration section, SET and SELECT @v = e without FROM become assignments, SELECT @v = e FROM … becomes SELECT
+ * … INTO, a result-set SELECT opens a cursor returned to the caller, IF and WHILE become IF…END IF and WHILE…LOOP
+ * (an EXISTS in an IF condition is evaluated into a flag variable first), BEGIN…END blocks are merged into the
+ * enclosing statements, PRINT writes through DBMS_OUTPUT, EXEC becomes a call, BREAK and CONTINUE become EXIT and
+ * CONTINUE, BEGIN TRANSACTION is dropped (PL/SQL transactions begin by themselves), SET options are dropped, and
+ * the limitation warnings become comments before their statement. Cursors move to the declaration section
+ * (DEALLOCATE is dropped); each FETCH sets v_sqlstatus (0 fetched, 2 no more rows) for @@sqlstatus; RAISERROR
+ * raises an application error.
  */
 package oracle.dbtools.migration.parser.grammar;
 
@@ -25,6 +28,8 @@ import oracle.dbtools.migration.translation.api.prefs.TranslationPreferences;
 public class SybaseToPLSQL extends PLSQLTranslation {
 	private TranslationAST m_declarations;
 	private boolean m_comments;
+	private int m_existsChecks;
+	private boolean m_sqlStatus;
 
 	public AST walkTree(AST tree) throws RecognitionException {
 		m_comments = getHelper().getTranslationContext().getTranslationPreferences(null)
@@ -35,8 +40,8 @@ public class SybaseToPLSQL extends PLSQLTranslation {
 		TranslationAST body = node(PLSQL_BODY, "BODY");
 		TranslationAST first = script.getChild(0);
 		List<TranslationAST> statements;
-		if (first != null && first.getType() == CREATE_PROCEDURE) {
-			unit.setText("PROCEDURE");
+		if (first != null && (first.getType() == CREATE_PROCEDURE || first.getType() == CREATE_TRIGGER)) {
+			unit.setText(first.getType() == CREATE_PROCEDURE ? "PROCEDURE" : "TRIGGER");
 			List<TranslationAST> parts = children(first);
 			adopt(unit, parts.get(0));
 			adopt(unit, parts.get(1));
@@ -81,6 +86,41 @@ public class SybaseToPLSQL extends PLSQLTranslation {
 			break;
 		case SET_OPTION:
 		case BEGIN_TRAN:
+		case DEALLOCATE:
+			break;
+		case CURSOR_DECL:
+			TranslationAST cursor = node(PLSQL_CURSOR, s.getText(), parts.get(0));
+			cursor.setAttribute("forUpdate", s.getAttribute("forUpdate"));
+			m_declarations.addChild(cursor);
+			break;
+		case OPEN:
+		case CLOSE:
+			body.addChild(node(s.getType(), s.getText(), parts.get(0)));
+			break;
+		case FETCH:
+			TranslationAST fetch = node(PLSQL_FETCH, "FETCH");
+			for (TranslationAST p : parts) {
+				adopt(fetch, p);
+			}
+			body.addChild(fetch);
+			if (!m_sqlStatus) {
+				m_sqlStatus = true;
+				TranslationDataType number = new TranslationDataType("NUMBER");
+				TranslationAST type = node(DATATYPE, number.toString());
+				type.setAttribute("targetType", number);
+				m_declarations.addChild(node(PLSQL_VARIABLE, "VARIABLE", node(NAME, "v_sqlstatus"), type));
+			}
+			TranslationAST status = node(CASE, "CASE", node(WHEN, "WHEN", node(NAME, parts.get(0).getText() + "%FOUND"), node(INT, "0")),
+				node(ELSE, "ELSE", node(INT, "2")));
+			body.addChild(node(PLSQL_ASSIGN, ":=", node(NAME, "v_sqlstatus"), status));
+			break;
+		case RAISERROR:
+			TranslationAST raise = node(PLSQL_RAISE, "RAISE_APPLICATION_ERROR");
+			adopt(raise, parts.get(0));
+			if (parts.size() > 1) {
+				adopt(raise, parts.get(1));
+			}
+			body.addChild(raise);
 			break;
 		case SELECT:
 			select(s, body);
@@ -91,6 +131,7 @@ public class SybaseToPLSQL extends PLSQLTranslation {
 			body.addChild(node(PLSQL_SQL, s.getText(), s));
 			break;
 		case IF:
+			existsChecks(parts.get(0), body);
 			TranslationAST i = node(PLSQL_IF, "IF", parts.get(0));
 			i.addChild(branch(parts.get(1)));
 			if (parts.size() > 2) {
@@ -131,6 +172,39 @@ public class SybaseToPLSQL extends PLSQLTranslation {
 			break;
 		default:
 			throw error(s, "no PL/SQL form for " + s.getText());
+		}
+	}
+
+	/**
+	 * PL/SQL conditions take no EXISTS: each EXISTS (query) of the condition (outside its subqueries) is evaluated
+	 * before the statement into a variable v_exists_n (SELECT CASE WHEN EXISTS … THEN 1 ELSE 0 END INTO … FROM DUAL),
+	 * and the condition tests v_exists_n = 1 instead.
+	 */
+	private void existsChecks(TranslationAST condition, TranslationAST body) {
+		if (condition.getType() == SUBQUERY) {
+			return;
+		}
+		if (condition.getType() == EXISTS) {
+			String name = "v_exists_" + (++m_existsChecks);
+			TranslationDataType flag = new TranslationDataType("NUMBER");
+			flag.setPrecision("1");
+			flag.setScale("0");
+			TranslationAST type = node(DATATYPE, flag.toString());
+			type.setAttribute("targetType", flag);
+			m_declarations.addChild(node(PLSQL_VARIABLE, "VARIABLE", node(NAME, name), type));
+			TranslationAST test = node(CASE, "CASE",
+				node(WHEN, "WHEN", node(EXISTS, "EXISTS", condition.getChild(0)), node(INT, "1")), node(ELSE, "ELSE", node(INT, "0")));
+			TranslationAST select = node(SELECT, "SELECT", node(SELECT_LIST, "SELECT_LIST", node(SELECT_ASSIGN, "SELECT_ASSIGN", node(NAME, name), test)));
+			body.addChild(node(PLSQL_SELECT_INTO, "SELECT INTO", select));
+			condition.setType(BINARY_OP);
+			condition.setText("=");
+			condition.setFirstChild(null);
+			condition.addChild(node(NAME, name));
+			condition.addChild(node(INT, "1"));
+			return;
+		}
+		for (TranslationAST c : children(condition)) {
+			existsChecks(c, body);
 		}
 	}
 

@@ -74,6 +74,15 @@ public interface SybaseTokenTypes {
 	int DISTINCT = 62;
 	int PAREN = 63;
 	int BLOCK = 64;
+	int CURSOR_DECL = 65;
+	int OPEN = 66;
+	int FETCH = 67;
+	int CLOSE = 68;
+	int DEALLOCATE = 69;
+	int RAISERROR = 70;
+	int CURRENT_OF = 71;
+	int CREATE_TRIGGER = 72;
+	int TRIGGER_EVENTS = 73;
 
 	// PL/SQL tree
 	int PLSQL_UNIT = 100;
@@ -95,6 +104,9 @@ public interface SybaseTokenTypes {
 	int PLSQL_NULL = 116;
 	int PLSQL_COMMENT = 117;
 	int PLSQL_SQL = 118;
+	int PLSQL_CURSOR = 119;
+	int PLSQL_FETCH = 120;
+	int PLSQL_RAISE = 121;
 
 	// lexer
 	int SL_COMMENT = 1182;
@@ -110,6 +122,6 @@ public interface SybaseTokenTypes {
 	int GLOBAL_VARIABLE = 1197;
 	int QUOTED_ID = 1198;
 	int STRING = 1199;
-	int NSTRING = 1200;
+	int DQ_STRING = 1200;
 	int OP = 1201;
 }

@@ -1,9 +1,10 @@
 /*
  * Renames in the PL/SQL tree what Sybase names otherwise: @variables and named EXEC parameters through the
- * variable name translator, the globals @@rowcount, @@error and @@identity (SQL%ROWCOUNT, SQLCODE and the
- * emulation package's IDENTITY), the trigger pseudo tables through the trigger context, [bracketed] names (plain
- * where they are plain identifiers, else "quoted"), owner parts (db.owner.object and dbo.object lose the database and the dbo owner), $money
- * literals (the number) and 0x hex literals (HEXTORAW).
+ * variable name translator; the globals @@rowcount, @@error, @@sqlstatus and @@identity (SQL%ROWCOUNT, SQLCODE,
+ * the status the FETCH translation keeps, the emulation package's IDENTITY); the trigger pseudo tables through the
+ * trigger context, and update(column) (UPDATING('column')); [bracketed] names (plain where they are plain
+ * identifiers, else "quoted"); owner parts (db.owner.object and dbo.object lose the database and the dbo owner);
+ * "double-quoted" strings (as 'strings'), $money literals (the number) and 0x hex literals (HEXTORAW).
  */
 package oracle.dbtools.migration.parser.grammar;
 
@@ -36,6 +37,9 @@ public class SybaseTransformation extends PLSQLTranslation {
 			else if (g.equals("@@error")) {
 				node.setText("SQLCODE");
 			}
+			else if (g.equals("@@sqlstatus")) {
+				node.setText("v_sqlstatus");
+			}
 			else if (g.equals("@@identity")) {
 				node.setText(getHelper().getTranslationContext().getEmulationPackageName() + ".IDENTITY");
 			}
@@ -43,8 +47,19 @@ public class SybaseTransformation extends PLSQLTranslation {
 		case NAME:
 			node.setText(name(text));
 			break;
+		case FUNCTION_CALL:
+			// update(column) in a trigger tests whether the statement updates the column
+			if (text.equalsIgnoreCase("update") && node.getNumberOfChildren() == 1) {
+				node.setText("UPDATING");
+				node.getChild(0).setType(STRING);
+				node.getChild(0).setText("'" + node.getChild(0).getText() + "'");
+			}
+			break;
 		case ALIAS:
 			node.setText(quoted(text));
+			break;
+		case DQ_STRING:
+			node.setText("'" + text.substring(1, text.length() - 1).replace("\"\"", "\"").replace("'", "''") + "'");
 			break;
 		case MONEY:
 			node.setText(text.substring(1));

@@ -1,7 +1,7 @@
 /*
- * First pass over the Sybase source tree: checks that a batch holding CREATE PROCEDURE holds nothing else (as
- * Sybase requires) and records the object the script creates (a procedure, or an anonymous script) as the source
- * object of the translation.
+ * First pass over the Sybase source tree: checks that a batch holding CREATE PROCEDURE or CREATE TRIGGER holds
+ * nothing else (as Sybase requires) and records the object the script creates (a procedure, a trigger, or an
+ * anonymous script) as the source object of the translation.
  */
 package oracle.dbtools.migration.parser.grammar;
 
@@ -18,13 +18,14 @@ public class SybaseTreeParser extends PLSQLTranslation {
 	public AST walkTree(AST tree) throws RecognitionException {
 		TranslationAST script = (TranslationAST) tree;
 		TranslationAST first = script.getChild(0);
-		if (first != null && first.getType() == CREATE_PROCEDURE) {
+		if (first != null && (first.getType() == CREATE_PROCEDURE || first.getType() == CREATE_TRIGGER)) {
 			if (first.getNextSibling() != null) {
-				throw error((TranslationAST) first.getNextSibling(), "CREATE PROCEDURE must be the only statement in its batch");
+				throw error((TranslationAST) first.getNextSibling(), first.getText() + " must be the only statement in its batch");
 			}
 			String[] parts = first.getChild(0).getText().split("\\.");
 			String schema = parts.length > 1 ? parts[parts.length - 2] : null;
-			getHelper().setSourceObject(new TranslationDBObjectReference(schema, parts[parts.length - 1], "PROCEDURE"));
+			String type = first.getType() == CREATE_PROCEDURE ? "PROCEDURE" : "TRIGGER";
+			getHelper().setSourceObject(new TranslationDBObjectReference(schema, parts[parts.length - 1], type));
 		}
 		else {
 			getHelper().setSourceObject(new TranslationDBObjectReference(null, "SCRIPT", "ANONYMOUS BLOCK"));

@@ -86,6 +86,8 @@ public class SybaseTranslationContext extends DefaultTranslationContext {
 					} else {
 						newDataType.setPrecision("53");
 					}
+					// the rule's precision stands; the source's is not copied over it below
+					precision = null;
 				}
 
 			}

@@ -83,6 +83,11 @@ public final class DBIdentificationHelper {
         return null;
     }
 
+    /** The error of a single pluggable database's name in a container database, or null. */
+    public static String getPDBNameError(String pdbName, String cdbName) {
+        return getPDBNameError(pdbName, cdbName, 1);
+    }
+
     /** The error of a user name, or null when it is fine. */
     public static String getUserNameError(String userName) {
         if (userName == null || userName.isEmpty() || userName.length() > 30

@@ -7,4 +7,8 @@ public class CloneAttributes {
     public String m_jarFileLocation;
     /** The datafile backup's file name. */
     public String m_jarFileName;
+    /** The user to connect to the source database with. */
+    public String m_sysUserName = "SYS";
+    /** Its password. */
+    public String m_sysPassword;
 }

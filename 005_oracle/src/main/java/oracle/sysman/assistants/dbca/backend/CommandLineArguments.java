@@ -20,9 +20,21 @@ public class CommandLineArguments {
         Arrays.asList("-createDatabase", "-deleteDatabase", "-createTemplateFromDB");
     private static final List<String> VALUE_OPTIONS = Arrays.asList("-gdbName", "-sid",
         "-templateName", "-sysPassword", "-systemPassword", "-datafileDestination",
-        "-customScripts", "-sourceDB", "-responseFile");
+        "-customScripts", "-sourceDB", "-responseFile", "-backupCtlFile", "-seedDBName",
+        "-pdbFileNameConvert", "-sourceFileNameConvert", "-sampleSchema",
+        "-createAsContainerDatabase", "-pdbName", "-numberOfPDBs", "-pdbAdminPassword");
     private static final List<String> FLAGS = Arrays.asList("-silent", "-progressOnly",
-        "-deinstall", "-help");
+        "-deinstall", "-help", "-copyPDBFiles");
+    /** The seed database's backup control file (-backupCtlFile). */
+    public String m_backupCtlFile;
+    /** The seed database's name (-seedDBName). */
+    public String m_seedDBName;
+    /** The FILE_NAME_CONVERT clause for plugged-in datafiles (-pdbFileNameConvert). */
+    public String m_pdbFileNameConvert;
+    /** The SOURCE_FILE_NAME_CONVERT clause (-sourceFileNameConvert). */
+    public String m_sourceFileNameConvert;
+    /** Whether plugged-in datafiles are copied (-copyPDBFiles). */
+    public boolean m_copyPDBFiles;
 
     private final String[] args;
     private final Map<String, String> values = new LinkedHashMap<>();
@@ -78,6 +90,11 @@ public class CommandLineArguments {
                 throw new InvalidCmdLineArgException("\"" + a + "\" is not a valid option.\n" + usage());
             }
         }
+        m_backupCtlFile = values.get("-backupCtlFile");
+        m_seedDBName = values.get("-seedDBName");
+        m_pdbFileNameConvert = values.get("-pdbFileNameConvert");
+        m_sourceFileNameConvert = values.get("-sourceFileNameConvert");
+        m_copyPDBFiles = flags.contains("-copyPDBFiles");
         if (flags.contains("-help")) {
             System.out.println(usage());
             return false;

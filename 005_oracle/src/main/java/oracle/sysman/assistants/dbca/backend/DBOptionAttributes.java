@@ -44,4 +44,29 @@ public class DBOptionAttributes {
     public void setIgnorableErrors(String script, Vector<String> errors) {
         ignorableErrors.put(script, errors);
     }
+    private final Map<String, Boolean> selectedOptions = new HashMap<>();
+
+    /** Forgets which options are selected. */
+    public void clear() {
+        selectedOptions.clear();
+    }
+
+    /** Selects or deselects an option by id. */
+    public void setOptionSelected(boolean selected, String optionId) {
+        selectedOptions.put(optionId, selected);
+    }
+
+    /** Whether an option is selected. */
+    public boolean isOptionSelected(String optionId) {
+        return Boolean.TRUE.equals(selectedOptions.get(optionId));
+    }
+    /** Selects or deselects a shared option. */
+    public void setOptionSelected(boolean selected, oracle.sysman.assistants.util.step.StepID optionId) {
+        setOptionSelected(selected, optionId.toString());
+    }
+
+    /** Whether a shared option is selected. */
+    public boolean isOptionSelected(oracle.sysman.assistants.util.step.StepID optionId) {
+        return isOptionSelected(optionId.toString());
+    }
 }

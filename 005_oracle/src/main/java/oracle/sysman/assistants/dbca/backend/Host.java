@@ -50,6 +50,22 @@ public abstract class Host implements StepContext {
     private String credPw;
     private int mode;
     private boolean ops;
+    private final oracle.sysman.assistants.util.attributes.InitParamAttributes initParamAttributes =
+        new oracle.sysman.assistants.util.attributes.InitParamAttributes();
+    private int embeddedOperation;
+    private int storageType;
+    private boolean cdb;
+    private final java.util.Hashtable cloneJarFileMapping = new java.util.Hashtable();
+    private String databaseCN;
+
+    static {
+        oracle.sysman.assistants.util.step.StepFactory.register(DBCAStepID.CLONE_DATA_GATHERING, CloneDataGatheringStep::new);
+        oracle.sysman.assistants.util.step.StepFactory.register(DBCAStepID.CLONE_DB_CREATION_RMAN_RESTORE,
+            CloneRmanRestoreStep::new);
+        oracle.sysman.assistants.util.step.StepFactory.register(DBCAStepID.POST_CDB_PDB_CREATION,
+            CreatePDBAfterCDBCreationStep::new);
+        oracle.sysman.assistants.util.step.StepFactory.register(DBCAStepID.PLUG_DATABASE, PlugDatabaseStep::new);
+    }
 
     /** A host for a home and a command line. */
     protected Host(String oracleHome, CommandLineArguments cmdArgs) {
@@ -92,6 +108,18 @@ public abstract class Host implements StepContext {
             storageAttributes.getCloneDatabaseBean().setJarFileName(jar);
             cloneAttributes.m_jarFileName = jar;
         }
+        storageAttributes.getCloneDatabaseBean().m_sysUserName = CommonAttributes.SYSDBA_USER_NAME;
+        storageAttributes.getCloneDatabaseBean().m_sysPassword = m_cmdArgs.getValue("-sysPassword");
+        cloneAttributes.m_sysPassword = m_cmdArgs.getValue("-sysPassword");
+        if ("true".equalsIgnoreCase(m_cmdArgs.getValue("-createAsContainerDatabase"))) {
+            commonAttributes.setEnableDBConsolidation(true);
+            oracle.sysman.assistants.util.storage.PluggableDatabaseBean pdb = storageAttributes.getPluggableDatabaseBean();
+            pdb.m_pdbDBName = m_cmdArgs.getValue("-pdbName");
+            pdb.m_iPDBCount = m_cmdArgs.getValue("-numberOfPDBs") == null ? 1
+                : Integer.parseInt(m_cmdArgs.getValue("-numberOfPDBs"));
+            pdb.m_adminPassword = m_cmdArgs.getValue("-pdbAdminPassword");
+            storageAttributes.setDatafileDestination(folder);
+        }
         String scripts = m_cmdArgs.getValue("-customScripts");
         if (scripts != null) {
             for (String s : scripts.split(",")) {
@@ -101,17 +129,17 @@ public abstract class Host implements StepContext {
             }
             dbOptionAttributes.setRunCustomScripts(true);
         }
-        Step.setLogFolder(getLoggingFolder());
+        Step.setLogFolder(new File(getLoggingFolder()));
     }
 
     /** The folder the steps' logs go to (made when missing). */
-    public File getLoggingFolder() {
+    public String getLoggingFolder() {
         String base = commonAttributes.getOracleBase();
         File f = new File(base == null ? System.getProperty("java.io.tmpdir") : base,
             "cfgtoollogs" + File.separator + "dbca" + File.separator
             + (commonAttributes.getDBUniqueName() == null ? "" : commonAttributes.getDBUniqueName()));
         f.mkdirs();
-        return f;
+        return f.getPath();
     }
 
     /** The steps of the operation. */
@@ -119,7 +147,12 @@ public abstract class Host implements StepContext {
         List<Step> steps = new ArrayList<>();
         if (mode == MODE_CREATE_DATABASE) {
             steps.add(new CopyJarStep());
+            if (commonAttributes.isEnableDBConsolidation()) {
+                steps.add(new CreatePDBAfterCDBCreationStep());
+            }
             steps.add(new CustomScriptStep());
+        } else if (mode == MODE_CREATE_TEMPLATE) {
+            steps.add(new CloneDataGatheringStep());
         }
         return steps;
     }
@@ -302,5 +335,143 @@ public abstract class Host implements StepContext {
     public oracle.sysman.assistants.common.cfgdata.ConfigContext getConfigContext() {
         configContext.setOracleHome(m_oracleHome);
         return configContext;
+    }
+    /** Sets the database's entry name in the directory service. */
+    @Override
+    public void setDatabaseCN(String cn) {
+        databaseCN = cn;
+    }
+
+    /** The database's entry name in the directory service. */
+    public String getDatabaseCN() {
+        return databaseCN;
+    }
+
+    /** Drops the SQL session; the next getStepSQLInterface makes a new one. */
+    public void resetStepSQLInterface() {
+        sqlEngine = null;
+    }
+
+    /** Notes in the database's alert log (the step's log here) that a step worked on the database. */
+    public void updateDBAlertLogFile(Step step) {
+        try (java.io.FileWriter w = new java.io.FileWriter(new File(getLoggingFolder(), "alert_"
+                + commonAttributes.getSID() + ".log"), true)) {
+            w.write(new java.util.Date() + " " + step.getName() + "\n");
+        } catch (java.io.IOException e) {
+            getMessageHandler().showMessage(e.getMessage());
+        }
+    }
+
+    /** The init parameters of the database being made. */
+    public oracle.sysman.assistants.util.attributes.InitParamAttributes getInitParamAttributes() {
+        return initParamAttributes;
+    }
+
+    /** Marks the database a cluster database when its cluster_database parameter is true. */
+    public void detectRAC(SQLEngine engine) throws oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException,
+            InterruptedException {
+        String[] r = engine.executeQuery("select value from v$parameter where name='cluster_database'");
+        setOPS(r.length > 0 && "TRUE".equalsIgnoreCase(r[0].trim()));
+    }
+
+    /** Whether the template lays files out by the standard folders (the folders are then given by variables). */
+    public boolean isOFAInTemplateEnabed() {
+        return true;
+    }
+
+    /** Whether the database (the source read, or the one made) is a container database. */
+    public boolean isCDB() {
+        return cdb || Boolean.getBoolean("db.cdb");
+    }
+
+    /** Sets whether the database is a container database. */
+    public void setCDB(boolean cdb) {
+        this.cdb = cdb;
+    }
+
+    /** How the backup tool reaches the database being made. */
+    public oracle.sysman.assistants.util.rmanUtil.RMANConnectionInfo getRMANConnectionInfo() {
+        return new oracle.sysman.assistants.util.rmanUtil.RMANConnectionInfo(m_oracleHome, commonAttributes.getSID());
+    }
+
+    /** The listener to make for the database, or null when none is made. */
+    public Object getLsnrParamsToCreate() {
+        return null;
+    }
+
+    /** The diagnostic destination (the diagnostic_dest parameter), or null. */
+    public String getDiagDest() {
+        String v = initParamAttributes.getDBParameter("diagnostic_dest").getStringValue();
+        return v.isEmpty() ? null : v;
+    }
+
+    /** The template's backup pieces and the datafile ids each holds. */
+    public java.util.Hashtable getClonejarFileMapping() {
+        return cloneJarFileMapping;
+    }
+
+    /** Where datafiles go: 0 file system, 1 ASM. */
+    public int getStorageType() {
+        return storageType;
+    }
+
+    /** Sets where datafiles go. */
+    public void setStorageType(int storageType) {
+        this.storageType = storageType;
+    }
+
+    /** The operation running inside another (6: pluggable databases made with a container), 0 for none. */
+    public int getEmbeddedOperation() {
+        return embeddedOperation;
+    }
+
+    /** Sets the operation running inside another. */
+    public void setEmbeddedOperation(int operation) {
+        embeddedOperation = operation;
+    }
+
+    /** Ends the operation running inside another. */
+    public void resetEmbeddedOperation() {
+        embeddedOperation = 0;
+    }
+
+    /** Whether the sample schemas are added (a page's choice, else -sampleSchema true). */
+    public boolean needSampleSchema() {
+        return needSampleSchema != null ? needSampleSchema : "true".equalsIgnoreCase(m_cmdArgs.getValue("-sampleSchema"));
+    }
+    /** Whether the oratab file (the setting oracle.oratab, default /etc/oratab) has no entry for the SID. */
+    public boolean noEntryinOratab() {
+        File oratab = new File(System.getProperty("oracle.oratab", "/etc/oratab"));
+        String sid = commonAttributes.getSID();
+        if (sid == null || !oratab.isFile()) {
+            return true;
+        }
+        try {
+            for (String line : java.nio.file.Files.readAllLines(oratab.toPath())) {
+                if (line.trim().startsWith(sid + ":")) {
+                    return false;
+                }
+            }
+        } catch (java.io.IOException e) {
+            return true;
+        }
+        return true;
+    }
+    private Boolean needSampleSchema;
+
+    /** Sets whether the sample schemas are added (a page's choice; else -sampleSchema decides). */
+    public void setNeedSampleSchema(boolean need) {
+        needSampleSchema = need;
+    }
+    private int policyType;
+
+    /** How a cluster database is managed: 0 by the administrator (fixed nodes), 1 by server pools. */
+    public int getPolicyType() {
+        return policyType;
+    }
+
+    /** Sets how a cluster database is managed. */
+    public void setPolicyType(int policyType) {
+        this.policyType = policyType;
     }
 }

@@ -48,4 +48,40 @@ public class StepManager {
     public String getFailure() {
         return failure;
     }
+    /** The database option steps this build knows (each tells by a query whether its option is in a database). */
+    public oracle.sysman.assistants.util.step.dboption.DBOptionStep[] getAllOptions() {
+        return new oracle.sysman.assistants.util.step.dboption.DBOptionStep[0];
+    }
+    private static final oracle.sysman.assistants.util.step.dboption.DatabaseOption[] OPTIONS = {
+        new oracle.sysman.assistants.util.step.dboption.DatabaseOption(oracle.sysman.assistants.util.step.StepID.SAMPLE_SCHEMA,
+            "demo" + java.io.File.separator + "schema", "EXAMPLE", "example01.dbf", "sampleschema.dfb"),
+    };
+
+    /** The database option of an id, or null. */
+    public oracle.sysman.assistants.util.step.dboption.DatabaseOption getOption(oracle.sysman.assistants.util.step.StepID id) {
+        for (oracle.sysman.assistants.util.step.dboption.DatabaseOption o : OPTIONS) {
+            if (o.getID() == id) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Whether every option the option of an id needs is selected. */
+    public boolean areDependentsSelected(oracle.sysman.assistants.util.step.StepID id, DBOptionAttributes attributes) {
+        oracle.sysman.assistants.util.step.dboption.DatabaseOption o = getOption(id);
+        if (o == null) {
+            return true;
+        }
+        for (oracle.sysman.assistants.util.step.StepID d : o.getDependents()) {
+            if (!attributes.isOptionSelected(d)) {
+                return false;
+            }
+        }
+        return true;
+    }
+    /** Whether every option the option of an id needs can be installed in this build (all are). */
+    public boolean areDependentsFeasible(oracle.sysman.assistants.util.step.StepID id) {
+        return getOption(id) != null;
+    }
 }

@@ -51,4 +51,22 @@ public class TemplateManager {
         int dot = t.lastIndexOf('.');
         return (dot > t.lastIndexOf(File.separatorChar) ? t.substring(0, dot) : t) + ".dfb";
     }
+    /** Whether the template is one the home ships (in its template folder). */
+    public boolean isInstallTemplate() {
+        return currentTemplate != null
+            && new File(currentTemplate).getParentFile().equals(new File(getDefaultTemplateLocation()));
+    }
+
+    /** Whether the template describes a container database (its text says cdb="true"). */
+    public boolean isTemplateCDB() {
+        if (!exists()) {
+            return false;
+        }
+        try {
+            String text = new String(java.nio.file.Files.readAllBytes(new File(currentTemplate).toPath()), "UTF-8");
+            return text.replace(" ", "").toLowerCase().contains("cdb=\"true\"");
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
 }

@@ -17,7 +17,27 @@ public class StringList extends ListResourceBundle {
         {"K_BYTES", "K Bytes"},
         {"M_BYTES", "M Bytes"},
         {"G_BYTES", "G Bytes"},
-        {"T_BYTES", "T Bytes"}
+        {"T_BYTES", "T Bytes"},
+        {"DB_NAME_PAGE_TITLE", "Database Identification"},
+        {"GDB_NAME_LABEL", "Global database name:"},
+        {"OPS_SID_LABEL", "SID prefix:"},
+        {"SERV_LABEL", "Service name:"},
+        {"SYS_USER_PWD", "SYS user password:"},
+        {"ENABLE_DB_CONSOLIDATION", "Create as container database"},
+        {"DB_CONSOLIDATION_DESC", "A container database can hold pluggable databases."},
+        {"CREATE_PDB_LBL", "Create a container database with one or more pluggable databases"},
+        {"CREATE_PDB_LBL_SE", "Create a container database with one pluggable database"},
+        {"ADD_PDB_LBL", "Number of pluggable databases:"},
+        {"DO_NOT_CREATE_PDB_LBL", "Create an empty container database"},
+        {"PDB_NAME_LBL", "Pluggable database name:"},
+        {"PDB_NAMKE_PREFIX", "Pluggable database name prefix:"},
+        {"CUSTOM_SCRIPT_TAB_TITLE", "Custom Scripts"},
+        {"CUSTOM_SCRIPT_TAB_DESC", "Specify the SQL scripts to run after the database is created."},
+        {"SCRIPT_SELECT_LABEL", "Run the following scripts"},
+        {"ADD_SCRIPT_DLG_TITLE", "Add Script"},
+        {"BROWSE_BTN", "Browse..."},
+        {"PLUGIN_TBS_TAB_TITLE", "Sample Schemas"},
+        {"DB_OPTION_TAB_CLONE_DB_DESC", "Add the sample schemas to the database."}
     };
 
     /** The English texts. */

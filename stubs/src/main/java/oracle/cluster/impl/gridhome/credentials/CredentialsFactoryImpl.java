@@ -1,16 +1,27 @@
 /*
- * Stand-in for the cluster software's CredentialsFactoryImpl (oracle.cluster.impl.gridhome.credentials): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's grid-home credential store
+ * (oracle.cluster.impl.gridhome.credentials): the credentials of each client cluster, kept in a
+ * properties file (-Dgh.credentials=…, default gh-credentials.properties in the temporary
+ * directory) as <cluster>.user, <cluster>.ghc, <cluster>.ghs and <cluster>.prop.<name>. Client data
+ * is the same entries of one cluster, written to a file or a string and read back on the client.
  */
 package oracle.cluster.impl.gridhome.credentials;
 
-/** CredentialsFactoryImpl. */
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.Map;
+import java.util.Properties;
+
+import oracle.cluster.gridhome.credentials.Credentials;
+import oracle.cluster.gridhome.credentials.CredentialsException;
+
+/** Stores and reads client credentials. */
 public class CredentialsFactoryImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
     private static CredentialsFactoryImpl s_instance;
 
     /** The single instance. */
@@ -20,45 +31,101 @@ public class CredentialsFactoryImpl
         return s_instance;
     }
 
-    // generated-member
-    public void createClientData(String a0, oracle.cluster.gridhome.credentials.Credentials a1)
+    private static File store()
     {
-        m_values.put("createClientData", new Object[] {a0, a1});
+        return new File(System.getProperty("gh.credentials",
+                        new File(System.getProperty("java.io.tmpdir"), "gh-credentials.properties").getPath()));
     }
 
-    // generated-member
-    public void exportClientData(String a0, String a1, oracle.cluster.gridhome.credentials.Credentials a2)
+    private static synchronized Properties load() throws CredentialsException
     {
-        m_values.put("exportClientData", new Object[] {a0, a1, a2});
+        Properties p = new Properties();
+        if (store().isFile())
+            try (FileReader r = new FileReader(store())) { p.load(r); }
+            catch (IOException e) { throw new CredentialsException(e); }
+        return p;
     }
 
-    // generated-member
-    public <T> T exportClientDataBuf(String a0, oracle.cluster.gridhome.credentials.Credentials a1)
+    private static synchronized void save(Properties p) throws CredentialsException
     {
-        return (T) m_values.get("exportClientDataBuf");
+        try (FileWriter w = new FileWriter(store())) { p.store(w, "grid-home client credentials"); }
+        catch (IOException e) { throw new CredentialsException(e); }
     }
 
-    // generated-member
-    public void importClientData(String a0, String a1)
+    private static Properties entries(String cluster, Credentials c)
     {
-        m_values.put("importClientData", new Object[] {a0, a1});
+        Properties p = new Properties();
+        if (c.getUserName() != null) p.setProperty(cluster + ".user", c.getUserName());
+        if (c.getghcPassword() != null) p.setProperty(cluster + ".ghc", c.getghcPassword());
+        if (c.getghsPassword() != null) p.setProperty(cluster + ".ghs", c.getghsPassword());
+        for (Map.Entry<String, String> e : c.getProperties().entrySet())
+            p.setProperty(cluster + ".prop." + e.getKey(), e.getValue());
+        return p;
     }
 
-    // generated-member
-    public <T> T getClientSecret(String a0)
+    /** Stores the credentials of a client cluster. */
+    public void createClientData(String cluster, Credentials c) throws CredentialsException
     {
-        return (T) m_values.get("ClientSecret");
+        Properties p = load();
+        p.putAll(entries(cluster, c));
+        save(p);
     }
 
-    // generated-member
-    public <T> T getServerSecret(String a0)
+    /** Stores the credentials and writes them as client data to a file. */
+    public void exportClientData(String cluster, String file, Credentials c) throws CredentialsException
     {
-        return (T) m_values.get("ServerSecret");
+        createClientData(cluster, c);
+        try (FileWriter w = new FileWriter(file)) { entries(cluster, c).store(w, "client data of " + cluster); }
+        catch (IOException e) { throw new CredentialsException(e); }
     }
 
-    // generated-member
-    public void deleteClientCredentials(String a0)
+    /** Stores the credentials and returns them as client data. */
+    public String exportClientDataBuf(String cluster, Credentials c) throws CredentialsException
     {
-        m_values.put("deleteClientCredentials", a0);
+        createClientData(cluster, c);
+        StringWriter w = new StringWriter();
+        try { entries(cluster, c).store(w, null); }
+        catch (IOException e) { throw new CredentialsException(e); }
+        return w.toString();
+    }
+
+    /** Reads client data from a file into the store of this cluster. */
+    public void importClientData(String cluster, String file) throws CredentialsException
+    {
+        Properties in = new Properties();
+        try (FileReader r = new FileReader(file)) { in.load(r); }
+        catch (IOException e) { throw new CredentialsException(e); }
+        Properties p = load();
+        for (String k : in.stringPropertyNames())
+            p.setProperty(cluster + k.substring(k.indexOf('.')), in.getProperty(k));
+        save(p);
+    }
+
+    /** The secret the server uses to reach the client cluster. */
+    public String getClientSecret(String cluster) throws CredentialsException
+    {
+        return get(cluster, "ghc");
+    }
+
+    /** The secret the client cluster uses to reach the server. */
+    public String getServerSecret(String cluster) throws CredentialsException
+    {
+        return get(cluster, "ghs");
+    }
+
+    private static String get(String cluster, String what) throws CredentialsException
+    {
+        String v = load().getProperty(cluster + "." + what);
+        if (v == null)
+            throw new CredentialsException("no credentials of cluster " + cluster);
+        return v;
+    }
+
+    /** Removes the credentials of a client cluster. */
+    public void deleteClientCredentials(String cluster) throws CredentialsException
+    {
+        Properties p = load();
+        p.stringPropertyNames().stream().filter(k -> k.startsWith(cluster + ".")).forEach(p::remove);
+        save(p);
     }
 }

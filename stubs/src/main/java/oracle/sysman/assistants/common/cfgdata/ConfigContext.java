@@ -92,4 +92,15 @@ public class ConfigContext {
     public void setOracleHome(String oracleHome) {
         this.oracleHome = oracleHome;
     }
+    private int configType;
+
+    /** The kind of database configured (0 single instance, else a cluster database kind). */
+    public int getConfigType() {
+        return configType;
+    }
+
+    /** Sets the kind of database configured. */
+    public void setConfigType(int configType) {
+        this.configType = configType;
+    }
 }

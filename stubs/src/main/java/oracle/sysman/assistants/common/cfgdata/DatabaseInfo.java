@@ -122,4 +122,48 @@ public class DatabaseInfo {
         }
         return null;
     }
+    private String dbName;
+
+    /** The database name. */
+    public String getDBName() {
+        return dbName;
+    }
+
+    /** Sets the database name. */
+    public void setDBName(String dbName) {
+        this.dbName = dbName;
+    }
+    private boolean serviceCentric;
+    private boolean racOne;
+    private String racOneServiceName;
+
+    /** Whether the cluster database is managed by server pools (policy managed). */
+    public boolean isServiceCentric() {
+        return serviceCentric;
+    }
+
+    /** Sets whether the cluster database is policy managed. */
+    public void setServiceCentric(boolean serviceCentric) {
+        this.serviceCentric = serviceCentric;
+    }
+
+    /** Whether it is a one-node cluster database. */
+    public boolean isRacOne() {
+        return racOne;
+    }
+
+    /** Sets whether it is a one-node cluster database. */
+    public void setRacOne(boolean racOne) {
+        this.racOne = racOne;
+    }
+
+    /** The service of a one-node cluster database. */
+    public String getRacOneServiceName() {
+        return racOneServiceName;
+    }
+
+    /** Sets the service of a one-node cluster database. */
+    public void setRacOneServiceName(String name) {
+        racOneServiceName = name;
+    }
 }

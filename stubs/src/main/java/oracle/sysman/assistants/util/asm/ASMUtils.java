@@ -165,4 +165,26 @@ public class ASMUtils {
         }
         return r;
     }
+    /** A path in ASM form ("+DG/..." with forward slashes). */
+    public static String convertToASMPath(String path) {
+        String p = path.replace('\\', '/');
+        return p.startsWith("+") ? p : "+" + p;
+    }
+    /**
+     * Checks that a disk group ("+DG" or "+DG/...") can hold a database of the compatibility: it
+     * must exist, be mounted, and its ASM compatibility must not be below the database's.
+     */
+    public void validateDiskGroup(String path, String dbCompatibility) throws oracle.sysman.assistants.util.InstanceAccessException {
+        String msg = getValidateMsgForDG(path, null);
+        if (msg != null) {
+            throw new oracle.sysman.assistants.util.InstanceAccessException(msg);
+        }
+        String dg = path.substring(1).split("/")[0].toUpperCase();
+        DiskGroup g = dgMap.get(dg);
+        if (dbCompatibility != null && g.getASMCompatibility() != null
+                && oracle.sysman.assistants.util.CommonUtils.isV1HigherThanV2(dbCompatibility, g.getASMCompatibility())) {
+            throw new oracle.sysman.assistants.util.InstanceAccessException("Disk group " + dg + " has ASM compatibility "
+                + g.getASMCompatibility() + ", below the database's " + dbCompatibility + ".");
+        }
+    }
 }

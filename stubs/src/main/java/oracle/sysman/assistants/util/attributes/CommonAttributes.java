@@ -115,6 +115,11 @@ public class CommonAttributes {
         passwords.put(user.toUpperCase(), password);
     }
 
+    /** A variable's name between the markers replaceVariables replaces, e.g. {ORACLE_HOME}. */
+    public static String getVariableWithMarkers(String name) {
+        return "{" + name + "}";
+    }
+
     /** Sets a variable. */
     public void setVariable(String name, String value) {
         variables.put(name, value);
@@ -186,5 +191,137 @@ public class CommonAttributes {
     /** The cluster attributes. */
     public CommonOPSAttributes getOPSAttributes() {
         return opsAttributes;
+    }
+    private String pdbDatafileFolder;
+    private boolean cdb;
+    private String dvAcctMgrName;
+    private String dvAcctMgrPassword;
+
+    private static String v(String name) {
+        return getVariableWithMarkers(name);
+    }
+
+    /** The database's admin folder of a kind, in variables: {ORACLE_BASE}/admin/{DB_UNIQUE_NAME}/<kind>. */
+    private static String adminFolder(String kind) {
+        return v("ORACLE_BASE") + FILE_SEPARATOR + "admin" + FILE_SEPARATOR + v("DB_UNIQUE_NAME") + FILE_SEPARATOR + kind;
+    }
+
+    /** The user dump folder, in variables. */
+    public String getUDumpFolderInVars() {
+        return adminFolder("udump");
+    }
+
+    /** The background dump folder, in variables. */
+    public String getBDumpFolderInVars() {
+        return adminFolder("bdump");
+    }
+
+    /** The core dump folder, in variables. */
+    public String getCDumpFolderInVars() {
+        return adminFolder("cdump");
+    }
+
+    /** The audit folder, in variables. */
+    public String getADumpFolderInVars() {
+        return adminFolder("adump");
+    }
+
+    /** The diagnostic destination, in variables: {ORACLE_BASE}. */
+    public String getDiagDestFolderInVars() {
+        return v("ORACLE_BASE");
+    }
+
+    /** The parameter file folder, in variables. */
+    public String getOFAPFileLocationInVars() {
+        return adminFolder("pfile");
+    }
+
+    /** The XML database dispatcher value with its service named by variable: (PROTOCOL=TCP) (SERVICE={SID}XDB). */
+    public String getXDBDispatcherInVars(String value) {
+        return value == null ? null : value.replaceAll("(?i)\\(SERVICE=[^)]*XDB\\)", "(SERVICE=" + v("SID") + "XDB)");
+    }
+
+    /** The datafile folder, in variables (with a trailing separator). */
+    public String getDatafileFolderInVars() {
+        return getDatabaseAreaInVars() + FILE_SEPARATOR + v("DB_UNIQUE_NAME") + FILE_SEPARATOR;
+    }
+
+    /** The database area, in variables: {ORACLE_BASE}/oradata. */
+    public String getDatabaseAreaInVars() {
+        return v("ORACLE_BASE") + FILE_SEPARATOR + "oradata";
+    }
+
+    /** The recovery area, in variables: {ORACLE_BASE}/fast_recovery_area. */
+    public String getRecoveryAreaInVars() {
+        return v("ORACLE_BASE") + FILE_SEPARATOR + "fast_recovery_area";
+    }
+
+    /** The folder of the pluggable database's datafiles. */
+    public String getPDBDatafileFolder() {
+        return pdbDatafileFolder;
+    }
+
+    /** Sets the folder of the pluggable database's datafiles. */
+    public void setPDBDatafileFolder(String folder) {
+        pdbDatafileFolder = folder;
+    }
+
+    /** Whether the database is a container database. */
+    public boolean isCDB() {
+        return cdb;
+    }
+
+    /** Sets whether the database is a container database. */
+    public void setIsCDB(boolean cdb) {
+        this.cdb = cdb;
+    }
+
+    /** Whether database vault is set up (its account manager named). */
+    public boolean isConfigureDV() {
+        return dvAcctMgrName != null;
+    }
+
+    /** The database vault account manager. */
+    public String getDVAcctMgrName() {
+        return dvAcctMgrName;
+    }
+
+    /** The database vault account manager's password. */
+    public String getDVAcctMgrPassword() {
+        return dvAcctMgrPassword;
+    }
+
+    /** Sets the database vault account manager and password. */
+    public void setDVAcctMgr(String name, String password) {
+        dvAcctMgrName = name;
+        dvAcctMgrPassword = password;
+    }
+    private boolean emCentralMode;
+
+    /** The global unique name: the unique name with the domain (the global database name). */
+    public String getGlobalDBUniqueName() {
+        String domain = getDBDomain();
+        return getDBUniqueName() == null ? null : domain.isEmpty() ? getDBUniqueName() : getDBUniqueName() + "." + domain;
+    }
+
+    /** Sets whether the database is managed from a central management server. */
+    public void setEMCentralMode(boolean central) {
+        emCentralMode = central;
+    }
+
+    /** Whether the database is managed from a central management server. */
+    public boolean isEMCentralMode() {
+        return emCentralMode;
+    }
+    private String osServicePassword;
+
+    /** The password of the home's Windows service user. */
+    public String getOsServicePassword() {
+        return osServicePassword;
+    }
+
+    /** Sets the password of the home's Windows service user. */
+    public void setOsServicePassword(String password) {
+        osServicePassword = password;
     }
 }

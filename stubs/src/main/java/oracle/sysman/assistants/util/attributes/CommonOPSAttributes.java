@@ -26,4 +26,37 @@ public class CommonOPSAttributes {
     public String[] getNodeNames() {
         return getNodeList();
     }
+    /** The cluster database's instances: the SID followed by the node's number (1, 2, ...). */
+    public String[] getInstanceNames() {
+        return instanceNames != null ? instanceNames : new String[0];
+    }
+
+    private String[] instanceNames;
+
+    /** Sets the instances. */
+    public void setInstanceNames(String[] names) {
+        instanceNames = names;
+    }
+    private String racOneServiceName;
+    private String sidPrefix;
+
+    /** The service of a one-node cluster database. */
+    public String getRACOneServiceName() {
+        return racOneServiceName;
+    }
+
+    /** Sets the service of a one-node cluster database. */
+    public void setRACOneServiceName(String name) {
+        racOneServiceName = name;
+    }
+
+    /** The prefix of the instances' SIDs. */
+    public String getSidPrefix() {
+        return sidPrefix;
+    }
+
+    /** Sets the prefix of the instances' SIDs. */
+    public void setSidPrefix(String prefix) {
+        sidPrefix = prefix;
+    }
 }

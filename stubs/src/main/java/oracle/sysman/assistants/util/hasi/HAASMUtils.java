@@ -11,6 +11,8 @@ import oracle.cluster.util.NotExistsException;
 
 /** ASM resource helper. */
 public class HAASMUtils {
+    /** The prefix of a disk group path. */
+    public static final String ASM_PLUS = "+";
     private final String oracleHome;
 
     /** The helper of a home. */

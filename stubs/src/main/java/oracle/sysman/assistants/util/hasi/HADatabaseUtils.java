@@ -42,4 +42,20 @@ public class HADatabaseUtils {
     public String getOracleHome() throws SoftwareModuleException, NotExistsException {
         throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
     }
+    /** The database's services: none registered. */
+    public String[] getServicesNames() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** Stops the services; gives the failure message, or null (nothing to stop for no services). */
+    public String stopService(String[] services) {
+        return services == null || services.length == 0 ? null
+            : "database " + dbUniqueName + " is not registered with the cluster software";
+    }
+
+    /** Stops the database through the cluster software: none registered. */
+    public boolean stop(oracle.cluster.database.StopOptions[] options, boolean force)
+            throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
 }

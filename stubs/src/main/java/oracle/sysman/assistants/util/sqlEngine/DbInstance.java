@@ -4,7 +4,8 @@
  * V$INSTANCE (status OPEN, version from the setting db.version, default 12.1.0.2.0), V$DATABASE
  * (not a container database unless the setting db.cdb is true), V$PDBS, V$BACKUP and
  * PDB_PLUG_IN_VIOLATIONS, the file views (DBA_DATA_FILES, DBA_TEMP_FILES, V$DATAFILE, V$TEMPFILE,
- * V$CONTROLFILE, V$LOG) and V$PARAMETER (all empty).
+ * V$CONTROLFILE, V$LOG, V$LOGFILE, the container views CDB_DATA_FILES, CDB_TEMP_FILES,
+ * CDB_TABLESPACES, DBA_PDBS) and V$PARAMETER (all empty; LOG_MODE NOARCHIVELOG).
  */
 package oracle.sysman.assistants.util.sqlEngine;
 
@@ -37,6 +38,18 @@ final class DbInstance {
             st.execute("CREATE TABLE IF NOT EXISTS \"V$CONTROLFILE\" (NAME VARCHAR2(513))");
             st.execute("CREATE TABLE IF NOT EXISTS \"V$LOG\" (GROUP_NO NUMBER, BYTES NUMBER)");
             st.execute("CREATE TABLE IF NOT EXISTS \"V$PARAMETER\" (NAME VARCHAR2(80), VALUE VARCHAR2(4000))");
+            st.execute("ALTER TABLE \"V$PARAMETER\" ADD COLUMN IF NOT EXISTS ISDEFAULT VARCHAR2(9) DEFAULT 'FALSE'");
+            st.execute("ALTER TABLE \"V$LOG\" ADD COLUMN IF NOT EXISTS \"GROUP#\" NUMBER");
+            st.execute("ALTER TABLE \"V$LOG\" ADD COLUMN IF NOT EXISTS \"THREAD#\" NUMBER DEFAULT 1");
+            st.execute("CREATE TABLE IF NOT EXISTS \"V$LOGFILE\" (\"GROUP#\" NUMBER, MEMBER VARCHAR2(513))");
+            st.execute("ALTER TABLE \"V$DATABASE\" ADD COLUMN IF NOT EXISTS LOG_MODE VARCHAR2(12) DEFAULT 'NOARCHIVELOG'");
+            st.execute("CREATE TABLE IF NOT EXISTS CDB_DATA_FILES (FILE_NAME VARCHAR2(513), FILE_ID NUMBER,"
+                + " TABLESPACE_NAME VARCHAR2(30), BYTES NUMBER, AUTOEXTENSIBLE VARCHAR2(3), CON_ID NUMBER)");
+            st.execute("CREATE TABLE IF NOT EXISTS CDB_TEMP_FILES (FILE_NAME VARCHAR2(513), FILE_ID NUMBER,"
+                + " TABLESPACE_NAME VARCHAR2(30), BYTES NUMBER, CON_ID NUMBER)");
+            st.execute("CREATE TABLE IF NOT EXISTS CDB_TABLESPACES (TABLESPACE_NAME VARCHAR2(30), CONTENTS VARCHAR2(21),"
+                + " BLOCK_SIZE NUMBER, CON_ID NUMBER)");
+            st.execute("CREATE TABLE IF NOT EXISTS DBA_PDBS (PDB_ID NUMBER, PDB_NAME VARCHAR2(128), DBID NUMBER)");
             try (ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM \"V$INSTANCE\"")) {
                 rs.next();
                 if (rs.getInt(1) > 0) {
@@ -48,7 +61,7 @@ final class DbInstance {
                 p.setString(2, System.getProperty("db.version", "12.1.0.2.0"));
                 p.executeUpdate();
             }
-            try (PreparedStatement p = c.prepareStatement("INSERT INTO \"V$DATABASE\" VALUES (?, ?, ?, 'READ WRITE')")) {
+            try (PreparedStatement p = c.prepareStatement("INSERT INTO \"V$DATABASE\" (NAME, DB_UNIQUE_NAME, CDB, OPEN_MODE) VALUES (?, ?, ?, 'READ WRITE')")) {
                 p.setString(1, sid.toUpperCase());
                 p.setString(2, sid);
                 p.setString(3, Boolean.getBoolean("db.cdb") ? "YES" : "NO");

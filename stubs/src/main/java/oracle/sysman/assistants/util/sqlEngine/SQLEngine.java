@@ -242,8 +242,13 @@ public class SQLEngine implements StepSQLInterface {
 
     @Override
     public void executeScript(String script)
-            throws SQLFatalErrorException, IOException, InterruptedException {
-        List<String> lines = Files.readAllLines(Paths.get(script));
+            throws SQLFatalErrorException, InterruptedException {
+        List<String> lines;
+        try {
+            lines = Files.readAllLines(Paths.get(script.trim()));
+        } catch (IOException e) {
+            throw new SQLFatalErrorException("cannot read the script " + script + ": " + e, e);
+        }
         StringBuilder stmt = new StringBuilder();
         boolean block = false;
         for (String raw : lines) {
@@ -299,5 +304,21 @@ public class SQLEngine implements StepSQLInterface {
         } catch (SQLException e) {
             throw new SQLFatalErrorException(e.getMessage(), e);
         }
+    }
+    /** Starts the instance up (the database stand-in is open while connected: the probe answers). */
+    @Override
+    public void startup() throws SQLFatalErrorException, InterruptedException {
+        executeQuery("select 1 from dual");
+    }
+
+    /** Shuts the instance down normally (closes the session). */
+    @Override
+    public void shutdown() throws SQLFatalErrorException {
+        shutdown(0);
+    }
+    /** Starts the instance up with options (e.g. "mount pfile=..."); the stand-in's database is open while connected. */
+    @Override
+    public void startup(String options) throws SQLFatalErrorException, InterruptedException {
+        startup();
     }
 }

@@ -19,6 +19,8 @@ public abstract class Step implements StepErrorListener {
     private final int progressUnit;
     private IntConsumer progressListener = p -> { };
     private final List<String> sqlErrors = new ArrayList<>();
+    private final java.util.Vector fatalErrors = new java.util.Vector();
+    private final java.util.Vector ignorableErrors = new java.util.Vector();
 
     /** A step with its id, display name and share of the operation's progress. */
     protected Step(String id, String name, int progressUnit) {
@@ -111,5 +113,26 @@ public abstract class Step implements StepErrorListener {
     @Override
     public void onSqlError(String message, boolean ignorable) {
         sqlErrors.add((ignorable ? "ignored: " : "") + message);
+    }
+    /** Sets the error codes that end the step. */
+    protected void setFatalErrors(java.util.Vector errors) {
+        fatalErrors.clear();
+        fatalErrors.addAll(errors);
+    }
+
+    /** Sets the error codes the step goes on after. */
+    protected void setIgnorableErrors(java.util.Vector errors) {
+        ignorableErrors.clear();
+        ignorableErrors.addAll(errors);
+    }
+
+    /** The error codes that end the step. */
+    public java.util.Vector getFatalErrors() {
+        return fatalErrors;
+    }
+
+    /** The error codes the step goes on after. */
+    public java.util.Vector getIgnorableErrors() {
+        return ignorableErrors;
     }
 }

@@ -49,4 +49,11 @@ public class StepErrorHandler implements SQLErrorHandler {
         }
         return ok;
     }
+    /** Forgets the ignorable error codes added so far. */
+    public void clearErrors() {
+        ignorable.clear();
+    }
+    /** Sets the error codes that end the step (every error not ignorable ends it here too). */
+    public void setFatalErrors(Vector<?> errors) {
+    }
 }

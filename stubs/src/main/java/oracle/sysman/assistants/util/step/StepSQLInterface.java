@@ -27,14 +27,32 @@ public interface StepSQLInterface {
     void connect(String user, String password, String role)
         throws SQLFatalErrorException, InterruptedException;
 
-    /** Runs a script file. */
-    void executeScript(String script) throws SQLFatalErrorException, IOException, InterruptedException;
+    /** Runs a script file (an unreadable file fails as a SQL error). */
+    void executeScript(String script) throws SQLFatalErrorException, InterruptedException;
 
     /** Runs one statement. */
     void executeSql(String sql) throws SQLFatalErrorException, InterruptedException;
 
     /** Runs a query; each row's columns joined by '|'. */
     String[] executeQuery(String sql) throws SQLFatalErrorException, InterruptedException;
+
+    /** Closes the session without shutting the instance down. */
+    default void done() throws SQLFatalErrorException {
+    }
+
+    /** Shuts the instance down normally. */
+    default void shutdown() throws SQLFatalErrorException {
+        shutdown(0);
+    }
+
+    /** Starts the instance up with options (e.g. "mount pfile=..."). */
+    default void startup(String options) throws SQLFatalErrorException, InterruptedException {
+        startup();
+    }
+
+    /** Starts the instance up. */
+    default void startup() throws SQLFatalErrorException, InterruptedException {
+    }
 
     /** Closes the session (mode as with the database's shutdown). */
     void shutdown(int mode) throws SQLFatalErrorException;

@@ -40,4 +40,43 @@ public class CloneDatabaseBean {
     public void setSourceDBName(String sourceDBName) {
         this.sourceDBName = sourceDBName;
     }
+    /** The source's tempfiles. */
+    public java.util.Vector m_tempfiles = new java.util.Vector();
+    private final java.util.Vector datafiles = new java.util.Vector();
+    private boolean sourceACDB;
+
+    /** The source's datafiles (CloneDataFileAttributes). */
+    public java.util.Vector getDatafiles() {
+        return datafiles;
+    }
+
+    /** The datafile of an id, or null. */
+    public CloneDataFileAttributes getDatafileAttributesById(String id) {
+        for (Object o : datafiles) {
+            CloneDataFileAttributes d = (CloneDataFileAttributes) o;
+            if (d.getId().equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The backup control file beside the datafile backup (its name with .ctl). */
+    public String getBackupControlfileName() {
+        String jar = jarFileName == null ? "" : jarFileName;
+        int dot = jar.lastIndexOf('.');
+        return (jarFileLocation == null ? "" : jarFileLocation) + (dot < 0 ? jar : jar.substring(0, dot)) + ".ctl";
+    }
+
+    /** Whether the source is a container database. */
+    public boolean isSourceACDB() {
+        return sourceACDB;
+    }
+
+    /** Sets whether the source is a container database. */
+    public void setSourceACDB(boolean cdb) {
+        sourceACDB = cdb;
+    }
+    /** The datafiles of transportable tablespace sets plugged in with the database. */
+    public java.util.Vector m_transportableDatafiles = new java.util.Vector();
 }

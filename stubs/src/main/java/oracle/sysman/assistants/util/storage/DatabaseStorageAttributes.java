@@ -4,7 +4,88 @@ package oracle.sysman.assistants.util.storage;
 /** Storage settings of the database being made. */
 public class DatabaseStorageAttributes {
     private final CloneDatabaseBean cloneDatabaseBean = new CloneDatabaseBean();
-    private final PluggableDatabaseBean pluggableDatabaseBean = new PluggableDatabaseBean();
+    private PluggableDatabaseBean pluggableDatabaseBean = new PluggableDatabaseBean();
+    /** The pluggable databases of the database (found in a source or to make). */
+    public java.util.ArrayList<PluggableDatabaseBean> m_pdbBeanList = new java.util.ArrayList<>();
+    private ControlFileBean controlFileBean = new ControlFileBean();
+    private final java.util.List<RedoLogGroupBean> redoLogGroups = new java.util.ArrayList<>();
+    private final java.util.Map<Integer, java.util.ArrayList<StorageTablespaceBean>> tablespaces = new java.util.HashMap<>();
+    private String datafileDestination = "{ORACLE_BASE}" + java.io.File.separator + "oradata";
+    private String diskGroup = "+DATA";
+
+    /** Forgets the files read before (redo groups, control files, pluggable databases, tablespaces). */
+    public void initialize() {
+        controlFileBean = new ControlFileBean();
+        redoLogGroups.clear();
+        m_pdbBeanList.clear();
+        tablespaces.clear();
+    }
+
+    /** The control file settings. */
+    public ControlFileBean getControlFileAttribute() {
+        return controlFileBean;
+    }
+
+    /** Sets the control file settings. */
+    public void setControlFileAttribute(ControlFileBean bean) {
+        controlFileBean = bean;
+    }
+
+    /** The control_files parameter value: each copy quoted, comma-separated. */
+    public String getControlFilesForInitParam() {
+        StringBuilder sb = new StringBuilder("(");
+        for (ControlFile f : controlFileBean.getControlfiles()) {
+            if (sb.length() > 1) {
+                sb.append(", ");
+            }
+            sb.append('"').append(f.getFullName()).append('"');
+        }
+        return sb.append(')').toString();
+    }
+
+    /** Adds a redo log group. */
+    public void addRedoLogGroup(RedoLogGroupBean group) {
+        redoLogGroups.add(group);
+    }
+
+    /** The redo log groups. */
+    public java.util.List<RedoLogGroupBean> getRedoLogGroups() {
+        return redoLogGroups;
+    }
+
+    /** Sets the pluggable database settings in use. */
+    public void setPluggableDatabaseBean(PluggableDatabaseBean bean) {
+        pluggableDatabaseBean = bean;
+    }
+
+    /** The tablespaces of a container (empty when none are known). */
+    public java.util.ArrayList<StorageTablespaceBean> getTableSpaceList(int containerId) {
+        return tablespaces.computeIfAbsent(containerId, k -> new java.util.ArrayList<>());
+    }
+
+    /** Sets the folder datafiles go to by default. */
+    public void setDatafileDestination(String folder) {
+        datafileDestination = folder;
+    }
+
+    /** Sets the disk group datafiles go to by default on ASM. */
+    public void setDefaultDiskGroup(String diskGroup) {
+        this.diskGroup = diskGroup;
+    }
+
+    /** The folder datafiles go to by default, variables replaced (the same for a template's database). */
+    public String getDefaultDatafilePath(oracle.sysman.assistants.util.step.StepContext host, boolean forTemplate)
+            throws oracle.sysman.assistants.util.attributes.VariableNotFoundException,
+            oracle.sysman.assistants.util.attributes.VariableFormatException {
+        return host.getCommonAttributes().replaceVariables(datafileDestination);
+    }
+
+    /** The disk group datafiles go to by default on ASM. */
+    public String getDefaultDiskGroup(oracle.sysman.assistants.util.step.StepContext host, boolean forTemplate)
+            throws oracle.sysman.assistants.util.attributes.VariableNotFoundException,
+            oracle.sysman.assistants.util.attributes.VariableFormatException {
+        return host.getCommonAttributes().replaceVariables(diskGroup);
+    }
 
     /** The pluggable database settings. */
     public PluggableDatabaseBean getPluggableDatabaseBean() {
@@ -14,5 +95,16 @@ public class DatabaseStorageAttributes {
     /** The datafile backup settings. */
     public CloneDatabaseBean getCloneDatabaseBean() {
         return cloneDatabaseBean;
+    }
+    private final java.util.Map<String, String> optionTablespaces = new java.util.HashMap<>();
+
+    /** Sets the tablespace an option's objects go to. */
+    public void setOptionTablespace(oracle.sysman.assistants.util.step.StepID option, String tablespace) {
+        optionTablespaces.put(option.toString(), tablespace);
+    }
+
+    /** The tablespace an option's objects go to, or null. */
+    public String getOptionTablespace(oracle.sysman.assistants.util.step.StepID option) {
+        return optionTablespaces.get(option.toString());
     }
 }

@@ -1,13 +1,25 @@
 /*
- * PeerCompatibleTask of package oracle.ops.verification.framework.engine.task: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A verification task that can also run in peer-comparison mode: performPeer returns the raw
+ * per-node values for comparison instead of pass or fail.
  */
 package oracle.ops.verification.framework.engine.task;
 
-/** PeerCompatibleTask. */
-public class PeerCompatibleTask
-{
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+import oracle.cluster.verification.VerificationException;
+import oracle.ops.verification.framework.engine.ResultSet;
 
+/** A task with a peer-comparison mode. */
+public abstract class PeerCompatibleTask extends Task
+{
+    protected PeerCompatibleTask()
+    {
+        super();
+    }
+
+    protected PeerCompatibleTask(String[] nodes)
+    {
+        super(nodes);
+    }
+
+    /** The per-node values of the check. */
+    public abstract ResultSet performPeer() throws VerificationException;
 }

@@ -1,54 +1,113 @@
 /*
- * Task of package oracle.ops.verification.framework.engine.task: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Base of the verification tasks: the nodes a task checks, the result set it fills, the message
+ * bundles of its report (facility Prvf for the task's own messages, Prvg for the summaries), and
+ * whether it generates fixups for what fails. A task runs with performTask, which reports as it
+ * goes and returns whether every node passed.
  */
 package oracle.ops.verification.framework.engine.task;
 
-/** Task. */
-public class Task
+import java.io.File;
+
+import oracle.cluster.verification.fixup.FixupData;
+import oracle.ops.mgmt.nls.MessageBundle;
+import oracle.ops.verification.framework.engine.ResultSet;
+import oracle.ops.verification.framework.util.VerificationUtil;
+
+/** A verification task. */
+public abstract class Task
 {
-    public static final Task m_localNode = new Task("m_localNode", true);
-    public static final Task s_gMsgBundle = new Task("s_gMsgBundle", true);
+    protected static final String LSEP = System.getProperty("line.separator");
+    protected static final String FILE_SEPARATOR = File.separator;
+    protected static MessageBundle s_msgBundle = VerificationUtil.getMessageBundle("Prvf");
+    protected static MessageBundle s_gMsgBundle = VerificationUtil.getMessageBundle("Prvg");
 
-    private String m_name;
+    /** The node this program runs on. */
+    protected static String m_localNode = localNode();
 
-    private Task(String name, boolean constant)
+    protected String[] m_nodeList;
+    protected ResultSet m_resultSet = new ResultSet();
+    private boolean m_fixupReqd;
+    private FixupData m_fixupData;
+
+    /** A task on the local node. */
+    protected Task()
     {
-        m_name = name;
+        this(new String[] {m_localNode});
     }
 
-    /** The constant's name. */
-    public String name()
+    /** A task on the nodes given. */
+    protected Task(String[] nodes)
     {
-        return m_name;
+        m_nodeList = nodes;
     }
 
-    public String toString()
+    private static String localNode()
     {
-        return m_name;
+        try
+        {
+            return oracle.ops.util.Utils.getLocalNodeName();
+        }
+        catch (java.net.UnknownHostException e)
+        {
+            return "localhost";
+        }
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    public Task()
+    public void setNodeList(String[] nodes)
     {
+        m_nodeList = nodes;
     }
 
-    public Task(String[] a0)
+    public String[] getNodeList()
     {
-        m_values.put("arg0", a0);
+        return m_nodeList;
     }
 
-    // generated-member
-    public <T> T getMessage(String a0, boolean a1)
+    /** The results of the last run. */
+    public ResultSet getResultSet()
     {
-        return (T) m_values.get("Message");
+        return m_resultSet;
     }
 
-    // generated-member
-    public <T> T getMessage(String a0, boolean a1, String[] a2)
+    /** Runs the check on the nodes and reports it; true when every node passed. */
+    public abstract boolean performTask();
+
+    /** The name of the task's element in the report. */
+    public String getDefaultElementName()
     {
-        return (T) m_values.get("Message");
+        return getClass().getSimpleName();
+    }
+
+    /** What the task checks. */
+    public String getDefaultDescription()
+    {
+        return getDefaultElementName();
+    }
+
+    /** The element's name as displayed. */
+    public String getElementDisplayName()
+    {
+        return getDefaultElementName();
+    }
+
+    /** Whether fixups are to be generated for what fails. */
+    public boolean isFixupReqd()
+    {
+        return m_fixupReqd;
+    }
+
+    public void setFixupReqd(boolean reqd)
+    {
+        m_fixupReqd = reqd;
+    }
+
+    public void setFixupData(FixupData data)
+    {
+        m_fixupData = data;
+    }
+
+    public FixupData getFixupData()
+    {
+        return m_fixupData;
     }
 }

@@ -1,18 +1,16 @@
 /*
- * sTaskGroupMembership of package oracle.ops.verification.framework.engine.task: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The platform part of the group-membership task: the command that tells whether a user or a
+ * group is defined in the node's own files (not only in a directory service).
  */
 package oracle.ops.verification.framework.engine.task;
 
-/** sTaskGroupMembership. */
+/** Platform commands of the group-membership task. */
 public class sTaskGroupMembership
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public <T> T getLocalCheckCommand(String a0, String a1)
+    /** The command that succeeds when the user (type "user") or group is in /etc/passwd or /etc/group. */
+    public String getLocalCheckCommand(String type, String name)
     {
-        return (T) m_values.get("LocalCheckCommand");
+        String file = "user".equals(type) ? "/etc/passwd" : "/etc/group";
+        return "grep -q ^" + name + ": " + file;
     }
 }

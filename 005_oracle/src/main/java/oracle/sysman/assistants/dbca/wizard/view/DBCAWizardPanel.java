@@ -99,4 +99,29 @@ public abstract class DBCAWizardPanel extends JPanel implements View {
     public StatusMessages<ValidationStatusMessage> getValidationStatusMessages() {
         return validationStatusMessages;
     }
+    /**
+     * Checks the fields as the user leaves them: the static method of the class is called with the
+     * field's text; when it throws, the field shows the reason as its tool tip and a red border.
+     */
+    public void registerWithInlineValidator(final String className, final String methodName,
+            javax.swing.text.JTextComponent... fields) {
+        for (final javax.swing.text.JTextComponent field : fields) {
+            final javax.swing.border.Border normal = field.getBorder();
+            field.addFocusListener(new java.awt.event.FocusAdapter() {
+                @Override
+                public void focusLost(java.awt.event.FocusEvent e) {
+                    String problem = null;
+                    try {
+                        Class.forName(className).getMethod(methodName, String.class).invoke(null, field.getText());
+                    } catch (java.lang.reflect.InvocationTargetException ex) {
+                        problem = ex.getCause() == null ? ex.getMessage() : ex.getCause().getMessage();
+                    } catch (ReflectiveOperationException ex) {
+                        problem = null;
+                    }
+                    field.setToolTipText(problem);
+                    field.setBorder(problem == null ? normal : javax.swing.BorderFactory.createLineBorder(java.awt.Color.RED));
+                }
+            });
+        }
+    }
 }

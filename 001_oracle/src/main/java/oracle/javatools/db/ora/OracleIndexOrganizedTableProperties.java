@@ -1,0 +1,77 @@
+/*
+ * The settings of an index-organized table: the row-size threshold above which columns go to the
+ * overflow segment, the column from which they do, key compression, the overflow segment's storage
+ * and whether a mapping table is kept.
+ */
+package oracle.javatools.db.ora;
+
+import oracle.javatools.db.AbstractChildDBObject;
+import oracle.javatools.db.DBObjectID;
+
+/**
+ * Index-organized table settings.
+ */
+public class OracleIndexOrganizedTableProperties extends AbstractChildDBObject {
+  public static final String TYPE = "IOT PROPERTIES";
+
+  public OracleIndexOrganizedTableProperties() {
+  }
+
+  public String getType() {
+    return TYPE;
+  }
+
+  /** Percent of a block a row may take before it overflows. */
+  public Integer getPctThreshold() {
+    return (Integer) getProperty("pctThreshold");
+  }
+
+  public void setPctThreshold(Integer pctThreshold) {
+    setProperty("pctThreshold", pctThreshold);
+  }
+
+  /** Number of compressed key columns. */
+  public Integer getKeyCompression() {
+    return (Integer) getProperty("keyCompression");
+  }
+
+  public void setKeyCompression(Integer keyCompression) {
+    setProperty("keyCompression", keyCompression);
+  }
+
+  /** The last column kept in the index segment. */
+  public DBObjectID getIncludeColumn() {
+    return (DBObjectID) getProperty("includeColumn");
+  }
+
+  public void setIncludeColumn(DBObjectID includeColumn) {
+    setProperty("includeColumn", includeColumn);
+  }
+
+  /** Whether the table has an overflow segment. */
+  public boolean isOverflowable() {
+    return Boolean.TRUE.equals(getProperty("overflowable"));
+  }
+
+  public void setOverflowable(boolean overflowable) {
+    setProperty("overflowable", overflowable ? Boolean.TRUE : null);
+  }
+
+  /** Storage of the overflow segment. */
+  public OracleStorageProperties getOverflowProperties() {
+    return (OracleStorageProperties) getProperty("overflowProperties");
+  }
+
+  public void setOverflowProperties(OracleStorageProperties overflowProperties) {
+    setProperty("overflowProperties", overflowProperties);
+  }
+
+  /** Whether the table keeps a mapping table. */
+  public boolean isMapped() {
+    return Boolean.TRUE.equals(getProperty("mapped"));
+  }
+
+  public void setMapped(boolean mapped) {
+    setProperty("mapped", mapped ? Boolean.TRUE : null);
+  }
+}

@@ -1,0 +1,40 @@
+/* The migration framework's translation result, written from its callers: the target text with the
+   warnings and dependencies the translation found. */
+package oracle.dbtools.migration.translation.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.dbtools.migration.translation.api.objects.TranslationDBObjectReference;
+
+/** The target text of one translation, its source object, warnings and the objects it depends on. */
+public class TranslationResult {
+    private final String target;
+    private TranslationDBObjectReference source;
+    private final List<String> warnings = new ArrayList<String>();
+    private final List<String> dependencies = new ArrayList<String>();
+
+    public TranslationResult(String target) {
+        this.target = target;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+
+    public TranslationDBObjectReference getSource() {
+        return source;
+    }
+
+    public void setSource(TranslationDBObjectReference source) {
+        this.source = source;
+    }
+
+    public List<String> getWarnings() {
+        return warnings;
+    }
+
+    public List<String> getDependencies() {
+        return dependencies;
+    }
+}

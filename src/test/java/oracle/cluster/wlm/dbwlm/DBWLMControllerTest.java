@@ -1,0 +1,77 @@
+/*
+ * The database controller over JMX: it registers the factory MBean (no instance stored yet), the
+ * factory serves only the cluster's own system id, and an instance of the cluster is assembled
+ * (service manager over the cluster stand-in, runtime, rules engine) but refuses to start while no
+ * rules file is configured.
+ */
+package oracle.cluster.wlm.dbwlm;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.management.MBeanException;
+import javax.management.MBeanServer;
+import javax.management.MBeanServerFactory;
+import javax.management.ObjectName;
+
+import oracle.cluster.wlm.container.framework.Version;
+import oracle.cluster.wlm.container.framework.WLMBaseContextImpl;
+import oracle.cluster.wlm.container.framework.WLMFactoryContextImpl;
+import oracle.cluster.wlm.container.persistence.WLMPersistenceMgr;
+import oracle.wlm.common.log.WLMLogger;
+import oracle.wlm.dbwlm.log.DBWLMLogger;
+import oracle.wlm.servercommon.util.MBeanHelper;
+
+import org.junit.jupiter.api.Test;
+
+class DBWLMControllerTest
+{
+    @Test
+    void factoryOverJmxServesTheClusterAndNeedsRules() throws Exception
+    {
+        File dir = Files.createTempDirectory("wlmctl").toFile();
+        Map<String, String> old = new HashMap<String, String>();
+        old.put("srvm.registry", System.setProperty("srvm.registry", new File(dir, "registry.properties").getPath()));
+        old.put("oracle.wlm.persistence.file",
+            System.setProperty("oracle.wlm.persistence.file", new File(dir, "store.properties").getPath()));
+        old.put("cluster.name", System.setProperty("cluster.name", "c1"));
+        try {
+            WLMLogger log = DBWLMLogger.getDBWLMLogger();
+            Version v = new Version();
+            WLMPersistenceMgr pm = DBWLMPersistenceMgrFactory.getPersistenceMgr(
+                new WLMBaseContextImpl(v, log, DBWLMLogger.getGOMLogger()));
+            MBeanServer mbs = MBeanServerFactory.newMBeanServer();
+            DBWLMController c = new DBWLMController(new WLMFactoryContextImpl(v, pm, log, DBWLMLogger.getGOMLogger()), mbs);
+            c.initialize();
+            ObjectName on = MBeanHelper.createWLMFactoryMBeanName(v.toString(), mbs.getDefaultDomain());
+            assertTrue(mbs.isRegistered(on));
+            assertArrayEquals(new String[0], (String[]) mbs.invoke(on, "fetchWLMManagedSystems", new Object[0], new String[0]));
+
+            String[] sig = {String.class.getName()};
+            // another cluster's id is refused
+            assertThrows(MBeanException.class, () -> mbs.invoke(on, "startWLMInstance", new Object[] {"c2"}, sig));
+            // the cluster's instance is assembled, but its rules engine finds no rules file
+            MBeanException e = assertThrows(MBeanException.class,
+                () -> mbs.invoke(on, "startWLMInstance", new Object[] {"c1"}, sig));
+            assertFalse(mbs.isRegistered(MBeanHelper.createWLMInstanceMBeanName("c1", v.toString(), mbs.getDefaultDomain())));
+
+            c.shutdown();
+            assertFalse(mbs.isRegistered(on));
+        } finally {
+            for (Map.Entry<String, String> p : old.entrySet()) {
+                if (p.getValue() == null) {
+                    System.clearProperty(p.getKey());
+                } else {
+                    System.setProperty(p.getKey(), p.getValue());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+/* Stand-in for the installer framework's setup summary (oracle.install.commons.base.summary). */
+package oracle.install.commons.base.summary;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** What the setup did: the outcome of each job and whether configuration succeeded. */
+public final class Summary {
+    private static final Summary INSTANCE = new Summary();
+    private final Map<String, Object> jobs = new LinkedHashMap<>();
+    private boolean successfulConfig;
+
+    private Summary() {
+    }
+
+    /** The summary of this run. */
+    public static Summary getInstance() {
+        return INSTANCE;
+    }
+
+    /** Records whether the configuration tools succeeded. */
+    public synchronized void setSuccessfulConfig(boolean successful) {
+        this.successfulConfig = successful;
+    }
+
+    /** Whether the configuration tools succeeded. */
+    public synchronized boolean isSuccessfulConfig() {
+        return successfulConfig;
+    }
+
+    /** Records the outcome of a job by its name. */
+    public synchronized void setJobStatus(String job, Object status) {
+        jobs.put(job, status);
+    }
+
+    /** The job outcomes, in the order they were recorded. */
+    public synchronized Map<String, Object> getJobStatuses() {
+        return new LinkedHashMap<>(jobs);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the assistants' network helpers (oracle.sysman.assistants.util): names of the
+ * network entries an instance uses.
+ */
+package oracle.sysman.assistants.util;
+
+/** Network helpers. */
+public final class NetworkUtils {
+    private NetworkUtils() {
+    }
+
+    /** The net service name of an instance's local listener, e.g. LISTENER_ORCL for orcl ("+" dropped). */
+    public static String getLocalListenerEntryName(String sid) {
+        return "LISTENER_" + (sid == null ? "" : sid.replace("+", "").toUpperCase());
+    }
+}
