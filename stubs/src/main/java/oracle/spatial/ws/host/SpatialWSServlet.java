@@ -4,6 +4,10 @@
  * oracle.spatial.ws.handler.SpatialWSHandler implementations) that can handle its root element, and
  * writes back the element the handler answers. The handler gets the service's address in the settings
  * SERVICE_URI_PREFIX, CSW_GET_URI_PATTERN and SERVICE_URI_PATTERN.
+ * It is also the host's SOAP port SpatialWSSoapHttpPort (operation makeSpatialRequest, document
+ * literal): a SOAP 1.1 or 1.2 envelope whose body holds makeSpatialRequestElement (namespace
+ * http://svrproxy.ws.spatial.oracle/) gets the handler's answer inside makeSpatialRequestResponseElement,
+ * or a SOAP fault when no handler answers.
  */
 package oracle.spatial.ws.host;
 
@@ -59,6 +63,21 @@ public class SpatialWSServlet extends HttpServlet
       return;
     }
     Element request = doc.getDocumentElement();
+    String soapNs = null;
+    if ("Envelope".equals(request.getLocalName()) && (SOAP11.equals(request.getNamespaceURI())
+                                                      || SOAP12.equals(request.getNamespaceURI())))
+    {
+      soapNs = request.getNamespaceURI();
+      Element body = firstChild(request, "Body");
+      request = body == null ? null : firstChild(body, null);
+      if (request != null && PORT_NS.equals(request.getNamespaceURI()))
+        request = firstChild(request, null);
+      if (request == null)
+      {
+        soapFault(resp, soapNs, "no request element in the SOAP body");
+        return;
+      }
+    }
     String url = req.getRequestURL().toString();
     Hashtable<String, String> properties = new Hashtable<String, String>();
     properties.put("SERVICE_URI_PREFIX", url);
@@ -68,6 +87,14 @@ public class SpatialWSServlet extends HttpServlet
       if (h.canHandle(request))
       {
         Element answer = h.makeSpatialRequest(request, null, null, properties);
+        if (soapNs != null)
+        {
+          if (answer == null)
+            soapFault(resp, soapNs, h.getName() + " could not answer the request");
+          else
+            soapAnswer(resp, soapNs, answer);
+          return;
+        }
         if (answer == null)
         {
           resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, h.getName() + " could not answer the request");
@@ -77,6 +104,57 @@ public class SpatialWSServlet extends HttpServlet
         ((XMLNode) answer).print(resp.getOutputStream(), "UTF-8");
         return;
       }
-    resp.sendError(HttpServletResponse.SC_BAD_REQUEST, "no handler for " + request.getNodeName());
+    if (soapNs != null)
+      soapFault(resp, soapNs, "no handler for " + request.getNodeName());
+    else
+      resp.sendError(HttpServletResponse.SC_BAD_REQUEST, "no handler for " + request.getNodeName());
+  }
+
+  private static final String SOAP11 = "http://schemas.xmlsoap.org/soap/envelope/";
+  private static final String SOAP12 = "http://www.w3.org/2003/05/soap-envelope";
+  private static final String PORT_NS = "http://svrproxy.ws.spatial.oracle/";
+
+  /** The first child element (of the given local name, or any when null). */
+  private static Element firstChild(Element parent, String localName)
+  {
+    for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof Element && (localName == null || localName.equals(n.getLocalName())))
+        return (Element) n;
+    return null;
+  }
+
+  private static void soapAnswer(HttpServletResponse resp, String soapNs, Element answer) throws IOException
+  {
+    java.io.StringWriter text = new java.io.StringWriter();
+    try
+    {
+      javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+      t.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
+      t.transform(new javax.xml.transform.dom.DOMSource(answer), new javax.xml.transform.stream.StreamResult(text));
+    }
+    catch (javax.xml.transform.TransformerException e)
+    {
+      soapFault(resp, soapNs, "cannot write the answer: " + e.getMessage());
+      return;
+    }
+    writeEnvelope(resp, soapNs, HttpServletResponse.SC_OK, "<ns0:makeSpatialRequestResponseElement xmlns:ns0=\"" + PORT_NS
+                  + "\">" + text + "</ns0:makeSpatialRequestResponseElement>");
+  }
+
+  private static void soapFault(HttpServletResponse resp, String soapNs, String message) throws IOException
+  {
+    String msg = message.replace("&", "&amp;").replace("<", "&lt;");
+    writeEnvelope(resp, soapNs, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, SOAP11.equals(soapNs)
+                  ? "<env:Fault><faultcode>env:Server</faultcode><faultstring>" + msg + "</faultstring></env:Fault>"
+                  : "<env:Fault><env:Code><env:Value>env:Receiver</env:Value></env:Code><env:Reason><env:Text xml:lang=\"en\">"
+                    + msg + "</env:Text></env:Reason></env:Fault>");
+  }
+
+  private static void writeEnvelope(HttpServletResponse resp, String soapNs, int status, String body) throws IOException
+  {
+    resp.setStatus(status);
+    resp.setContentType((SOAP11.equals(soapNs) ? "text/xml" : "application/soap+xml") + "; charset=UTF-8");
+    resp.getOutputStream().write(("<env:Envelope xmlns:env=\"" + soapNs + "\"><env:Body>" + body
+                                  + "</env:Body></env:Envelope>").getBytes("UTF-8"));
   }
 }
