@@ -26,7 +26,7 @@ public class Test {
         SpatialWSSoapHttpPortClient myPort =
           new SpatialWSSoapHttpPortClient();
         // Set endpoint
-         myPort.setEndpoint("http://10.149.251.11:8888/SpatialWS-SpatialWS-context-root/SpatialWSSoapHttpPort");
+         myPort.setEndpoint(System.getProperty("spatialws.endpoint", "http://localhost:8888/SpatialWS-SpatialWS-context-root/SpatialWSSoapHttpPort"));
 
         // XML document to call OpenLS mapping service
         DOMParser p = new DOMParser();

@@ -41,7 +41,7 @@ public class TestTools {
                     result.addNamespaceDeclaration(attrNode.getNodeName().substring(6),
                                                    attrNode.getNodeValue());
                 else if (attrNode.getNodeName().equals("xmlns")) 
-                       result.addNamespaceDeclaration(null, attrNode.getNodeValue());      
+                       result.addNamespaceDeclaration("", attrNode.getNodeValue());      
                 else if (attrNode.getNodeName().indexOf(":")<0)
                     result.addAttribute(m_soapFactory.createName(attrNode.getNodeName()),
                                        attrNode.getNodeValue());

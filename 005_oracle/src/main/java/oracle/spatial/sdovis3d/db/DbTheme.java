@@ -2,7 +2,8 @@
  * A 3D theme stored in the database: a table of features with key columns, a geometry column, an
  * optional color column, optional texture id columns and local data columns, described by an XML
  * definition (/theme3d/typeSpecificMD/SDO with the attributes themeTable, geometryType, srid,
- * dimensions, dataColumns, colorColumn and textureIdColumns; /theme3d/defaultStyle/texture/@url).
+ * dimensions, dataColumns, colorColumn and textureIdColumns; /theme3d/defaultStyle/texture/@url, and @bitmapTable,
+ * @bitmapKeyColumns and @bitmapColumn naming the table of texture bitmaps that the texture ids refer to).
  * createTheme picks the theme class from the definition. getVis3dDataFromDb queries the feature
  * rows in the column layout SdoIteratorFromResultSet reads: ids, geometry, color, texture ids,
  * texture coordinates, data. Subclasses for point clouds, TINs and map tiles change the geometry
@@ -29,6 +30,7 @@ import org.w3c.dom.Node;
 public class DbTheme
 {
   private static final String SDO_XPATH = "/vis3d:theme3d/vis3d:typeSpecificMD/vis3d:SDO/@";
+  private static final String TEXTURE_XPATH = "/vis3d:theme3d/vis3d:defaultStyle/vis3d:texture/@";
 
   protected final XMLDocument m_definition;
   protected final String[] m_localDataColumns;
@@ -266,6 +268,34 @@ public class DbTheme
       try
       {
         return definitionValue("/vis3d:theme3d/vis3d:defaultStyle/vis3d:texture/@url");
+      }
+      catch (XSLException e)
+      {
+        throw new RuntimeException(e);
+      }
+    }
+
+    /** The key from the texture id columns to the table of texture bitmaps (texture/@bitmapTable, @bitmapKeyColumns). */
+    public ForeignKey getTextureBitmapFK()
+    {
+      try
+      {
+        String cols = definitionValue(TEXTURE_XPATH + "bitmapKeyColumns");
+        return new ForeignKey(definitionValue(TEXTURE_XPATH + "bitmapTable"),
+                              cols == null ? null : cols.trim().split("\\s*,\\s*"));
+      }
+      catch (XSLException e)
+      {
+        throw new RuntimeException(e);
+      }
+    }
+
+    /** The BLOB column of the texture table that holds the bitmaps (texture/@bitmapColumn). */
+    public String getTextureBitmapColumnName()
+    {
+      try
+      {
+        return definitionValue(TEXTURE_XPATH + "bitmapColumn");
       }
       catch (XSLException e)
       {
