@@ -5,6 +5,7 @@
  */
 package oracle.gridhome;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -37,6 +38,7 @@ class GridHomeClientTest
     static JMXConnector s_jmx;
     static MBeanServerConnection s_mbsc;
     static ObjectName s_op;
+    static int s_sport;
 
     static int freePort() throws Exception
     {
@@ -54,6 +56,7 @@ class GridHomeClientTest
         sdir.mkdirs();
         cdir.mkdirs();
         int sport = freePort(), cport = freePort();
+        s_sport = sport;
         s_server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
             "-cp", System.getProperty("java.class.path"), "-Dsrvm.registry=" + sdir + "/registry.properties",
             "-Dcrs.home=" + sdir, "-Dcluster.name=ghs", "-Dgh.credentials=" + sdir + "/credentials.properties",
@@ -105,5 +108,27 @@ class GridHomeClientTest
         assertTrue(r.isSuccess(), r.toString());
         // the server now holds the role
         assertFalse(run("addRole", "{-role=testers}").isSuccess());
+    }
+
+    @Test
+    void clientForwardsACancelToTheServer() throws Exception
+    {
+        String[] sig = {"java.lang.Integer"};
+        try (JMXConnector jmx = JMXConnectorFactory.connect(
+                 new JMXServiceURL("service:jmx:rmi:///jndi/rmi://localhost:" + s_sport + "/jmxrmi")))
+        {
+            MBeanServerConnection server = jmx.getMBeanServerConnection();
+            ObjectName sop = oracle.gridhome.impl.util.MBeanHelper.createServerMBeanName(new Version().toString(),
+                oracle.gridhome.impl.util.MBeanHelper.MBeanConstants.GHDOMAIN.value());
+            Object[] uid = {4242};
+            assertEquals("FALSE", new GridHomeActionResult((String) server.invoke(sop, "isUIDSetGHS", uid, sig))
+                .getReturnValues().get("cancelOpState"));
+            // the client's cancel of operation 4242 sets its flag in the server's cancel table
+            String out = (String) s_mbsc.invoke(s_op, "cancelOperation", new Object[] {"{-GHOP_UID=4242}", "{}"},
+                new String[] {"java.lang.String", "java.lang.String"});
+            assertTrue(new GridHomeActionResult(out).isSuccess(), out);
+            assertEquals("TRUE", new GridHomeActionResult((String) server.invoke(sop, "isUIDSetGHS", uid, sig))
+                .getReturnValues().get("cancelOpState"));
+        }
     }
 }
