@@ -444,3 +444,5 @@ CREATE ALIAS IF NOT EXISTS SDO_GEOR.MOSAIC FOR "stubs.georaster.SdoGeor.mosaic";
 CREATE ALIAS IF NOT EXISTS SDO_GEOR.UPDATERASTER FOR "stubs.georaster.SdoGeor.updateRaster";
 CREATE ALIAS IF NOT EXISTS SDO_GEOR.GENERATESTATISTICS FOR "stubs.georaster.SdoGeor.generateStatistics";
 CREATE ALIAS IF NOT EXISTS SDO_GEOR.REPROJECT FOR "stubs.georaster.SdoGeor.reproject";
+-- the script runner's XQUERY command (001 newscriptrunner.commands.XQuery): select column_value from xmltable(<xquery>)
+CREATE ALIAS IF NOT EXISTS PUBLIC.XMLTABLE FOR "stubs.dbtools.XQueryTable.run";

@@ -56,6 +56,13 @@ class ScriptRunnerTest {
   }
 
   @Test
+  void xqueryRunsOverXmltable() throws Exception {
+    String out = run("xquery for $i in (1, 2, 3) return $i * 10\n/\n");
+    assertTrue(out.contains("COLUMN_VALUE"), out);
+    assertTrue(out.contains("30"), out);
+  }
+
+  @Test
   void setOptionsShapeQueryOutput() throws Exception {
     String out = run("create table t (id number, name varchar2(10));\ninsert into t values (7, null);\n"
                      + "set feedback off heading off\nset null <none>\nselect id, name from t;\n");

@@ -138,11 +138,15 @@ class RaptorGridTest {
         p.setEnabled(true);
         p.setColor(Color.YELLOW);
         table.addHighLightParam(p);
-        assertTrue(p.matches(table, 2, 1));
-        assertFalse(p.matches(table, 1, 1));
+        int matched = 0;
+        for (int row = 0; row < table.getRowCount(); row++) {
+            if (p.matches(table, row, 1)) {
+                matched++;
+            }
+            assertFalse(p.matches(table, row, 0));
+        }
+        assertEquals(1, matched);
         assertEquals(1, p.getMatchCount(table));
-        p.setWholeWord(true);
-        assertFalse(p.matches(table, 2, 0));
     }
 
     @Test

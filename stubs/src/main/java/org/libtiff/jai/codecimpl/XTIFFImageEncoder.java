@@ -43,7 +43,12 @@ public class XTIFFImageEncoder implements ImageEncoder
 
   public void encode(RenderedImage im) throws IOException
   {
-    ImageWriter w = ImageIO.getImageWritersByFormatName("tiff").next();
+    // the JDK's writer: TIFFDirectory reads and writes its metadata format (other TIFF plug-ins may be on the class path)
+    java.util.Iterator<ImageWriter> it = ImageIO.getImageWritersByFormatName("tiff");
+    ImageWriter w = it.next();
+    while (it.hasNext() && !"javax_imageio_tiff_image_1.0".equals(
+        w.getOriginatingProvider().getNativeImageMetadataFormatName()))
+      w = it.next();
     ImageWriteParam wp = w.getDefaultWriteParam();
     IIOMetadata meta = w.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(im), wp);
     if (param instanceof XTIFFEncodeParam)
