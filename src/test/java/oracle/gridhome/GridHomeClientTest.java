@@ -1,7 +1,8 @@
 /*
  * Runs a grid-home client against a grid-home server: the server runs in a process of its own
- * (each cluster has its own resource registry); the client container runs here and forwards the
- * operations given to its operation MBean to the server over JMX.
+ * (each cluster has its own resource registry); the server adds the client cluster (its client data
+ * imported here), the client container runs here and forwards the operations given to its
+ * operation MBean to the server over JMX, and the server calls the client's MBean back.
  */
 package oracle.gridhome;
 
@@ -22,20 +23,26 @@ import javax.management.remote.JMXConnectorFactory;
 import javax.management.remote.JMXServiceURL;
 
 import oracle.cluster.gridhome.GridHomeContainer;
+import oracle.cluster.gridhome.GridHomeFactory;
 import oracle.cluster.gridhome.client.GridHomeActionResult;
 import oracle.cluster.gridhome.credentials.CredentialsFactory;
+import oracle.cluster.impl.crs.ResourceRegistry;
 import oracle.ops.mgmt.cluster.Version;
 
 import org.eclipse.jetty.server.Server;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class GridHomeClientTest
 {
     static Process s_server;
     static Server s_client;
-    static JMXConnector s_jmx;
+    static JMXConnector s_jmx, s_sjmx;
     static MBeanServerConnection s_mbsc;
     static ObjectName s_op;
     static int s_sport;
@@ -57,47 +64,76 @@ class GridHomeClientTest
         cdir.mkdirs();
         int sport = freePort(), cport = freePort();
         s_sport = sport;
+        // the server cluster's highly available VIP and naming server
+        System.setProperty("srvm.registry", sdir + "/registry.properties");
+        ResourceRegistry.add("ora.ghvip.havip", "ora.havip.type");
+        ResourceRegistry.set("ora.ghvip.havip", "NAME", "ghvip");
+        ResourceRegistry.set("ora.ghvip.havip", "Address", "localhost");
+        ResourceRegistry.add("ora.gns", "ora.gns.type");
+        ResourceRegistry.set("ora.gns", "Subdomain", "ghs.example");
+        ResourceRegistry.add("ora.gns.vip", "ora.gns_vip.type");
+        ResourceRegistry.set("ora.gns.vip", "IPAddress", "127.0.0.1");
         s_server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
             "-cp", System.getProperty("java.class.path"), "-Dsrvm.registry=" + sdir + "/registry.properties",
             "-Dcrs.home=" + sdir, "-Dcluster.name=ghs", "-Dgh.credentials=" + sdir + "/credentials.properties",
+            "-Dclsw.wallet=" + sdir + "/wallet.properties",
             "oracle.cluster.gridhome.GridHomeContainer", "server", Integer.toString(sport), sdir + "/storage")
             .redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(s_server.getInputStream()));
         for (String l = out.readLine(); l != null && !l.startsWith("grid-home server running"); l = out.readLine())
             ;
+        s_op = new ObjectName("oracle.gridhome:type=GHOperation,version=" + ObjectName.quote(new Version().toString()));
+        s_sjmx = JMXConnectorFactory.connect(new JMXServiceURL("service:jmx:rmi:///jndi/rmi://localhost:" + sport + "/jmxrmi"));
+        // the server adds the client cluster ghc1 and hands back its client data
+        GridHomeActionResult added = run(s_sjmx.getMBeanServerConnection(), "addClient", "{-client=ghc1}");
+        assertTrue(added.isSuccess(), added.toString());
+        File data = new File(dir, "clientdata.properties");
+        Files.write(data.toPath(), String.join("\n", added.getOutput()).getBytes());
         // the client cluster's settings: its registry, the server's address and its client data
         System.setProperty("srvm.registry", cdir + "/registry.properties");
         System.setProperty("crs.home", cdir.getPath());
-        System.setProperty("cluster.name", "ghs");
+        System.setProperty("cluster.name", "ghc1");
         System.setProperty("gh.credentials", cdir + "/credentials.properties");
         System.setProperty("GRIDHOME_GHS_HOSTNAME", "localhost");
         System.setProperty("GRIDHOME_GHS_PORT", Integer.toString(sport));
-        File data = new File(dir, "clientdata.properties");
-        Files.write(data.toPath(), "ghs.user=ghc_ghs\nghs.ghs=secret\nghs.ghc=secret\n".getBytes());
-        CredentialsFactory.getInstance().importClientData("ghs", data.getPath());
+        CredentialsFactory.getInstance().importClientData("ghc1", data.getPath());
         s_client = GridHomeContainer.start("client", cport, "ghs");
         s_jmx = JMXConnectorFactory.connect(new JMXServiceURL("service:jmx:rmi:///jndi/rmi://localhost:" + cport + "/jmxrmi"));
         s_mbsc = s_jmx.getMBeanServerConnection();
-        s_op = new ObjectName("oracle.gridhome:type=GHOperation,version=" + ObjectName.quote(new Version().toString()));
     }
 
     @AfterAll
     static void stop() throws Exception
     {
         System.setProperties(s_saved);
-        s_jmx.close();
-        s_client.stop();
-        s_server.destroy();
-        s_server.waitFor();
+        try
+        {
+            if (s_jmx != null)
+                s_jmx.close();
+            if (s_sjmx != null)
+                s_sjmx.close();
+            if (s_client != null)
+                s_client.stop();
+        }
+        finally
+        {
+            s_server.destroy();
+            s_server.waitFor();
+        }
     }
 
     static GridHomeActionResult run(String op, String args) throws Exception
     {
+        return run(s_mbsc, op, args);
+    }
+
+    static GridHomeActionResult run(MBeanServerConnection mbsc, String op, String args) throws Exception
+    {
         String params = "{-USERNAME=" + new oracle.ops.mgmt.has.Util().getCRSUser() + ", -CLUSTERNAME=ghs, -VERSION="
             + new Version() + ", -PLSNRHOST=localhost, -PLSNRPORT=0}";
         String[] sig = {"java.lang.String", "java.lang.String"};
-        String key = (String) s_mbsc.invoke(s_op, "authStart", new Object[] {params, "{}"}, sig);
-        String out = (String) s_mbsc.invoke(s_op, op, new Object[] {params.replace("}", ", -AUTHKEY=" + key + "}"), args}, sig);
+        String key = (String) mbsc.invoke(s_op, "authStart", new Object[] {params, "{}"}, sig);
+        String out = (String) mbsc.invoke(s_op, op, new Object[] {params.replace("}", ", -AUTHKEY=" + key + "}"), args}, sig);
         return new GridHomeActionResult(out);
     }
 
@@ -130,5 +166,18 @@ class GridHomeClientTest
             assertEquals("TRUE", new GridHomeActionResult((String) server.invoke(sop, "isUIDSetGHS", uid, sig))
                 .getReturnValues().get("cancelOpState"));
         }
+    }
+
+    @Test
+    @Order(Integer.MAX_VALUE) // deletes the client, so it runs last
+    void serverAsksTheClientBeforeDeletingIt() throws Exception
+    {
+        // the server asks the client's own MBean whether it still runs: it does, so it stays
+        GridHomeActionResult r = run(s_sjmx.getMBeanServerConnection(), "deleteClient", "{-client=ghc1}");
+        assertFalse(r.isSuccess());
+        assertTrue(r.toString().contains("1276"), r.toString());
+        ResourceRegistry.set(GridHomeFactory.CLIENT_RESOURCE, "STATE", "OFFLINE");
+        r = run(s_sjmx.getMBeanServerConnection(), "deleteClient", "{-client=ghc1}");
+        assertTrue(r.isSuccess(), r.toString());
     }
 }

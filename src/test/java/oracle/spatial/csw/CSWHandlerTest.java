@@ -1,8 +1,9 @@
 /*
  * Runs the catalog service's handler as the spatial web services host calls it, on the database stand-in
- * with the shipped application settings: GetCapabilities from the cached capabilities template with the
- * record types the cache thread picks up from the catalog tables, DescribeRecord, GetRecordById and
- * GetRecords on such a type, the requests the handler takes, and the null answer of what it cannot serve.
+ * with the shipped application settings and sample catalog: GetCapabilities from the cached capabilities
+ * template with the published record types, DescribeRecord, GetRecordById and
+ * GetRecords on such a type, the requests the handler takes, and the null answer of what it cannot serve; then
+ * GetRecords constraints (filter and CQL text), GetDomain, Transaction and Harvest on that type's records.
  */
 package oracle.spatial.csw;
 
@@ -23,9 +24,13 @@ import oracle.xml.parser.v2.XMLElement;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.w3c.dom.Element;
 
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class CSWHandlerTest
 {
     private static final String APP = "001_oracle/src/main/webapp/spatialws";
@@ -64,7 +69,32 @@ class CSWHandlerTest
         return w.toString();
     }
 
+    /** The capabilities once the cache lists the sample record type csw:Record (records r-7 and r-8). */
+    private static String publishRecordType() throws Exception
+    {
+        Element gc = request("<csw:GetCapabilities service=\"CSW\" xmlns:csw=\"http://www.opengis.net/cat/csw\"/>");
+        String answer = answer(gc);
+        for (int i = 0; i < 100 && !answer.contains(":Record</ows:Value>"); i++)
+        {
+            Thread.sleep(100);
+            answer = answer(gc);
+        }
+        return answer;
+    }
+
+    private static final String DC = "http://purl.org/dc/elements/1.1/";
+    private static final String NS = " xmlns:csw=\"http://www.opengis.net/cat/csw\" xmlns:dc=\"" + DC
+        + "\" xmlns:ows=\"http://www.opengis.net/ows\" xmlns:ogc=\"http://www.opengis.net/ogc\"";
+
+    private static String record(String id, String title, String lower, String upper)
+    {
+        return "<csw:Record" + NS + "><dc:identifier>" + id + "</dc:identifier><dc:title>" + title + "</dc:title>"
+            + "<ows:BoundingBox><ows:LowerCorner>" + lower + "</ows:LowerCorner><ows:UpperCorner>" + upper
+            + "</ows:UpperCorner></ows:BoundingBox></csw:Record>";
+    }
+
     @Test
+    @Order(1)
     void capabilitiesListPublishedRecordTypes() throws Exception
     {
         Element gc = request("<csw:GetCapabilities service=\"CSW\" xmlns:csw=\"http://www.opengis.net/cat/csw\"/>");
@@ -74,22 +104,7 @@ class CSWHandlerTest
         assertTrue(caps.contains("<ows:Get xlink:href=\"http://localhost/csw?get\"/>"), caps);
         assertTrue(caps.contains("<ows:Post xlink:href=\"http://localhost/csw?post\"/>"), caps);
 
-        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:scott/tiger@localhost:1521:wfs");
-             Statement s = c.createStatement())
-        {
-            s.execute("create table SCOTT.CSW_RT_1$ (DATACOL CLOB, TYPE VARCHAR2(30), RECORDID VARCHAR2(100))");
-            s.execute("insert into SCOTT.CSW_RT_1$ values ('<csw:Record xmlns:csw=\"http://www.opengis.net/cat/csw\">"
-                      + "<dc:identifier xmlns:dc=\"http://purl.org/dc/elements/1.1/\">r-7</dc:identifier></csw:Record>', 'full', 'r-7')");
-            s.execute("insert into MDSYS.CSW_RECORD_TYPES$ (RECORDTYPEID, TYPENAME, TYPENAMENS, DESCRIBERECORD, DATAPOINTER) "
-                      + "values (1, 'Record', 'http://www.opengis.net/cat/csw', '<xsd:schema xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\""
-                      + " targetNamespace=\"http://www.opengis.net/cat/csw\"><xsd:element name=\"Record\"/></xsd:schema>', 'SCOTT.CSW_RT_1$')");
-            s.execute("insert into MDSYS.CSW_RECORDTABLEMDUPDATED$ values ('http://www.opengis.net/cat/csw', 'Record', current_timestamp)");
-        }
-        for (int i = 0; i < 100 && !caps.contains(":Record</ows:Value>"); i++)
-        {
-            Thread.sleep(100);
-            caps = answer(gc);
-        }
+        caps = publishRecordType();
         assertTrue(caps.contains(":Record</ows:Value>"), caps);
 
         String described = answer(request("<csw:DescribeRecord service=\"CSW\" xmlns:csw=\"http://www.opengis.net/cat/csw\">"
@@ -104,9 +119,90 @@ class CSWHandlerTest
 
         String records = answer(request("<csw:GetRecords service=\"CSW\" resultType=\"results\" xmlns:csw=\"http://www.opengis.net/cat/csw\">"
             + "<csw:Query typeNames=\"csw:Record\"><csw:ElementSetName>full</csw:ElementSetName></csw:Query></csw:GetRecords>"));
-        assertTrue(records.contains("numberOfRecordsMatched=\"1\"") && records.contains("numberOfRecordsReturned=\"1\"")
+        assertTrue(records.contains("numberOfRecordsMatched=\"2\"") && records.contains("numberOfRecordsReturned=\"2\"")
                    && records.contains(">r-7</dc:identifier>"), records);
         assertNull(answer(request("<csw:GetRecords service=\"CSW\" xmlns:csw=\"http://www.opengis.net/cat/csw\">"
             + "<csw:Query typeNames=\"csw:Record\"><csw:Constraint version=\"1.1.0\"/></csw:Query></csw:GetRecords>")));
+    }
+
+    @Test
+    @Order(2)
+    void constraintsSelectRecords() throws Exception
+    {
+        publishRecordType();
+        String like = answer(request("<csw:GetRecords service=\"CSW\" resultType=\"results\"" + NS + "><csw:Query typeNames=\"csw:Record\">"
+            + "<csw:Constraint version=\"1.1.0\"><ogc:Filter><ogc:PropertyIsLike wildCard=\"*\" singleChar=\"?\" escapeChar=\"\\\">"
+            + "<ogc:PropertyName>dc:title</ogc:PropertyName><ogc:Literal>Road*</ogc:Literal></ogc:PropertyIsLike></ogc:Filter>"
+            + "</csw:Constraint></csw:Query></csw:GetRecords>"));
+        assertTrue(like.contains("numberOfRecordsMatched=\"1\"") && like.contains(">r-7</dc:identifier>"), like);
+        String cql = answer(request("<csw:GetRecords service=\"CSW\"" + NS + "><csw:Query typeNames=\"csw:Record\"><csw:Constraint>"
+            + "<csw:CqlText>BBOX(ows:BoundingBox, -95, 25, -80, 40) AND NOT dc:title LIKE 'Roads%'</csw:CqlText></csw:Constraint>"
+            + "</csw:Query></csw:GetRecords>"));
+        assertTrue(cql.contains("numberOfRecordsMatched=\"1\"") && cql.contains(">r-8</dc:identifier>"), cql);
+        assertNull(answer(request("<csw:GetRecords service=\"CSW\"" + NS + "><csw:Query typeNames=\"csw:Record\"><csw:Constraint>"
+            + "<csw:CqlText>dc:title ~ 'x'</csw:CqlText></csw:Constraint></csw:Query></csw:GetRecords>")));
+    }
+
+    @Test
+    @Order(3)
+    void domainOfParameterAndProperty() throws Exception
+    {
+        publishRecordType();
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:scott/tiger@localhost:1521:wfs");
+             Statement s = c.createStatement())
+        {
+            s.execute("insert into MDSYS.CSW_DOMAININFO$ values (1, null, 'DescribeRecord.outputFormat', ARRAY['application/xml'])");
+            s.execute("insert into MDSYS.CSW_RECORDDOMAINUPDATED$ values (1, current_timestamp)");
+        }
+        Element gd = request("<csw:GetDomain service=\"CSW\"" + NS + "><csw:ParameterName>GetRecords.resultType</csw:ParameterName>"
+            + "<csw:ParameterName>DescribeRecord.outputFormat</csw:ParameterName>"
+            + "<csw:PropertyName>dc:title</csw:PropertyName></csw:GetDomain>");
+        String domain = answer(gd);
+        for (int i = 0; i < 100 && !domain.contains("<csw:Value>application/xml</csw:Value>"); i++)
+        {
+            Thread.sleep(100);
+            domain = answer(gd);
+        }
+        assertTrue(domain.contains("<csw:Value>hits</csw:Value><csw:Value>results</csw:Value>"), domain);
+        assertTrue(domain.contains("<csw:Value>Lake survey</csw:Value><csw:Value>Roads of Maine</csw:Value>"), domain);
+    }
+
+    @Test
+    @Order(4)
+    void transactionInsertsUpdatesDeletes() throws Exception
+    {
+        publishRecordType();
+        String tx = answer(request("<csw:Transaction service=\"CSW\"" + NS + "><csw:Insert>" + record("r-10", "Rivers", "0 0", "1 1")
+            + "</csw:Insert><csw:Update><csw:RecordProperty><csw:Name>dc:title</csw:Name><csw:Value>Rivers of Maine</csw:Value>"
+            + "</csw:RecordProperty><csw:Constraint><csw:CqlText>dc:identifier = 'r-10'</csw:CqlText></csw:Constraint></csw:Update>"
+            + "</csw:Transaction>"));
+        assertTrue(tx.contains("<csw:totalInserted>1</csw:totalInserted><csw:totalUpdated>1</csw:totalUpdated>")
+                   && tx.contains(">r-10</dc:identifier>"), tx);
+        String byId = answer(request("<csw:GetRecordById service=\"CSW\"" + NS + "><csw:Id>r-10</csw:Id></csw:GetRecordById>"));
+        assertTrue(byId.contains(">Rivers of Maine</dc:title>"), byId);
+        // an action on an unknown type undoes the whole request
+        assertNull(answer(request("<csw:Transaction service=\"CSW\"" + NS + "><csw:Delete typeName=\"csw:Record\"><csw:Constraint>"
+            + "<csw:CqlText>dc:identifier = 'r-10'</csw:CqlText></csw:Constraint></csw:Delete><csw:Insert><dc:Unknown/></csw:Insert>"
+            + "</csw:Transaction>")));
+        String deleted = answer(request("<csw:Transaction service=\"CSW\"" + NS + "><csw:Delete typeName=\"csw:Record\"><csw:Constraint>"
+            + "<csw:CqlText>dc:identifier = 'r-10'</csw:CqlText></csw:Constraint></csw:Delete></csw:Transaction>"));
+        assertTrue(deleted.contains("<csw:totalDeleted>1</csw:totalDeleted>"), deleted);
+    }
+
+    @Test
+    @Order(5)
+    void harvestStoresSourceRecords() throws Exception
+    {
+        publishRecordType();
+        File source = File.createTempFile("harvest", ".xml");
+        source.deleteOnExit();
+        java.nio.file.Files.write(source.toPath(), record("r-11", "Harvested", "5 5", "6 6").getBytes("UTF-8"));
+        String harvest = "<csw:Harvest service=\"CSW\"" + NS + "><csw:Source>" + source.toURI() + "</csw:Source>"
+            + "<csw:ResourceType>http://www.opengis.net/cat/csw</csw:ResourceType></csw:Harvest>";
+        String first = answer(request(harvest));
+        assertTrue(first.startsWith("<csw:HarvestResponse") && first.contains("<csw:totalInserted>1</csw:totalInserted>")
+                   && first.contains(">r-11</dc:identifier>"), first);
+        String again = answer(request(harvest));
+        assertTrue(again.contains("<csw:totalInserted>0</csw:totalInserted><csw:totalUpdated>1</csw:totalUpdated>"), again);
     }
 }

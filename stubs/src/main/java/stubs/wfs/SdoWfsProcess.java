@@ -5,7 +5,8 @@
  * schema (the one passed in, or one made from the table's columns), records one tag per published column
  * in MDSYS.WFS_FeatureTypeTags$, and puts a trigger on the table that queues its changes in
  * MDSYS.WFS_featureTableUpdated$ for the service's cache thread. The other procedures queue metadata
- * changes, store capabilities templates and drop feature types.
+ * changes, store capabilities templates, put that trigger on a document-based type's table and drop feature
+ * types (with a document-based type's table).
  */
 package stubs.wfs;
 
@@ -66,7 +67,9 @@ public class SdoWfsProcess
     }
     String prefix = ftNsAlias == null ? "ns" : ftNsAlias;
     String schema = ftXSD != null ? ftXSD : schema(ftNsUrl, prefix, ftName, cols, "Y".equals(isGML3));
-    try (PreparedStatement p = c.prepareStatement("insert into MDSYS.WFS_FEATURETYPE$ values (?,?,?,?,?,?,?,?,?,?,?,?)"))
+    try (PreparedStatement p = c.prepareStatement("insert into MDSYS.WFS_FEATURETYPE$ (FEATURETYPEID, " +
+        "FEATURETYPENAME, NAMESPACEURL, NAMESPACEPREFIX, DATAPOINTER, PKEYCOL, PRIMARYSPATIALCOL, WFS_VERSION, ISGML3, " +
+        "FEATUREDESC, DESCRIBEFEATURETYPE, CUSTOMSRSNAMEPREFIXES) values (?,?,?,?,?,?,?,?,?,?,?,?)"))
     {
       p.setLong(1, id);
       p.setString(2, ftName);
@@ -96,12 +99,40 @@ public class SdoWfsProcess
         p.execute();
       }
     }
+    changeTrigger(c, ot[0], ot[1], "WFS_");
+  }
+
+  /** Puts the trigger queuing the changes of a published table (prefix WFS_ or CSW_ names the service). */
+  static void changeTrigger(Connection c, String owner, String table, String prefix) throws SQLException
+  {
     try (Statement s = c.createStatement())
     {
-      s.execute("create trigger if not exists " + quote(ot[0]) + "." + quote("WFS_" + ot[1] + "_CHANGES") +
-                " after insert, update, delete on " + quote(ot[0]) + "." + quote(ot[1]) +
+      s.execute("create trigger if not exists " + quote(owner) + "." + quote(prefix + table + "_CHANGES") +
+                " after insert, update, delete on " + quote(owner) + "." + quote(table) +
                 " for each row call \"" + FeatureTableTrigger.class.getName() + "\"");
     }
+  }
+
+  /**
+   * The processing logic of a document-based feature type (001 PublishFeatureType): its table's changes are
+   * queued for the cache thread like those of a published table, and the new type is queued as a metadata change.
+   */
+  public static void genRecordTypeProcessingLogic(Connection c, String ftNsUrl, String ftName) throws SQLException
+  {
+    try (PreparedStatement p = c.prepareStatement("select DATAPOINTER from MDSYS.WFS_FEATURETYPE$ " +
+        "where NAMESPACEURL = ? and FEATURETYPENAME = ?"))
+    {
+      p.setString(1, ftNsUrl);
+      p.setString(2, ftName);
+      try (ResultSet r = p.executeQuery())
+      {
+        if (!r.next())
+          throw new SQLException("ORA-01403: no data found: " + ftName);
+        String[] ot = r.getString(1).split("\\.");
+        changeTrigger(c, ot[0], ot[1], "WFS_");
+      }
+    }
+    insertFtMDUpdated(c, ftNsUrl, ftName, new java.sql.Timestamp(System.currentTimeMillis()));
   }
 
   private static List<String> names(Object[] a)
@@ -160,6 +191,23 @@ public class SdoWfsProcess
   /** Drops a feature type: its catalog rows go, and the drop is queued for the cache thread. */
   public static void dropFeatureType(Connection c, String ftNsUrl, String ftName) throws SQLException
   {
+    // a document-based type also loses the table, sequence and role its publisher made
+    try (PreparedStatement p = c.prepareStatement("select FEATURETYPEID, DATAPOINTER from MDSYS.WFS_FEATURETYPE$ " +
+        "where NAMESPACEURL = ? and FEATURETYPENAME = ? and DOCBASED = 'Y'"))
+    {
+      p.setString(1, ftNsUrl);
+      p.setString(2, ftName);
+      try (ResultSet r = p.executeQuery(); Statement s = c.createStatement())
+      {
+        while (r.next())
+        {
+          String owner = r.getString(2).split("\\.")[0];
+          s.execute("drop table if exists " + quote(owner) + "." + quote(r.getString(2).split("\\.")[1]) + " cascade");
+          s.execute("drop sequence if exists " + quote(owner) + "." + quote("FT_" + r.getLong(1) + "_SQ$"));
+          s.execute("drop role if exists " + quote("WFS_TYPEROLE_" + r.getLong(1)));
+        }
+      }
+    }
     try (PreparedStatement p = c.prepareStatement("delete from MDSYS.WFS_FEATURETYPETAGS$ where FEATURETYPEID in " +
         "(select FEATURETYPEID from MDSYS.WFS_FEATURETYPE$ where NAMESPACEURL = ? and FEATURETYPENAME = ?)"))
     {
@@ -175,6 +223,25 @@ public class SdoWfsProcess
       p.execute();
     }
     insertFtMDUpdated(c, ftNsUrl, ftName, new java.sql.Timestamp(System.currentTimeMillis()));
+  }
+
+  /**
+   * Makes a feature table lockable (MDSYS.SDO_WFS_LOCK.REGISTERFEATURETABLE): the stand-in serves no feature
+   * locks, so it only checks that the table is there.
+   */
+  public static void registerFeatureTable(Connection c, String owner, String table) throws SQLException
+  {
+    try (PreparedStatement p = c.prepareStatement("select 1 from INFORMATION_SCHEMA.TABLES " +
+        "where TABLE_SCHEMA = ? and TABLE_NAME = ?"))
+    {
+      p.setString(1, owner.toUpperCase(Locale.ROOT));
+      p.setString(2, table.toUpperCase(Locale.ROOT));
+      try (ResultSet r = p.executeQuery())
+      {
+        if (!r.next())
+          throw new SQLException("ORA-00942: table or view does not exist: " + owner + "." + table);
+      }
+    }
   }
 
   /** Queues a metadata change of a feature type for the cache thread. */

@@ -1,32 +1,18 @@
 /*
- * GNS of package oracle.cluster.gns: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The grid naming service of the cluster as the cluster software reports it: whether this cluster
+ * runs the naming server or is a client of one, and the sub-domain it serves.
  */
 package oracle.cluster.gns;
 
-/** GNS. */
-public class GNS
+/** The grid naming service configuration of this cluster. */
+public interface GNS
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** True when the naming server runs on this cluster. */
+    boolean isGNSConfigured() throws GNSException;
 
-    // generated-member
-    public boolean isGNSConfigured()
-    {
-        Object v = m_values.get("GNSConfigured");
-        return v == null ? false : (Boolean) v;
-    }
+    /** True when the naming server runs on this cluster or, unless serverOnly, it is a client of one. */
+    boolean isGNSConfigured(boolean serverOnly) throws GNSException;
 
-    // generated-member
-    public boolean isGNSConfigured(boolean a0)
-    {
-        Object v = m_values.get("GNSConfigured");
-        return v == null ? false : (Boolean) v;
-    }
-
-    // generated-member
-    public <T> T getSubdomain()
-    {
-        return (T) m_values.get("Subdomain");
-    }
+    /** The sub-domain the naming service serves. */
+    String getSubdomain() throws GNSException;
 }

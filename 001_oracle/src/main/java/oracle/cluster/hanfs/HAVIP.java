@@ -1,31 +1,31 @@
 /*
- * HAVIP of package oracle.cluster.hanfs: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A highly available VIP of the cluster: the address through which export file systems are served
+ * to NFS clients. The cluster software's highly available NFS factory hands these out.
  */
 package oracle.cluster.hanfs;
 
-/** HAVIP. */
-public class HAVIP
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+/** A highly available VIP, by the name its user gave it. */
+public interface HAVIP
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** The name (id) the VIP was created with. */
+    String getUserAssignedName();
 
-    // generated-member
-    public <T> T getUserAssignedName()
-    {
-        return (T) m_values.get("UserAssignedName");
-    }
+    /** The VIP's address as configured (a host name or an IP address). */
+    String getAddress();
 
-    /** The address of the highly available VIP: this machine's. */
-    public java.net.InetAddress address()
+    /** The VIP's address, resolved. */
+    default InetAddress address()
     {
         try
         {
-            return java.net.InetAddress.getLocalHost();
+            return InetAddress.getByName(getAddress());
         }
-        catch (java.net.UnknownHostException e)
+        catch (UnknownHostException e)
         {
-            return java.net.InetAddress.getLoopbackAddress();
+            throw new IllegalStateException("address of HAVIP " + getUserAssignedName() + ": " + e.getMessage(), e);
         }
     }
 }

@@ -3,8 +3,9 @@
  * processCSWRequest answers a request element from the cache: GetCapabilities with the capabilities
  * document the cache computes (its record type lists and service addresses filled in), DescribeRecord
  * with the stored schemas of the record types, GetRecordById with the records of the ids, GetRecords
- * with the records of the queried types (hits or results, paged; no constraints); the other operations
- * (GetDomain, Transaction, Harvest) are reported as not supported. The helpers read namespace-qualified paths (namespace URL +
+ * with the records of the queried types that meet the query's constraint (hits or results, paged), GetDomain
+ * with the stored values of request parameters or the values of record properties; Transaction and Harvest
+ * go to CSWTransaction. The helpers read namespace-qualified paths (namespace URL +
  * NS_SEP + name steps joined by SPATIALPATHELEMSEP), the namespace declarations of documents, and the
  * database type names of indexed paths.
  */
@@ -68,6 +69,12 @@ public class CSWProcessor
       return getRecordById(request, apiConn, cacheMgr);
     if (CSWConstants.GETRECORDS_TAG.equals(op))
       return getRecords(request, apiConn, cacheMgr);
+    if (CSWConstants.GETDOMAIN_TAG.equals(op))
+      return getDomain(request, apiConn, cacheMgr);
+    if (CSWConstants.TRANSACTION_TAG.equals(op))
+      return CSWTransaction.transaction(request, cacheMgr);
+    if (CSWConstants.HARVEST_TAG.equals(op))
+      return CSWTransaction.harvest(request, cacheMgr);
     throwCSWException(op, "OperationNotSupported", null);
     return null;
   }
@@ -174,12 +181,13 @@ public class CSWProcessor
   /**
    * A csw:GetRecordsResponse over the records of the query's type names (all types when it names
    * none), in record id order: resultType hits gives the count alone, results (the default) the records
-   * from startPosition (1-based) up to maxRecords (default 10). A query constraint is not supported.
+   * from startPosition (1-based) up to maxRecords (default 10). A query constraint (filter or CQL text)
+   * keeps the records that meet it.
    */
   static Element getRecords(XMLElement request, OracleConnection conn, CSWCacheManager cacheMgr) throws Exception
   {
-    if (request.getElementsByTagNameNS(CSWConstants.CSW_URL, "Constraint").getLength() > 0)
-      throwCSWException("Constraint", "OperationNotSupported", null);
+    Element constraint = (Element) request.getElementsByTagNameNS(CSWConstants.CSW_URL, "Constraint").item(0);
+    Element filter = constraint == null ? null : CSWFilter.filterOf(constraint);
     String resultType = request.hasAttribute("resultType") ? request.getAttribute("resultType") : CSWConstants.RESULTS;
     int start = request.hasAttribute("startPosition") ? Integer.parseInt(request.getAttribute("startPosition")) : 1;
     int max = request.hasAttribute("maxRecords") ? Integer.parseInt(request.getAttribute("maxRecords")) : 10;
@@ -210,6 +218,10 @@ public class CSWProcessor
     {
       cacheMgr.readerMDUnLock();
     }
+    if (filter != null)
+      for (java.util.Iterator<XMLDocument> it = records.values().iterator(); it.hasNext(); )
+        if (!CSWFilter.matches(filter, it.next().getDocumentElement()))
+          it.remove();
     XMLDocument doc = new XMLDocument();
     Element root = doc.createElementNS(CSWConstants.CSW_URL, "csw:GetRecordsResponse");
     root.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:csw", CSWConstants.CSW_URL);
@@ -237,8 +249,87 @@ public class CSWProcessor
     return root;
   }
 
+  /**
+   * A csw:GetDomainResponse: per csw:ParameterName, the values stored for it (MDSYS.CSW_DomainInfo$) by
+   * each record type that has them; per csw:PropertyName, the distinct values of that property in the
+   * records of each type that has any.
+   */
+  static Element getDomain(XMLElement request, OracleConnection conn, CSWCacheManager cacheMgr) throws Exception
+  {
+    XMLDocument doc = new XMLDocument();
+    Element root = doc.createElementNS(CSWConstants.CSW_URL, "csw:GetDomainResponse");
+    root.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:csw", CSWConstants.CSW_URL);
+    doc.appendChild(root);
+    org.w3c.dom.NodeList params = request.getElementsByTagNameNS(CSWConstants.CSW_URL, CSWConstants.PARAMETERNAME_TAG);
+    org.w3c.dom.NodeList props = request.getElementsByTagNameNS(CSWConstants.CSW_URL, CSWConstants.PROPERTYNAME_TAG);
+    if (params.getLength() + props.getLength() == 0)
+      throwCSWException(CSWConstants.PARAMETERNAME_TAG, "MissingParameterValue", null);
+    cacheMgr.readerMDLock();
+    try
+    {
+      ArrayList keys = new ArrayList(cacheMgr.getTypeInfo().keySet());
+      java.util.Collections.sort(keys);
+      for (int k = 0; k < keys.size(); k++)
+      {
+        String key = (String) keys.get(k);
+        Hashtable stored = (Hashtable) cacheMgr.getDomainInfo().get(key);
+        for (int i = 0; i < params.getLength(); i++)
+        {
+          String name = params.item(i).getTextContent().trim();
+          if (stored != null && stored.get(name) != null)
+            addDomainValues(root, key, CSWConstants.PARAMETERNAME_TAG, name, (java.util.List) stored.get(name));
+        }
+        if (props.getLength() == 0)
+          continue;
+        java.util.TreeMap<String, XMLDocument> records = new java.util.TreeMap<String, XMLDocument>();
+        readRecords(conn, cacheMgr.getRecordTableName(key), records);
+        for (int i = 0; i < props.getLength(); i++)
+        {
+          java.util.TreeSet<String> values = new java.util.TreeSet<String>();
+          for (XMLDocument record : records.values())
+            values.addAll(CSWFilter.texts(CSWFilter.values((Element) props.item(i), record.getDocumentElement())));
+          if (!values.isEmpty())
+            addDomainValues(root, key, CSWConstants.PROPERTYNAME_TAG, props.item(i).getTextContent().trim(),
+                            new ArrayList(values));
+        }
+      }
+    }
+    finally
+    {
+      cacheMgr.readerMDUnLock();
+    }
+    return root;
+  }
+
+  /** Adds a csw:DomainValues of a record type: the parameter or property name and its csw:ListOfValues. */
+  private static void addDomainValues(Element root, String typeKey, String tag, String name, java.util.List values)
+  {
+    org.w3c.dom.Document doc = root.getOwnerDocument();
+    Element dv = doc.createElementNS(CSWConstants.CSW_URL, "csw:DomainValues");
+    String ns = getNsUrlSegment(typeKey);
+    if (ns != null && !ns.equals(CSWConstants.NULL))
+    {
+      dv.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:rt", ns);
+      dv.setAttribute("type", "rt:" + getNameSegment(typeKey));
+    }
+    else
+      dv.setAttribute("type", getNameSegment(typeKey));
+    Element n = doc.createElementNS(CSWConstants.CSW_URL, "csw:" + tag);
+    n.setTextContent(name);
+    dv.appendChild(n);
+    Element list = doc.createElementNS(CSWConstants.CSW_URL, "csw:ListOfValues");
+    for (int i = 0; i < values.size(); i++)
+    {
+      Element v = doc.createElementNS(CSWConstants.CSW_URL, "csw:Value");
+      v.setTextContent((String) values.get(i));
+      list.appendChild(v);
+    }
+    dv.appendChild(list);
+    root.appendChild(dv);
+  }
+
   /** Adds the records of a record table (OWNER.TABLE) by id. */
-  private static void readRecords(OracleConnection conn, String table, java.util.Map<String, XMLDocument> records)
+  static void readRecords(OracleConnection conn, String table, java.util.Map<String, XMLDocument> records)
     throws Exception
   {
     String[] ot = table.split("\\.");

@@ -942,10 +942,25 @@ public class WFSProcessor
   private static XMLElement writeFeature(WFSRequest request, XMLDocument doc, GetFeatureResponse resp,
                                          String name, String prefix, String nsUrl, Hashtable ft,
                                          ArrayList tags, Query q, String[] cols, CacheItem[] row,
-                                         String srid, int swap, boolean gml3)
+                                         String srid, int swap, boolean gml3) throws WFSException
   {
     String uri = WFSConstants.NULL.equals(nsUrl) ? null : nsUrl;
     XMLElement fe = (XMLElement) doc.createElementNS(uri, uri == null ? name : prefix + ":" + name);
+    int data = indexOf(cols, "DATACOL");
+    if ((tags == null || tags.isEmpty()) && data >= 0 && !row[data].isEmpty())
+    {
+      // a document-based feature type (PublishFeatureType): the feature is the stored document
+      try
+      {
+        oracle.xml.parser.v2.DOMParser p = new oracle.xml.parser.v2.DOMParser();
+        p.parse(new java.io.StringReader(row[data].strVal()));
+        fe = (XMLElement) doc.importNode(p.getDocument().getDocumentElement(), true);
+      }
+      catch (Exception e)
+      {
+        throwWFSException(request, "WFS-1034", e);
+      }
+    }
     String pk = (String) ft.get(CacheConstants.PRIMARY_KEY);
     if (pk != null)
     {

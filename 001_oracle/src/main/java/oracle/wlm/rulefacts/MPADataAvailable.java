@@ -1,13 +1,42 @@
 /*
- * MPADataAvailable of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A static rules fact saying whether memory-pressure analysis is enabled, whether it has data from
+ * the node monitor, and the free-memory threshold (kB) it rates nodes against.
  */
 package oracle.wlm.rulefacts;
 
-/** MPADataAvailable. */
+/** Whether memory-pressure data is available to the rules. */
 public class MPADataAvailable
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final boolean m_enabled;
+    private final boolean m_dataAvailable;
+    private final long m_freeMemThreshold;
 
+    public MPADataAvailable(boolean enabled, boolean dataAvailable, long freeMemThreshold)
+    {
+        m_enabled = enabled;
+        m_dataAvailable = dataAvailable;
+        m_freeMemThreshold = freeMemThreshold;
+    }
+
+    public boolean getEnabled()
+    {
+        return m_enabled;
+    }
+
+    public boolean getDataAvailable()
+    {
+        return m_dataAvailable;
+    }
+
+    public long getFreeMemThreshold()
+    {
+        return m_freeMemThreshold;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "MPADataAvailable(enabled: " + m_enabled + ", dataAvailable: " + m_dataAvailable
+            + ", freeMemThreshold: " + m_freeMemThreshold + ")";
+    }
 }

@@ -1,6 +1,7 @@
 /*
  * One memory sample of the cluster's nodes: when it was taken and the memory figures of each node.
  * A copy with other (smoothed) node figures keeps the sample's time; the empty sample has none.
+ * A copy stamped with a rules time is the fact the rules see for that cycle.
  */
 package oracle.wlm.rulefacts;
 
@@ -29,6 +30,14 @@ public class MemoryMetrics extends JtsImpl
         super(sample.getTime());
         m_timestamp = sample.m_timestamp;
         m_nodeMetrics = new ArrayList<NodeMemoryMetrics>(nodeMetrics);
+    }
+
+    /** The sample as a fact of the given rules time. */
+    public MemoryMetrics(int time, MemoryMetrics sample)
+    {
+        super(time);
+        m_timestamp = sample.m_timestamp;
+        m_nodeMetrics = new ArrayList<NodeMemoryMetrics>(sample.m_nodeMetrics);
     }
 
     /** @return a sample with no node figures, taken now */

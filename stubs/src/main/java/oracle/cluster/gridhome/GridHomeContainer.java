@@ -3,7 +3,8 @@
  * configures the resource in the cluster stand-in's registry and runs the grid-home web
  * application's listener (gridhome.container.GHWebLifeCycleCallBack) in an embedded Jetty, as the
  * application server would. The listener registers the MBeans; they are reached over JMX at the
- * resource's port.
+ * resource's port. A server's administrator password goes into the cluster wallet (GHAdminWallet) at
+ * its first start.
  *
  *   GridHomeContainer server <jmx port> <storage path> [<disk group>]   (disk group DATA by default;
  *                                                     also marks the management database running)
@@ -38,6 +39,17 @@ public class GridHomeContainer
             if (!ResourceRegistry.exists("ora.mgmtdb"))
                 ResourceRegistry.add("ora.mgmtdb", "ora.mgmtdb.type");
             ResourceRegistry.set("ora.mgmtdb", "STATE", "ONLINE");
+            oracle.cluster.wallet.GHAdminWallet wallet = oracle.cluster.wallet.GHAdminWallet.getInstance();
+            wallet.open();
+            try
+            {
+                wallet.getPassword();
+            }
+            catch (oracle.cluster.wallet.CLSWException e)
+            {
+                wallet.setPassword(new String(oracle.cluster.credentials.CredentialsFactory.generateRandomPassword()));
+            }
+            wallet.close();
         }
         else
         {

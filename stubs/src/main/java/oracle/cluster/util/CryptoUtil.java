@@ -10,11 +10,13 @@ public class CryptoUtil
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
-    // generated-member
-    public String byte2Hex(byte[] a0)
+    /** The bytes as hexadecimal text, two lower-case digits a byte. */
+    public String byte2Hex(byte[] bytes)
     {
-        Object v = m_values.get("byte2Hex");
-        return v == null ? null : String.valueOf(v);
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes)
+            sb.append(String.format("%02x", b & 0xff));
+        return sb.toString();
     }
 
     // generated-member

@@ -1,17 +1,17 @@
 /*
- * Stand-in for the cluster software's GHAdminWallet (oracle.cluster.wallet): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's GHAdminWallet (oracle.cluster.wallet): the grid-home
+ * container's administrator password, kept as a secret of the cluster wallet stand-in (CLSW, type
+ * "GHADMIN", user "oc4jadmin"). The grid-home start action (GridHomeContainer) sets it once.
  */
 package oracle.cluster.wallet;
 
-/** GHAdminWallet. */
+/** The grid-home administrator's password in the cluster wallet. */
 public class GHAdminWallet
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final String TYPE = "GHADMIN", DB = "gridhome", USER = "oc4jadmin";
 
-    // generated-member
     private static GHAdminWallet s_instance;
+    private boolean m_open;
 
     /** The single instance. */
     public static synchronized GHAdminWallet getInstance()
@@ -20,21 +20,33 @@ public class GHAdminWallet
         return s_instance;
     }
 
-    // generated-member
-    public void open()
+    /** Opens the wallet. */
+    public void open() throws CLSWException
     {
-        m_values.put("open", Boolean.TRUE);
+        CLSW.getInstance().initializeCLSW();
+        m_open = true;
     }
 
-    // generated-member
-    public <T> T getPassword()
+    /** The administrator's password; CLSWException when the wallet is closed or holds none. */
+    public String getPassword() throws CLSWException
     {
-        return (T) m_values.get("Password");
+        if (!m_open)
+            throw new CLSWException("the grid-home administrator wallet is not open");
+        String pw = CLSW.getInstance().getSecret(TYPE, DB, USER);
+        if (pw == null)
+            throw new CLSWException("the grid-home administrator wallet holds no password");
+        return pw;
     }
 
-    // generated-member
+    /** Keeps the administrator's password (the grid-home start action). */
+    public void setPassword(String pw) throws CLSWException
+    {
+        CLSW.getInstance().setSecret(TYPE, DB, USER, pw);
+    }
+
+    /** Closes the wallet. */
     public void close()
     {
-        m_values.put("close", Boolean.TRUE);
+        m_open = false;
     }
 }

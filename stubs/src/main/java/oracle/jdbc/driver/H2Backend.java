@@ -135,6 +135,12 @@ public final class H2Backend {
                 // georaster (004 oracle.spatial.georaster): the raster object column type of each schema
                 s.execute("CREATE DOMAIN IF NOT EXISTS " + quote(user) + ".SDO_GEORASTER AS ROW(RASTERTYPE INT,"
                         + " SPATIALEXTENT VARCHAR(4000), RASTERDATATABLE VARCHAR(128), RASTERID BIGINT, METADATA VARCHAR(1000000))");
+                // the document-based spatial publishers (001 oracle.spatial.wfs/csw): the XML column type, kept as text,
+                s.execute("CREATE DOMAIN IF NOT EXISTS " + quote(user) + ".XMLTYPE AS CLOB");
+                // and the geometry type by its public name (as MDSYS.SDO_GEOMETRY in the dictionary)
+                s.execute("CREATE DOMAIN IF NOT EXISTS " + quote(user) + ".SDO_GEOMETRY AS ROW(SDO_GTYPE INT, SDO_SRID INT,"
+                        + " SDO_POINT ROW(X DOUBLE PRECISION, Y DOUBLE PRECISION, Z DOUBLE PRECISION), SDO_ELEM_INFO INT ARRAY,"
+                        + " SDO_ORDINATES DOUBLE PRECISION ARRAY)");
             }
             if (PREPARED.stream().noneMatch(k -> k.startsWith(h2 + "|"))
                     && H2Backend.class.getClassLoader().getResource(DICTIONARY) != null) {

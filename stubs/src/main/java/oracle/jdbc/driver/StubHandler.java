@@ -260,6 +260,12 @@ final class StubHandler implements InvocationHandler {
         List<String> names = new ArrayList<>();
         Object[] a = args.clone();
         a[0] = rewriteBinds((String) args[0], names);
+        // an anonymous block H2 cannot run (spatial publishers, 001 oracle.spatial.wfs/csw): run statement by statement
+        Object block = PlsqlBlock.statement((String) a[0], (Connection) connection.self,
+            m.getName().equals("prepareCall") ? OracleCallableStatement.class : OraclePreparedStatement.class);
+        if (block != null) {
+            return block;
+        }
         Object r = wrapResult(call(m, a));
         ((StubHandler) Proxy.getInvocationHandler(r)).bindNames = names;
         return r;

@@ -34,10 +34,12 @@ import oracle.wlm.dbwlm.dbruntime.ResourceSettings;
 import oracle.wlm.dbwlm.dbruntime.WLMInternalMetrics;
 import oracle.wlm.dbwlm.event.AlertEvent;
 import oracle.wlm.dbwlm.event.WLMEventManager;
+import oracle.wlm.dbwlm.mpa.MPAModule;
 import oracle.wlm.dbwlm.servicemgmt.ServiceManager;
 import oracle.wlm.event.WLMEventRegistrator;
 import oracle.wlm.rulefacts.Analysis;
 import oracle.wlm.rulefacts.DbRuntimeData;
+import oracle.wlm.rulefacts.MemoryMetrics;
 import oracle.wlm.rulefacts.PolicyInfo;
 import oracle.wlm.rulefacts.ServerPoolStatus;
 import oracle.wlm.rulefacts.TopologySnapshot;
@@ -84,6 +86,8 @@ public class DBWLMMediator implements WLMMediator, WLMMediatorTest
     */
    private AutoActions      m_AutoActionsOper            = null;
    private WLMComponent     m_AutoActionsCtrl            = null;
+   /** The memory-pressure analysis module, when one has registered. */
+   private MPAModule        m_MPAModule                  = null;
    private WLMInstanceContext m_WLMInstanceContext       = null;
    private WLMPersistenceMgr  m_DBWLMPersistenceMgr      = null;
 
@@ -547,6 +551,7 @@ public class DBWLMMediator implements WLMMediator, WLMMediatorTest
       m_TopoSnapProvider     = null;
       m_AutoActionsOper      = null;
       m_AutoActionsCtrl      = null;
+      m_MPAModule            = null;
 
       m_WLMInstanceContext.getLogger().log(WLMLogger.WLMLogLevel.FINE,
                               "Shutdown the DBWLM service for the system <" + m_SystemID + ">.");
@@ -621,6 +626,10 @@ public class DBWLMMediator implements WLMMediator, WLMMediatorTest
          m_WLMInstanceContext.getLogger().log(WLMLogger.WLMLogLevel.FINE,
                      "Mediator registered AutoActions component for system <" + m_SystemID + "> .");
       }
+      else if (component instanceof MPAModule)
+      {
+         m_MPAModule = (MPAModule)component;
+      }
 
       // Independent of the chain above, so any component can also be a single stepper.
       if (component instanceof WLMSingleStep)
@@ -663,6 +672,10 @@ public class DBWLMMediator implements WLMMediator, WLMMediatorTest
          m_AutoActionsOper = null;
          m_WLMInstanceContext.getLogger().log(WLMLogger.WLMLogLevel.FINE,
                      "Mediator unregistered AutoActions component for system <" + m_SystemID + "> .");
+      }
+      else if (component instanceof MPAModule)
+      {
+         m_MPAModule = null;
       }
 
       if (component instanceof WLMSingleStep)
@@ -960,6 +973,30 @@ public class DBWLMMediator implements WLMMediator, WLMMediatorTest
 
          wlmss.setFreeRunning();
       }
+   }
+
+   /** @return true when a memory-pressure analysis module has registered and is enabled */
+   public boolean isMPAEnabled()
+   {
+      return m_MPAModule != null && m_MPAModule.isMPAEnabled();
+   }
+
+   /** @return true when the registered memory-pressure module has data from the node monitor */
+   public boolean isMPADataAvailable()
+   {
+      return m_MPAModule != null && m_MPAModule.isMPADataAvailable();
+   }
+
+   /** @return the registered module's free-memory threshold, or 0 without one */
+   public long getMPAFreeMemThreshold()
+   {
+      return m_MPAModule == null ? 0 : m_MPAModule.getMPAFreeMemThreshold();
+   }
+
+   /** @return the registered module's latest memory sample, or the empty sample without one */
+   public MemoryMetrics getCurrentMemoryMetrics()
+   {
+      return m_MPAModule == null ? MemoryMetrics.getEmptySample() : m_MPAModule.getSample();
    }
 
    public void postAlertEvent(AlertEvent event)

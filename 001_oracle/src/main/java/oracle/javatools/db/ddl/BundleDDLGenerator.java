@@ -12,6 +12,12 @@
  * constraints, column, constraint, datatype, default, notnull, value, reftable, refcolumns,
  * ondelete, condition, unique, query. Names are written as the provider writes them in SQL. An
  * action whose statement key is missing is not supported, and no statement is made for it.
+ * Any other placeholder is the text of the token generator registered under its name, for the
+ * object rendered; ${path:PART} renders the part PART for each value at the property path of the
+ * object (each element of an array). SEPARATOR (default ",\n  ") goes before each column and
+ * constraint of a table; FK.CREATE (PK.CREATE...), when given, writes a constraint of that kind as
+ * a statement of its own after its table; INDEX.COLUMN (INDEX.COLUMN.BITMAP for a bitmap index),
+ * when given, writes each index column expression (placeholder expression).
  */
 package oracle.javatools.db.ddl;
 
@@ -44,6 +50,7 @@ import oracle.javatools.db.View;
 import oracle.javatools.db.diff.Difference;
 import oracle.javatools.db.property.AbstractPropertyManager;
 import oracle.javatools.db.property.PropertyAction;
+import oracle.javatools.db.property.PropertyHelper;
 import oracle.javatools.db.sql.IndexObject;
 
 /**
@@ -52,6 +59,7 @@ import oracle.javatools.db.sql.IndexObject;
 public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractPropertyManager
   implements DDLGenerator {
   private final Properties m_templates = new Properties();
+  private final Map<String, TokenGenerator> m_tokens = new HashMap<String, TokenGenerator>();
 
   /** Loads the templates of the resources in order, a later one's keys replacing an earlier one's. */
   protected BundleDDLGenerator(DBObjectProvider pro, String... resources) {
@@ -81,6 +89,35 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
     return null;
   }
 
+  /** Registers the generator of a template token. */
+  protected void registerTokenGenerator(String token, TokenGenerator generator) {
+    m_tokens.put(token, generator);
+  }
+
+  /** The text of a registered token, else of getTokenText, for an object. */
+  private String tokenText(String token, Object object) {
+    TokenGenerator gen = m_tokens.get(token);
+    if (gen != null) {
+      TokenContext context = new TokenContext(getProvider(), object, null);
+      gen.generateToken(context);
+      return context.getText();
+    }
+    return object instanceof DBObject ? getTokenText(token, (DBObject) object) : null;
+  }
+
+  /** The part for each value at the path of the object ("path:PART"). */
+  private String eachPart(String key, Object object) {
+    int colon = key.indexOf(':');
+    Object value = new PropertyHelper().getPropertyValue(object, key.substring(0, colon));
+    Object[] items = value == null ? new Object[0] : value instanceof Object[] ? (Object[]) value
+                     : value instanceof java.util.Collection ? ((java.util.Collection<?>) value).toArray() : new Object[] { value };
+    StringBuilder sb = new StringBuilder();
+    for (Object item : items) {
+      sb.append(part(key.substring(colon + 1), values(item)));
+    }
+    return sb.toString();
+  }
+
   /** The statement kind of a name used in the templates. */
   protected abstract T getDDLType(String type);
 
@@ -92,9 +129,9 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
 
   /** The placeholder values of one object. */
   private static final class Values extends HashMap<String, String> {
-    private final DBObject m_object;
+    private final Object m_object;
 
-    Values(DBObject object) {
+    Values(Object object) {
       m_object = object;
     }
   }
@@ -113,7 +150,8 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
       String key = template.substring(open + 2, close);
       String v = values.get(key);
       if (v == null && !values.containsKey(key) && values instanceof Values) {
-        v = getTokenText(key, ((Values) values).m_object);
+        Object object = ((Values) values).m_object;
+        v = key.indexOf(':') > 0 ? eachPart(key, object) : tokenText(key, object);
       }
       sb.append(v == null ? "" : v);
       i = close + 1;
@@ -161,6 +199,23 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
     v.put("name", ext(obj.getName()));
     v.put("qname", qualified(obj));
     return v;
+  }
+
+  /** The values of an object that may be no DBObject (a partitioning, a parameter...). */
+  private Map<String, String> values(Object obj) {
+    if (obj instanceof DBObject) {
+      return values((DBObject) obj);
+    }
+    Map<String, String> v = new Values(obj);
+    Object name = new PropertyHelper().getPropertyValue(obj, "name");
+    v.put("name", name == null ? null : ext(name.toString()));
+    return v;
+  }
+
+  /** The kind of a constraint in the template keys. */
+  private static String kind(Object con) {
+    return con instanceof PKConstraint ? "PK" : con instanceof FKConstraint ? "FK"
+           : con instanceof UniqueConstraint ? "UNIQUE" : "CHECK";
   }
 
   // ---------------------------------------------------------------- parts
@@ -228,23 +283,33 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
   // ---------------------------------------------------------------- statements
 
   private void create(DDL ddl, DBObject obj, DDLOptions options) {
-    if (obj instanceof Table) {
+    if (obj instanceof Table && (Table.TYPE.equals(obj.getType()) || !has(obj.getType() + ".CREATE"))) {
+      // a kind of table with its own template (a materialized view) takes that template
       Table t = (Table) obj;
       Map<String, String> v = values(t);
       List<String> cols = new ArrayList<String>();
       for (Column c : t.getColumns()) {
         cols.add(getColumnDefinition(c));
       }
-      v.put("columns", String.join(",\n  ", cols));
+      String separator = m_templates.getProperty("SEPARATOR", ",\n  ");
+      v.put("columns", String.join(separator, cols));
       StringBuilder cons = new StringBuilder();
+      List<Constraint> own = new ArrayList<Constraint>();
       for (Constraint c : t.getConstraints()) {
         String def = getConstraintDefinition(c);
-        if (!def.isEmpty()) {
-          cons.append(",\n  ").append(def);
+        if (has(kind(c) + ".CREATE")) {
+          own.add(c);
+        } else if (!def.isEmpty()) {
+          cons.append(separator).append(def);
         }
       }
       v.put("constraints", cons.toString());
       statement(ddl, "TABLE.CREATE", v);
+      for (Constraint c : own) {
+        Map<String, String> cv = tableValues(c, t);
+        cv.put("constraint", getConstraintDefinition(c));
+        statement(ddl, kind(c) + ".CREATE", cv);
+      }
       for (Index i : t.getIndexes()) {
         create(ddl, i, options);
       }
@@ -253,8 +318,12 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
       Table t = i.getTable();
       Map<String, String> v = t == null ? values(i) : tableValues(i, t);
       List<String> exprs = new ArrayList<String>();
+      String colKey = i.getIndexType() == Index.IndexType.BITMAP && has("INDEX.COLUMN.BITMAP") ? "INDEX.COLUMN.BITMAP"
+                      : "INDEX.COLUMN";
       for (IndexObject io : i.getColumnExpressions()) {
-        exprs.add(io.toString());
+        Map<String, String> cv = new Values(io.getExpression());
+        cv.put("expression", io.toString());
+        exprs.add(has(colKey) ? part(colKey, cv) : io.toString());
       }
       v.put("columns", String.join(", ", exprs));
       v.put("unique", i.getIndexType() == Index.IndexType.UNIQUE ? "UNIQUE " : "");

@@ -32,6 +32,11 @@ public class ColumnUsage extends SQLFragment {
     m_provider = provider;
   }
 
+  /** The column's name as the model holds it, unquoted. */
+  public String getColumnName() {
+    return DBUtil.getDBObjectName(m_columnID);
+  }
+
   /** The column's name, quoted by the provider when it needs to be. */
   @Override
   public String getSQLText() {

@@ -15,6 +15,12 @@ public class Cluster
         return new Version();
     }
 
+    /** The release of a cluster database's configuration (that of this program's stand-in). */
+    public static Version getParallelServerVersion(String dbName)
+    {
+        return getVersion();
+    }
+
     /** The local node's name. */
     public static String getLocalNode() throws ClusterException
     {

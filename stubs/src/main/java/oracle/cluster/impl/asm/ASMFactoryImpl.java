@@ -1,6 +1,7 @@
 /*
  * Stand-in for the cluster software's ASMFactoryImpl (oracle.cluster.impl.asm): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * memory by name (a setter stores what the getter of the same name returns). The cluster file systems are
+ * the resource registry's (oracle.cluster.asm.AsmClusterFileSystem).
  */
 package oracle.cluster.impl.asm;
 
@@ -20,10 +21,12 @@ public class ASMFactoryImpl
         return s_instance;
     }
 
-    // generated-member
+    /** The cluster file systems of this cluster (the registry's resources of type "ora.acfs.type"). */
     public java.util.List<oracle.cluster.asm.AsmClusterFileSystem> getAsmClusterFileSystems()
     {
-        Object v = m_values.get("AsmClusterFileSystems");
-        return v == null ? new java.util.ArrayList<>() : (java.util.List<oracle.cluster.asm.AsmClusterFileSystem>) v;
+        java.util.List<oracle.cluster.asm.AsmClusterFileSystem> out = new java.util.ArrayList<>();
+        for (String r : oracle.cluster.impl.crs.ResourceRegistry.names(oracle.cluster.asm.AsmClusterFileSystem.TYPE))
+            out.add(new oracle.cluster.asm.AsmClusterFileSystem(r));
+        return out;
     }
 }

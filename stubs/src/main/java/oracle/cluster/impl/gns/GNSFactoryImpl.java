@@ -1,6 +1,9 @@
 /*
  * Stand-in for the cluster software's GNSFactoryImpl (oracle.cluster.impl.gns): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * memory by name (a setter stores what the getter of the same name returns). The naming service
+ * itself is read from the resource registry (ResourceRegistry): a naming server on this cluster is
+ * the resource ora.gns (attribute Subdomain) with its VIP ora.gns.vip (attribute IPAddress); a
+ * client of another cluster's server is ora.gns with MODE=client, ListeningAddresses and Subdomain.
  */
 package oracle.cluster.impl.gns;
 
@@ -20,10 +23,14 @@ public class GNSFactoryImpl
         return s_instance;
     }
 
-    // generated-member
-    public <T> T getVIP()
+    private static final String GNS = "ora.gns", GNS_VIP = "ora.gns.vip";
+
+    /** The naming server's VIP on this cluster. */
+    public oracle.cluster.gns.GNSVIP getVIP()
     {
-        return (T) m_values.get("VIP");
+        if (!oracle.cluster.impl.crs.ResourceRegistry.exists(GNS_VIP))
+            throw new oracle.ops.mgmt.has.VIPNotFoundException("no naming server VIP on this cluster");
+        return oracle.cluster.impl.crs.ResourceRegistry.proxy(oracle.cluster.gns.GNSVIP.class, GNS_VIP);
     }
 
     // generated-member
@@ -68,10 +75,26 @@ public class GNSFactoryImpl
         m_values.put("remove", Boolean.TRUE);
     }
 
-    // generated-member
-    public <T> T getGNS()
+    /** The naming service configuration of this cluster. */
+    public oracle.cluster.gns.GNS getGNS()
     {
-        return (T) m_values.get("GNS");
+        return new oracle.cluster.gns.GNS()
+        {
+            public boolean isGNSConfigured()
+            {
+                return GNSFactoryImpl.this.isGNSConfigured(true);
+            }
+
+            public boolean isGNSConfigured(boolean serverOnly)
+            {
+                return GNSFactoryImpl.this.isGNSConfigured(serverOnly);
+            }
+
+            public String getSubdomain()
+            {
+                return oracle.cluster.impl.crs.ResourceRegistry.get(GNS, "Subdomain");
+            }
+        };
     }
 
     // generated-member
@@ -80,10 +103,15 @@ public class GNSFactoryImpl
         return (T) m_values.get("query");
     }
 
-    // generated-member
-    public <T> T query(oracle.cluster.gns.GNSQueryTypes a0)
+    /** The naming service's listening addresses or sub-domain, as this cluster sees it. */
+    public String query(oracle.cluster.gns.GNSQueryTypes type)
     {
-        return (T) m_values.get("query");
+        if (!isGNSConfigured(false))
+            throw new oracle.cluster.gns.GNSException("the naming service is not configured on this cluster");
+        if (type == oracle.cluster.gns.GNSQueryTypes.SUBDOMAIN)
+            return oracle.cluster.impl.crs.ResourceRegistry.get(GNS, "Subdomain");
+        return isGNSConfigured(true) ? getVIP().getIPAddress()
+                                     : oracle.cluster.impl.crs.ResourceRegistry.get(GNS, "ListeningAddresses");
     }
 
     // generated-member
@@ -131,10 +159,12 @@ public class GNSFactoryImpl
         return (T) m_values.get("GNSClient");
     }
 
-    // generated-member
-    public <T> T isGNSConfigured(boolean a0)
+    /** True when the naming server runs here or, unless serverOnly, this cluster is its client. */
+    public boolean isGNSConfigured(boolean serverOnly)
     {
-        return (T) m_values.get("GNSConfigured");
+        if (!oracle.cluster.impl.crs.ResourceRegistry.exists(GNS))
+            return false;
+        return !serverOnly || !"client".equals(oracle.cluster.impl.crs.ResourceRegistry.get(GNS, "MODE"));
     }
 
     // generated-member

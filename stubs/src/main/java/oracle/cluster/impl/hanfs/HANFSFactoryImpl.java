@@ -1,6 +1,7 @@
 /*
  * Stand-in for the cluster software's highly available NFS factory (oracle.cluster.impl.hanfs): the
- * export file systems live in the resource registry of this machine (ResourceRegistry); the other
+ * export file systems and the highly available VIPs (ora.<id>.havip, type ora.havip.type, attributes
+ * NAME = <id> and Address) live in the resource registry of this machine (ResourceRegistry); the other
  * members keep the values they are given in memory by name (a setter stores what the getter of the
  * same name returns).
  */
@@ -22,10 +23,19 @@ public class HANFSFactoryImpl
         return s_instance;
     }
 
-    // generated-member
-    public <T> T getHAVIP(String a0)
+    /** A highly available VIP by id. */
+    public oracle.cluster.hanfs.HAVIP getHAVIP(String id)
     {
-        return (T) m_values.get("HAVIP");
+        String res = "ora." + id + ".havip";
+        if (!oracle.cluster.impl.crs.ResourceRegistry.exists(res)) {
+            throw new oracle.cluster.util.NotExistsException("HAVIP " + id + " does not exist");
+        }
+        return havip(res);
+    }
+
+    private static oracle.cluster.hanfs.HAVIP havip(String res)
+    {
+        return oracle.cluster.impl.crs.ResourceRegistry.proxy(oracle.cluster.hanfs.HAVIP.class, res);
     }
 
     // generated-member
@@ -34,10 +44,14 @@ public class HANFSFactoryImpl
         return (T) m_values.get("HAVIPbyAddress");
     }
 
-    // generated-member
-    public <T> T getHAVIPs()
+    /** All highly available VIPs of the cluster (none: an empty list). */
+    public java.util.List<oracle.cluster.hanfs.HAVIP> getHAVIPs()
     {
-        return (T) m_values.get("HAVIPs");
+        java.util.List<oracle.cluster.hanfs.HAVIP> out = new java.util.ArrayList<>();
+        for (String r : oracle.cluster.impl.crs.ResourceRegistry.names("ora.havip.type")) {
+            out.add(havip(r));
+        }
+        return out;
     }
 
     /** Registers an export (OFFLINE) of a path to clients through a highly available VIP. */

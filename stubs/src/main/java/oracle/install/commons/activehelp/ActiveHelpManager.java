@@ -18,6 +18,18 @@ public final class ActiveHelpManager {
         return INSTANCE;
     }
 
+    private DefaultActiveHelpRegistry registry;
+
+    /** Sets where help texts come from. */
+    public synchronized void setHelpRegistry(DefaultActiveHelpRegistry registry) {
+        this.registry = registry;
+    }
+
+    /** Where help texts come from, or null. */
+    public synchronized DefaultActiveHelpRegistry getHelpRegistry() {
+        return registry;
+    }
+
     /** Registers a component under a help key. */
     public static synchronized void registerComponent(Component component, String helpKey) {
         KEYS.put(component, helpKey);

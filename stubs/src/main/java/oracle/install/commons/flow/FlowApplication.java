@@ -4,7 +4,8 @@
  * default resource and the flow configuration (<flow><view id= class=/>...</flow>), then run shows
  * the flow's pages one at a time in a frame with Back and Next (Next asks the page to
  * processInput; a refusal stays on the page and is shown). A page class that cannot be loaded is
- * reported and left out. The frame's title is the resource's wizard.titleBar.wizardName.
+ * reported and left out. The frame's title is the resource's wizard.titleBar.wizardName. A view
+ * with a route attribute is shown only while the flow control's look-ahead route (if any) is that one.
  */
 package oracle.install.commons.flow;
 
@@ -36,6 +37,7 @@ public abstract class FlowApplication {
     private final FlowContext context = new FlowContext();
     private final List<View> views = new ArrayList<>();
     private final List<String> problems = new ArrayList<>();
+    private final List<String> routes = new ArrayList<>();
     private String name;
     private JFrame frame;
     private int current;
@@ -85,6 +87,7 @@ public abstract class FlowApplication {
                 for (Element e : elements(flowConfig, "view")) {
                     try {
                         views.add((View) Class.forName(e.getAttribute("class")).getDeclaredConstructor().newInstance());
+                        routes.add(e.getAttribute("route"));
                     } catch (ReflectiveOperationException | LinkageError ex) {
                         problems.add("page " + e.getAttribute("id") + " (" + e.getAttribute("class") + ") is not available");
                     }
@@ -125,6 +128,18 @@ public abstract class FlowApplication {
         show(0, FlowDirection.FORWARD);
     }
 
+    /** The next page (dir 1) or previous one (dir -1) on the route looked ahead to, or -1. */
+    private int step(int from, int dir) {
+        Object route = context.getFlowControl().getRoute();
+        for (int i = from + dir; i >= 0 && i < views.size(); i += dir) {
+            String r = routes.get(i);
+            if (r == null || r.isEmpty() || route == null || r.equals(String.valueOf(route))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void show(int index, FlowDirection direction) {
         current = index;
         context.setFlowDirection(direction);
@@ -134,17 +149,17 @@ public abstract class FlowApplication {
         v.onEvent(context, EventType.LOAD);
         JLabel status = new JLabel(" ");
         JButton back = new JButton("Back");
-        JButton next = new JButton(index == views.size() - 1 ? "Finish" : "Next");
-        back.setEnabled(index > 0 && !context.getFlowControl().isLocked(FlowDirection.BACKWARD));
-        back.addActionListener(e -> show(current - 1, FlowDirection.BACKWARD));
+        JButton next = new JButton(step(index, 1) < 0 ? "Finish" : "Next");
+        back.setEnabled(step(index, -1) >= 0 && !context.getFlowControl().isLocked(FlowDirection.BACKWARD));
+        back.addActionListener(e -> show(step(current, -1), FlowDirection.BACKWARD));
         next.addActionListener(e -> {
             try {
                 v.processInput(context);
                 v.onEvent(context, EventType.UNLOAD);
-                if (current == views.size() - 1 || context.getFlowControl().isStopped()) {
+                if (step(current, 1) < 0 || context.getFlowControl().isStopped()) {
                     frame.dispose();
                 } else {
-                    show(current + 1, FlowDirection.FORWARD);
+                    show(step(current, 1), FlowDirection.FORWARD);
                 }
             } catch (ValidationException ex) {
                 status.setText(ex.getMessage());

@@ -23,6 +23,18 @@ public class FlowControl {
         return locked.contains(direction);
     }
 
+    private Object route;
+
+    /** Takes the given route from here on (the flow shows the pages of that route and those of none). */
+    public void lookAhead(Object route) {
+        this.route = route;
+    }
+
+    /** The route looked ahead to, or null. */
+    public Object getRoute() {
+        return route;
+    }
+
     /** Stops the flow. */
     public void stop() {
         stopped = true;

@@ -10,4 +10,16 @@ public class VIPAddress
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
+    /** The network interfaces the address is on. */
+    public String[] getInterfaces() { return (String[]) m_values.get("Interfaces"); }
+
+    /** The address's name. */
+    public String getVIPName() { return (String) m_values.get("VIPName"); }
+
+    /** The address, written out. */
+    public String getAddressAsString() { return (String) m_values.get("AddressAsString"); }
+
+    /** The netmask. */
+    public String getNetmask() { return (String) m_values.get("Netmask"); }
+
 }

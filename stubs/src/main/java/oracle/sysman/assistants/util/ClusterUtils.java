@@ -107,4 +107,10 @@ public final class ClusterUtils {
         }
         return new java.io.File(path).exists();
     }
+
+    /** Whether a path is a raw device (a block or character device, not a file). */
+    public boolean isRaw(String path) {
+        java.io.File f = new java.io.File(path);
+        return f.exists() && !f.isFile() && !f.isDirectory();
+    }
 }

@@ -6,7 +6,13 @@ package oracle.sysman.assistants.util;
 
 /** Network helpers. */
 public final class NetworkUtils {
-    private NetworkUtils() {
+    /** The helpers of a host. */
+    public NetworkUtils() {
+    }
+
+    /** Whether a database is registered with the directory service (none is reachable here). */
+    public boolean isDBRegistered(String dbUniqueName) {
+        return false;
     }
 
     /** The net service name of an instance's local listener, e.g. LISTENER_ORCL for orcl ("+" dropped). */

@@ -114,4 +114,8 @@ public class OsUtils extends OsUtilsBase {
         }
         return new File(a).toPath().normalize().toAbsolutePath().equals(new File(b).toPath().normalize().toAbsolutePath());
     }
+
+    /** Stops the service of an instance (Windows only; nothing elsewhere). */
+    public void stopSidService(String sid) {
+    }
 }

@@ -11,6 +11,7 @@ import java.io.File;
 public class TemplateManager {
     private final String oracleHome;
     private String currentTemplate;
+    private Boolean currentClone;
 
     /** Templates of a home. */
     public TemplateManager(String oracleHome) {
@@ -33,11 +34,47 @@ public class TemplateManager {
             f = new File(f.getPath() + ".dbc");
         }
         currentTemplate = f.getPath();
+        currentClone = null;
     }
 
-    /** The template's path. */
-    public String getCurrentTemplate() {
-        return currentTemplate;
+    /** Picks the template by name or path, as a clone template or not (null: a datafile backup beside it says). */
+    public void setCurrentTemplate(String template, Boolean isClone) {
+        setCurrentTemplate(template);
+        currentClone = isClone;
+    }
+
+    /** The template, or null when none is picked. */
+    public Template getCurrentTemplate() {
+        if (currentTemplate == null) {
+            return null;
+        }
+        return new Template(currentTemplate,
+            currentClone != null ? currentClone.booleanValue() : new File(getJarFileName()).isFile());
+    }
+
+    /**
+     * Loads the picked template for the host: it must exist; its datafile backup becomes the one
+     * the host's clone settings restore. Returns whether it loaded.
+     */
+    public boolean loadCurrentTemplate(Host host) {
+        if (!exists()) {
+            return false;
+        }
+        String jar = new File(getJarFileName()).getName();
+        host.getDBStorageAtributes().getCloneDatabaseBean().setJarFileName(jar);
+        host.getCloneAttributes().m_jarFileName = jar;
+        return true;
+    }
+
+    /** The templates of the home's template folder (files ending in .dbc or .dbt), by name. */
+    public String[] getTemplateNames() {
+        String[] names = new File(getDefaultTemplateLocation()).list(
+            (dir, name) -> name.endsWith(".dbc") || name.endsWith(".dbt"));
+        if (names == null) {
+            return new String[0];
+        }
+        java.util.Arrays.sort(names);
+        return names;
     }
 
     /** Whether the template exists. */

@@ -17,7 +17,7 @@ public class Verifier {
 
     /** The size of the database being made, in MB. */
     public long getDatabaseSize() {
-        String t = host.getTemplateManager().getCurrentTemplate();
+        Template t = host.getTemplateManager().getCurrentTemplate();
         if (t == null) {
             return 0;
         }

@@ -19,4 +19,9 @@ public final class BackendResource {
     public ResourceBundle getMessageResource() {
         return ResourceBundle.getBundle("oracle.sysman.assistants.dbma.backend.StringList");
     }
+
+    /** The back end's display strings (step and progress names; the same StringList bundle). */
+    public ResourceBundle getStringResource() {
+        return getMessageResource();
+    }
 }

@@ -47,7 +47,7 @@ import oracle.sysman.assistants.util.OsUtilsBase;
 import oracle.sysman.assistants.util.OsUtilsBaseOPS;
 import oracle.sysman.assistants.util.RmanCopy;
 import oracle.sysman.assistants.util.asm.ASMUtils;
-import oracle.sysman.assistants.util.attributes.CloneTempfileAttributes;
+import oracle.sysman.assistants.util.storage.CloneTempfileAttributes;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.CommonOPSAttributes;
 import oracle.sysman.assistants.util.attributes.InitParamAttributes;

@@ -71,20 +71,30 @@ public class CredentialsFactoryImpl
         save(p);
     }
 
-    /** Stores the credentials and writes them as client data to a file. */
+    /** All stored entries of a client cluster. */
+    private static Properties stored(String cluster) throws CredentialsException
+    {
+        Properties all = load(), p = new Properties();
+        for (String k : all.stringPropertyNames())
+            if (k.startsWith(cluster + "."))
+                p.setProperty(k, all.getProperty(k));
+        return p;
+    }
+
+    /** Stores the credentials and writes the cluster's stored entries as client data to a file. */
     public void exportClientData(String cluster, String file, Credentials c) throws CredentialsException
     {
         createClientData(cluster, c);
-        try (FileWriter w = new FileWriter(file)) { entries(cluster, c).store(w, "client data of " + cluster); }
+        try (FileWriter w = new FileWriter(file)) { stored(cluster).store(w, "client data of " + cluster); }
         catch (IOException e) { throw new CredentialsException(e); }
     }
 
-    /** Stores the credentials and returns them as client data. */
+    /** Stores the credentials and returns the cluster's stored entries as client data. */
     public String exportClientDataBuf(String cluster, Credentials c) throws CredentialsException
     {
         createClientData(cluster, c);
         StringWriter w = new StringWriter();
-        try { entries(cluster, c).store(w, null); }
+        try { stored(cluster).store(w, null); }
         catch (IOException e) { throw new CredentialsException(e); }
         return w.toString();
     }

@@ -187,4 +187,14 @@ public class ASMUtils {
                 + g.getASMCompatibility() + ", below the database's " + dbCompatibility + ".");
         }
     }
+
+    /** The ASM instance's SID (the setting asm.sid, default +ASM). */
+    public String getSID() {
+        return System.getProperty("asm.sid", "+ASM");
+    }
+
+    /** The home the ASM instance runs from (the setting asm.home, else the grid home setting oracle.grid.home). */
+    public String getASMOracleHome() {
+        return System.getProperty("asm.home", System.getProperty("oracle.grid.home"));
+    }
 }

@@ -313,6 +313,11 @@ public class CommonAttributes {
     public boolean isEMCentralMode() {
         return emCentralMode;
     }
+
+    /** Whether the database's express management console is configured (no console here: never). */
+    public boolean isDBExpressConfigSelected() {
+        return false;
+    }
     private String osServicePassword;
 
     /** The password of the home's Windows service user. */
@@ -323,5 +328,16 @@ public class CommonAttributes {
     /** Sets the password of the home's Windows service user. */
     public void setOsServicePassword(String password) {
         osServicePassword = password;
+    }
+
+    /** The home the database runs from before an upgrade (the setting variable SRC_ORACLE_HOME, else the home). */
+    public String getSourceOracleHome() {
+        String src = variables.get("SRC_ORACLE_HOME");
+        return src != null ? src : getOracleHome();
+    }
+
+    /** Whether the database had a console configured by the older console tool (none can be found here). */
+    public boolean isOldEMConfigured() {
+        return false;
     }
 }

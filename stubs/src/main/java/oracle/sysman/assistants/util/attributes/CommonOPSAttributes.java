@@ -59,4 +59,28 @@ public class CommonOPSAttributes {
     public void setSidPrefix(String prefix) {
         sidPrefix = prefix;
     }
+
+    private oracle.sysman.assistants.util.ClusterDatabaseUtils clustdbUtils;
+    private String opsOracleHome;
+
+    /** The cluster database's configuration in the older store, or null. */
+    public oracle.sysman.assistants.util.ClusterDatabaseUtils getClustdbUtils() {
+        return clustdbUtils;
+    }
+
+    /** The cluster database's cluster resource (none without cluster software). */
+    public oracle.sysman.assistants.util.hasi.HADatabaseUtils getHAdbUtils() {
+        throw new oracle.cluster.util.NotExistsException("no cluster database resource: no cluster software runs here");
+    }
+
+    /** Takes the nodes and instances of a cluster database's configuration. */
+    public void setConfiguredAttributes(oracle.sysman.assistants.util.ClusterDatabaseUtils cdbUtils) {
+        clustdbUtils = cdbUtils;
+        setInstanceNames(cdbUtils.getInstances());
+    }
+
+    /** Sets the home of the cluster database. */
+    public void setOracleHome(String home) {
+        opsOracleHome = home;
+    }
 }

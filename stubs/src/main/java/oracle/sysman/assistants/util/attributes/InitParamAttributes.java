@@ -72,6 +72,17 @@ public class InitParamAttributes {
         return p;
     }
 
+    /** The db_unique_name parameter, or null when not set. */
+    public String getDBUniqueName() {
+        String v = getDBParameter("db_unique_name").getStringValue();
+        return v == null || v.isEmpty() ? null : v;
+    }
+
+    /** Sets the db_unique_name parameter (included). */
+    public void setDBUniqueName(String name) {
+        getDBParameter("db_unique_name").setValue(name, true);
+    }
+
     /** The parameter at an index. */
     public DBParameter getDBParameter(int index) {
         return params.get(index);
@@ -197,5 +208,15 @@ public class InitParamAttributes {
     public String getDatabaseCompatibility() {
         String v = getDBParameter("compatible").getStringValue();
         return v.isEmpty() ? null : v;
+    }
+
+    /** Whether the database starts from a server parameter file. */
+    public boolean useSPFile() {
+        return isUseSPFile();
+    }
+
+    /** Includes or leaves out the local listener parameter of the instances given. */
+    public void setLocalListenerEntry(boolean include, String[] sids) {
+        setLocalListenerEntry(include);
     }
 }

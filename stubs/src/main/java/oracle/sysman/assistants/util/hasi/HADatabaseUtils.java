@@ -23,6 +23,11 @@ public class HADatabaseUtils {
         throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
     }
 
+    /** Removes the database's registration (force: even while it runs): none registered. */
+    public void delete(boolean force) throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
     /** Whether the database is registered with the cluster software: none is here. */
     public boolean isDataBaseExist() throws SoftwareModuleException, NotExistsException {
         return false;
@@ -56,6 +61,47 @@ public class HADatabaseUtils {
     /** Stops the database through the cluster software: none registered. */
     public boolean stop(oracle.cluster.database.StopOptions[] options, boolean force)
             throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** The resource of the database of a release. */
+    public HADatabaseUtils(String dbUniqueName, oracle.ops.mgmt.cluster.Version version) throws SoftwareModuleException {
+        this(dbUniqueName);
+    }
+
+    /** Stops the database through the cluster software: none registered. */
+    public void stop() throws SoftwareModuleException, NotExistsException, oracle.cluster.util.AlreadyStoppedException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** Removes the registration even while the database runs: none registered. */
+    public void deleteForce() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** Removes the database's services: none registered. */
+    public void deleteServices() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** The database's services: none registered. */
+    public oracle.sysman.assistants.util.ha.HAService[] getServices() throws NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** Moves the registration back to an older home and release: none registered. */
+    public void downgrade(String oracleHome, oracle.ops.mgmt.cluster.Version version)
+            throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** Sets the registration's server parameter file: none registered. */
+    public void modify(String spfile) throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** The registered release: none registered. */
+    public oracle.ops.mgmt.cluster.Version getVersion() throws NotExistsException {
         throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
     }
 }

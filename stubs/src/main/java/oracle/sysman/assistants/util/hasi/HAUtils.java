@@ -34,6 +34,21 @@ public final class HAUtils {
         return false;
     }
 
+    /** Whether cluster software is configured on this node: none is here. */
+    public boolean isCRSConfigured() {
+        return false;
+    }
+
+    /** Whether cluster software runs on this node: none does here. */
+    public boolean isCRSRunning() {
+        return false;
+    }
+
+    /** Deletes the server pool of a name: none exists without cluster software. */
+    public void deleteServerGroup(String name) throws oracle.cluster.util.NotExistsException {
+        throw new oracle.cluster.util.NotExistsException("server pool " + name + " does not exist");
+    }
+
     /** The helper of a home. */
     public static HAUtils getInstance(String oracleHome) throws SoftwareModuleException, ClusterUtilException {
         return new HAUtils();
@@ -149,5 +164,11 @@ public final class HAUtils {
     /** The node of a name. */
     public static oracle.cluster.server.Node getNodeObject(String name) {
         return oracle.cluster.server.ServerFactory.getInstance().getNode(name);
+    }
+
+    /** The release a database is registered with: none is registered without cluster software. */
+    public oracle.ops.mgmt.cluster.Version getDatabaseVersion(String dbUniqueName)
+            throws oracle.cluster.util.NotExistsException {
+        throw new oracle.cluster.util.NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
     }
 }

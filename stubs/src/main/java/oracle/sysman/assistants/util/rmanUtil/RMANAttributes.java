@@ -25,4 +25,11 @@ public class RMANAttributes {
     public void setPDBName(String pdbName) {
         this.pdbName = pdbName;
     }
+
+    private String backupDestination;
+
+    /** Sets the folder the backup is in. */
+    public void setBackupDestination(String destination) {
+        backupDestination = destination;
+    }
 }

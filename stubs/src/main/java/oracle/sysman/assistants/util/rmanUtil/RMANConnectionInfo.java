@@ -32,4 +32,11 @@ public class RMANConnectionInfo {
     public void setPersistSession(boolean persist) {
         persistSession = persist;
     }
+
+    private boolean noCfau;
+
+    /** Sets whether control file autobackup is left off during the session. */
+    public void setNoCfau(boolean noCfau) {
+        this.noCfau = noCfau;
+    }
 }

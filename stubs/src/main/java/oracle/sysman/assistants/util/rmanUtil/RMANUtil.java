@@ -112,4 +112,24 @@ public class RMANUtil {
             throw new RMANFatalErrorException("interrupted");
         }
     }
+
+    /** Runs backup tool commands. */
+    public void executeRmanCommand(String commands) throws RMANFatalErrorException {
+        run(commands);
+    }
+
+    /** Starts the target instance in a state (nomount, mount). */
+    public void startupDB(String state) throws RMANFatalErrorException {
+        run("startup " + state + ";");
+    }
+
+    /** Mounts the target database. */
+    public void mountDB() throws RMANFatalErrorException {
+        run("alter database mount;");
+    }
+
+    /** Restores the control file from a (quoted) backup. */
+    public void restoreControlFileFrom(String quotedFile) throws RMANFatalErrorException {
+        run("restore controlfile from " + quotedFile + ";");
+    }
 }

@@ -10,4 +10,9 @@ public abstract class BasicStep extends Step {
     protected BasicStep(String id, String name, int progressUnit) {
         super(id, name, progressUnit);
     }
+
+    /** A step known by id only. */
+    protected BasicStep(String id) {
+        super(id);
+    }
 }

@@ -18,6 +18,7 @@ public abstract class Step implements StepErrorListener {
     private final String name;
     private final int progressUnit;
     private IntConsumer progressListener = p -> { };
+    private StepContext context;
     private final List<String> sqlErrors = new ArrayList<>();
     private final java.util.Vector fatalErrors = new java.util.Vector();
     private final java.util.Vector ignorableErrors = new java.util.Vector();
@@ -61,6 +62,7 @@ public abstract class Step implements StepErrorListener {
 
     /** Runs the step. */
     public void execute(StepContext context) throws StepExecutionException, InterruptedException {
+        this.context = context;
         progressByPercentage(0);
         executeImpl(context);
         progressByPercentage(100);
@@ -73,6 +75,11 @@ public abstract class Step implements StepErrorListener {
     /** Whether the step has nothing left to do. */
     public boolean done() {
         return false;
+    }
+
+    /** Where the messages of the assistant running the step go (null before the step runs). */
+    protected oracle.sysman.assistants.util.MessageHandler getMessageHandler() {
+        return context == null ? null : context.getMessageHandler();
     }
 
     /** Undoes the step. */

@@ -6,6 +6,15 @@ public interface StepContext {
     /** The shared settings. */
     oracle.sysman.assistants.util.attributes.CommonAttributes getCommonAttributes();
 
+    /** The SQL session steps share. */
+    StepSQLInterface getStepSQLInterface();
+
+    /** The SQL error rules steps share. */
+    StepErrorHandler getStepErrorHandler();
+
+    /** Where the assistant's messages go. */
+    oracle.sysman.assistants.util.MessageHandler getMessageHandler();
+
     /** Whether the database is registered with a directory service. */
     default boolean isDSRegistrationSelected() {
         return false;
@@ -13,6 +22,46 @@ public interface StepContext {
 
     /** Sets the database's entry name in the directory service. */
     void setDatabaseCN(String cn);
+
+    /** The cluster helpers of the host (the stand-in's cluster is this machine unless nodes are set). */
+    default oracle.sysman.assistants.util.ClusterUtils getClusterUtils() {
+        return oracle.sysman.assistants.util.ClusterUtils.getInstance();
+    }
+
+    /** The operation the host's shared steps work for (hosts that have several override this). */
+    default int getContextOperation() {
+        throw new UnsupportedOperationException(getClass().getName() + " has no context operation");
+    }
+
+    /** Sets the operation the host's shared steps work for (hosts that have several override this). */
+    default void setContextOperation(int operation) {
+        throw new UnsupportedOperationException(getClass().getName() + " has no context operation");
+    }
+
+    /** The storage type of the database (hosts that know it override this). */
+    default int getStorageType() {
+        throw new UnsupportedOperationException(getClass().getName() + " has no storage type");
+    }
+
+    /** Reads the cluster's nodes again (hosts of cluster databases override this). */
+    default void updateNodeList() {
+        throw new UnsupportedOperationException(getClass().getName() + " keeps no node list");
+    }
+
+    /** Reads the cluster database's instances again (hosts of cluster databases override this). */
+    default void updateInstanceList() {
+        throw new UnsupportedOperationException(getClass().getName() + " keeps no instance list");
+    }
+
+    /** The network helpers of the host. */
+    default oracle.sysman.assistants.util.NetworkUtils getNetworkUtil() {
+        throw new UnsupportedOperationException(getClass().getName() + " has no network helpers");
+    }
+
+    /** Sets whether the database is registered with a directory service. */
+    default void setDSRegistered(boolean registered) {
+        throw new UnsupportedOperationException(getClass().getName() + " keeps no directory registration");
+    }
 
     /** Whether label security is set up with the directory service. */
     default boolean isConfigureOLSOID() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the assistants' step framework (oracle.sysman.assistants.util.step): decides for
  * each SQL error whether the step goes on. An error is ignorable when its code (ORA-nnnnn, or the
- * SQL state) is in the ignorable list; every error is told to the listener.
+ * SQL state) is in the ignorable list, or when every error is made ignorable, unless its code is
+ * in the fatal list; every error is told to the listener.
  */
 package oracle.sysman.assistants.util.step;
 
@@ -16,6 +17,8 @@ import oracle.sysman.assistants.util.sqlEngine.SQLErrorHandler;
 public class StepErrorHandler implements SQLErrorHandler {
     private final List<String> ignorable = new ArrayList<>();
     private StepErrorListener listener;
+    private final List<String> fatal = new ArrayList<>();
+    private boolean anyIgnorable;
 
     /** Sets who hears of errors. */
     public void setErrorListener(StepErrorListener listener) {
@@ -43,15 +46,42 @@ public class StepErrorHandler implements SQLErrorHandler {
     @Override
     public boolean handleError(SQLException e, String sql) {
         String code = String.format("ORA-%05d", e.getErrorCode());
-        boolean ok = ignorable.contains(code) || ignorable.contains(e.getSQLState());
+        boolean ok = !fatal.contains(code)
+            && (anyIgnorable || ignorable.contains(code) || ignorable.contains(e.getSQLState()));
         if (listener != null) {
             listener.onSqlError(code + ": " + e.getMessage(), ok);
         }
         return ok;
     }
-    /** Forgets the ignorable error codes added so far. */
+    /** Forgets the ignorable and fatal error codes added so far. */
     public void clearErrors() {
         ignorable.clear();
+        fatal.clear();
+    }
+
+    /** Adds an error code to ignore. */
+    public void addIgnorableError(String code) {
+        ignorable.add(code);
+    }
+
+    /** Adds an error code that always ends the step. */
+    public void addFatalError(String code) {
+        fatal.add(code);
+    }
+
+    /** Makes every error but the fatal ones ignorable, or not. */
+    public void setAnyErrorIgnorable(boolean any) {
+        anyIgnorable = any;
+    }
+
+    /** Whether every error but the fatal ones is ignorable. */
+    public boolean isAnyErrorIgnorable() {
+        return anyIgnorable;
+    }
+
+    /** Tells of a sub-step of the running step reaching a state (STARTED, FINISHED); it goes to the trace. */
+    public void handleSubStep(String subStep, String state) {
+        oracle.ops.mgmt.trace.Trace.out(subStep + ": " + state);
     }
     /** Sets the error codes that end the step (every error not ignorable ends it here too). */
     public void setFatalErrors(Vector<?> errors) {

@@ -21,6 +21,16 @@ public final class StepFactory {
         MAKERS.put(id, maker);
     }
 
+    /** A new step of an id (as getBasicStep). */
+    public static Step getStep(String id) {
+        return getBasicStep(id);
+    }
+
+    /** A new step of a shared id (as getBasicStep). */
+    public static Step getStep(StepID id) {
+        return getBasicStep(id);
+    }
+
     /** A new step of a shared id. */
     public static BasicStep getBasicStep(StepID id) {
         return getBasicStep(id.toString());

@@ -10,6 +10,8 @@ public final class StepID {
     public static final StepID LISTENER_CONFIGURATION = new StepID("LISTENER_CONFIGURATION");
     /** The sample schemas option. */
     public static final StepID SAMPLE_SCHEMA = new StepID("SAMPLE_SCHEMA");
+    /** Updates the network files (listener, aliases) for a database's home. */
+    public static final StepID UPDATE_NET_FILES = new StepID("UPDATE_NET_FILES");
 
     private final String id;
 

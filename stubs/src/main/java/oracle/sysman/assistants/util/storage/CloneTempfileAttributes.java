@@ -25,4 +25,19 @@ public class CloneTempfileAttributes {
         m_contents = contents;
         m_conId = conId;
     }
+
+    /** The file's full name. */
+    public String getName() {
+        return m_name;
+    }
+
+    /** Its tablespace. */
+    public String getTableSpace() {
+        return m_tablespace;
+    }
+
+    /** Its size, as read. */
+    public String getSize() {
+        return m_size;
+    }
 }

@@ -2,7 +2,8 @@
  * Reads the pre-upgrade tool's output file (upgrade.xml): the tablespaces that must grow, and
  * the space archived logs and flashback logs need during the upgrade. The file holds elements
  * <Tablespace name="SYSTEM" additionalSize="120"/>, <ArchiveLogs additionalSize="..."/> and
- * <FlashbackLogs additionalSize="..."/> anywhere under its root.
+ * <FlashbackLogs additionalSize="..."/> anywhere under its root, and the checks the tool ran
+ * (<PreUpgradeCheck id="..." status="..." fixupType="..." fixupStage="..."/>).
  */
 package oracle.sysman.assistants.dbma.backend.preupgrade;
 
@@ -26,6 +27,8 @@ public class PreUpgradeLoader
   private final ArrayList<TablespaceDO> m_tablespaces = new ArrayList<TablespaceDO>();
   private final ArrayList<ArchiveLogsDO> m_archiveLogs = new ArrayList<ArchiveLogsDO>();
   private final ArrayList<FlashbackLogsDO> m_flashbackLogs = new ArrayList<FlashbackLogsDO>();
+  private final ArrayList<PreUpgradeCheckDO> m_checks = new ArrayList<PreUpgradeCheckDO>();
+  private final ArrayList<ComponentDO> m_components = new ArrayList<ComponentDO>();
 
   /**
    * Loads the tool's output file.
@@ -59,6 +62,25 @@ public class PreUpgradeLoader
     {
       m_flashbackLogs.add(new FlashbackLogsDO(((Element) fl.item(i)).getAttribute("additionalSize")));
     }
+    NodeList ck = doc.getElementsByTagName("PreUpgradeCheck");
+    for (int i = 0; i < ck.getLength(); i++)
+    {
+      Element e = (Element) ck.item(i);
+      m_checks.add(new PreUpgradeCheckDO(e.getAttribute("id"), e.getAttribute("status"),
+        e.getAttribute("fixupType"), e.getAttribute("fixupStage")));
+    }
+    NodeList cp = doc.getElementsByTagName("Component");
+    for (int i = 0; i < cp.getLength(); i++)
+    {
+      Element e = (Element) cp.item(i);
+      m_components.add(new ComponentDO(e.getAttribute("id"), e.getAttribute("name")));
+    }
+  }
+
+  /** The database components the upgrade upgrades, in the tool's order. */
+  public ComponentDO[] getComponentDOs()
+  {
+    return m_components.toArray(new ComponentDO[0]);
   }
 
   /** The tablespaces that must grow. */
@@ -71,6 +93,12 @@ public class PreUpgradeLoader
   public ArrayList<ArchiveLogsDO> getArchiveLogsDOs()
   {
     return m_archiveLogs;
+  }
+
+  /** The checks the tool ran. */
+  public PreUpgradeCheckDO[] getPreUpgradeCheckDOs()
+  {
+    return m_checks.toArray(new PreUpgradeCheckDO[0]);
   }
 
   /** The flashback logs' need. */
