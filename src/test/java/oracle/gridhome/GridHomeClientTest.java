@@ -45,7 +45,8 @@ class GridHomeClientTest
     static JMXConnector s_jmx, s_sjmx;
     static MBeanServerConnection s_mbsc;
     static ObjectName s_op;
-    static int s_sport;
+    static int s_sport, s_uid;
+    static File s_dir;
 
     static int freePort() throws Exception
     {
@@ -59,6 +60,7 @@ class GridHomeClientTest
     {
         s_saved = (java.util.Properties) System.getProperties().clone();
         File dir = Files.createTempDirectory("ghc").toFile();
+        s_dir = dir;
         File sdir = new File(dir, "server"), cdir = new File(dir, "client");
         sdir.mkdirs();
         cdir.mkdirs();
@@ -130,7 +132,7 @@ class GridHomeClientTest
     static GridHomeActionResult run(MBeanServerConnection mbsc, String op, String args) throws Exception
     {
         String params = "{-USERNAME=" + new oracle.ops.mgmt.has.Util().getCRSUser() + ", -CLUSTERNAME=ghs, -VERSION="
-            + new Version() + ", -PLSNRHOST=localhost, -PLSNRPORT=0}";
+            + new Version() + ", -PLSNRHOST=localhost, -PLSNRPORT=0, -GHOP_UID=" + (++s_uid) + ", -CLIENT_NODE=localhost}";
         String[] sig = {"java.lang.String", "java.lang.String"};
         String key = (String) mbsc.invoke(s_op, "authStart", new Object[] {params, "{}"}, sig);
         String out = (String) mbsc.invoke(s_op, op, new Object[] {params.replace("}", ", -AUTHKEY=" + key + "}"), args}, sig);
@@ -166,6 +168,31 @@ class GridHomeClientTest
             assertEquals("TRUE", new GridHomeActionResult((String) server.invoke(sop, "isUIDSetGHS", uid, sig))
                 .getReturnValues().get("cancelOpState"));
         }
+    }
+
+    @Test
+    void serverProvisionsAWorkingCopyOnTheClient() throws Exception
+    {
+        File src = new File(s_dir, "src");
+        new File(src, "bin").mkdirs();
+        Files.write(new File(src, "bin/tool").toPath(), "echo tool".getBytes());
+        MBeanServerConnection server = s_sjmx.getMBeanServerConnection();
+        assertTrue(run(server, "importIntoImage", "{-image=img1, -path=" + src + ", -imagetype=SOFTWARE}").isSuccess());
+        // the server snapshots the image and exports it; the client mounts the export (a name of
+        // this run's own: the mount point is a machine-wide path) and copies it to the path
+        String wc = "wc" + ProcessHandle.current().pid();
+        File path = new File(s_dir, "clienthome");
+        String crsUser = new oracle.ops.mgmt.has.Util().getCRSUser();
+        String owner = crsUser.equals("root") ? "nobody" : crsUser; // root may not own a working copy
+        GridHomeActionResult r = run(server, "addWorkingCopy",
+            "{-workingcopy=" + wc + ", -image=img1, -client=ghc1, -path=" + path + ", -user=" + owner + "}");
+        assertTrue(r.isSuccess(), r.toString());
+        assertEquals("echo tool", new String(Files.readAllBytes(new File(path, "bin/tool").toPath())));
+        // the client's temporary mount is gone again
+        assertTrue(ResourceRegistry.names("ora.nfs.type").isEmpty());
+        // a client holding a working copy cannot be deleted: delete the copy (the client asked)
+        r = run(server, "deleteWorkingCopy", "{-workingcopy=" + wc + "}");
+        assertTrue(r.isSuccess(), r.toString());
     }
 
     @Test

@@ -3,8 +3,8 @@
  * command method, description); parseArguments picks the option of the first argument and
  * processCommandLine runs the command method of that name, found on the named helper class, with
  * the whole argument array. Output, errors and the final status go to standard output between the
- * HelperConstants tags. The commands held here act on this machine's file system; a node list
- * names nodes that must be this machine.
+ * HelperConstants tags. The commands held here act on this machine's file system and on the
+ * cluster stand-in's resources; a node list names nodes that must be this machine.
  */
 package oracle.cluster.helper;
 
@@ -20,6 +20,10 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
+import oracle.cluster.asm.AsmClusterFileSystem;
+import oracle.cluster.hanfs.HANFSFactory;
+import oracle.cluster.impl.crs.ResourceRegistry;
+import oracle.cluster.nfs.NFSFactory;
 import oracle.ops.mgmt.cluster.ClusterCmd;
 import oracle.ops.mgmt.cluster.ClusterException;
 import oracle.ops.mgmt.trace.Trace;
@@ -182,6 +186,8 @@ public class Helper implements HelperConstants
             checkNodes(args[5]);
         Path src = new File(args[1]).toPath(), dest = new File(args[2]).toPath();
         if (!Files.isDirectory(src)) throw new IOException("source " + args[1] + " is not a directory");
+        // a source reached through a mount point (a link on this machine) is copied from the folder it shows
+        src = src.toRealPath();
         try (Stream<Path> s = Files.walk(src)) {
             for (Path q : (Iterable<Path>) s::iterator) {
                 Path t = dest.resolve(src.relativize(q).toString());
@@ -189,6 +195,66 @@ public class Helper implements HelperConstants
                 else Files.copy(q, t, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+        return HELPER_EXEC_PASS_VALUE;
+    }
+
+    /** addUserToACFS user device: adds the user to the access list of the file system on the device. */
+    public int addUserToACFS(String[] args) throws ClusterException
+    {
+        String fs = fileSystemOn(args[2]);
+        List<String> users = acl(fs);
+        if (!users.contains(args[1])) users.add(args[1]);
+        ResourceRegistry.set(fs, "ACL", String.join(",", users));
+        return HELPER_EXEC_PASS_VALUE;
+    }
+
+    /** removeUserFromACFS user device: takes the user off the access list of the file system on the device. */
+    public int removeUserFromACFS(String[] args) throws ClusterException
+    {
+        String fs = fileSystemOn(args[2]);
+        List<String> users = acl(fs);
+        users.remove(args[1]);
+        ResourceRegistry.set(fs, "ACL", String.join(",", users));
+        return HELPER_EXEC_PASS_VALUE;
+    }
+
+    /** The file-system resource made on a volume device. */
+    private static String fileSystemOn(String device) throws ClusterException
+    {
+        for (String r : ResourceRegistry.names(AsmClusterFileSystem.TYPE))
+            if (device.equals(ResourceRegistry.get(r, "DEVICE"))) return r;
+        throw new ClusterException("no file system is made on device " + device);
+    }
+
+    private static List<String> acl(String fs)
+    {
+        String v = ResourceRegistry.get(fs, "ACL");
+        List<String> users = new ArrayList<>();
+        if (v != null && !v.isEmpty()) users.addAll(java.util.Arrays.asList(v.split(",")));
+        return users;
+    }
+
+    /**
+     * addexportfs havip-id export-name export-path export-clients export-options [GH_EXPORT]:
+     * registers the export of a folder through a highly available VIP.
+     */
+    public int addexportfs(String[] args) throws IOException
+    {
+        if (!new File(args[3]).isDirectory()) throw new IOException("export path " + args[3] + " is not a directory");
+        HANFSFactory.getInstance().createExportFS(args[1], args[2], args[3], args[4], args[5],
+            new oracle.ops.mgmt.cluster.Version(), args.length > 6 && "GH_EXPORT".equals(args[6]));
+        return HELPER_EXEC_PASS_VALUE;
+    }
+
+    /**
+     * addnfs mount-path name server export-path [-fsoptions options] user: registers the mount of
+     * an export at a mount path.
+     */
+    public int addnfs(String[] args)
+    {
+        boolean opts = args.length > 7 && "-fsoptions".equals(args[5]);
+        NFSFactory.getInstance().createNFS(args[1], args[2], args[3], args[4], opts ? args[6] : "",
+                                           args[args.length - 1]);
         return HELPER_EXEC_PASS_VALUE;
     }
 

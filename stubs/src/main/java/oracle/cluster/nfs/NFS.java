@@ -1,42 +1,98 @@
 /*
- * Stand-in for the cluster software's NFS (oracle.cluster.nfs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's network file-system mount resource (oracle.cluster.nfs): a
+ * resource of the cluster stand-in's registry (ora.<name>.nfs, type ora.nfs.type, attributes
+ * MOUNT_PATH, EXPORT_SERVER, EXPORT_PATH, MOUNT_OPTIONS, USER, GH_CREATED, STATE). This one machine
+ * is both the export's server and its client, so mounting makes the mount path a symbolic link to
+ * the exported folder, and unmounting removes the link.
  */
 package oracle.cluster.nfs;
 
-/** NFS. */
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import oracle.cluster.impl.crs.ResourceRegistry;
+import oracle.cluster.util.AlreadyRunningException;
+import oracle.cluster.util.AlreadyStoppedException;
+
+/** A mount of an exported folder. */
 public class NFS
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** Registry type of the mount resources. */
+    static final String TYPE = "ora.nfs.type";
 
-    // generated-member
-    public void setGHCreated(boolean a0)
+    private final String m_resource;
+
+    NFS(String resource)
     {
-        m_values.put("GHCreated", a0);
+        m_resource = resource;
     }
 
-    // generated-member
-    public <T> T getMountPointPath()
+    /** Marks the resource as made by a grid-home operation. */
+    public void setGHCreated(boolean created)
     {
-        return (T) m_values.get("MountPointPath");
+        ResourceRegistry.set(m_resource, "GH_CREATED", String.valueOf(created));
     }
 
-    // generated-member
+    /** The path the export is mounted at. */
+    public String getMountPointPath()
+    {
+        return ResourceRegistry.get(m_resource, "MOUNT_PATH");
+    }
+
+    /** Mounts the export at the mount path (an empty directory there gives way to the mount). */
     public void start()
     {
-        m_values.put("start", Boolean.TRUE);
+        if ("ONLINE".equals(ResourceRegistry.get(m_resource, "STATE")))
+            throw new AlreadyRunningException(m_resource + " is already mounted");
+        Path export = new File(ResourceRegistry.get(m_resource, "EXPORT_PATH")).toPath();
+        Path mount = new File(getMountPointPath()).toPath();
+        if (!Files.isDirectory(export))
+            throw new NFSException("export " + export + " of " + ResourceRegistry.get(m_resource, "EXPORT_SERVER")
+                                   + " is not available");
+        try
+        {
+            if (Files.isDirectory(mount, java.nio.file.LinkOption.NOFOLLOW_LINKS))
+                Files.delete(mount);
+            else if (mount.getParent() != null)
+                Files.createDirectories(mount.getParent());
+            Files.createSymbolicLink(mount, export);
+        }
+        catch (IOException e)
+        {
+            throw new NFSException("cannot mount " + export + " at " + mount + ": " + e);
+        }
+        ResourceRegistry.set(m_resource, "STATE", "ONLINE");
     }
 
-    // generated-member
-    public void stop(boolean a0)
+    /** Unmounts the export. */
+    public void stop(boolean force)
     {
-        m_values.put("stop", a0);
+        if (!"ONLINE".equals(ResourceRegistry.get(m_resource, "STATE")))
+            throw new AlreadyStoppedException(m_resource + " is not mounted");
+        Path mount = new File(getMountPointPath()).toPath();
+        try
+        {
+            if (Files.isSymbolicLink(mount))
+                Files.delete(mount);
+        }
+        catch (IOException e)
+        {
+            throw new NFSException("cannot unmount " + mount + ": " + e);
+        }
+        ResourceRegistry.set(m_resource, "STATE", "OFFLINE");
     }
 
-    // generated-member
-    public void remove(boolean a0)
+    /** Removes the resource; a mounted one only when forced (it is unmounted first). */
+    public void remove(boolean force)
     {
-        m_values.put("remove", a0);
+        if ("ONLINE".equals(ResourceRegistry.get(m_resource, "STATE")))
+        {
+            if (!force)
+                throw new NFSException(m_resource + " is mounted");
+            stop(true);
+        }
+        ResourceRegistry.remove(m_resource);
     }
 }

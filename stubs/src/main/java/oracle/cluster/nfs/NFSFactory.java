@@ -1,16 +1,16 @@
 /*
- * Stand-in for the cluster software's NFSFactory (oracle.cluster.nfs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's factory of network file-system mounts (oracle.cluster.nfs):
+ * the mounts are resources of the cluster stand-in's registry (see NFS).
  */
 package oracle.cluster.nfs;
 
-/** NFSFactory. */
+import oracle.cluster.impl.crs.ResourceRegistry;
+import oracle.cluster.util.AlreadyExistsException;
+import oracle.cluster.util.NotExistsException;
+
+/** Finds and registers mounts. */
 public class NFSFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
     private static NFSFactory s_instance;
 
     /** The single instance. */
@@ -20,15 +20,39 @@ public class NFSFactory
         return s_instance;
     }
 
-    // generated-member
-    public <T> T getNFS(String a0)
+    /** Registers (unmounted) the mount of a server's export at a mount path. */
+    public NFS createNFS(String mountPath, String name, String server, String exportPath, String options, String user)
     {
-        return (T) m_values.get("NFS");
+        String res = "ora." + name + ".nfs";
+        if (ResourceRegistry.exists(res))
+            throw new AlreadyExistsException("NFS resource " + name + " already exists");
+        for (String r : ResourceRegistry.names(NFS.TYPE))
+            if (mountPath.equals(ResourceRegistry.get(r, "MOUNT_PATH")))
+                throw new AlreadyExistsException("an NFS resource is already mounted at " + mountPath);
+        ResourceRegistry.add(res, NFS.TYPE);
+        ResourceRegistry.set(res, "MOUNT_PATH", mountPath);
+        ResourceRegistry.set(res, "EXPORT_SERVER", server);
+        ResourceRegistry.set(res, "EXPORT_PATH", exportPath);
+        ResourceRegistry.set(res, "MOUNT_OPTIONS", options);
+        ResourceRegistry.set(res, "USER", user);
+        return new NFS(res);
     }
 
-    // generated-member
-    public <T> T getNFSbyName(String a0)
+    /** The mount at a mount path. */
+    public NFS getNFS(String mountPath)
     {
-        return (T) m_values.get("NFSbyName");
+        for (String r : ResourceRegistry.names(NFS.TYPE))
+            if (mountPath.equals(ResourceRegistry.get(r, "MOUNT_PATH")))
+                return new NFS(r);
+        throw new NotExistsException("no NFS resource is mounted at " + mountPath);
+    }
+
+    /** The mount of a name. */
+    public NFS getNFSbyName(String name)
+    {
+        String res = "ora." + name + ".nfs";
+        if (!ResourceRegistry.exists(res))
+            throw new NotExistsException("NFS resource " + name + " does not exist");
+        return new NFS(res);
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Runs the grid-home root actions on cluster nodes (this machine is the only node):
  *   GH_SRVMHELPER <srvmhelper command and arguments>  runs oracle.cluster.helper.SRVMHelper in a
- *                                                     child process (arguments are re-split on blanks)
+ *                                                     child process (arguments are re-split on blanks;
+ *                                                     the cluster stand-ins' settings are handed on)
  *   GH_Chowner [-R] [-P] user[:group] path            chown
  *   GH_Chgrp [-R] group path                          chgrp
  *   GH_CreateFS -d <device> -m <mount point> -u <user> registers the file system made on the device
@@ -74,6 +75,9 @@ public class SuperUserCmd
         return m;
     }
 
+    /** Settings of the cluster stand-ins that the helper's child process needs. */
+    private static final String[] HELPER_SETTINGS = {"srvm.registry", "crs.home", "crs.user", "cluster.name", "ocr.file", "oracle.base"};
+
     private AdminResult run(String action, String[] args)
     {
         Trace.out("root action " + action + " " + Arrays.toString(args));
@@ -88,7 +92,12 @@ public class SuperUserCmd
             case "GH_SRVMHELPER":
                 List<String> cmd = new ArrayList<>(Arrays.asList(
                     new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath(),
-                    "-cp", System.getProperty("java.class.path"), "oracle.cluster.helper.SRVMHelper"));
+                    "-cp", System.getProperty("java.class.path")));
+                // the helper acts on the same registry, home and cluster as this process
+                for (String p : HELPER_SETTINGS)
+                    if (System.getProperty(p) != null)
+                        cmd.add("-D" + p + "=" + System.getProperty(p));
+                cmd.add("oracle.cluster.helper.SRVMHelper");
                 cmd.addAll(a);
                 return exec(cmd);
             case "GH_Chowner":

@@ -211,9 +211,10 @@ public class BaseCommonOperation
         Trace.out("NFS at " + mountPath + " is local");
     }
 
-    /** Removes the network file system mounted at a path. */
+    /** Removes the network file system mounted at a path (unmounting it first); none there: NotExistsException. */
     public void removeNFS(String mountPath)
     {
+        oracle.cluster.nfs.NFSFactory.getInstance().getNFS(mountPath).remove(true);
         Trace.out("NFS at " + mountPath + " removed");
     }
 

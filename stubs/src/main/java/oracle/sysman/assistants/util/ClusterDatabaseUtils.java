@@ -109,4 +109,24 @@ public class ClusterDatabaseUtils {
             throws ConfigurationException, oracle.ops.mgmt.database.ServiceException {
         throw new ConfigurationException("database " + dbName + " is not configured");
     }
+
+    /** The store's version: none is set here. */
+    public oracle.ops.mgmt.cluster.Version getVersion() throws ConfigurationException {
+        throw new ConfigurationException("database " + dbName + " is not configured");
+    }
+
+    /** The database's domain. */
+    public String getDatabaseDomain() throws ConfigurationException {
+        throw new ConfigurationException("database " + dbName + " is not configured");
+    }
+
+    /** The instance of the database on a node. */
+    public String getInstance(String node) throws ConfigurationException {
+        throw new ConfigurationException("database " + dbName + " is not configured");
+    }
+
+    /** Whether the database runs. */
+    public boolean isRunning() throws ConfigurationException {
+        throw new ConfigurationException("database " + dbName + " is not configured");
+    }
 }

@@ -113,4 +113,18 @@ public final class ClusterUtils {
         java.io.File f = new java.io.File(path);
         return f.exists() && !f.isFile() && !f.isDirectory();
     }
+
+    /** The cluster databases of the configuration store: none is kept here. */
+    public String[] getDatabases() throws oracle.ops.mgmt.cluster.ClusterException {
+        return new String[0];
+    }
+
+    /** The name of this node. */
+    public String getLocalNode() {
+        try {
+            return java.net.InetAddress.getLocalHost().getHostName();
+        } catch (java.net.UnknownHostException e) {
+            return "localhost";
+        }
+    }
 }

@@ -39,4 +39,9 @@ public class OracleHome {
     public boolean hasEELicense() {
         return false;
     }
+
+    /** Whether the home is a folder holding a bin folder. */
+    public boolean homeExistsAndIsValid() {
+        return path != null && new File(path, "bin").isDirectory();
+    }
 }

@@ -118,4 +118,43 @@ public class OsUtils extends OsUtilsBase {
     /** Stops the service of an instance (Windows only; nothing elsewhere). */
     public void stopSidService(String sid) {
     }
+
+    /** The SIDs the oratab file (the setting oracle.oratab, default /etc/oratab) lists; none when it is missing. */
+    public String[] enumerateSIDs() {
+        java.util.List<String> sids = new java.util.ArrayList<>();
+        for (String[] e : oratabEntries()) {
+            sids.add(e[0]);
+        }
+        return sids.toArray(new String[0]);
+    }
+
+    /** The home the oratab file lists for a SID, or null. */
+    public String getOracleHome(String sid) {
+        for (String[] e : oratabEntries()) {
+            if (e[0].equals(sid)) {
+                return e[1];
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<String[]> oratabEntries() {
+        java.util.List<String[]> out = new java.util.ArrayList<>();
+        File oratab = new File(System.getProperty("oracle.oratab", "/etc/oratab"));
+        if (!oratab.isFile()) {
+            return out;
+        }
+        try {
+            for (String line : java.nio.file.Files.readAllLines(oratab.toPath())) {
+                String t = line.trim();
+                String[] f = t.split(":");
+                if (!t.startsWith("#") && f.length >= 2 && !f[0].isEmpty() && !f[0].equals("*")) {
+                    out.add(new String[] {f[0], f[1]});
+                }
+            }
+        } catch (IOException e) {
+            return out;
+        }
+        return out;
+    }
 }

@@ -261,9 +261,20 @@ public abstract class Host implements StepContext {
         return mode;
     }
 
-    /** Whether the mode is the one given. */
+    /** Whether the mode is the one given, or the wizard has set it among its mode flags. */
     public boolean isModeSet(int m) {
-        return mode == m;
+        return mode == m || (modeFlags & m) != 0;
+    }
+
+    /** Makes the given mode the operation's mode and its only flag (the wizard's choice of operation). */
+    public void setModes(int m) {
+        mode = m;
+        modeFlags = m;
+    }
+
+    /** Sets or clears one mode flag (2 scripts, 4 a template are also made), beside the operation's mode. */
+    public void setMode(int m, boolean on) {
+        modeFlags = on ? modeFlags | m : modeFlags & ~m;
     }
 
     /** The settings checks. */
@@ -473,5 +484,89 @@ public abstract class Host implements StepContext {
     /** Sets how a cluster database is managed. */
     public void setPolicyType(int policyType) {
         this.policyType = policyType;
+    }
+
+    private int modeFlags;
+    private String templateName;
+    private String templateDesc;
+    private String scriptsDestination;
+    private boolean dbCreationMode = true;
+    private int contextOperation;
+    private boolean dsRegistration;
+
+    /** The template's name (chosen on a page or given with -templateName). */
+    public String getTemplateName() {
+        return templateName != null ? templateName : m_cmdArgs.getValue("-templateName");
+    }
+
+    /** Sets the template's name. */
+    public void setTemplateName(String templateName) {
+        this.templateName = templateName;
+    }
+
+    /** The description of the template being saved. */
+    public String getTemplateDesc() {
+        return templateDesc;
+    }
+
+    /** Sets the description of the template being saved. */
+    public void setTemplateDesc(String templateDesc) {
+        this.templateDesc = templateDesc;
+    }
+
+    /** Where the creation scripts are written (default: the logging folder's scripts folder). */
+    public String getScriptsDestination() {
+        if (scriptsDestination == null) {
+            String base = commonAttributes.getOracleBase();
+            return (base == null ? m_oracleHome : base) + File.separator + "admin" + File.separator
+                + (commonAttributes.getDBUniqueName() == null ? "" : commonAttributes.getDBUniqueName())
+                + File.separator + "scripts";
+        }
+        return scriptsDestination;
+    }
+
+    /** Sets where the creation scripts are written. */
+    public void setScriptsDestination(String scriptsDestination) {
+        this.scriptsDestination = scriptsDestination;
+    }
+
+    /** Whether the database itself is made (not only its scripts or template). */
+    public boolean isDBCreationMode() {
+        return dbCreationMode;
+    }
+
+    /** Sets whether the database itself is made. */
+    public void setDBCreationMode(boolean dbCreationMode) {
+        this.dbCreationMode = dbCreationMode;
+    }
+
+    @Override
+    public int getContextOperation() {
+        return contextOperation;
+    }
+
+    @Override
+    public void setContextOperation(int operation) {
+        contextOperation = operation;
+    }
+
+    @Override
+    public boolean isDSRegistrationSelected() {
+        return dsRegistration;
+    }
+
+    /** Whether the database is registered with the directory service. */
+    public boolean isDSRegistered() {
+        return dsRegistration;
+    }
+
+    /** Sets whether the database is registered with the directory service. */
+    public void setDSRegistration(boolean register) {
+        dsRegistration = register;
+    }
+
+    /** Finds whether the home runs on a cluster (the cluster helpers' answer) and records it. */
+    public void checkOPS() {
+        setOPS(getClusterUtils().isCluster());
     }
 }

@@ -19,6 +19,7 @@ public class StepErrorHandler implements SQLErrorHandler {
     private StepErrorListener listener;
     private final List<String> fatal = new ArrayList<>();
     private boolean anyIgnorable;
+    private boolean anyFatal;
 
     /** Sets who hears of errors. */
     public void setErrorListener(StepErrorListener listener) {
@@ -46,7 +47,7 @@ public class StepErrorHandler implements SQLErrorHandler {
     @Override
     public boolean handleError(SQLException e, String sql) {
         String code = String.format("ORA-%05d", e.getErrorCode());
-        boolean ok = !fatal.contains(code)
+        boolean ok = !anyFatal && !fatal.contains(code)
             && (anyIgnorable || ignorable.contains(code) || ignorable.contains(e.getSQLState()));
         if (listener != null) {
             listener.onSqlError(code + ": " + e.getMessage(), ok);
@@ -85,5 +86,15 @@ public class StepErrorHandler implements SQLErrorHandler {
     }
     /** Sets the error codes that end the step (every error not ignorable ends it here too). */
     public void setFatalErrors(Vector<?> errors) {
+    }
+
+    /** Makes every error end the step (ignorable lists aside), or not. */
+    public void setAnyErrorFatal(boolean any) {
+        anyFatal = any;
+    }
+
+    /** Whether every error ends the step. */
+    public boolean isAnyErrorFatal() {
+        return anyFatal;
     }
 }
