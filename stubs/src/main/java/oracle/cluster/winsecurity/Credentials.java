@@ -21,6 +21,11 @@ public class Credentials {
         this.username = user.toString();
     }
 
+    /** The account's password: the stand-in keeps none. */
+    public String getPassword() {
+        return null;
+    }
+
     /** The account name. */
     public String getUsername() {
         return username;

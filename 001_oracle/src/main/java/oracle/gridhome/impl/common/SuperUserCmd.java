@@ -78,6 +78,26 @@ public class SuperUserCmd
     /** Settings of the cluster stand-ins that the helper's child process needs. */
     private static final String[] HELPER_SETTINGS = {"srvm.registry", "crs.home", "crs.user", "cluster.name", "ocr.file", "oracle.base"};
 
+    /** The class path of this process's classes: the loader's (e.g. under mvn exec:java, whose java.class.path
+        holds only Maven's launcher), else java.class.path. */
+    private static String helperClassPath()
+    {
+        StringBuilder b = new StringBuilder();
+        ClassLoader l = SuperUserCmd.class.getClassLoader();
+        if (l instanceof java.net.URLClassLoader)
+                for (java.net.URL u : ((java.net.URLClassLoader) l).getURLs())
+                    if ("file".equals(u.getProtocol()))
+                        try
+                        {
+                            b.append(b.length() > 0 ? File.pathSeparator : "").append(new File(u.toURI()).getPath());
+                        }
+                        catch (java.net.URISyntaxException e)
+                        {
+                            b.append(b.length() > 0 ? File.pathSeparator : "").append(u.getPath());
+                        }
+        return b.length() > 0 ? b.toString() : System.getProperty("java.class.path");
+    }
+
     private AdminResult run(String action, String[] args)
     {
         Trace.out("root action " + action + " " + Arrays.toString(args));
@@ -92,7 +112,7 @@ public class SuperUserCmd
             case "GH_SRVMHELPER":
                 List<String> cmd = new ArrayList<>(Arrays.asList(
                     new File(System.getProperty("java.home"), "bin" + File.separator + "java").getPath(),
-                    "-cp", System.getProperty("java.class.path")));
+                    "-cp", helperClassPath()));
                 // the helper acts on the same registry, home and cluster as this process
                 for (String p : HELPER_SETTINGS)
                     if (System.getProperty(p) != null)

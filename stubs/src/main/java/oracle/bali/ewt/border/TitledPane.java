@@ -35,7 +35,7 @@ public class TitledPane extends JPanel {
         }
         this.title = title;
         if (title != null) {
-            add(title, BorderLayout.NORTH);
+            add(title, place(true));
         }
         revalidate();
     }
@@ -52,9 +52,24 @@ public class TitledPane extends JPanel {
         }
         this.content = content;
         if (content != null) {
-            add(content, BorderLayout.CENTER);
+            add(content, place(false));
         }
         revalidate();
+    }
+
+    /** Where the title (above) or the content goes in the pane's layout (a caller may set a grid-bag layout). */
+    private Object place(boolean isTitle) {
+        if (getLayout() instanceof java.awt.GridBagLayout) {
+            java.awt.GridBagConstraints c = new java.awt.GridBagConstraints();
+            c.gridx = 0;
+            c.gridy = isTitle ? 0 : 1;
+            c.weightx = 1.0;
+            c.weighty = isTitle ? 0.0 : 1.0;
+            c.anchor = java.awt.GridBagConstraints.NORTHWEST;
+            c.fill = isTitle ? java.awt.GridBagConstraints.HORIZONTAL : java.awt.GridBagConstraints.BOTH;
+            return c;
+        }
+        return isTitle ? BorderLayout.NORTH : BorderLayout.CENTER;
     }
 
     /** The content. */

@@ -144,6 +144,7 @@ public abstract class FlowApplication {
         current = index;
         context.setFlowDirection(direction);
         View v = views.get(index);
+        context.setCurrentView(v);
         v.onEvent(context, EventType.INIT);
         v.localize(context);
         v.onEvent(context, EventType.LOAD);

@@ -54,6 +54,40 @@ public class FlowContext {
         return flowControl;
     }
 
+    private Vertex currentVertex;
+
+    /** A vertex of the flow's graph: it holds a State. */
+    public static class Vertex {
+        private final State value;
+
+        /** A vertex holding a state. */
+        public Vertex(State value) {
+            this.value = value;
+        }
+
+        /** The state. */
+        public State getValue() {
+            return value;
+        }
+    }
+
+    /** The vertex of the page being shown, or null. */
+    public Vertex getCurrentVertex() {
+        return currentVertex;
+    }
+
+    /** Records the state of the page being shown (the flow hosts call it). */
+    public void setCurrentState(State state) {
+        currentVertex = state == null ? null : new Vertex(state);
+    }
+
+    /** Records the page being shown: its state is named by its @ViewDef id, else its class name. */
+    public void setCurrentView(View view) {
+        oracle.install.commons.flow.annotation.ViewDef def =
+            view.getClass().getAnnotation(oracle.install.commons.flow.annotation.ViewDef.class);
+        setCurrentState(new State(def != null ? def.id() : view.getClass().getSimpleName()));
+    }
+
     /** Direction of the last move. */
     public FlowDirection getFlowDirection() {
         return flowDirection;

@@ -44,6 +44,7 @@ public class ViewHost {
     /** Shows a page: INIT, localize and the page's component in the frame. */
     public Component show(View view) {
         context.setFlowDirection(FlowDirection.FORWARD);
+        context.setCurrentView(view);
         view.onEvent(context, EventType.INIT);
         view.localize(context);
         view.onEvent(context, EventType.LOAD);

@@ -74,6 +74,23 @@ public final class Application {
         return new java.util.LinkedHashSet<>(EXIT_STATUSES);
     }
 
+    private static String status;
+
+    /** Shows a status message to the user (kept until hideStatus; the flow host's status line reads it). */
+    public static synchronized void showStatus(String message) {
+        status = message;
+    }
+
+    /** Clears the status message. */
+    public static synchronized void hideStatus() {
+        status = null;
+    }
+
+    /** The status message shown, or null. */
+    public static synchronized String getStatus() {
+        return status;
+    }
+
     /** Records the program's command-line arguments. */
     public void setArguments(String[] args) {
         this.arguments = args == null ? new String[0] : args.clone();

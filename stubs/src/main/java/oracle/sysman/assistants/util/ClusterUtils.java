@@ -120,11 +120,11 @@ public final class ClusterUtils {
     }
 
     /** The name of this node. */
-    public String getLocalNode() {
+    public String getLocalNode() throws oracle.ops.mgmt.cluster.ClusterException {
         try {
             return java.net.InetAddress.getLocalHost().getHostName();
         } catch (java.net.UnknownHostException e) {
-            return "localhost";
+            throw new oracle.ops.mgmt.cluster.ClusterException(e.getMessage());
         }
     }
 }

@@ -35,4 +35,14 @@ public final class CommonUtils {
         }
         return sb.toString();
     }
+
+    /** Whether the Windows service password of a home is stored (no Windows credential store here: never). */
+    public static boolean checkStoredWindowsSerivcePassword(String oracleHome) {
+        return false;
+    }
+
+    /** The stored Windows service password of a home, or null (none is stored here). */
+    public static String getStoredWindowsSerivcePassword(String oracleHome) {
+        return null;
+    }
 }

@@ -13,6 +13,11 @@ import java.util.regex.Pattern;
 
 /** OS helper. */
 public class OsUtils extends OsUtilsBase {
+    /** Whether the home's services run as a user whose password must be given (only a secured Windows home). */
+    public boolean isServiceUserPasswordRequired(String oracleHome) {
+        return false;
+    }
+
     /** The Oracle base the inventory records for a home, or null. */
     public String getOracleBaseFromInventory(String oracleHome) {
         String inv = System.getProperty("oracle.install.inventory");

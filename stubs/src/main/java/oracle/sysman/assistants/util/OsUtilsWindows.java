@@ -9,9 +9,9 @@ import oracle.cluster.winsecurity.WindowsSecurityException;
 
 /** Windows helpers. */
 public class OsUtilsWindows extends OsUtils {
-    /** Whether the home's services run as a user whose password must be given. */
-    public boolean isServiceUserPasswordRequired(String oracleHome) {
-        return false;
+    /** The home's service user's credentials kept for it; the security service is not here: none. */
+    public oracle.cluster.winsecurity.Credentials getCredentials(String oracleHome) {
+        return null;
     }
 
     /** Whether the password is the home's service user's; the security service is not here. */

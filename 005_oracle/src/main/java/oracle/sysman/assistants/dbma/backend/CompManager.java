@@ -15,6 +15,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.net.ca.cx.GetListenerInfo;
+import oracle.net.ca.cx.backend.Listener;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.common.cfgdata.DatabaseInfo;
@@ -78,7 +80,7 @@ public abstract class CompManager implements StepContext
     private String m_existingBackupRestoreScript;
     private String m_serviceUserPassword;
     private String[] m_lsnrParamsToCreate;
-    private List m_listenersToRegister = new ArrayList();
+    private List<Listener> m_listenersToRegister = new ArrayList<Listener>();
     private final List<File[]> m_filesBackedUp = new ArrayList<File[]>();
     private final List<String> m_preUpgradeResults = new ArrayList<String>();
 
@@ -282,6 +284,10 @@ public abstract class CompManager implements StepContext
                         m_initParamAttr.setDBUniqueName(db[0][1]);
                     }
                     m_archiveLogMode = "ARCHIVELOG".equalsIgnoreCase(db[0][2]);
+                    if (m_database != null)
+                    {
+                        m_database.setDBinArchiveMode(m_archiveLogMode);
+                    }
                 }
                 m_dbCompatible = parameter(engine, "compatible");
                 String fileDest = parameter(engine, "db_create_file_dest");
@@ -325,12 +331,6 @@ public abstract class CompManager implements StepContext
     public String getDBCompatible()
     {
         return m_dbCompatible;
-    }
-
-    /** Whether the database is in archive log mode, once read. */
-    public boolean isDBinArchiveMode()
-    {
-        return m_archiveLogMode;
     }
 
     /** Whether flashback to a restore point can undo the upgrade (archive log mode). */
@@ -627,9 +627,39 @@ public abstract class CompManager implements StepContext
     }
 
     /** The listeners of the old home the database moves to the new home. */
-    public List getListenersToMigrate()
+    public List<Listener> getListenersToMigrate()
     {
         return m_listenersToRegister;
+    }
+
+    /** Sets the listeners the database registers with in the new home. */
+    public void setListenersToRegister(ArrayList<Listener> listeners)
+    {
+        m_listenersToRegister = listeners;
+    }
+
+    /**
+     * The listeners named on the command line (comma-separated), as the old home's listener.ora
+     * defines them (a name it does not define gets no port).
+     */
+    public ArrayList<Listener> getLsnrsFromCmdLine(String names)
+    {
+        ArrayList<Listener> known = GetListenerInfo.getRegisteredListenersFromOracleHome(m_sourceOracleHome,
+            m_commonAttr.getSID());
+        ArrayList<Listener> out = new ArrayList<Listener>();
+        for (String n : names.split(","))
+        {
+            Listener l = new Listener(n.trim(), null);
+            for (Listener k : known)
+            {
+                if (k.getName().equalsIgnoreCase(n.trim()))
+                {
+                    l = k;
+                }
+            }
+            out.add(l);
+        }
+        return out;
     }
 
     /** The listener to make (name, port), or null. */

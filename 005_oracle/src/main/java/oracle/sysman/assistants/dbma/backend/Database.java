@@ -35,6 +35,7 @@ public class Database
     private String m_existingGRPName;
     private boolean m_resetSQL;
     private boolean m_recompile = true;
+    private boolean m_archiveLogMode;
     private final ArrayList<String> m_lockedUsers = new ArrayList<String>();
 
     /** The database of the shared attributes' SID, moving from the old home to the new one. */
@@ -115,6 +116,45 @@ public class Database
     public void setExistingGRPName(String name)
     {
         m_existingGRPName = name;
+    }
+
+    /**
+     * A SQL session on the SID's instance run from a home (the home's files are not read here).
+     * @throws IOException when the session cannot be set up
+     */
+    public static StepSQLInterface getStepSQLInterface(String oracleHome, String sid) throws IOException
+    {
+        return getSQLEngine(oracleHome, sid);
+    }
+
+    /**
+     * Whether the SID's instance of a home can be reached with the operating system's
+     * authentication: the home's bin/oracle exists and belongs to the user running the assistant.
+     */
+    public static boolean isOSAuthentication(String oracleHome, String sid)
+    {
+        File oracle = new File(oracleHome, "bin" + File.separator + "oracle");
+        try
+        {
+            return oracle.isFile()
+                && java.nio.file.Files.getOwner(oracle.toPath()).getName().equals(System.getProperty("user.name"));
+        }
+        catch (IOException e)
+        {
+            return false;
+        }
+    }
+
+    /** Whether the database is in archive log mode (as read from it). */
+    public boolean isDBinArchiveMode()
+    {
+        return m_archiveLogMode;
+    }
+
+    /** Records whether the database is in archive log mode. */
+    public void setDBinArchiveMode(boolean archiveLogMode)
+    {
+        m_archiveLogMode = archiveLogMode;
     }
 
     /** Sets whether invalid objects are recompiled (utlrp) after the upgrade. */

@@ -15,7 +15,7 @@ public class CommonAttributes {
     /** The platform's file separator. */
     public static final String FILE_SEPARATOR = File.separator;
     /** The administrative user. */
-    public static final String SYSDBA_USER_NAME = "SYS";
+    public static String SYSDBA_USER_NAME = "SYS";
 
     private String oracleHome;
     private String oracleBase;
@@ -339,5 +339,17 @@ public class CommonAttributes {
     /** Whether the database had a console configured by the older console tool (none can be found here). */
     public boolean isOldEMConfigured() {
         return false;
+    }
+
+    private String osServiceUserName;
+
+    /** Sets the home's Windows service user. */
+    public void setOsServiceUserName(String name) {
+        osServiceUserName = name;
+    }
+
+    /** The home's Windows service user. */
+    public String getOsServiceUserName() {
+        return osServiceUserName;
     }
 }

@@ -104,4 +104,39 @@ public class HADatabaseUtils {
     public oracle.ops.mgmt.cluster.Version getVersion() throws NotExistsException {
         throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
     }
+
+    /** Whether the SID is the grid's own management database (-MGMTDB). */
+    public static boolean isGridMgmtDBSid(String sid) {
+        return sid != null && sid.equalsIgnoreCase("-MGMTDB");
+    }
+
+    /** Whether the database is a cluster database: none registered. */
+    public boolean isClusteDB() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** The database's instances on a node: none registered. */
+    public String[] getInstances(String node) throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** Whether the database runs: none registered. */
+    public boolean isRunning() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** The database's type: none registered. */
+    public oracle.cluster.database.DatabaseType getDatabaseType() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** Whether the database is managed by database (not by policy): none registered. */
+    public boolean isDBCentricDatabase() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** Whether the database is a one-node cluster database: none registered. */
+    public boolean isRACOneDatabase() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
 }

@@ -171,4 +171,33 @@ public final class HAUtils {
             throws oracle.cluster.util.NotExistsException {
         throw new oracle.cluster.util.NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
     }
+
+    /** The databases registered with the node's HA services: none here. */
+    public String[] getDatabases() throws SoftwareModuleException, oracle.cluster.util.NotExistsException {
+        return new String[0];
+    }
+
+    /** The name of this node. */
+    public String getLocalNode() {
+        try {
+            return java.net.InetAddress.getLocalHost().getHostName();
+        } catch (java.net.UnknownHostException e) {
+            throw new ClusterUtilException(e.getMessage());
+        }
+    }
+
+    /** Whether a database is registered with the node's HA services: none is here. */
+    public boolean isDatabaseExists(String dbName) throws oracle.cluster.install.InstallException, SoftwareModuleException {
+        return false;
+    }
+
+    /** Whether a wallet holds the credentials' password; the stand-in keeps no wallet. */
+    public boolean isWalletExists(oracle.cluster.winsecurity.Credentials credentials) {
+        return false;
+    }
+
+    /** Reads the credentials' password from the wallet; there is none here. */
+    public void loadWalletContents(oracle.cluster.winsecurity.Credentials credentials) {
+        throw new UnsupportedOperationException("no credential wallet on this machine");
+    }
 }

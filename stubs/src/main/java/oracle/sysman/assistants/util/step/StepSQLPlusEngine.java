@@ -11,8 +11,8 @@ import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
 public class StepSQLPlusEngine extends SQLEngine {
     private final OracleHome home;
 
-    /** A session on the SID's instance in the home. */
-    public StepSQLPlusEngine(OracleHome home, String sid) {
+    /** A session on the SID's instance in the home (IOException: it cannot be set up). */
+    public StepSQLPlusEngine(OracleHome home, String sid) throws java.io.IOException {
         super(sid);
         this.home = home;
     }

@@ -12,4 +12,27 @@ import java.util.Map;
 public class CommonDO {
     /** Pages to set up again, by "class <name>". */
     public Map<String, Boolean> initNeeded = new HashMap<>();
+
+    private String customDBName;
+    private oracle.sysman.assistants.util.step.StepContext stepContext;
+
+    /** Sets the database name the pages show. */
+    public void setCustomDBName(String name) {
+        customDBName = name;
+    }
+
+    /** The database name the pages show. */
+    public String getCustomDBName() {
+        return customDBName;
+    }
+
+    /** Sets the assistant's host the pages' checks reach. */
+    public void setStepContext(oracle.sysman.assistants.util.step.StepContext context) {
+        stepContext = context;
+    }
+
+    /** The assistant's host the pages' checks reach, or null. */
+    public oracle.sysman.assistants.util.step.StepContext getStepContext() {
+        return stepContext;
+    }
 }

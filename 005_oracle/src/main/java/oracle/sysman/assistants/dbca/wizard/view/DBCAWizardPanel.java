@@ -28,6 +28,8 @@ public abstract class DBCAWizardPanel extends JPanel implements View {
     protected StatusMessages<ValidationStatusMessage> validationStatusMessages =
         new StatusMessages<ValidationStatusMessage>();
     private boolean created;
+    private int initializedGeneration;
+    private static final String INITIALIZE_ALL = "dbca.initializeAll";
 
     /** Builds the page's components. */
     public abstract void onCreate();
@@ -60,7 +62,12 @@ public abstract class DBCAWizardPanel extends JPanel implements View {
             addActiveHelp();
             registerInlineValidator();
             initializePage();
+            initializedGeneration = generation(flowContext);
         } else if (eventType == EventType.LOAD) {
+            if (initializedGeneration != generation(flowContext)) {
+                initializedGeneration = generation(flowContext);
+                initializePage();
+            }
             onSetActive();
         }
     }
@@ -88,6 +95,26 @@ public abstract class DBCAWizardPanel extends JPanel implements View {
             host.getCommonAttributes().setOracleHome(System.getProperty("ORACLE_HOME"));
         }
         return host;
+    }
+
+    private static int generation(FlowContext flowContext) {
+        Object g = flowContext.getAttribute(INITIALIZE_ALL);
+        return g == null ? 0 : (Integer) g;
+    }
+
+    /** Makes every page fill itself from the host's settings again when next shown (the settings changed). */
+    public void setInitializeAll(FlowContext flowContext) {
+        flowContext.setAttribute(INITIALIZE_ALL, generation(flowContext) + 1);
+    }
+
+    /** Tells the user the page is busy with the given work (until Application.hideStatus). */
+    public void showWaitMessage(String message) {
+        oracle.install.commons.util.Application.showStatus(message);
+    }
+
+    /** The back end's messages. */
+    public ResourceBundle getBackendMsgResourceBundle() {
+        return oracle.sysman.assistants.dbca.backend.BackendResource.getBackendResource().getMessageResource();
     }
 
     /** The screens' strings. */

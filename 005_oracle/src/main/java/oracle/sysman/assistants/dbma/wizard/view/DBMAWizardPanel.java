@@ -2,7 +2,7 @@
  * Base of the upgrade assistant's wizard pages: a panel that is a page of the flow. On the first
  * INIT it builds the page (onCreate, active help, inline validators) and fills it (initializePage);
  * a page another page marked with setInitNeeded is filled again on its next LOAD; each LOAD then
- * calls onSetActive. processInput checks the page (doValidate). The page keeps the flow context of
+ * calls onSetActive. processInput checks the page (doValidate), then takes its input (onNext). The page keeps the flow context of
  * the last event for listeners that act outside the flow's calls.
  */
 package oracle.sysman.assistants.dbma.wizard.view;
@@ -73,10 +73,15 @@ public abstract class DBMAWizardPanel extends JPanel implements View {
         }
     }
 
+    /** Takes the page's input into the flow's beans once the page is checked. */
+    public void onNext(FlowContext flowContext) {
+    }
+
     @Override
     public void processInput(FlowContext flowContext) throws ValidationException {
         this.flowContext = flowContext;
         doValidate(flowContext);
+        onNext(flowContext);
     }
 
     @Override
@@ -106,6 +111,11 @@ public abstract class DBMAWizardPanel extends JPanel implements View {
             flowContext.setAttribute(INIT_NEEDED, pages);
         }
         return pages;
+    }
+
+    /** The upgrade engine the pages work on. */
+    public oracle.sysman.assistants.dbma.backend.CompManager getCompManager() {
+        return WizardCompManager.getInstance();
     }
 
     /** The wizard's strings. */
