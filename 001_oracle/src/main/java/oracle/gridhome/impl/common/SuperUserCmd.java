@@ -85,16 +85,16 @@ public class SuperUserCmd
         StringBuilder b = new StringBuilder();
         ClassLoader l = SuperUserCmd.class.getClassLoader();
         if (l instanceof java.net.URLClassLoader)
-                for (java.net.URL u : ((java.net.URLClassLoader) l).getURLs())
-                    if ("file".equals(u.getProtocol()))
-                        try
-                        {
-                            b.append(b.length() > 0 ? File.pathSeparator : "").append(new File(u.toURI()).getPath());
-                        }
-                        catch (java.net.URISyntaxException e)
-                        {
-                            b.append(b.length() > 0 ? File.pathSeparator : "").append(u.getPath());
-                        }
+            for (java.net.URL u : ((java.net.URLClassLoader) l).getURLs())
+                if ("file".equals(u.getProtocol()))
+                    try
+                    {
+                        b.append(b.length() > 0 ? File.pathSeparator : "").append(new File(u.toURI()).getPath());
+                    }
+                    catch (java.net.URISyntaxException e)
+                    {
+                        b.append(b.length() > 0 ? File.pathSeparator : "").append(u.getPath());
+                    }
         return b.length() > 0 ? b.toString() : System.getProperty("java.class.path");
     }
 

@@ -19,7 +19,7 @@ public class TestWfsCsBase {
 
              long t1 = System.currentTimeMillis();
              SpatialWSSoapHttpPortClient myPort = new SpatialWSSoapHttpPortClient() ;
-             myPort.setEndpoint("http://localhost:8888/SpatialWS-SpatialWS-context-root/SpatialWSSoapHttpPort");
+             myPort.setEndpoint(System.getProperty("spatialws.endpoint", "http://localhost:8888/SpatialWS-SpatialWS-context-root/SpatialWSSoapHttpPort"));
 
              DOMParser parser = new DOMParser();
              parser.parse(request);

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -18,6 +19,7 @@ import oracle.ide.Ide;
 import oracle.javatools.ui.search.SearchEvent;
 import oracle.javatools.ui.search.SearchField;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class FinderHighlighterTest {
@@ -38,9 +40,16 @@ class FinderHighlighterTest {
         return null;
     }
 
+    @AfterEach
+    void restore() {
+        System.clearProperty("ide.user.dir");
+    }
+
     @Test
     void findsAndHighlights() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
+        // settings of its own: none saved by another grid applies to this one
+        System.setProperty("ide.user.dir", Files.createTempDirectory("gridsettings").toString());
         RaptorGridTest.EmpModel model = new RaptorGridTest.EmpModel();
         model.open(null);
         model.fetchAllRows(false);

@@ -26,21 +26,20 @@ import oracle.sql.CHAR;
 import oracle.sql.CharacterSet;
 import oracle.sql.NUMBER;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class RaptorGridTest {
-    static Path settings;
-
-    @BeforeAll
-    static void settingsFolder() throws Exception {
-        settings = Files.createTempDirectory("gridsettings");
+    /** A settings folder for each test: a table's background save may land after the test ends. */
+    @BeforeEach
+    void settingsFolder() throws Exception {
+        Path settings = Files.createTempDirectory("gridsettings");
         System.setProperty("ide.user.dir", settings.toString());
     }
 
-    @AfterAll
-    static void restore() {
+    @AfterEach
+    void restore() {
         System.clearProperty("ide.user.dir");
     }
 

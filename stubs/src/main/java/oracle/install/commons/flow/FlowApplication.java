@@ -72,8 +72,11 @@ public abstract class FlowApplication {
         return problems;
     }
 
-    /** Reads the configurations and runs the application. */
+    /** Reads the configurations (afresh on each start) and runs the application. */
     public void startup(URL appConfig, URL flowConfig, Object appContext, Object flowListener, String... args) {
+        views.clear();
+        routes.clear();
+        problems.clear();
         Application.getInstance().setArguments(args);
         try {
             if (appConfig != null) {
@@ -156,6 +159,7 @@ public abstract class FlowApplication {
         next.addActionListener(e -> {
             try {
                 v.processInput(context);
+                v.validate(context);
                 v.onEvent(context, EventType.UNLOAD);
                 if (step(current, 1) < 0 || context.getFlowControl().isStopped()) {
                     frame.dispose();

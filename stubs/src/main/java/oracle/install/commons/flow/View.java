@@ -16,6 +16,10 @@ public interface View {
     /** Stores the page's input in the flow's beans; may reject it. */
     void processInput(FlowContext flowContext) throws ValidationException;
 
+    /** Checks the page once its input is stored (after processInput); may reject it. */
+    default void validate(FlowContext flowContext) throws ValidationException {
+    }
+
     /** The component the host shows. */
     Component getView();
 

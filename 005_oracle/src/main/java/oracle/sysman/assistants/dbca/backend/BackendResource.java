@@ -15,6 +15,11 @@ public final class BackendResource {
         return INSTANCE;
     }
 
+    /** The screens' strings. */
+    public ResourceBundle getStringResource() {
+        return ResourceBundle.getBundle("oracle.sysman.assistants.dbca.ui.StringList");
+    }
+
     /** The back end's messages. */
     public ResourceBundle getMessageResource() {
         return ResourceBundle.getBundle("oracle.sysman.assistants.dbca.backend.MessageList");

@@ -569,4 +569,15 @@ public abstract class Host implements StepContext {
     public void checkOPS() {
         setOPS(getClusterUtils().isCluster());
     }
+
+    /** The cluster's nodes. */
+    public String[] getNodeNames() {
+        return commonAttributes.getOPSAttributes().getNodeList();
+    }
+
+    /** Whether an instance can be deleted: it is one of the database's instances and not its last. */
+    public boolean isInstanceDeletable(String instanceName) {
+        String[] instances = commonAttributes.getOPSAttributes().getInstanceNames();
+        return instances.length > 1 && java.util.Arrays.asList(instances).contains(instanceName);
+    }
 }

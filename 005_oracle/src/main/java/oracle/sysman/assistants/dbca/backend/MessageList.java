@@ -12,6 +12,7 @@ import java.util.ListResourceBundle;
 public class MessageList extends ListResourceBundle {
     private static final Object[][] CONTENTS = {
         {"COPY_JAR", "Copying database files"},
+        {"ATLEAST_ONE_CREATE_OPTION", "At least one creation option must be selected."},
         {"CUSTOM_SCRIPT_NAME", "Running custom scripts"},
         {"CLONE_DB_CREATION_RMAN_RESTORE", "Restoring the database files"},
         {"PLUG_DATABASE_NAME", "Plugging in the pluggable database"},

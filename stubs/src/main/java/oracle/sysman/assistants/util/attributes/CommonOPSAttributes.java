@@ -37,6 +37,17 @@ public class CommonOPSAttributes {
     public void setInstanceNames(String[] names) {
         instanceNames = names;
     }
+    private String modifiedInstanceName;
+
+    /** The instance an instance operation (add or delete) works on. */
+    public String getModifiedInstanceName() {
+        return modifiedInstanceName;
+    }
+
+    /** Sets the instance an instance operation works on. */
+    public void setModifiedInstanceName(String name) {
+        modifiedInstanceName = name;
+    }
     private String racOneServiceName;
     private String sidPrefix;
 

@@ -139,4 +139,10 @@ public class HADatabaseUtils {
     public boolean isRACOneDatabase() throws SoftwareModuleException, NotExistsException {
         throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
     }
+
+    /** Whether an instance runs: none registered. */
+    public boolean isInstanceRunning(String instance) throws SoftwareModuleException, NotExistsException,
+            oracle.ops.mgmt.nodeapps.NodeException, oracle.cluster.server.ServerGroupException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
 }

@@ -38,6 +38,11 @@ public interface StepContext {
         throw new UnsupportedOperationException(getClass().getName() + " has no context operation");
     }
 
+    /** The storage settings of the database (hosts that make one override this). */
+    default oracle.sysman.assistants.util.storage.DatabaseStorageAttributes getDBStorageAtributes() {
+        throw new UnsupportedOperationException(getClass().getName() + " has no storage settings");
+    }
+
     /** The storage type of the database (hosts that know it override this). */
     default int getStorageType() {
         throw new UnsupportedOperationException(getClass().getName() + " has no storage type");

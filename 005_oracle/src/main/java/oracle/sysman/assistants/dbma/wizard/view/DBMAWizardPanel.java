@@ -2,7 +2,8 @@
  * Base of the upgrade assistant's wizard pages: a panel that is a page of the flow. On the first
  * INIT it builds the page (onCreate, active help, inline validators) and fills it (initializePage);
  * a page another page marked with setInitNeeded is filled again on its next LOAD; each LOAD then
- * calls onSetActive. processInput checks the page (doValidate), then takes its input (onNext). The page keeps the flow context of
+ * calls onSetActive. After processInput the host asks validate, which checks the page (doValidate): a
+ * finding it adds refuses the move; otherwise the page takes its input (onNext). The page keeps the flow context of
  * the last event for listeners that act outside the flow's calls.
  */
 package oracle.sysman.assistants.dbma.wizard.view;
@@ -80,7 +81,21 @@ public abstract class DBMAWizardPanel extends JPanel implements View {
     @Override
     public void processInput(FlowContext flowContext) throws ValidationException {
         this.flowContext = flowContext;
+    }
+
+    /** Checks the page (doValidate) after its input is stored: a finding refuses the move; else onNext. */
+    @Override
+    public void validate(FlowContext flowContext) throws ValidationException {
+        this.flowContext = flowContext;
+        validationStatusMessages.clear();
         doValidate(flowContext);
+        if (!validationStatusMessages.isEmpty()) {
+            StringBuilder text = new StringBuilder();
+            for (ValidationStatusMessage m : validationStatusMessages) {
+                text.append(text.length() == 0 ? "" : " ").append(m.getMessage());
+            }
+            throw new ValidationException(text.toString());
+        }
         onNext(flowContext);
     }
 

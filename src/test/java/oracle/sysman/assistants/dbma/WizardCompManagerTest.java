@@ -1,0 +1,134 @@
+/*
+ * Runs the upgrade wizard from its component manager (under a display): the operation page, the
+ * database list read from the oratab and the database stand-in, the refusal of empty credentials,
+ * and the summary of the database selected.
+ */
+package oracle.sysman.assistants.dbma;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import oracle.sysman.assistants.dbma.backend.CmdLineArgs;
+import oracle.sysman.assistants.dbma.wizard.view.WizardCompManager;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class WizardCompManagerTest {
+    @TempDir
+    Path dir;
+
+    @Test
+    void wizardSelectsTheDatabaseOfTheOratabAndSummarizesTheUpgrade() throws Exception {
+        Path oldHome = Files.createDirectories(dir.resolve("old/bin"));
+        Files.createDirectories(dir.resolve("new/bin"));
+        Files.write(dir.resolve("oratab"), ("orcl:" + oldHome.getParent() + ":N\n").getBytes());
+        System.setProperty("oracle.oratab", dir.resolve("oratab").toString());
+        System.setProperty("oracle.stub.db", dir.resolve("db").toString());
+        List<Window> before = java.util.Arrays.asList(Window.getWindows());
+        WizardCompManager manager = WizardCompManager.getInstance(dir.resolve("new").toString(), new CmdLineArgs(new String[0]));
+        Thread wizard = new Thread(manager::startOperation);
+        wizard.setDaemon(true);
+        wizard.start();
+
+        JFrame frame = null;
+        for (int i = 0; i < 100 && frame == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JFrame && w.isVisible() && !before.contains(w) && "Database Upgrade Assistant".equals(((JFrame) w).getTitle())) {
+                    frame = (JFrame) w;
+                }
+            }
+        }
+        assertNotNull(frame);
+        Container pane = frame.getContentPane();
+        SwingUtilities.invokeAndWait(() -> button(pane, "Next").doClick());
+        JTable[] table = new JTable[1];
+        SwingUtilities.invokeAndWait(() -> table[0] = find(pane, JTable.class));
+        assertEquals(1, table[0].getRowCount());
+        assertEquals("orcl", table[0].getValueAt(0, 1));
+
+        SwingUtilities.invokeAndWait(() -> button(pane, "Next").doClick());
+        List<String> labels = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> texts(pane, labels));
+        assertTrue(labels.contains("Sys dba Username and passwrd are empty"), labels.toString());
+
+        SwingUtilities.invokeAndWait(() -> {
+            List<JTextComponent> fields = new ArrayList<>();
+            fields(pane, fields);
+            fields.get(0).setText("sys");
+            fields.get(1).setText("pw");
+            button(pane, "Next").doClick();
+        });
+        String[] summary = new String[1];
+        SwingUtilities.invokeAndWait(() -> summary[0] = find(pane, JEditorPane.class).getText());
+        assertTrue(summary[0].contains("orcl"), summary[0]);
+        assertEquals("orcl", manager.getCommonAttributes().getSID());
+        assertEquals(oldHome.getParent().toString(), manager.getSourceOracleHome());
+        JFrame f = frame;
+        SwingUtilities.invokeAndWait(f::dispose);
+    }
+
+    private static JButton button(Container c, String text) {
+        for (Component x : c.getComponents()) {
+            if (x instanceof JButton && text.equals(((JButton) x).getText())) {
+                return (JButton) x;
+            }
+            if (x instanceof Container && button((Container) x, text) != null) {
+                return button((Container) x, text);
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(Container c, Class<T> type) {
+        for (Component x : c.getComponents()) {
+            if (type.isInstance(x)) {
+                return type.cast(x);
+            }
+            if (x instanceof Container && find((Container) x, type) != null) {
+                return find((Container) x, type);
+            }
+        }
+        return null;
+    }
+
+    private static void texts(Container c, List<String> out) {
+        for (Component x : c.getComponents()) {
+            if (x instanceof JLabel) {
+                out.add(((JLabel) x).getText());
+            }
+            if (x instanceof Container) {
+                texts((Container) x, out);
+            }
+        }
+    }
+
+    private static void fields(Container c, List<JTextComponent> out) {
+        for (Component x : c.getComponents()) {
+            if (x instanceof JTextComponent && x.isShowing()) {
+                out.add((JTextComponent) x);
+            }
+            if (x instanceof Container) {
+                fields((Container) x, out);
+            }
+        }
+    }
+}
