@@ -1,10 +1,12 @@
 /*
  * Runs the upgrade wizard from its component manager (under a display): the operation page, the
  * database list read from the oratab and the database stand-in, the refusal of empty credentials,
- * and the summary of the database selected.
+ * the prerequisite checks run on the database selected (the validation page), the summary of it,
+ * and its Finish running the upgrade steps on that database.
  */
 package oracle.sysman.assistants.dbma;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -26,7 +28,10 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import oracle.sysman.assistants.dbma.backend.CmdLineArgs;
+import oracle.sysman.assistants.dbma.wizard.view.ValidationControl;
+import oracle.sysman.assistants.dbma.wizard.view.ValidationDriver;
 import oracle.sysman.assistants.dbma.wizard.view.WizardCompManager;
+import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -39,11 +44,19 @@ class WizardCompManagerTest {
     void wizardSelectsTheDatabaseOfTheOratabAndSummarizesTheUpgrade() throws Exception {
         Path oldHome = Files.createDirectories(dir.resolve("old/bin"));
         Files.createDirectories(dir.resolve("new/bin"));
+        Files.createDirectories(dir.resolve("new/rdbms/admin"));
+        Files.createDirectories(dir.resolve("new/sqlplus/admin/help"));
+        Files.writeString(dir.resolve("new/rdbms/admin/catupgrd.sql"),
+            "create table upgrade_registry (comp_id varchar2(30), status varchar2(11));\n"
+            + "insert into upgrade_registry values ('CATALOG', 'UPGRADED');\n");
+        Files.writeString(dir.resolve("new/rdbms/admin/catuppst.sql"), "update upgrade_registry set status = 'VALID';\n");
+        Files.writeString(dir.resolve("new/sqlplus/admin/help/hlpbld.sql"), "select 1 from dual;\n");
         Files.write(dir.resolve("oratab"), ("orcl:" + oldHome.getParent() + ":N\n").getBytes());
         System.setProperty("oracle.oratab", dir.resolve("oratab").toString());
         System.setProperty("oracle.stub.db", dir.resolve("db").toString());
         List<Window> before = java.util.Arrays.asList(Window.getWindows());
-        WizardCompManager manager = WizardCompManager.getInstance(dir.resolve("new").toString(), new CmdLineArgs(new String[0]));
+        WizardCompManager manager = WizardCompManager.getInstance(dir.resolve("new").toString(), new CmdLineArgs(new String[] {"-parallelism", "1"}));
+        manager.getCommonAttributes().setOracleBase(dir.toString());
         Thread wizard = new Thread(manager::startOperation);
         wizard.setDaemon(true);
         wizard.start();
@@ -77,13 +90,34 @@ class WizardCompManagerTest {
             fields.get(1).setText("pw");
             button(pane, "Next").doClick();
         });
+        List<String> checks = new ArrayList<>();
+        for (int i = 0; i < 300 && checks.isEmpty(); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                JTable t = find(pane, JTable.class);
+                if (t != null && t.getColumnCount() > 2) {
+                    for (Object vc : ValidationDriver.getInstance().getValidationPage().getValidationControlLst()) {
+                        checks.add(((ValidationControl) vc).getDescription());
+                    }
+                }
+            });
+        }
+        assertTrue(checks.contains("Supported upgrade version check") && checks.contains("Oratab permission check")
+            && checks.contains("ASM upgrade feasibility check"), checks.toString());
+        SwingUtilities.invokeAndWait(() -> button(pane, "Next").doClick());
         String[] summary = new String[1];
         SwingUtilities.invokeAndWait(() -> summary[0] = find(pane, JEditorPane.class).getText());
         assertTrue(summary[0].contains("orcl"), summary[0]);
         assertEquals("orcl", manager.getCommonAttributes().getSID());
         assertEquals(oldHome.getParent().toString(), manager.getSourceOracleHome());
-        JFrame f = frame;
-        SwingUtilities.invokeAndWait(f::dispose);
+
+        SwingUtilities.invokeAndWait(() -> button(pane, "Finish").doClick());
+        wizard.join(60000);
+        assertTrue(Files.isRegularFile(dir.resolve("new/dbs/initorcl.ora")));
+        SQLEngine db = new SQLEngine("orcl");
+        db.connect("SYS", "pw", "SYSDBA");
+        assertArrayEquals(new String[] {"CATALOG|VALID"}, db.executeQuery("select * from upgrade_registry"));
+        db.done();
     }
 
     private static JButton button(Container c, String text) {

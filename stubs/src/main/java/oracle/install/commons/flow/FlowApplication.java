@@ -6,6 +6,9 @@
  * processInput; a refusal stays on the page and is shown). A page class that cannot be loaded is
  * reported and left out. The frame's title is the resource's wizard.titleBar.wizardName. A view
  * with a route attribute is shown only while the flow control's look-ahead route (if any) is that one.
+ * A view's validator attribute names a CompositeValidator run after the page's own check; its
+ * findings refuse the move. Next waits while the page holds the forward lock. The card stack
+ * oracle.install.commons.flow.jewt.cardstack is shown below the page.
  */
 package oracle.install.commons.flow;
 
@@ -38,6 +41,7 @@ public abstract class FlowApplication {
     private final List<View> views = new ArrayList<>();
     private final List<String> problems = new ArrayList<>();
     private final List<String> routes = new ArrayList<>();
+    private final List<String> validators = new ArrayList<>();
     private String name;
     private JFrame frame;
     private int current;
@@ -76,6 +80,7 @@ public abstract class FlowApplication {
     public void startup(URL appConfig, URL flowConfig, Object appContext, Object flowListener, String... args) {
         views.clear();
         routes.clear();
+        validators.clear();
         problems.clear();
         Application.getInstance().setArguments(args);
         try {
@@ -91,6 +96,7 @@ public abstract class FlowApplication {
                     try {
                         views.add((View) Class.forName(e.getAttribute("class")).getDeclaredConstructor().newInstance());
                         routes.add(e.getAttribute("route"));
+                        validators.add(e.getAttribute("validator"));
                     } catch (ReflectiveOperationException | LinkageError ex) {
                         problems.add("page " + e.getAttribute("id") + " (" + e.getAttribute("class") + ") is not available");
                     }
@@ -157,9 +163,14 @@ public abstract class FlowApplication {
         back.setEnabled(step(index, -1) >= 0 && !context.getFlowControl().isLocked(FlowDirection.BACKWARD));
         back.addActionListener(e -> show(step(current, -1), FlowDirection.BACKWARD));
         next.addActionListener(e -> {
+            if (context.getFlowControl().isLocked(FlowDirection.FORWARD)) {
+                status.setText("Please wait.");
+                return;
+            }
             try {
                 v.processInput(context);
                 v.validate(context);
+                validateWith(validators.get(current));
                 v.onEvent(context, EventType.UNLOAD);
                 if (step(current, 1) < 0 || context.getFlowControl().isStopped()) {
                     frame.dispose();
@@ -175,11 +186,35 @@ public abstract class FlowApplication {
         buttons.add(next);
         JPanel south = new JPanel(new BorderLayout());
         south.add(status, BorderLayout.NORTH);
+        south.add(oracle.install.commons.swing.CardStackRegistry.getCardStack("oracle.install.commons.flow.jewt.cardstack"),
+            BorderLayout.CENTER);
         south.add(buttons, BorderLayout.SOUTH);
         frame.getContentPane().removeAll();
         frame.getContentPane().add(v.getView(), BorderLayout.CENTER);
         frame.getContentPane().add(south, BorderLayout.SOUTH);
         frame.pack();
         frame.setVisible(true);
+    }
+
+    /** Runs the named CompositeValidator (none when blank); its findings refuse the move. */
+    private void validateWith(String validatorClass) throws ValidationException {
+        if (validatorClass == null || validatorClass.isEmpty()) {
+            return;
+        }
+        oracle.install.commons.flow.validation.CompositeValidator validator;
+        try {
+            validator = (oracle.install.commons.flow.validation.CompositeValidator)
+                Class.forName(validatorClass).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new ValidationException("The validator " + validatorClass + " is not available");
+        }
+        validator.validate(context);
+        StringBuilder text = new StringBuilder();
+        for (oracle.install.commons.flow.validation.ValidationStatusMessage m : validator.getValidationStatusMessages()) {
+            text.append(text.length() == 0 ? "" : " ").append(m.getMessage());
+        }
+        if (text.length() > 0) {
+            throw new ValidationException(text.toString());
+        }
     }
 }

@@ -63,6 +63,11 @@ public class ConfigContext {
         return parameters;
     }
 
+    /** Puts the named parameters into the context's (keeping the others). */
+    public void setParameters(Map<String, Object> params) {
+        parameters.putAll(params);
+    }
+
     /** Data the caller hands to the checks, or null. */
     public CustomData getCustomData() {
         return customData;

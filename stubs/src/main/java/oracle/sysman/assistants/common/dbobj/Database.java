@@ -32,6 +32,11 @@ public class Database {
         return "OPEN MIGRATE".equalsIgnoreCase(first("select STATUS from v$instance"));
     }
 
+    /** Whether any datafile lies in an ASM disk group (its name starts with '+'). */
+    public boolean usesASM() throws SQLFatalErrorException, InterruptedException {
+        return Integer.parseInt(first("select count(*) from v$datafile where NAME like '+%'")) > 0;
+    }
+
     /** Whether any datafile is in backup. */
     public boolean isBackupRunning() throws SQLFatalErrorException, InterruptedException {
         return Integer.parseInt(first("select count(*) from v$backup where STATUS = 'ACTIVE'")) > 0;

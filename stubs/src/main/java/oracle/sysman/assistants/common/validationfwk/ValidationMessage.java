@@ -48,6 +48,62 @@ public class ValidationMessage {
         this.actualValue = actualValue;
     }
 
+    private String messageID;
+    private String detail;
+    private String cause;
+    private String action;
+    private String expectedValue;
+
+    /** The id the message was given by (its bundle key), or null. */
+    public String getMessageID() {
+        return messageID;
+    }
+
+    /** Sets the id. */
+    public void setMessageID(String messageID) {
+        this.messageID = messageID;
+    }
+
+    /** The longer detail, or null. */
+    public String getDetail() {
+        return detail;
+    }
+
+    /** Sets the detail. */
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    /** The cause, or null. */
+    public String getCause() {
+        return cause;
+    }
+
+    /** Sets the cause. */
+    public void setCause(String cause) {
+        this.cause = cause;
+    }
+
+    /** The action to take, or null. */
+    public String getAction() {
+        return action;
+    }
+
+    /** Sets the action. */
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    /** The value expected, or null. */
+    public String getExpectedValue() {
+        return expectedValue;
+    }
+
+    /** Sets the value expected. */
+    public void setExpectedValue(String expectedValue) {
+        this.expectedValue = expectedValue;
+    }
+
     @Override
     public String toString() {
         return severity + ": " + message;

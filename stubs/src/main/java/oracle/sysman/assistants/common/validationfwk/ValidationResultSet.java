@@ -19,6 +19,11 @@ public class ValidationResultSet {
     private String description;
     private final List<ValidationMessage> messages = new ArrayList<>();
 
+    /** An outcome of no single task (a group's row). */
+    public ValidationResultSet() {
+        this(null);
+    }
+
     /** The outcome of a task; its bundle is the task's. */
     public ValidationResultSet(ValidationTask task) {
         this.task = task;
@@ -74,7 +79,9 @@ public class ValidationResultSet {
         if (params != null && params.length > 0 && text != null) {
             text = MessageFormat.format(text, (Object[]) params);
         }
-        messages.add(new ValidationMessage(severity, text));
+        ValidationMessage vm = new ValidationMessage(severity, text);
+        vm.setMessageID(idOrText);
+        messages.add(vm);
     }
 
     /** Replaces the messages. */
@@ -103,6 +110,35 @@ public class ValidationResultSet {
     /** Sets the task id. */
     public void setTaskID(String taskID) {
         this.taskID = taskID;
+    }
+
+    private boolean fixable;
+    private String fixupStage;
+    private final java.util.ArrayList<FixupDetail> fixupDetails = new java.util.ArrayList<>();
+
+    /** Whether the finding can be fixed by the assistant. */
+    public boolean isFixable() {
+        return fixable;
+    }
+
+    /** Sets whether the finding can be fixed. */
+    public void setFixable(boolean fixable) {
+        this.fixable = fixable;
+    }
+
+    /** When the fix runs (VALIDATION, PREUPGRADE, POSTUPGRADE), or null. */
+    public String getFixupStage() {
+        return fixupStage;
+    }
+
+    /** Sets when the fix runs. */
+    public void setFixupStage(String fixupStage) {
+        this.fixupStage = fixupStage;
+    }
+
+    /** The fixes run for this outcome. */
+    public java.util.ArrayList<FixupDetail> getFixupDetails() {
+        return fixupDetails;
     }
 
     @Override

@@ -16,6 +16,11 @@ public abstract class ValidationTask {
     /** Runs the check. */
     public abstract ValidationResultSet validate(ConfigContext context);
 
+    /** Fixes what the check can fix, then checks again (a check without fixes only checks). */
+    public ValidationResultSet fixAndValidate(ConfigContext context) {
+        return validate(context);
+    }
+
     /** What the check checks. */
     public String getTaskDescription() {
         return getClass().getSimpleName();

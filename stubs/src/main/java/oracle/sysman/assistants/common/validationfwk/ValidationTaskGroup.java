@@ -1,10 +1,45 @@
 /*
  * Stand-in for the assistants' validation framework (oracle.sysman.assistants.common.validationfwk):
- * checks run together as one row of the validation page. Its members come with the page that
- * runs groups; the row bean only carries it.
+ * checks run together, giving one result per finding (rows of the validation page). Before a
+ * second run the page names the findings to fix (setFixupTaskIds) and to check again
+ * (setValidationTasks) by message id.
  */
 package oracle.sysman.assistants.common.validationfwk;
 
+import java.util.ArrayList;
+
+import oracle.sysman.assistants.common.cfgdata.ConfigContext;
+
 /** A group of checks. */
-public class ValidationTaskGroup {
+public abstract class ValidationTaskGroup {
+    private ArrayList fixupTaskIds = new ArrayList();
+    private ArrayList validationTaskIds = new ArrayList();
+
+    /** Runs the group's checks. */
+    public abstract ValidationTaskGroupResult validate(ConfigContext context);
+
+    /** Runs the fixes named by setFixupTaskIds, then the checks (a group without fixes only checks). */
+    public ValidationTaskGroupResult fixAndValidate(ConfigContext context) {
+        return validate(context);
+    }
+
+    /** Names the findings to fix, by message id. */
+    public void setFixupTaskIds(ArrayList ids) {
+        this.fixupTaskIds = ids;
+    }
+
+    /** The findings to fix. */
+    public ArrayList getFixupTaskIds() {
+        return fixupTaskIds;
+    }
+
+    /** Names the findings to check again, by message id. */
+    public void setValidationTasks(ArrayList ids) {
+        this.validationTaskIds = ids;
+    }
+
+    /** The findings to check again. */
+    public ArrayList getValidationTasks() {
+        return validationTaskIds;
+    }
 }

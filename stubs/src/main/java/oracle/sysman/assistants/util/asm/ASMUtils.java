@@ -31,7 +31,7 @@ public class ASMUtils {
         ASMUtils u = new ASMUtils();
         if (reload) {
             try {
-                u.loadDiskGroups();
+                u.readDiskGroups();
             } catch (SQLFatalErrorException e) {
                 u.loaded = true;
             }
@@ -39,8 +39,17 @@ public class ASMUtils {
         return u;
     }
 
+    /** Reads the disk groups of the instance; when it cannot be reached none are listed (the checks then say so). */
+    public void loadDiskGroups() {
+        try {
+            readDiskGroups();
+        } catch (SQLFatalErrorException e) {
+            // no instance: no disk groups
+        }
+    }
+
     /** Reads the disk groups of the instance. */
-    public void loadDiskGroups() throws SQLFatalErrorException {
+    void readDiskGroups() throws SQLFatalErrorException {
         dgMap.clear();
         loaded = true;
         SQLEngine engine = new SQLEngine(System.getProperty("asm.sid", "+ASM"));
@@ -77,7 +86,7 @@ public class ASMUtils {
     private void ensureLoaded() {
         if (!loaded) {
             try {
-                loadDiskGroups();
+                readDiskGroups();
             } catch (SQLFatalErrorException e) {
                 // no instance: no disk groups
             }
@@ -86,7 +95,7 @@ public class ASMUtils {
 
     /** Throws when the ASM instance cannot be reached. */
     public void validateASMInstance() throws SQLFatalErrorException {
-        loadDiskGroups();
+        readDiskGroups();
     }
 
     /** The disk groups read. */
@@ -119,7 +128,7 @@ public class ASMUtils {
             dg = dg.substring(0, slash);
         }
         try {
-            loadDiskGroups();
+            readDiskGroups();
         } catch (SQLFatalErrorException e) {
             return "The ASM instance cannot be reached: " + e.getMessage();
         }
@@ -170,6 +179,12 @@ public class ASMUtils {
         String p = path.replace('\\', '/');
         return p.startsWith("+") ? p : "+" + p;
     }
+
+    /** Checks that a disk group ("+DG" or "+DG/...") exists and is mounted. */
+    public void validateDiskGroup(String path) throws oracle.sysman.assistants.util.InstanceAccessException {
+        validateDiskGroup(path, null);
+    }
+
     /**
      * Checks that a disk group ("+DG" or "+DG/...") can hold a database of the compatibility: it
      * must exist, be mounted, and its ASM compatibility must not be below the database's.

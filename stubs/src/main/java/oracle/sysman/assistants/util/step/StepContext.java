@@ -68,6 +68,11 @@ public interface StepContext {
         throw new UnsupportedOperationException(getClass().getName() + " keeps no directory registration");
     }
 
+    /** The configuration the host's checks read (hosts that hold one override this). */
+    default oracle.sysman.assistants.common.cfgdata.ConfigContext getConfigContext() {
+        throw new UnsupportedOperationException(getClass().getName() + " has no configuration context");
+    }
+
     /** Whether label security is set up with the directory service. */
     default boolean isConfigureOLSOID() {
         return false;

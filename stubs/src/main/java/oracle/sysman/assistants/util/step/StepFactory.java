@@ -21,6 +21,11 @@ public final class StepFactory {
         MAKERS.put(id, maker);
     }
 
+    /** Whether a maker is registered for the id. */
+    public static boolean isRegistered(String id) {
+        return MAKERS.containsKey(id);
+    }
+
     /** A new step of an id (as getBasicStep). */
     public static Step getStep(String id) {
         return getBasicStep(id);

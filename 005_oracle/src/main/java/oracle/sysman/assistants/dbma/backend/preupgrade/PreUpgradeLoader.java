@@ -3,7 +3,8 @@
  * the space archived logs and flashback logs need during the upgrade. The file holds elements
  * <Tablespace name="SYSTEM" additionalSize="120"/>, <ArchiveLogs additionalSize="..."/> and
  * <FlashbackLogs additionalSize="..."/> anywhere under its root, and the checks the tool ran
- * (<PreUpgradeCheck id="..." status="..." fixupType="..." fixupStage="..."/>).
+ * (<PreUpgradeCheck id="..." status="..." fixupType="..." fixupStage="..."/>) and the source
+ * releases the new home upgrades from (<SupportedOracleVersion version="11.2.0.4"/>).
  */
 package oracle.sysman.assistants.dbma.backend.preupgrade;
 
@@ -29,6 +30,12 @@ public class PreUpgradeLoader
   private final ArrayList<FlashbackLogsDO> m_flashbackLogs = new ArrayList<FlashbackLogsDO>();
   private final ArrayList<PreUpgradeCheckDO> m_checks = new ArrayList<PreUpgradeCheckDO>();
   private final ArrayList<ComponentDO> m_components = new ArrayList<ComponentDO>();
+  private final ArrayList<String> m_supportedVersions = new ArrayList<String>();
+
+  /** No findings (the tool was not run or could not run). */
+  public PreUpgradeLoader()
+  {
+  }
 
   /**
    * Loads the tool's output file.
@@ -75,6 +82,11 @@ public class PreUpgradeLoader
       Element e = (Element) cp.item(i);
       m_components.add(new ComponentDO(e.getAttribute("id"), e.getAttribute("name")));
     }
+    NodeList sv = doc.getElementsByTagName("SupportedOracleVersion");
+    for (int i = 0; i < sv.getLength(); i++)
+    {
+      m_supportedVersions.add(((Element) sv.item(i)).getAttribute("version"));
+    }
   }
 
   /** The database components the upgrade upgrades, in the tool's order. */
@@ -99,6 +111,12 @@ public class PreUpgradeLoader
   public PreUpgradeCheckDO[] getPreUpgradeCheckDOs()
   {
     return m_checks.toArray(new PreUpgradeCheckDO[0]);
+  }
+
+  /** The source releases the new home upgrades from (empty when the tool named none). */
+  public ArrayList<String> getSupportedOracleVersions()
+  {
+    return m_supportedVersions;
   }
 
   /** The flashback logs' need. */

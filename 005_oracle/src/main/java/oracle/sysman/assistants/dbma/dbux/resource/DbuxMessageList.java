@@ -40,7 +40,18 @@ public class DbuxMessageList extends ListResourceBundle {
         {"SPACE_USAGE_FRA_SUMMARY", "Archive logs and flashback logs space usage summary"},
         {"SPACE_USAGE_DISK_SUMMARY", "Disk space usage summary"},
         {"SPACE_USAGE_ERROR_MESSAGE_COMMON", "You do not have enough tablespace space or free disk space to perform the upgrade."},
-        {"SPACE_USAGE_ERROR_MESSAGE_COMMON2", "You do not have enough disk space for the archive logs and flashback logs generated during the upgrade."}
+        {"SPACE_USAGE_ERROR_MESSAGE_COMMON2", "You do not have enough disk space for the archive logs and flashback logs generated during the upgrade."},
+        {"RDBMS_UTILITY_CHECK_SHORT", "Pre-upgrade tool checks"},
+        {"RDBMS_UTILITY_CHECK_SUCCESS", "No warnings or errors were found."},
+        {"RDBMS_UTILITY_RUN_ERROR", "Error running the pre-upgrade tool."},
+        {"SUPPORTED_VERSION_CHECK_SHORT", "Supported upgrade version check"},
+        {"SUPPORTED_VERSION_CHECK_SUCCEED", "The supported upgrade version check succeeded."},
+        {"RAC_UPGRADE_CHECK_SHORT", "RAC database upgrade check"},
+        {"RAC_UPGRADE_CHECK_VER_SUCCEED", "The database resource version check succeeded."},
+        {"RAC_UPGRADE_CHECK_NOT_SUPPORTED_VER", "Upgrade from version {0} is not supported."},
+        {"ASM_UPG_FEASIBLE_CHK_SHORT", "ASM upgrade feasibility check"},
+        {"ASM_UPG_FEASIBLE_CHK_SUCCEED", "The ASM upgrade feasibility check succeeded."},
+        {"NOT_ASM_DB", "The database does not use ASM storage."}
     };
 
     /** The English texts. */

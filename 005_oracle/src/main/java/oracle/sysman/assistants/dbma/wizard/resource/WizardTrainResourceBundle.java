@@ -1,7 +1,8 @@
 /*
  * Base bundle of the upgrade wizard's step names: the locale bundles beside it (WizardTrainResourceBundle_xx) hold the translated texts.
- * It holds no texts of its own, so ResourceBundle.getBundle finds a bundle for every locale and
- * a key only the locale bundles hold is reported missing in other locales.
+ * It holds the English texts of the keys the pages read (the validation page's name), so
+ * ResourceBundle.getBundle finds a bundle for every locale and a key only the locale bundles hold
+ * is reported missing in other locales.
  */
 package oracle.sysman.assistants.dbma.wizard.resource;
 
@@ -9,8 +10,11 @@ import java.util.ListResourceBundle;
 
 /** Base of the WizardTrainResourceBundle locale bundles. */
 public class WizardTrainResourceBundle extends ListResourceBundle {
-    /** No texts of its own. */
+    /** The English texts. */
     protected Object[][] getContents() {
-        return new Object[0][];
+        return new Object[][] {
+            {"validationPage.name", "Prerequisite Checks"},
+            {"validationPage.tag", "Prerequisite Checks"},
+        };
     }
 }

@@ -2,7 +2,7 @@
  * Base of the upgrade assistant's wizard pages: a panel that is a page of the flow. On the first
  * INIT it builds the page (onCreate, active help, inline validators) and fills it (initializePage);
  * a page another page marked with setInitNeeded is filled again on its next LOAD; each LOAD then
- * calls onSetActive. After processInput the host asks validate, which checks the page (doValidate): a
+ * calls onSetActive; every event is then handed to doOnEvent. After processInput the host asks validate, which checks the page (doValidate): a
  * finding it adds refuses the move; otherwise the page takes its input (onNext). The page keeps the flow context of
  * the last event for listeners that act outside the flow's calls.
  */
@@ -72,6 +72,11 @@ public abstract class DBMAWizardPanel extends JPanel implements View {
             }
             onSetActive();
         }
+        doOnEvent(flowContext, eventType);
+    }
+
+    /** Called for each flow event after the page's own handling. */
+    public void doOnEvent(FlowContext flowContext, EventType eventType) {
     }
 
     /** Takes the page's input into the flow's beans once the page is checked. */

@@ -85,6 +85,13 @@ public class MoveDatabaseSummaryPage extends DBMAWizardPanel
    
   }
 
+  /** Finish: the wizard is done, so the component manager runs the steps. */
+  @Override
+  public void onNext(FlowContext flowContext)
+  {
+    WizardCompManager.getInstance().setWizardDone();
+  }
+
   public void processInput(FlowContext flowContext)
   {
     

@@ -65,6 +65,13 @@ public class SummaryPage extends DBMAWizardPanel
     
   }
 
+  /** Finish: the wizard is done, so the component manager runs the steps. */
+  @Override
+  public void onNext(FlowContext flowContext)
+  {
+    WizardCompManager.getInstance().setWizardDone();
+  }
+
   public void processInput(FlowContext flowContext)
   {
 

@@ -4,16 +4,18 @@
  * getProgressItems builds the progress display as a flat list of ProgressControl entries, where
  * each child points at a parent heading. getSteps returns the executable Step sequence for the
  * same mode. performOperation launches the wizard flow and then blocks on a shared lock until the
- * done flag turns true.
+ * done flag turns true (setWizardDone, on the summary's Finish); it then runs the steps.
  */
 package oracle.sysman.assistants.dbma.wizard.view;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
 import oracle.install.commons.activehelp.ActiveHelpManager;
 import oracle.install.commons.activehelp.DefaultActiveHelpRegistry;
+import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.dbma.backend.BackendResource;
 import oracle.sysman.assistants.dbma.backend.CmdLineArgs;
 import oracle.sysman.assistants.dbma.backend.CompManager;
@@ -24,6 +26,7 @@ import oracle.sysman.assistants.util.MessageHandler;
 import oracle.sysman.assistants.util.sqlEngine.PerlEngine;
 import oracle.sysman.assistants.util.step.Step;
 import oracle.sysman.assistants.util.step.StepCreationException;
+import oracle.sysman.assistants.util.step.StepExecutionException;
 import oracle.sysman.assistants.util.step.StepFactory;
 import oracle.sysman.assistants.util.step.StepID;
 import oracle.sysman.assistants.util.wizard.ConfigLogHandler;
@@ -501,7 +504,7 @@ public class WizardCompManager extends CompManager
   
   /**
    * Runs the wizard synchronously from the caller's view: the method returns only after the wait
-   * loop ends.
+   * loop ends and, when the wizard was finished, its steps ran.
    */
   @Override
   protected void performOperation()
@@ -532,6 +535,52 @@ public class WizardCompManager extends CompManager
       {
         // Ignore interruption
       }
+    }
+    if (m_bWizardDone)
+      runSteps();
+  }
+
+  /**
+   * Called when the wizard's last page is finished: ends the wait of performOperation, which then
+   * runs the steps.
+   */
+  public void setWizardDone()
+  {
+    synchronized (WIZARD_WAIT_LOCK)
+    {
+      m_bWizardDone = true;
+      WIZARD_WAIT_LOCK.notifyAll();
+    }
+  }
+
+  /**
+   * Runs the steps of getSteps in order with this manager as their context, logging into the
+   * selected database's logging folder; a step no maker is registered for is traced and skipped;
+   * the first failure is shown and ends the run.
+   */
+  private void runSteps()
+  {
+    Step.setLogFolder(new File(getLoggingFolder()));
+    try
+    {
+      for (final Step step : getSteps())
+      {
+        if (!StepFactory.isRegistered(step.getId()))
+        {
+          Trace.out("No step is registered for " + step.getId() + "; skipped");
+          continue;
+        }
+        step.setProgressListener(p -> m_messageHandler.showProgress(p, step.getName()));
+        step.execute(this);
+      }
+    }
+    catch (StepCreationException | StepExecutionException e)
+    {
+      m_messageHandler.showMessage(e.getMessage());
+    }
+    catch (InterruptedException e)
+    {
+      Thread.currentThread().interrupt();
     }
   }
   
