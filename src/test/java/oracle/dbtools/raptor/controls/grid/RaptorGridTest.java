@@ -19,6 +19,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
+import javax.swing.SwingUtilities;
+
 import oracle.dbtools.raptor.backgroundTask.IRaptorTaskProgressUpdater;
 import oracle.dbtools.raptor.backgroundTask.IRaptorTaskRunMode;
 import oracle.dbtools.raptor.backgroundTask.RaptorTask;
@@ -122,6 +124,11 @@ class RaptorGridTest {
     void sortTextAndSearchHighlighting() throws Exception {
         EmpModel model = new EmpModel();
         model.open(null);
+        // open queues a structure change on the event thread: let it pass before the table listens
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
         RaptorGridTable table = new RaptorGridTable(model);
         assertEquals("", table.getSortString());
         model.cols.get(1).setSortParameter(new GridColumnSortParameter(1, GridColumnSortParameter.SortDir.DESCENDING,
@@ -152,6 +159,11 @@ class RaptorGridTest {
     void settingsAreSavedAndApplied() throws Exception {
         EmpModel model = new EmpModel();
         model.open(null);
+        // open queues a structure change on the event thread: let it pass before the table listens
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
         RaptorGridTable table = new RaptorGridTable(model);
         table.getColumnModel().getColumn(1).setPreferredWidth(222);
         RaptorGridSearchParameter p = new RaptorGridSearchParameter("EMP2", null);
