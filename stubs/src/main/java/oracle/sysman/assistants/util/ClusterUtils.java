@@ -108,6 +108,32 @@ public final class ClusterUtils {
         return new java.io.File(path).exists();
     }
 
+    /**
+     * Whether every folder is shared by the nodes (as isShared of one path); a folder that does not
+     * exist cannot be checked and throws.
+     */
+    public static boolean isShared(String[] folders, String[] nodes) {
+        boolean shared = true;
+        for (String f : folders) {
+            if (!new java.io.File(f).exists()) {
+                throw new oracle.ops.mgmt.cluster.SharedDeviceException("The location " + f + " does not exist.");
+            }
+            shared &= isShared(f, nodes);
+        }
+        return shared;
+    }
+
+    /** Checks that every folder is on a file system the nodes share; throws naming the first that is not. */
+    public static boolean isSharedFileSystem(String[] folders, String[] nodes) {
+        for (String f : folders) {
+            if (!isShared(f, nodes)) {
+                throw new oracle.ops.mgmt.cluster.SharedDeviceException("The location " + f
+                    + " is not on a file system shared by the nodes " + Arrays.toString(nodes) + ".");
+            }
+        }
+        return true;
+    }
+
     /** Whether a path is a raw device (a block or character device, not a file). */
     public boolean isRaw(String path) {
         java.io.File f = new java.io.File(path);

@@ -1,7 +1,8 @@
 /*
  * Reads the database creation assistant's command line. One operation may be named
  * (-createDatabase, -deleteDatabase, -createTemplateFromDB) with its options (-gdbName, -sid,
- * -templateName, -sysPassword, -systemPassword, -datafileDestination, -customScripts); -silent and
+ * -templateName, -sysPassword, -systemPassword, -datafileDestination, -recoveryAreaDestination,
+ * -customScripts); -silent and
  * -progressOnly pick the mode (interactive otherwise); -deinstall removes the home's services;
  * -help prints the usage.
  */
@@ -22,7 +23,8 @@ public class CommandLineArguments {
         "-templateName", "-sysPassword", "-systemPassword", "-datafileDestination",
         "-customScripts", "-sourceDB", "-responseFile", "-backupCtlFile", "-seedDBName",
         "-pdbFileNameConvert", "-sourceFileNameConvert", "-sampleSchema",
-        "-createAsContainerDatabase", "-pdbName", "-numberOfPDBs", "-pdbAdminPassword");
+        "-createAsContainerDatabase", "-pdbName", "-numberOfPDBs", "-pdbAdminPassword",
+        "-recoveryAreaDestination");
     private static final List<String> FLAGS = Arrays.asList("-silent", "-progressOnly",
         "-deinstall", "-help", "-copyPDBFiles");
     /** The seed database's backup control file (-backupCtlFile). */
@@ -35,6 +37,10 @@ public class CommandLineArguments {
     public String m_sourceFileNameConvert;
     /** Whether plugged-in datafiles are copied (-copyPDBFiles). */
     public boolean m_copyPDBFiles;
+    /** Where the datafiles go (-datafileDestination; a disk group when it starts with "+"). */
+    public String m_datafileDest;
+    /** The fast recovery area (-recoveryAreaDestination; a disk group when it starts with "+"). */
+    public String m_recoveryAreaDest;
 
     private final String[] args;
     private final Map<String, String> values = new LinkedHashMap<>();
@@ -95,6 +101,8 @@ public class CommandLineArguments {
         m_pdbFileNameConvert = values.get("-pdbFileNameConvert");
         m_sourceFileNameConvert = values.get("-sourceFileNameConvert");
         m_copyPDBFiles = flags.contains("-copyPDBFiles");
+        m_datafileDest = values.get("-datafileDestination");
+        m_recoveryAreaDest = values.get("-recoveryAreaDestination");
         if (flags.contains("-help")) {
             System.out.println(usage());
             return false;
@@ -128,6 +136,7 @@ public class CommandLineArguments {
         return "dbca [-silent | -progressOnly] <operation> <options>\n"
             + "  -createDatabase -templateName <template> -gdbName <global name> [-sid <sid>]\n"
             + "      [-sysPassword <pw>] [-systemPassword <pw>] [-datafileDestination <dir>]\n"
+            + "      [-recoveryAreaDestination <dir>]\n"
             + "      [-customScripts <script,...>]\n"
             + "  -deleteDatabase -sourceDB <sid>\n"
             + "  -createTemplateFromDB -sourceDB <sid> -templateName <template>\n"

@@ -575,6 +575,29 @@ public abstract class Host implements StepContext {
         return commonAttributes.getOPSAttributes().getNodeList();
     }
 
+    private boolean dbCentric = true;
+    private final ManagementOptionBean managementOptionBean = new ManagementOptionBean();
+
+    /** Whether the cluster database is managed by the administrator (policy type 0) and not marked otherwise. */
+    public boolean getIsDBCentric() {
+        return dbCentric && policyType == 0;
+    }
+
+    /** Marks whether the database is managed by the administrator. */
+    public void setIsDBCentric(boolean dbCentric) {
+        this.dbCentric = dbCentric;
+    }
+
+    /** The management settings. */
+    public ManagementOptionBean getManagementOptionBean() {
+        return managementOptionBean;
+    }
+
+    /** The folder the datafiles go to (may hold variables). */
+    public String getDatafileFolder() {
+        return commonAttributes.getDatafileFolder();
+    }
+
     /** Whether an instance can be deleted: it is one of the database's instances and not its last. */
     public boolean isInstanceDeletable(String instanceName) {
         String[] instances = commonAttributes.getOPSAttributes().getInstanceNames();

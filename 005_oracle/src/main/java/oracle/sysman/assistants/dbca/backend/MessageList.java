@@ -33,6 +33,12 @@ public class MessageList extends ListResourceBundle {
         {"INVALID_PDB_NAME_PREFIX", "Invalid pluggable database name prefix."},
         {"PDB_GDB_NAME_MATCH", "The pluggable database name cannot be the same as the container database name."},
         {"INVALID_USER_NAME", "Invalid user name."},
+        {"INVALID_VALUE", "Enter a valid value for {0}."},
+        {"POLICY_DB_OMF_WARN", "Policy-managed databases need Oracle-Managed Files: select Use Oracle-Managed Files."},
+        {"PATH_NOT_WRITABLE", "The directory \"{0}\" cannot be written."},
+        {"NO_ARCHIVE_DEST_SET", "With archiving enabled and no fast recovery area, set at least one archive log destination in Edit Archive Mode Parameters."},
+        {"CAN_NOT_USE_ASM", "ASM cannot be used to store the database: "},
+        {"NO_DISKGROUPS_FOUND", "No disk groups were found."},
     };
 
     /** The step names. */

@@ -88,6 +88,47 @@ public class TemplateManager {
         int dot = t.lastIndexOf('.');
         return (dot > t.lastIndexOf(File.separatorChar) ? t.substring(0, dot) : t) + ".dfb";
     }
+    private String passwordFile;
+
+    /**
+     * Places the database's server parameter file (spfile{SID}.ora) and password file
+     * (orapw{SID}) in a folder (may hold variables, e.g. "+DATA/{DB_UNIQUE_NAME}").
+     */
+    public void updatePasswordAndSPFiles(String folder, Host host) {
+        String sep = folder.startsWith("+") ? "/" : File.separator;
+        String dir = folder.endsWith(sep) ? folder : folder + sep;
+        host.getInitParamAttributes().setSPFile(dir + "spfile{SID}.ora");
+        passwordFile = dir + "orapw{SID}";
+    }
+
+    /** The database's password file set by updatePasswordAndSPFiles, or null. */
+    public String getPasswordFile() {
+        return passwordFile;
+    }
+
+    /**
+     * Puts the control file copy at index (the last one when there are fewer) into a folder:
+     * with move the copy goes there, otherwise a copy of the same name is added there.
+     */
+    public void updateControlFiles(Host host, String folder, int index, boolean move) {
+        java.util.ArrayList<oracle.sysman.assistants.util.storage.ControlFile> copies =
+            host.getDBStorageAtributes().getControlFileAttribute().getcontrolFiles();
+        if (copies.isEmpty()) {
+            return;
+        }
+        String sep = folder.startsWith("+") ? "/" : File.separator;
+        String dir = folder.endsWith(sep) ? folder : folder + sep;
+        oracle.sysman.assistants.util.storage.ControlFile copy = copies.get(Math.min(index, copies.size() - 1));
+        if (move) {
+            copy.setPath(dir);
+        } else {
+            oracle.sysman.assistants.util.storage.ControlFile added = new oracle.sysman.assistants.util.storage.ControlFile();
+            added.setPath(dir);
+            added.setName(copy.getName());
+            copies.add(added);
+        }
+    }
+
     /** Whether the template is one the home ships (in its template folder). */
     public boolean isInstallTemplate() {
         return currentTemplate != null

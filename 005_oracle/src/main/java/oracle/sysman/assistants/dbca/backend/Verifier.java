@@ -24,6 +24,55 @@ public class Verifier {
         File jar = new File(host.getTemplateManager().getJarFileName());
         return jar.isFile() ? Math.max(1, jar.length() / (1024 * 1024)) : 0;
     }
+    private String oradataDest;
+
+    /** Sets the folder the database area page chose for the datafiles (may hold variables). */
+    public void setOradataDest(String folder) {
+        oradataDest = folder;
+    }
+
+    /**
+     * Checks that the database area can hold the database (getDatabaseSize MB): on ASM (storage
+     * type 1) the free space of the disk group of db_create_file_dest, else the usable space of
+     * the chosen folder (or its nearest existing parent; the host's datafile folder when none was
+     * chosen). A shortage is an "Error" message; a location that cannot be resolved is not checked.
+     */
+    public java.util.List<oracle.sysman.assistants.common.validationfwk.ValidationMessage> validateDatabaseAreaSpace(
+            String dbUniqueName) {
+        java.util.List<oracle.sysman.assistants.common.validationfwk.ValidationMessage> r = new java.util.ArrayList<>();
+        long needed = getDatabaseSize();
+        String location;
+        long freeMB;
+        if (host.getStorageType() == 1) {
+            oracle.sysman.assistants.util.attributes.DBParameter dest =
+                host.getInitParamAttributes().getDBParameter("db_create_file_dest");
+            if (!dest.isInclude() || dest.getStringValue().trim().isEmpty()) {
+                return r;
+            }
+            location = dest.getStringValue().trim();
+            freeMB = oracle.sysman.assistants.util.asm.ASMUtils.getASMUtils()
+                .getFreeDiskSpace(location.substring(location.startsWith("+") ? 1 : 0).split("/")[0]);
+        } else {
+            try {
+                location = host.getCommonAttributes().replaceVariables(
+                    oradataDest != null ? oradataDest : host.getDatafileFolder());
+            } catch (Exception e) {
+                return r;
+            }
+            File f = new File(location);
+            while (f != null && !f.exists()) {
+                f = f.getParentFile();
+            }
+            freeMB = f == null ? 0 : f.getUsableSpace() / (1024 * 1024);
+        }
+        if (freeMB < needed) {
+            r.add(new oracle.sysman.assistants.common.validationfwk.ValidationMessage("Error",
+                "The database area " + location + " of database " + dbUniqueName + " has " + freeMB
+                + " MB free; the database needs " + needed + " MB."));
+        }
+        return r;
+    }
+
     /**
      * Checks a pluggable database's settings: its name (as the identification rules want it), and
      * for one made from an archive or a metadata file, that the file is there. Each problem is an

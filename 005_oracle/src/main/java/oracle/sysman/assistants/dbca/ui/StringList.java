@@ -59,7 +59,32 @@ public class StringList extends ListResourceBundle {
         {"ADD_SCRIPT_DLG_TITLE", "Add Script"},
         {"BROWSE_BTN", "Browse..."},
         {"PLUGIN_TBS_TAB_TITLE", "Sample Schemas"},
-        {"DB_OPTION_TAB_CLONE_DB_DESC", "Add the sample schemas to the database."}
+        {"DB_OPTION_TAB_CLONE_DB_DESC", "Add the sample schemas to the database."},
+        {"FILE_SYSTEM", "File System"},
+        {"ORACLE_STORAGE_MANAGER", "Automatic Storage Management (ASM)"},
+        {"DATABASE_FILES", "Database Files"},
+        {"RECOVERY_RELATED_FILES", "Recovery Related Files"},
+        {"VARIABLES_BUTTON", "File Location Variables..."},
+        {"STORAGE_TYPE", "Storage type:"},
+        {"RECOVERY_AREA_OPTION", "Specify Fast Recovery Area"},
+        {"RECOVERY_AREA", "Fast Recovery Area:"},
+        {"RECOVERY_AREA_SIZE", "Fast Recovery Area size:"},
+        {"ENABLE_ARCHIVE_MODE", "Enable Archiving"},
+        {"EDIT_ARCHIVE_PARAMS_TITLE", "Edit Archive Mode Parameters"},
+        {"TEMPALTE_LOCATIONS_OPTION", "Use Database File Locations from Template"},
+        {"DATABASE_AREA_OPTION", "Use Common Location for All Database Files"},
+        {"DATABASE_AREA_TITLE", "Database files location:"},
+        {"DATABASE_DEST_LABEL", "Database Files Location"},
+        {"USE_OMF", "Use Oracle-Managed Files"},
+        {"MULTIPLEX_REDO", "Multiplex Redo Logs and Control Files..."},
+        {"FS_DEFAULT_LOADING", "Loading cluster file system"},
+        {"ASM_DEFAULT_LOADING", "Loading disk groups"},
+        {"DEFAULT_PATH_LOAD_TIMEOUT", "The default storage locations could not be loaded."},
+        {"SELECT_DB_AREA", "Select Database Area"},
+        {"SELECT_FRA_AREA", "Select Fast Recovery Area"},
+        {"ASNMP_PWD_DIALOG_TITLE", "ASMSNMP Password"},
+        {"ASMSNMP_SPECIFIC_CREDENTIALS", "Specify the ASMSNMP password of ASM:"},
+        {"OK_BUTTON", "OK"}
     };
 
     /** The English texts. */

@@ -15,8 +15,9 @@ import oracle.sysman.assistants.dbca.backend.CommandLineArguments;
 import oracle.sysman.assistants.dbca.backend.InvalidCmdLineArgException;
 
 /** The host of interactive mode. */
-public final class InteractiveHost extends ProgressOnlyHost {
+public final class InteractiveHost extends ProgressOnlyHost implements UIHost {
     private static InteractiveHost s_instance;
+    private java.awt.Frame topLevelFrame;
 
     private InteractiveHost(String oracleHome, CommandLineArguments cmdArgs) {
         super(oracleHome, cmdArgs);
@@ -59,6 +60,16 @@ public final class InteractiveHost extends ProgressOnlyHost {
         run.initializeFrom();
         run.startOperation();
         run.cleanup();
+    }
+
+    @Override
+    public java.awt.Frame getTopLevelFrame() {
+        return topLevelFrame;
+    }
+
+    @Override
+    public void setTopLevelFrame(java.awt.Frame frame) {
+        topLevelFrame = frame;
     }
 
     private void initializeFrom() throws InvalidCmdLineArgException {

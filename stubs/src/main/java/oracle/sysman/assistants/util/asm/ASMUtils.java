@@ -94,8 +94,44 @@ public class ASMUtils {
     }
 
     /** Throws when the ASM instance cannot be reached. */
-    public void validateASMInstance() throws SQLFatalErrorException {
-        readDiskGroups();
+    public void validateASMInstance() throws oracle.sysman.assistants.util.InstanceAccessException {
+        try {
+            readDiskGroups();
+        } catch (SQLFatalErrorException e) {
+            throw new oracle.sysman.assistants.util.InstanceAccessException(
+                "The ASM instance cannot be reached: " + e.getMessage());
+        }
+    }
+
+    /** How many disk groups the instance has. */
+    public int getNumberOfDiskGroups() {
+        return getDiskgroups().size();
+    }
+
+    /**
+     * The disk groups a database's files go to by default: the mounted ones, most free space
+     * first (the first for the database files, the second, if any, for the recovery area).
+     */
+    public String[] getDefaultDiskgroups() {
+        List<DiskGroup> groups = new ArrayList<>();
+        for (DiskGroup g : getDiskgroups()) {
+            if ("MOUNTED".equalsIgnoreCase(g.getState())) {
+                groups.add(g);
+            }
+        }
+        groups.sort((a, b) -> Long.compare(b.getFreeMB(), a.getFreeMB()));
+        String[] r = new String[groups.size()];
+        for (int i = 0; i < r.length; i++) {
+            r[i] = groups.get(i).getName();
+        }
+        return r;
+    }
+
+    private static String s_currentDiskGroup;
+
+    /** Records the disk group the database's files go to (shared by every helper). */
+    public void setCurrentDiskGroupName(String name) {
+        s_currentDiskGroup = name;
     }
 
     /** The disk groups read. */

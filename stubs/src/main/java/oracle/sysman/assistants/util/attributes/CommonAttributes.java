@@ -246,6 +246,18 @@ public class CommonAttributes {
         return getDatabaseAreaInVars() + FILE_SEPARATOR + v("DB_UNIQUE_NAME") + FILE_SEPARATOR;
     }
 
+    private String datafileFolder;
+
+    /** Sets the folder the datafiles go to (may hold variables). */
+    public void setDatafileFolder(String folder) {
+        datafileFolder = folder;
+    }
+
+    /** The folder the datafiles go to: the one set, else the standard one in variables. */
+    public String getDatafileFolder() {
+        return datafileFolder != null ? datafileFolder : getDatafileFolderInVars();
+    }
+
     /** The database area, in variables: {ORACLE_BASE}/oradata. */
     public String getDatabaseAreaInVars() {
         return v("ORACLE_BASE") + FILE_SEPARATOR + "oradata";

@@ -22,6 +22,15 @@ public class CommonOPSAttributes {
         return nodes.isEmpty() ? new String[] {getLocalNodeName()} : nodes.toArray(new String[0]);
     }
 
+    /**
+     * The cluster file system found for the nodes ahead of the pages (the folder the setting
+     * assistants.cluster.sharedStorage names, when it exists), or null when none is.
+     */
+    public String getSharedStorage() {
+        String folder = System.getProperty("assistants.cluster.sharedStorage");
+        return folder != null && new java.io.File(folder).isDirectory() ? folder : null;
+    }
+
     /** The cluster's nodes (as getNodeList). */
     public String[] getNodeNames() {
         return getNodeList();

@@ -111,6 +111,33 @@ public class DBParameter {
     public int getUnit() {
         return unit;
     }
+
+    /**
+     * A size value in megabytes (rounded down): a trailing K, M, G or T gives the unit, else the
+     * unit set (bytes when none), e.g. "2G" gives 2048, "1048576" 1. 0 when the value is no number.
+     */
+    public int getValueInMB() {
+        String v = value.trim().toUpperCase();
+        int u = unit;
+        if (!v.isEmpty() && "KMGT".indexOf(v.charAt(v.length() - 1)) >= 0) {
+            u = "KMGT".indexOf(v.charAt(v.length() - 1)) + 1;
+            v = v.substring(0, v.length() - 1).trim();
+        }
+        try {
+            double n = Double.parseDouble(v);
+            return (int) (n * Math.pow(1024, u) / (1024 * 1024));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Whether the parameter is kept commented out of the parameter file: never here, as the
+     * parameters come from the database or the pages, not from commented lines.
+     */
+    public boolean isCommented() {
+        return false;
+    }
     private String instance;
 
     /** Whether the value is one instance's own (sid.name in a parameter file). */

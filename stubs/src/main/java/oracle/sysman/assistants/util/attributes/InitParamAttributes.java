@@ -146,6 +146,19 @@ public class InitParamAttributes {
         return archiveMode;
     }
 
+    /** Whether archive mode is on in the parameters: set, or an archive destination is included. */
+    public boolean hasArchiveMode() {
+        if (archiveMode) {
+            return true;
+        }
+        for (DBParameter p : params) {
+            if (p.getName().matches("log_archive_dest_\\d+") && p.isInclude() && !p.getStringValue().trim().isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Sets the server parameter file. */
     public void setSPFile(String spFile) {
         this.spFile = spFile;

@@ -19,6 +19,15 @@ public final class HAUtils {
         return new HAUtils();
     }
 
+    /**
+     * The cluster file system the nodes share (the folder the setting
+     * assistants.cluster.sharedStorage names, when every node sees it), or null.
+     */
+    public String getSharedStorage(String[] nodes) {
+        String folder = System.getProperty("assistants.cluster.sharedStorage");
+        return folder != null && oracle.sysman.assistants.util.ClusterUtils.isShared(folder, nodes) ? folder : null;
+    }
+
     /** Whether the cluster is a big (flex) cluster. */
     public boolean isBigCluster() throws ASMException, ClusterUtilException {
         return false;

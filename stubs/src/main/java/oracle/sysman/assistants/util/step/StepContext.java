@@ -48,6 +48,11 @@ public interface StepContext {
         throw new UnsupportedOperationException(getClass().getName() + " has no storage type");
     }
 
+    /** The init parameters of the database (hosts that make one override this). */
+    default oracle.sysman.assistants.util.attributes.InitParamAttributes getInitParamAttributes() {
+        throw new UnsupportedOperationException(getClass().getName() + " has no init parameters");
+    }
+
     /** Reads the cluster's nodes again (hosts of cluster databases override this). */
     default void updateNodeList() {
         throw new UnsupportedOperationException(getClass().getName() + " keeps no node list");

@@ -50,6 +50,28 @@ public class CloneDatabaseBean {
         return datafiles;
     }
 
+    /**
+     * Restores the datafiles to one location: storageType 1 is ASM (a disk group such as "+DATA",
+     * which gives "+DATA/{DB_UNIQUE_NAME}/"), otherwise a folder. The backup is copied there and
+     * each datafile keeps its file name in it.
+     */
+    public void updateCloneAttributes(int storageType, String path) {
+        String sep = storageType == 1 ? "/" : java.io.File.separator;
+        String folder = path.trim();
+        if (storageType == 1 && folder.indexOf('/') < 0) {
+            folder = folder + "/{DB_UNIQUE_NAME}";
+        }
+        if (!folder.endsWith(sep)) {
+            folder = folder + sep;
+        }
+        jarFileLocation = folder;
+        for (Object o : datafiles) {
+            CloneDataFileAttributes d = (CloneDataFileAttributes) o;
+            String name = d.m_filepath == null ? "" : d.m_filepath.replace('\\', '/');
+            d.m_filepath = folder + name.substring(name.lastIndexOf('/') + 1);
+        }
+    }
+
     /** The datafile of an id, or null. */
     public CloneDataFileAttributes getDatafileAttributesById(String id) {
         for (Object o : datafiles) {

@@ -7,7 +7,6 @@ package oracle.sysman.assistants.util.storage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
 import oracle.sysman.assistants.util.step.StepSQLInterface;
@@ -24,7 +23,11 @@ public class ControlFileBean {
     public Short maxLogfiles = 16;
     /** Most members per log group. */
     public Short maxLogMembers = 3;
-    private final List<ControlFile> files = new ArrayList<>();
+    /** Whether the copies are managed files (their names are given by the database). */
+    public boolean OMFMode;
+    /** Whether the copies are on ASM. */
+    public boolean OSMMode;
+    private final ArrayList<ControlFile> files = new ArrayList<>();
 
     /** Adds a copy. */
     public void addControlfile(ControlFile file) {
@@ -32,7 +35,7 @@ public class ControlFileBean {
     }
 
     /** The copies. */
-    public List<ControlFile> getControlfiles() {
+    public ArrayList<ControlFile> getcontrolFiles() {
         return files;
     }
 

@@ -34,7 +34,7 @@ public class DatabaseStorageAttributes {
     /** The control_files parameter value: each copy quoted, comma-separated. */
     public String getControlFilesForInitParam() {
         StringBuilder sb = new StringBuilder("(");
-        for (ControlFile f : controlFileBean.getControlfiles()) {
+        for (ControlFile f : controlFileBean.getcontrolFiles()) {
             if (sb.length() > 1) {
                 sb.append(", ");
             }
@@ -61,6 +61,69 @@ public class DatabaseStorageAttributes {
     /** The tablespaces of a container (empty when none are known). */
     public java.util.ArrayList<StorageTablespaceBean> getTableSpaceList(int containerId) {
         return tablespaces.computeIfAbsent(containerId, k -> new java.util.ArrayList<>());
+    }
+
+    /**
+     * Puts every file of the database in one location: storageType 1 is ASM (paths[0] a disk
+     * group, "+DATA" gives "+DATA/{DB_UNIQUE_NAME}/"), otherwise paths[0] is a folder. Control
+     * files, redo log members and datafiles move there; the control file settings record whether
+     * the files are managed (omf) and on ASM.
+     */
+    public void updateStorageAttributes(int storageType, boolean omf, String[] paths) {
+        String folder = paths[0].trim();
+        String sep = storageType == 1 ? "/" : java.io.File.separator;
+        if (storageType == 1) {
+            diskGroup = folder.startsWith("+") ? folder : "+" + folder;
+            folder = diskGroup;
+            if (folder.indexOf('/') < 0) {
+                folder = folder + "/{DB_UNIQUE_NAME}";
+            }
+        } else {
+            datafileDestination = folder;
+        }
+        if (!folder.endsWith(sep)) {
+            folder = folder + sep;
+        }
+        controlFileBean.OMFMode = omf;
+        controlFileBean.OSMMode = storageType == 1;
+        for (ControlFile f : controlFileBean.getcontrolFiles()) {
+            f.setPath(folder);
+        }
+        for (RedoLogGroupBean g : redoLogGroups) {
+            for (RedoFile f : g.getRedoMembers()) {
+                f.setPath(folder);
+            }
+        }
+        for (java.util.ArrayList<StorageTablespaceBean> list : tablespaces.values()) {
+            for (StorageTablespaceBean t : list) {
+                for (StorageDatafileBean d : t.getDatafilesList()) {
+                    d.setPath(folder);
+                }
+            }
+        }
+    }
+
+    /** The names of the database's own tablespaces (a non-container database's, container 0, or the root's, 1). */
+    public String[] getTablespaceNames() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int id = 0; id <= 1; id++) {
+            for (StorageTablespaceBean t : getTableSpaceList(id)) {
+                names.add(t.getName());
+            }
+        }
+        return names.toArray(new String[0]);
+    }
+
+    /** The database's own tablespace of a name (case ignored), or null. */
+    public StorageTablespaceBean getTablespace(String name) {
+        for (int id = 0; id <= 1; id++) {
+            for (StorageTablespaceBean t : getTableSpaceList(id)) {
+                if (t.getName().equalsIgnoreCase(name)) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** Sets the folder datafiles go to by default. */

@@ -151,4 +151,96 @@ public abstract class DBCAWizardPanel extends JPanel implements View {
             });
         }
     }
+
+    /**
+     * Checks one field (a text field or a spinner) with a validator object: it is made with the
+     * given components (a public constructor taking them in order) and its method is called with
+     * the field's text each time the field is left or, for a spinner, changed; when it throws, the
+     * field shows the reason as its tool tip and a red border.
+     */
+    public void registerWithInlineValidator(final String className, final String methodName,
+            final javax.swing.JComponent field, final javax.swing.JComponent[] constructorArgs) {
+        final javax.swing.border.Border normal = field.getBorder();
+        final Runnable check = () -> {
+            String problem = null;
+            try {
+                Object validator = null;
+                for (java.lang.reflect.Constructor<?> c : Class.forName(className).getConstructors()) {
+                    Class<?>[] types = c.getParameterTypes();
+                    boolean fits = types.length == constructorArgs.length;
+                    for (int i = 0; fits && i < types.length; i++) {
+                        fits = types[i].isInstance(constructorArgs[i]);
+                    }
+                    if (fits) {
+                        validator = c.newInstance((Object[]) constructorArgs);
+                        break;
+                    }
+                }
+                if (validator != null) {
+                    String text = field instanceof javax.swing.JSpinner
+                        ? String.valueOf(((javax.swing.JSpinner) field).getValue())
+                        : ((javax.swing.text.JTextComponent) field).getText();
+                    validator.getClass().getMethod(methodName, String.class).invoke(validator, text);
+                }
+            } catch (java.lang.reflect.InvocationTargetException ex) {
+                problem = ex.getCause() == null ? ex.getMessage() : ex.getCause().getMessage();
+            } catch (ReflectiveOperationException ex) {
+                problem = null;
+            }
+            field.setToolTipText(problem);
+            field.setBorder(problem == null ? normal : javax.swing.BorderFactory.createLineBorder(java.awt.Color.RED));
+        };
+        if (field instanceof javax.swing.JSpinner) {
+            ((javax.swing.JSpinner) field).addChangeListener(e -> check.run());
+        } else {
+            field.addFocusListener(new java.awt.event.FocusAdapter() {
+                @Override
+                public void focusLost(java.awt.event.FocusEvent e) {
+                    check.run();
+                }
+            });
+        }
+    }
+
+    /**
+     * Fills a component from a load that may take long (updateComponentAfterBackendLoad, run in the
+     * background once the current event is handled, so what the caller sets meanwhile comes
+     * first), showing the message until it ends. When it does not end within timeoutSeconds, it
+     * is interrupted and cleanupTimeOutInterrupt and showTimeOutMessage are called.
+     */
+    public void showWaitMessageAndLoadComp(final Component component, String message, final int timeoutSeconds) {
+        showWaitMessage(message);
+        final Thread load = new Thread(() -> updateComponentAfterBackendLoad(component), "dbca-load");
+        load.setDaemon(true);
+        Thread watch = new Thread(() -> {
+            try {
+                javax.swing.SwingUtilities.invokeAndWait(load::start);
+                load.join(timeoutSeconds * 1000L);
+            } catch (InterruptedException | java.lang.reflect.InvocationTargetException e) {
+                Thread.currentThread().interrupt();
+            }
+            oracle.install.commons.util.Application.hideStatus();
+            if (load.isAlive()) {
+                load.interrupt();
+                javax.swing.SwingUtilities.invokeLater(() -> {
+                    cleanupTimeOutInterrupt(component);
+                    showTimeOutMessage(component);
+                });
+            }
+        }, "dbca-load-watch");
+        watch.setDaemon(true);
+        watch.start();
+    }
+
+    /** Fills the component with what a long load gives (pages that use showWaitMessageAndLoadComp override this). */
+    public void updateComponentAfterBackendLoad(Component component) {
+    }
+
+    /** Clears what a timed-out load of the component left. */
+    public void cleanupTimeOutInterrupt(Component component) {
+    }
+
+    /** Tells the user the load of the component timed out. */
+    public void showTimeOutMessage(Component component) {
+    }
 }
