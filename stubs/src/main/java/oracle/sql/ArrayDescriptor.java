@@ -6,14 +6,10 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 /** Stand-in: description of a named collection type. */
-public class ArrayDescriptor {
-    private final String name;
-    private transient Connection conn;
-
+public class ArrayDescriptor extends TypeDescriptor {
     /** The descriptor of the named type. */
     public ArrayDescriptor(String name, Connection conn) throws SQLException {
-        this.name = name == null ? null : name.toUpperCase();
-        this.conn = conn;
+        super(name, conn);
     }
 
     /** The descriptor of the named type. */
@@ -21,28 +17,8 @@ public class ArrayDescriptor {
         return new ArrayDescriptor(name, conn);
     }
 
-    /** Full name of the type. */
-    public String getName() {
-        return name;
-    }
-
-    /** Name of the type without its schema. */
-    public String getSQLName() {
-        return name;
-    }
-
     /** The type's element SQL type, unknown here. */
     public int getBaseType() {
         return java.sql.Types.OTHER;
-    }
-
-    /** The connection the descriptor was made on. */
-    public Connection getConnection() {
-        return conn;
-    }
-
-    /** Sets the connection. */
-    public void setConnection(Connection conn) {
-        this.conn = conn;
     }
 }

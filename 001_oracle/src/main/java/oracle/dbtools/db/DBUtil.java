@@ -271,15 +271,7 @@ public abstract class DBUtil {
 
   /** Runs a query with named binds; null when it failed. */
   public ResultSetWrapper executeQuery(String query, Map<String, ?> binds) {
-    PreparedStatement stmt = null;
-    try {
-      stmt = prepareExecuteImpl(query, binds);
-      return new ResultSetWrapper(stmt, stmt.executeQuery());
-    } catch (SQLException e) {
-      LOGGER.log(Level.FINE, e.getMessage(), e);
-      ResultSetWrapper.closeQuietly(stmt);
-      return null;
-    }
+    return executeOracleQuery(query, binds);
   }
 
   /** Runs a query through the call-preparing path (named binds). */

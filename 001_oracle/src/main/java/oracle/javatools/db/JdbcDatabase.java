@@ -5,6 +5,8 @@
 package oracle.javatools.db;
 
 import oracle.javatools.db.datatypes.DataType;
+import oracle.javatools.db.datatypes.DataTypeRegistry;
+import oracle.javatools.db.datatypes.PredefinedDataType;
 
 /**
  * A JDBC-metadata database model.
@@ -40,12 +42,29 @@ public interface JdbcDatabase extends Database {
   /** True when the driver's catalogs stand for schemas. */
   boolean catalogIsSchema();
 
-  /** The data type name as the model knows it, from the name the driver reports. */
-  String normaliseDataTypeName(String dmdDataTypeName);
+  /** The data type name as the model knows it, from the name the driver reports (trimmed, upper case). */
+  default String normaliseDataTypeName(String dmdDataTypeName) {
+    return dmdDataTypeName == null ? null : dmdDataTypeName.trim().toUpperCase();
+  }
 
-  /** The registered data type of that name, made when the database does not register it. */
-  DataType getOrCreateDataType(String typeName);
+  /**
+   * The registered data type of that name for this database's class, registered as a plain type
+   * when the database does not register it.
+   */
+  default DataType getOrCreateDataType(String typeName) {
+    synchronized (this) {
+      DataTypeRegistry registry = DataTypeRegistry.getInstance();
+      DataType dt = registry.findDataType(getClass(), typeName);
+      if (dt == null) {
+        dt = new PredefinedDataType(0xFFFF, typeName);
+        registry.registerDataType(dt, getClass());
+      }
+      return dt;
+    }
+  }
 
-  /** A column default as the model writes it, from the text the driver reports. */
-  String normaliseDefaultValue(DataType dataType, String defaultValue);
+  /** A column default as the model writes it, from the text the driver reports (trimmed). */
+  default String normaliseDefaultValue(DataType dataType, String defaultValue) {
+    return defaultValue == null ? null : defaultValue.trim();
+  }
 }

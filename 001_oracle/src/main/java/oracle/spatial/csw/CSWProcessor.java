@@ -19,11 +19,11 @@ import java.util.StringTokenizer;
 
 import oracle.jdbc.OracleConnection;
 import oracle.spatial.util.Logger;
+import oracle.spatial.wfs.WFSProcessor;
 import oracle.spatial.ws.cache.CacheConstants;
 import oracle.xml.parser.v2.XMLDocument;
 import oracle.xml.parser.v2.XMLElement;
 
-import org.w3c.dom.Attr;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -383,9 +383,7 @@ public class CSWProcessor
   /** Whether a node is whitespace text or a comment, which readers of a document skip. */
   public static boolean canIgnoreNode(Node node)
   {
-    if (node.getNodeType() == Node.COMMENT_NODE)
-      return true;
-    return node.getNodeType() == Node.TEXT_NODE && (node.getNodeValue() == null || node.getNodeValue().trim().isEmpty());
+    return WFSProcessor.canIgnoreNode(node);
   }
 
   /** A copy of a list, or null. */
@@ -466,22 +464,13 @@ public class CSWProcessor
   /** The namespace declarations among attributes: String[] {prefix ("" for the default), URL}. */
   public static ArrayList populateNameSpaceDefnList(ArrayList attrs)
   {
-    ArrayList defs = new ArrayList();
-    for (int i = 0; i < attrs.size(); i++)
-    {
-      String[] a = (String[]) attrs.get(i);
-      if (a[0].equals("xmlns"))
-        defs.add(new String[] {"", a[1]});
-      else if (a[0].startsWith("xmlns:"))
-        defs.add(new String[] {a[0].substring(6), a[1]});
-    }
-    return defs;
+    return WFSProcessor.populateNameSpaceDefnList(attrs);
   }
 
   /** The name under which a declaration attribute of an element is recorded: its qualified name. */
   public static String getPathQualifiedName(Node element, Node attr)
   {
-    return attr.getNodeName();
+    return WFSProcessor.getPathQualifiedName(element, attr);
   }
 
   /**
@@ -490,14 +479,7 @@ public class CSWProcessor
    */
   public static String resolveNSValue(Hashtable nsDefs, Node node, String declName)
   {
-    for (Node a = node; a != null; a = a instanceof Attr ? ((Attr) a).getOwnerElement() : a.getParentNode())
-      for (Enumeration e = nsDefs.keys(); e.hasMoreElements(); )
-      {
-        Object[] key = (Object[]) e.nextElement();
-        if (key[0] == a && declName.equals(key[1]))
-          return (String) nsDefs.get(key);
-      }
-    return null;
+    return WFSProcessor.resolveNSValue(nsDefs, node, declName);
   }
 
   private static String upper(String t)

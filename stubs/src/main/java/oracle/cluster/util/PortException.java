@@ -11,13 +11,13 @@ public class PortException extends Exception
     /** The failure of a message id (digits, looked up in the message bundles) or a plain text. */
     public PortException(String msgIdOrText, Object... args)
     {
-        super(text(msgIdOrText, args));
+        super(MessageBundle.getMessageOrText(msgIdOrText, args));
     }
 
     /** The failure of a message id with its cause. */
     public PortException(String msgIdOrText, Throwable cause, Object... args)
     {
-        super(text(msgIdOrText, args), cause);
+        super(MessageBundle.getMessageOrText(msgIdOrText, args), cause);
     }
 
     /** A failure caused by another. */
@@ -30,17 +30,5 @@ public class PortException extends Exception
     public PortException()
     {
         super();
-    }
-
-    /** The message of an id and its arguments. */
-    protected static String text(String msgIdOrText, Object[] args)
-    {
-        if (msgIdOrText != null && msgIdOrText.matches("[0-9]+")) {
-            return MessageBundle.getMessage(msgIdOrText, true, args);
-        }
-        if (args == null || args.length == 0) return msgIdOrText;
-        StringBuilder sb = new StringBuilder(String.valueOf(msgIdOrText));
-        for (Object a : args) sb.append(' ').append(a);
-        return sb.toString();
     }
 }

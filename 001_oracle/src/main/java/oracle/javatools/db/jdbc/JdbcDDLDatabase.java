@@ -25,9 +25,6 @@ import oracle.javatools.db.JdbcDatabase;
 import oracle.javatools.db.Schema;
 import oracle.javatools.db.SystemObject;
 import oracle.javatools.db.Table;
-import oracle.javatools.db.datatypes.DataType;
-import oracle.javatools.db.datatypes.DataTypeRegistry;
-import oracle.javatools.db.datatypes.PredefinedDataType;
 import oracle.javatools.db.ddl.DDLDatabase;
 
 /**
@@ -208,24 +205,6 @@ public class JdbcDDLDatabase extends DDLDatabase implements JdbcDatabase {
       }
     }
     return rsName.matches(re.toString());
-  }
-
-  public String normaliseDataTypeName(String dmdDataTypeName) {
-    return dmdDataTypeName == null ? null : dmdDataTypeName.trim().toUpperCase();
-  }
-
-  public synchronized DataType getOrCreateDataType(String typeName) {
-    DataTypeRegistry registry = DataTypeRegistry.getInstance();
-    DataType dt = registry.findDataType(getClass(), typeName);
-    if (dt == null) {
-      dt = new PredefinedDataType(0xFFFF, typeName);
-      registry.registerDataType(dt, getClass());
-    }
-    return dt;
-  }
-
-  public String normaliseDefaultValue(DataType dataType, String defaultValue) {
-    return defaultValue == null ? null : defaultValue.trim();
   }
 
   /** Lets a driver's "not supported" error pass; any other SQL error is thrown on. */

@@ -19,9 +19,6 @@ import oracle.javatools.db.Index;
 import oracle.javatools.db.JdbcDatabase;
 import oracle.javatools.db.Schema;
 import oracle.javatools.db.Table;
-import oracle.javatools.db.datatypes.DataType;
-import oracle.javatools.db.datatypes.DataTypeRegistry;
-import oracle.javatools.db.datatypes.PredefinedDataType;
 import oracle.javatools.db.dictionary.DictionaryDatabase;
 import oracle.javatools.db.dictionary.DictionaryQueries;
 import oracle.javatools.db.execute.QueryWrapper;
@@ -132,24 +129,5 @@ public abstract class BaseOracleDatabase extends DictionaryDatabase implements O
   /** Schemas are schemas here, not catalogs. */
   public boolean catalogIsSchema() {
     return false;
-  }
-
-  public String normaliseDataTypeName(String dmdDataTypeName) {
-    return dmdDataTypeName == null ? null : dmdDataTypeName.trim().toUpperCase();
-  }
-
-  /** The registered type of this database's class of that name, registered as a plain type when unknown. */
-  public synchronized DataType getOrCreateDataType(String typeName) {
-    DataTypeRegistry registry = DataTypeRegistry.getInstance();
-    DataType dt = registry.findDataType(getClass(), typeName);
-    if (dt == null) {
-      dt = new PredefinedDataType(0xFFFF, typeName);
-      registry.registerDataType(dt, getClass());
-    }
-    return dt;
-  }
-
-  public String normaliseDefaultValue(DataType dataType, String defaultValue) {
-    return defaultValue == null ? null : defaultValue.trim();
   }
 }

@@ -58,8 +58,15 @@ class OracleObjectTypeBuilder extends OracleDBObjectBuilder<ComplexType> {
 
   /** The lines of an object's source joined, or null when the dictionary holds none. */
   private String readSource(String owner, String name, String kind) throws DBException {
+    return joinLines(newQueryWrapper(SOURCE_QUERY, owner, name, kind));
+  }
+
+  /**
+   * The first column of a source query's rows joined in order, each line ending in a newline; null
+   * when the query returns no row.
+   */
+  static String joinLines(final QueryWrapper wrap) throws DBException {
     final StringBuilder text = new StringBuilder();
-    final QueryWrapper wrap = newQueryWrapper(SOURCE_QUERY, owner, name, kind);
     wrap.executeQuery(new QueryWrapper.QueryRunnable() {
       public void processResultSet(ResultSet rs) throws DBException {
         try {

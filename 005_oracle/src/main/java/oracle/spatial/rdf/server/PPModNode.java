@@ -4,7 +4,7 @@
 package oracle.spatial.rdf.server;
 
 /** A property path with a modifier (?, *, + or {n,m}) applied to its one child. */
-public class PPModNode extends AbstractPPNode implements PPNode {
+public class PPModNode extends AbstractPPCompositeNode implements PPNode {
 
   /** 0 for ?, 1 for *, 2 for +, 3 for a {min,max} range. */
   private int modifier;
@@ -27,14 +27,6 @@ public class PPModNode extends AbstractPPNode implements PPNode {
 
   /** Translates the children first and hands their SQL to the visitor. */
   public String accept(PPSQLTransVisitor visitor) throws RDFException {
-    String[] childSQL = null;
-    int n = getNumChildren();
-    if (n > 0) {
-      childSQL = new String[n];
-      for (int i = 0; i < n; i++) {
-        childSQL[i] = getChild(i).accept(visitor);
-      }
-    }
-    return visitor.visit(this, childSQL);
+    return visitor.visit(this, translateChildren(visitor));
   }
 }

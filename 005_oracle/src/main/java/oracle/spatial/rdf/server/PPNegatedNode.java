@@ -4,18 +4,10 @@
 package oracle.spatial.rdf.server;
 
 /** A negated property set !(p1|^p2 ...): any predicate except the children (IRI nodes). */
-public class PPNegatedNode extends AbstractPPNode implements PPNode {
+public class PPNegatedNode extends AbstractPPCompositeNode implements PPNode {
 
   /** Translates the children first and hands their SQL to the visitor. */
   public String accept(PPSQLTransVisitor visitor) throws RDFException {
-    String[] childSQL = null;
-    int n = getNumChildren();
-    if (n > 0) {
-      childSQL = new String[n];
-      for (int i = 0; i < n; i++) {
-        childSQL[i] = getChild(i).accept(visitor);
-      }
-    }
-    return visitor.visit(this, childSQL);
+    return visitor.visit(this, translateChildren(visitor));
   }
 }

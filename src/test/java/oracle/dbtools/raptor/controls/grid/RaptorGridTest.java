@@ -124,7 +124,7 @@ class RaptorGridTest {
     void sortTextAndSearchHighlighting() throws Exception {
         EmpModel model = new EmpModel();
         model.open(null);
-        // open queues a structure change on the event thread: let it pass before the table listens
+        // open queues a structure change on the event thread: let it pass, so the table is not built while that thread rebuilds its columns
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
             }
@@ -159,7 +159,7 @@ class RaptorGridTest {
     void settingsAreSavedAndApplied() throws Exception {
         EmpModel model = new EmpModel();
         model.open(null);
-        // open queues a structure change on the event thread: let it pass before the table listens
+        // open queues a structure change on the event thread: let it pass, so the table is not built while that thread rebuilds its columns
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
             }

@@ -7,6 +7,7 @@ package oracle.sysman.assistants.dbca.wizard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import javax.swing.SwingUtilities;
 
 import oracle.install.commons.flow.FlowContext;
 import oracle.install.commons.flow.ViewHost;
+import oracle.install.commons.flow.validation.ValidationException;
 import oracle.sysman.assistants.dbca.backend.CommandLineArguments;
 import oracle.sysman.assistants.dbca.backend.Host;
 import oracle.sysman.assistants.dbca.wizard.view.CreateOptionsPage;
@@ -69,9 +71,8 @@ class CreateOptionsPageTest {
             assertEquals(dest, host.getScriptsDestination());
 
             SwingUtilities.invokeAndWait(() -> boxes.forEach(b -> b.setSelected(false)));
-            page.doValidate(ctx);
             assertEquals("At least one creation option must be selected.",
-                page.getValidationStatusMessages().get(0).getMessage());
+                assertThrows(ValidationException.class, () -> vh.next(page)).getMessage());
         } finally {
             vh.close();
             host.setModes(0);

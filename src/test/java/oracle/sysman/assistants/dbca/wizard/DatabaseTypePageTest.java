@@ -61,7 +61,6 @@ class DatabaseTypePageTest {
             assertEquals(2, t.getRowCount());
             SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(1, 1));
             vh.next(page);
-            page.doValidate(ctx);
             assertEquals("B_Custom.dbt", host.getTemplateName());
             assertTrue(host.isModeSet(1));
             assertFalse(host.isModeSet(128));
@@ -69,7 +68,6 @@ class DatabaseTypePageTest {
 
             SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
             vh.next(page);
-            page.doValidate(ctx);
             assertTrue(host.getTemplateManager().getCurrentTemplate().isClone());
             assertTrue(host.isModeSet(128));
         } finally {

@@ -170,6 +170,9 @@ public abstract class FlowApplication {
             try {
                 v.processInput(context);
                 v.validate(context);
+                if (v instanceof oracle.install.commons.flow.validation.CompositeValidator) {
+                    ViewHost.refuseOnFindings(((oracle.install.commons.flow.validation.CompositeValidator) v).getValidationStatusMessages());
+                }
                 validateWith(validators.get(current));
                 v.onEvent(context, EventType.UNLOAD);
                 if (step(current, 1) < 0 || context.getFlowControl().isStopped()) {
@@ -177,7 +180,7 @@ public abstract class FlowApplication {
                 } else {
                     show(step(current, 1), FlowDirection.FORWARD);
                 }
-            } catch (ValidationException ex) {
+            } catch (ValidationException | oracle.install.commons.flow.validation.UncheckedValidationException ex) {
                 status.setText(ex.getMessage());
             }
         });

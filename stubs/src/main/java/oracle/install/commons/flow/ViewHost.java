@@ -2,7 +2,7 @@
  * Stand-in example of the installer flow host's part (oracle.install.commons.flow): shows the
  * given pages one after another in a frame, sending INIT and localize to each, fills named fields
  * from a properties file (component name = text, or for buttons = true to select), then asks each
- * page to processInput and prints the values the flow's beans hold. Run it under a display (Xvfb).
+ * page to processInput and validate, and prints the values the flow's beans hold. Run it under a display (Xvfb).
  *
  * Usage: ViewHost [-input file.properties] [-wait] pageClass...
  */
@@ -76,10 +76,26 @@ public class ViewHost {
         }
     }
 
-    /** Leaves a page: processInput then UNLOAD. */
+    /** Leaves a page: processInput, validate (a page that is a CompositeValidator: its findings refuse), then UNLOAD. */
     public void next(View view) throws ValidationException {
         view.processInput(context);
+        view.validate(context);
+        if (view instanceof oracle.install.commons.flow.validation.CompositeValidator) {
+            refuseOnFindings(((oracle.install.commons.flow.validation.CompositeValidator) view).getValidationStatusMessages());
+        }
         view.onEvent(context, EventType.UNLOAD);
+    }
+
+    /** Refuses the move with the findings' texts, when there are any. */
+    public static void refuseOnFindings(Iterable<oracle.install.commons.flow.validation.ValidationStatusMessage> findings)
+            throws ValidationException {
+        StringBuilder text = new StringBuilder();
+        for (oracle.install.commons.flow.validation.ValidationStatusMessage m : findings) {
+            text.append(text.length() == 0 ? "" : " ").append(m.getMessage());
+        }
+        if (text.length() > 0) {
+            throw new ValidationException(text.toString());
+        }
     }
 
     /** Prints the readable properties of a bean, one per line. */
@@ -132,7 +148,7 @@ public class ViewHost {
             try {
                 host.next(view);
                 System.out.println(page + ": input taken");
-            } catch (ValidationException e) {
+            } catch (ValidationException | oracle.install.commons.flow.validation.UncheckedValidationException e) {
                 System.out.println(page + ": refused: " + e.getMessage());
             }
         }

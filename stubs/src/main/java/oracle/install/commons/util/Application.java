@@ -91,6 +91,13 @@ public final class Application {
         return status;
     }
 
+    private final HelpManager helpManager = new HelpManager();
+
+    /** The help topics of the pages. */
+    public HelpManager getHelpManager() {
+        return helpManager;
+    }
+
     /** Records the program's command-line arguments. */
     public void setArguments(String[] args) {
         this.arguments = args == null ? new String[0] : args.clone();

@@ -69,6 +69,21 @@ public class MessageBundle
         return getMessageBundle(s_lastFacility).format(key, withPrefix, args);
     }
 
+    /**
+     * The message of an exception made from a message id (digits: its text with the arguments, read
+     * as getMessage does) or from a plain text (followed by the arguments, space-separated).
+     */
+    public static String getMessageOrText(String msgIdOrText, Object[] args)
+    {
+        if (msgIdOrText != null && msgIdOrText.matches("[0-9]+")) {
+            return getMessage(msgIdOrText, true, args);
+        }
+        if (args == null || args.length == 0) return msgIdOrText;
+        StringBuilder sb = new StringBuilder(String.valueOf(msgIdOrText));
+        for (Object a : args) sb.append(' ').append(a);
+        return sb.toString();
+    }
+
     /** The message text of a key, looked up in its facility's bundle. */
     public static String getMessage(MessageKey key, boolean withPrefix, Object[] args)
     {

@@ -13,16 +13,7 @@ public final class CommonUtils {
      * 0): "12.2.0.1" against "12.1" is true, "11.2" against "12.1" false, "12.1" against "12.1.0" true.
      */
     public static boolean isV1HigherThanV2(String v1, String v2) {
-        String[] a = v1.trim().split("\\.");
-        String[] b = v2.trim().split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
-            int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
-            if (x != y) {
-                return x > y;
-            }
-        }
-        return true;
+        return InstallUtils.compareVersion(v1, v2) >= 0;
     }
     /** A random password: 12 letters and digits, starting with a letter. */
     public static String getRandomPassword() {

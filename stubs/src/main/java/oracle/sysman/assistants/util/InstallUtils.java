@@ -31,13 +31,16 @@ public final class InstallUtils {
             .startsWith(new File(base).getAbsoluteFile().toPath());
     }
 
-    /** Compares dotted versions part by part: negative, zero or positive as a is lower, equal or higher. */
+    /**
+     * Compares dotted versions part by part as numbers (missing or empty parts count as 0):
+     * negative, zero or positive as a is lower, equal or higher.
+     */
     public static int compareVersion(String a, String b) {
         String[] x = a == null ? new String[0] : a.trim().split("\\.");
         String[] y = b == null ? new String[0] : b.trim().split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int u = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
-            int v = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            int u = i < x.length && !x[i].trim().isEmpty() ? Integer.parseInt(x[i].trim()) : 0;
+            int v = i < y.length && !y[i].trim().isEmpty() ? Integer.parseInt(y[i].trim()) : 0;
             if (u != v) {
                 return Integer.compare(u, v);
             }

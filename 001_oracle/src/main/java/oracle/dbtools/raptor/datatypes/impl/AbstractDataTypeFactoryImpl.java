@@ -102,4 +102,13 @@ public abstract class AbstractDataTypeFactoryImpl implements DataTypeProvider {
         m.put(TypeMetadata.Attribute.TYPE_CODE, typeCode);
         return new TypeMetadata(m);
     }
+
+    /** @return the metadata of a type table's rows ({name, type code, ...}) by name, in the table's order */
+    protected static Map<String, TypeMetadata> metadata(Object[][] types) {
+        Map<String, TypeMetadata> m = new LinkedHashMap<String, TypeMetadata>();
+        for (Object[] t : types) {
+            m.put((String) t[0], metadata((String) t[0], (Integer) t[1]));
+        }
+        return m;
+    }
 }

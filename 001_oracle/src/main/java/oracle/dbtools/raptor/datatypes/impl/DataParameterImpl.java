@@ -7,31 +7,8 @@ import oracle.dbtools.raptor.datatypes.BindingMode;
 import oracle.dbtools.raptor.datatypes.DataParameter;
 import oracle.dbtools.raptor.datatypes.DataType;
 
-public class DataParameterImpl implements DataParameter {
-    private final String name;
-    private final DataType dataType;
-    private final BindingMode mode;
-
+public class DataParameterImpl extends DataBindingImpl implements DataParameter {
     public DataParameterImpl(String name, DataType dataType, BindingMode mode) {
-        this.name = name;
-        this.dataType = dataType;
-        this.mode = mode;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public DataType getDataType() {
-        return dataType;
-    }
-
-    public BindingMode getMode() {
-        return mode;
-    }
-
-    @Override
-    public String toString() {
-        return name + " " + (dataType != null ? dataType.getDataTypeString() : "?") + " " + mode;
+        super(name, dataType, mode);
     }
 }

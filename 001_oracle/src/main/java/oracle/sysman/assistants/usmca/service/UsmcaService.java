@@ -58,39 +58,35 @@ public final class UsmcaService {
     /** The disks of a disk group (mode as with USMDiskGroupManager.fetchDisks). */
     public ArrayList fetchDisks(UsmcaModel model, int mode, String diskGroupName)
             throws SQLFatalErrorException, InterruptedException {
-        USMInstance instance = new USMInstance(model);
-        try {
-            instance.initialize();
-            USMDiskGroupManager dgm = new USMDiskGroupManager(instance);
-            dgm.initialize();
-            return dgm.fetchDisks(mode, diskGroupName);
-        } finally {
-            instance.close();
-        }
+        return withDiskGroups(model, dgm -> dgm.fetchDisks(mode, diskGroupName));
     }
 
     /** The filter-driver disks (mode as with USMDiskGroupManager.fetchAFDDisks) seen with the discovery string. */
     public ArrayList fetchAFDDisks(UsmcaModel model, int mode, String diskString)
+            throws SQLFatalErrorException, InterruptedException {
+        return withDiskGroups(model,
+            dgm -> dgm.fetchAFDDisks(mode, diskString == null ? dgm.fetchAFDDiskString() : diskString));
+    }
+
+    /** The filter driver's discovery string of the instance. */
+    public String fetchAFDDiskString(UsmcaModel model) throws SQLFatalErrorException, InterruptedException {
+        return withDiskGroups(model, USMDiskGroupManager::fetchAFDDiskString);
+    }
+
+    /** What a call reads through the disk group manager of the instance. */
+    private interface DiskGroupQuery<T> {
+        T run(USMDiskGroupManager dgm) throws SQLFatalErrorException, InterruptedException;
+    }
+
+    /** Opens the instance and its disk group manager, runs the query and closes the instance again. */
+    private <T> T withDiskGroups(UsmcaModel model, DiskGroupQuery<T> query)
             throws SQLFatalErrorException, InterruptedException {
         USMInstance instance = new USMInstance(model);
         try {
             instance.initialize();
             USMDiskGroupManager dgm = new USMDiskGroupManager(instance);
             dgm.initialize();
-            return dgm.fetchAFDDisks(mode, diskString == null ? dgm.fetchAFDDiskString() : diskString);
-        } finally {
-            instance.close();
-        }
-    }
-
-    /** The filter driver's discovery string of the instance. */
-    public String fetchAFDDiskString(UsmcaModel model) throws SQLFatalErrorException, InterruptedException {
-        USMInstance instance = new USMInstance(model);
-        try {
-            instance.initialize();
-            USMDiskGroupManager dgm = new USMDiskGroupManager(instance);
-            dgm.initialize();
-            return dgm.fetchAFDDiskString();
+            return query.run(dgm);
         } finally {
             instance.close();
         }

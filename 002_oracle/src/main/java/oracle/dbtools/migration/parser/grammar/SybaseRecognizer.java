@@ -91,16 +91,7 @@ public class SybaseRecognizer extends RosettaRecognizer implements SybaseTokenTy
 		}
 		proc.addChild(params);
 		matchKw("AS");
-		TranslationAST body = node(STATEMENT_LIST, "STATEMENTS");
-		while (LA(1) != Token.EOF_TYPE && !isKw(1, "GO")) {
-			if (isOp(1, ";")) {
-				consume();
-			}
-			else {
-				body.addChild(statement());
-			}
-		}
-		proc.addChild(body);
+		proc.addChild(batchBody());
 		return proc;
 	}
 
@@ -135,6 +126,12 @@ public class SybaseRecognizer extends RosettaRecognizer implements SybaseTokenTy
 		on.addChild(table);
 		trigger.addChild(on);
 		matchKw("AS");
+		trigger.addChild(batchBody());
+		return trigger;
+	}
+
+	/** The statements of a procedure or trigger body, up to GO or the end (stray ';' skipped). */
+	private TranslationAST batchBody() throws RecognitionException, TokenStreamException {
 		TranslationAST body = node(STATEMENT_LIST, "STATEMENTS");
 		while (LA(1) != Token.EOF_TYPE && !isKw(1, "GO")) {
 			if (isOp(1, ";")) {
@@ -144,8 +141,7 @@ public class SybaseRecognizer extends RosettaRecognizer implements SybaseTokenTy
 				body.addChild(statement());
 			}
 		}
-		trigger.addChild(body);
-		return trigger;
+		return body;
 	}
 
 	/** One statement, with an optional ';' after it. */

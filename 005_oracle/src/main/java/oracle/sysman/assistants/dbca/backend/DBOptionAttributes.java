@@ -69,4 +69,12 @@ public class DBOptionAttributes {
     public boolean isOptionSelected(oracle.sysman.assistants.util.step.StepID optionId) {
         return isOptionSelected(optionId.toString());
     }
+
+    /** Takes the database options a database may hold: each starts deselected. */
+    public void initOptions(oracle.sysman.assistants.util.step.dboption.DatabaseOption[] options) {
+        clear();
+        for (oracle.sysman.assistants.util.step.dboption.DatabaseOption o : options) {
+            setOptionSelected(false, o.getID());
+        }
+    }
 }

@@ -358,8 +358,8 @@ public abstract class Host implements StepContext {
         return databaseCN;
     }
 
-    /** Drops the SQL session; the next getStepSQLInterface makes a new one. */
-    public void resetStepSQLInterface() {
+    /** Drops the SQL session; the next getStepSQLInterface makes a new one (callers handle an I/O failure of the reset). */
+    public void resetStepSQLInterface() throws java.io.IOException {
         sqlEngine = null;
     }
 
@@ -565,6 +565,16 @@ public abstract class Host implements StepContext {
         dsRegistration = register;
     }
 
+    /** Whether the home is set up for a directory service (its network/admin/ldap.ora). */
+    public boolean isDirServiceInstalled() {
+        return new File(m_oracleHome + File.separator + "network" + File.separator + "admin", "ldap.ora").isFile();
+    }
+
+    @Override
+    public boolean isConfigureOLSOID() {
+        return commonAttributes.isConfigureOLSOID();
+    }
+
     /** Finds whether the home runs on a cluster (the cluster helpers' answer) and records it. */
     public void checkOPS() {
         setOPS(getClusterUtils().isCluster());
@@ -602,5 +612,78 @@ public abstract class Host implements StepContext {
     public boolean isInstanceDeletable(String instanceName) {
         String[] instances = commonAttributes.getOPSAttributes().getInstanceNames();
         return instances.length > 1 && java.util.Arrays.asList(instances).contains(instanceName);
+    }
+
+    /**
+     * Whether the user running this program is in the OS DBA group of the SID's database: the
+     * group owning the oracle program of the database's home (its oratab home, else this host's).
+     */
+    public boolean isUserInOraDBAGroup(String sid) {
+        if (sid == null) {
+            return false;
+        }
+        String home = oracle.sysman.assistants.util.OsUtilsBase.getOsUtils().getOracleHome(sid);
+        File oracle = new File(home != null ? home : m_oracleHome, "bin" + File.separator + "oracle");
+        try {
+            long gid = ((Number) java.nio.file.Files.getAttribute(oracle.toPath(), "unix:gid")).longValue();
+            com.sun.security.auth.module.UnixSystem me = new com.sun.security.auth.module.UnixSystem();
+            if (me.getGid() == gid) {
+                return true;
+            }
+            for (long g : me.getGroups()) {
+                if (g == gid) {
+                    return true;
+                }
+            }
+        } catch (java.io.IOException | UnsupportedOperationException | IllegalArgumentException e) {
+            return false;
+        }
+        return false;
+    }
+
+    /** Reads the selected database's settings afresh: its home from the oratab file (when listed), no credential service. */
+    public void initializeAttributes() {
+        String home = oracle.sysman.assistants.util.OsUtilsBase.getOsUtils().getOracleHome(commonAttributes.getSID());
+        if (home != null) {
+            commonAttributes.setOracleHome(home);
+        }
+        credService = null;
+    }
+
+    /** Checks the settings for the selected database: it is listed in the oratab file. A failure is shown and gives false. */
+    public boolean validate() {
+        String sid = commonAttributes.getSID();
+        if (sid == null || oracle.sysman.assistants.util.OsUtilsBase.getOsUtils().getOracleHome(sid) == null) {
+            getMessageHandler().showMessage("The database " + sid + " is not listed in the oratab file.");
+            return false;
+        }
+        return true;
+    }
+
+    /** A SQL session of its own on the selected database (not the one the steps share). */
+    public StepSQLInterface createStepSQLInterface() {
+        return new SQLEngine(commonAttributes.getSID());
+    }
+
+    /**
+     * Finds which database options the selected database holds (each option's detect query, as
+     * the credentials' user in the SYSDBA role) and records them; returns true once all are read.
+     */
+    public boolean detectOption() throws Exception {
+        oracle.sysman.assistants.util.step.dboption.DBOptionStep[] options = stepManager.getAllOptions();
+        if (options.length == 0) {
+            return true;
+        }
+        SQLEngine engine = (SQLEngine) createStepSQLInterface();
+        engine.connect(credUser, credPw, "SYSDBA");
+        try {
+            for (oracle.sysman.assistants.util.step.dboption.DBOptionStep o : options) {
+                String[] r = engine.executeQuery(o.generateDetectOption());
+                dbOptionAttributes.setOptionSelected(r.length > 0 && !"0".equals(r[0].trim()), o.getID());
+            }
+        } finally {
+            engine.shutdown(0);
+        }
+        return true;
     }
 }

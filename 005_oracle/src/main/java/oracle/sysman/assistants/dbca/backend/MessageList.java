@@ -12,6 +12,10 @@ import java.util.ListResourceBundle;
 public class MessageList extends ListResourceBundle {
     private static final Object[][] CONTENTS = {
         {"COPY_JAR", "Copying database files"},
+        {"LOCAL_INSTANCE_NULL_ALL_OP", "The operation needs the database's instance on the local node. No instance is configured on the local node \"{0}\"."},
+        {"LOCAL_INSTANCE_NULL", "The \"{0}\" operation on the admin managed database {1} needs the instance configured on the local node. No instance is configured on the local node \"{2}\"."},
+        {"SELECTED_DB_NOT_CDB", "The selected database {0} is not a container database."},
+        {"NO_PDB_FOUND_ERR", "The database {0} has no pluggable database."},
         {"ATLEAST_ONE_CREATE_OPTION", "At least one creation option must be selected."},
         {"CUSTOM_SCRIPT_NAME", "Running custom scripts"},
         {"CLONE_DB_CREATION_RMAN_RESTORE", "Restoring the database files"},
@@ -39,6 +43,20 @@ public class MessageList extends ListResourceBundle {
         {"NO_ARCHIVE_DEST_SET", "With archiving enabled and no fast recovery area, set at least one archive log destination in Edit Archive Mode Parameters."},
         {"CAN_NOT_USE_ASM", "ASM cannot be used to store the database: "},
         {"NO_DISKGROUPS_FOUND", "No disk groups were found."},
+        {"NO_CONF_SEL_PDB", "No configuration change is selected for the pluggable database."},
+        {"DV_OWNER_MESSAGE", "Specify a valid vault owner."},
+        {"DV_OWNER_LENGTH", "The vault owner's user name must be 2 to 30 characters, with no special characters (such as $ or %)."},
+        {"VALID_DV_OWNER_PASSWORD", "Specify valid passwords for the vault owner."},
+        {"DV_OWNER_PASSWORD_MATCH", "The vault owner's passwords do not match. Confirm the vault owner's password again."},
+        {"DV_OWNER_PASSWORD_RULE", "The vault owner's password must be 8 to 30 characters and hold at least one letter, one digit and one of # % ^ - _ + ~ [ ] . ,"},
+        {"DV_MANAGER_MESSAGE", "Specify a valid vault account manager."},
+        {"DV_MANAGER_LENGTH", "The vault account manager's user name must be 2 to 30 characters, with no special characters (such as $ or %)."},
+        {"DV_MANAGER_SAME", "The vault account manager cannot be the same as the vault owner."},
+        {"VALID_DV_MANAGER_PASSWORD", "Specify valid passwords for the account manager."},
+        {"DV_MANAGER_PASSWORD_MATCH", "The account manager's passwords do not match. Confirm the account manager's password again."},
+        {"DV_MANAGER_PASSWORD_SAME", "The account manager's password cannot be the same as the vault owner's."},
+        {"DV_MANAGER_PASSWORD_RULE", "The account manager's password must be 8 to 30 characters and hold at least one letter, one digit and one of # % ^ - _ + ~ ? [ ] . ,"},
+        {"INVALID_DS_CREDENTIALS", "Invalid directory service credentials."},
     };
 
     /** The step names. */

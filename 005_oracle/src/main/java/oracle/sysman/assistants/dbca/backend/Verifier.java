@@ -119,4 +119,25 @@ public class Verifier {
         }
         return r;
     }
+
+    /**
+     * Checks credentials by connecting with them in the role: to the service (a connect string or
+     * instance name; the host's SID when null). A refused connection is shown and gives false.
+     */
+    public boolean validateCredentials(String user, String password, String role, String service, boolean remote) {
+        oracle.sysman.assistants.util.sqlEngine.SQLEngine engine = new oracle.sysman.assistants.util.sqlEngine.SQLEngine(
+            service != null ? service : host.getCommonAttributes().getSID());
+        try {
+            engine.connect(user, password, role);
+            engine.shutdown(0);
+            return true;
+        } catch (oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException e) {
+            host.getMessageHandler().showMessage("The credentials of user " + user + " as " + role + " were refused: "
+                + e.getMessage());
+            return false;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
 }

@@ -553,29 +553,7 @@ public abstract class CompManager implements StepContext
     {
         String newVersion = m_currentOracleVersion != null ? m_currentOracleVersion
             : new OracleHome(m_newOracleHome).getVersion();
-        return m_sourceVersion != null && newVersion != null && compareVersions(m_sourceVersion, newVersion) < 0;
-    }
-
-    private static int compareVersions(String a, String b)
-    {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.min(x.length, y.length); i++)
-        {
-            try
-            {
-                int d = Integer.parseInt(x[i].trim()) - Integer.parseInt(y[i].trim());
-                if (d != 0)
-                {
-                    return d;
-                }
-            }
-            catch (NumberFormatException e)
-            {
-                return x[i].compareTo(y[i]);
-            }
-        }
-        return x.length - y.length;
+        return m_sourceVersion != null && newVersion != null && OracleDBVersion.compareVersion(m_sourceVersion, newVersion) < 0;
     }
 
     /** Whether the user chose to upgrade the time zone data. */

@@ -1,7 +1,7 @@
 /* Compares database release strings such as 11.2.0.4 or 10.2, part by part as numbers (missing parts count as 0). */
 package oracle.sysman.assistants.dbma.backend;
 
-import oracle.sysman.assistants.util.CommonUtils;
+import oracle.sysman.assistants.util.InstallUtils;
 
 /** Database release comparison. */
 public final class OracleDBVersion
@@ -13,10 +13,6 @@ public final class OracleDBVersion
     /** Negative, zero or positive as release a is older than, the same as or newer than release b. */
     public static int compareVersion(String a, String b)
     {
-        if (!CommonUtils.isV1HigherThanV2(a, b))
-        {
-            return -1;
-        }
-        return CommonUtils.isV1HigherThanV2(b, a) ? 0 : 1;
+        return InstallUtils.compareVersion(a, b);
     }
 }

@@ -308,6 +308,38 @@ public class CommonAttributes {
         dvAcctMgrName = name;
         dvAcctMgrPassword = password;
     }
+
+    private String dvOwnerName;
+    private String dvOwnerPassword;
+    private boolean configureOLS;
+    private boolean configureOLSOID;
+
+    /** Sets the database vault owner and password. */
+    public void setDVOwner(String name, String password) {
+        dvOwnerName = name;
+        dvOwnerPassword = password;
+    }
+
+    /** Whether label security is set up. */
+    public boolean isConfigureOLS() {
+        return configureOLS;
+    }
+
+    /** Sets whether label security is set up, and whether with the directory service. */
+    public void setConfigureOLS(boolean configure, boolean withDirectory) {
+        configureOLS = configure;
+        configureOLSOID = configure && withDirectory;
+    }
+
+    /** Whether label security is set up with the directory service. */
+    public boolean isConfigureOLSOID() {
+        return configureOLSOID;
+    }
+
+    /** Whether label security with the directory service is installed in the container database (not known here: no). */
+    public boolean isOLSOIDInstalledInCDB() {
+        return false;
+    }
     private boolean emCentralMode;
 
     /** The global unique name: the unique name with the domain (the global database name). */

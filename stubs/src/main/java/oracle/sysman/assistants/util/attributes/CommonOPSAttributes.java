@@ -103,4 +103,16 @@ public class CommonOPSAttributes {
     public void setOracleHome(String home) {
         opsOracleHome = home;
     }
+
+    /** The instance on this node: the instance at this node's place in the node list, or null when there is none. */
+    public String getLocalInstanceName() {
+        String[] nodes = getNodeList();
+        String[] instances = getInstanceNames();
+        for (int i = 0; i < nodes.length && i < instances.length; i++) {
+            if (nodes[i].equalsIgnoreCase(getLocalNodeName())) {
+                return instances[i];
+            }
+        }
+        return null;
+    }
 }

@@ -145,4 +145,14 @@ public class HADatabaseUtils {
             oracle.ops.mgmt.nodeapps.NodeException, oracle.cluster.server.ServerGroupException {
         throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
     }
+
+    /** The database's instance on this node: none registered. */
+    public String getLocalInstanceName() throws SoftwareModuleException, NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
+
+    /** The connect string of the database through its default listener (remote: by service): none registered. */
+    public String getDefaultListenerConnectString(boolean remote) throws NotExistsException {
+        throw new NotExistsException("database " + dbUniqueName + " is not registered with the cluster software");
+    }
 }

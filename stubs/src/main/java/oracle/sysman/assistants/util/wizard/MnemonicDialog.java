@@ -29,7 +29,7 @@ public class MnemonicDialog extends JDialog {
         super.setVisible(visible);
     }
 
-    private static void assignMnemonics(Container c, Set<Integer> taken) {
+    static void assignMnemonics(Container c, Set<Integer> taken) {
         for (Component x : c.getComponents()) {
             if (x instanceof AbstractButton) {
                 AbstractButton b = (AbstractButton) x;

@@ -5,8 +5,6 @@
 package oracle.dbtools.raptor.datatypes.oracle.plsql;
 
 import java.sql.Types;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import oracle.dbtools.raptor.datatypes.BindContext;
 import oracle.dbtools.raptor.datatypes.CallableBinding;
@@ -79,15 +77,7 @@ public class OraclePLSQLDataTypeFactory extends AbstractDataTypeFactoryImpl {
     };
 
     public OraclePLSQLDataTypeFactory(DataTypeProvider next) {
-        super(next, supported());
-    }
-
-    private static Map<String, TypeMetadata> supported() {
-        Map<String, TypeMetadata> m = new LinkedHashMap<String, TypeMetadata>();
-        for (Object[] t : TYPES) {
-            m.put((String) t[0], metadata((String) t[0], (Integer) t[1]));
-        }
-        return m;
+        super(next, metadata(TYPES));
     }
 
     @Override

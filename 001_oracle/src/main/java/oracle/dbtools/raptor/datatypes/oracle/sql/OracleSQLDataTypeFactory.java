@@ -4,9 +4,6 @@
  */
 package oracle.dbtools.raptor.datatypes.oracle.sql;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import oracle.dbtools.raptor.datatypes.DataType;
 import oracle.dbtools.raptor.datatypes.DataTypeContext;
 import oracle.dbtools.raptor.datatypes.DataTypeProvider;
@@ -40,15 +37,7 @@ public class OracleSQLDataTypeFactory extends AbstractDataTypeFactoryImpl {
     };
 
     public OracleSQLDataTypeFactory(DataTypeProvider next) {
-        super(next, supported());
-    }
-
-    private static Map<String, TypeMetadata> supported() {
-        Map<String, TypeMetadata> m = new LinkedHashMap<String, TypeMetadata>();
-        for (Object[] t : TYPES) {
-            m.put((String) t[0], metadata((String) t[0], (Integer) t[1]));
-        }
-        return m;
+        super(next, metadata(TYPES));
     }
 
     @Override

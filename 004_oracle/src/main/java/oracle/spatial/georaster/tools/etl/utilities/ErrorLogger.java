@@ -3,29 +3,13 @@
  */
 package oracle.spatial.georaster.tools.etl.utilities;
 
-import java.io.File;
-import java.io.IOException;
-import java.util.logging.FileHandler;
-import java.util.logging.SimpleFormatter;
-
 /**
- * Named log file of the batch loader.
+ * Named failure log of the batch loader, kept like its progress log.
  */
-public class ErrorLogger extends LoggerBase
+public class ErrorLogger extends BatchLogger
 {
   public ErrorLogger(String name)
   {
     super(name);
-    logFileName = new File(System.getProperty("java.io.tmpdir"), name + ".log").getPath();
-    try
-    {
-      FileHandler fh = new FileHandler(logFileName, true);
-      fh.setFormatter(new SimpleFormatter());
-      log.addHandler(fh);
-    }
-    catch (IOException e)
-    {
-      log.warning("Cannot open log file " + logFileName + ": " + e.getMessage());
-    }
   }
 }

@@ -1,8 +1,9 @@
 /*
  * Base of the database creation assistant's wizard pages: a panel that is a page of the flow. On
  * the first INIT it builds the page (onCreate, active help, inline validators) and fills it
- * (initializePage); each LOAD calls onSetActive; processInput checks the page (doValidate) before
- * the page stores its input. The page works on the interactive host's settings.
+ * (initializePage); each LOAD calls onSetActive; after processInput stores the input, the flow
+ * host calls validate, which runs the page's checks (doValidate) and refuses the move on findings.
+ * The page works on the interactive host's settings.
  */
 package oracle.sysman.assistants.dbca.wizard.view;
 
@@ -56,6 +57,7 @@ public abstract class DBCAWizardPanel extends JPanel implements View {
 
     @Override
     public void onEvent(FlowContext flowContext, EventType eventType) {
+        this.flowContext = flowContext;
         if (eventType == EventType.INIT && !created) {
             created = true;
             onCreate();
@@ -74,7 +76,14 @@ public abstract class DBCAWizardPanel extends JPanel implements View {
 
     @Override
     public void processInput(FlowContext flowContext) throws ValidationException {
+    }
+
+    /** Checks the page (doValidate) after its input is stored: a finding refuses the move. */
+    @Override
+    public void validate(FlowContext flowContext) throws ValidationException {
+        validationStatusMessages.clear();
         doValidate(flowContext);
+        oracle.install.commons.flow.ViewHost.refuseOnFindings(validationStatusMessages);
     }
 
     @Override
@@ -242,5 +251,12 @@ public abstract class DBCAWizardPanel extends JPanel implements View {
 
     /** Tells the user the load of the component timed out. */
     public void showTimeOutMessage(Component component) {
+    }
+
+    private FlowContext flowContext;
+
+    /** The flow context of the page's last event, or null before the first. */
+    public FlowContext getFlowContext() {
+        return flowContext;
     }
 }

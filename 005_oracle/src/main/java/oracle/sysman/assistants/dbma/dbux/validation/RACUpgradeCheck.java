@@ -9,52 +9,28 @@ import java.text.MessageFormat;
 import java.util.ResourceBundle;
 
 import oracle.sysman.assistants.common.cfgdata.ConfigContext;
-import oracle.sysman.assistants.common.util.DatabaseFactory;
 import oracle.sysman.assistants.common.validationfwk.ValidationResultSet;
-import oracle.sysman.assistants.common.validationfwk.ValidationTask;
 import oracle.sysman.assistants.dbma.dbux.DbuxResource;
 import oracle.sysman.assistants.util.InstallUtils;
 
 /** Whether the cluster database can be upgraded. */
-public class RACUpgradeCheck extends ValidationTask
+public class RACUpgradeCheck extends SourceDatabaseCheck
 {
   @Override
   public ValidationResultSet validate(ConfigContext ctx)
   {
     ResourceBundle msgBundle = DbuxResource.getDbuxResource().getMessageResource();
-    ValidationResultSet rs = new ValidationResultSet(this);
-    rs.setMessageBundle(msgBundle);
-    rs.setValidationDescription(msgBundle.getString("RAC_UPGRADE_CHECK_SHORT"));
-    DatabaseFactory factory = null;
-    try
-    {
-      factory = new DatabaseFactory(ctx.getSourceDbInfo());
-      String version = factory.getDatabase().getVersion();
+    ValidationResultSet rs = newResult(msgBundle, "RAC_UPGRADE_CHECK_SHORT");
+    return onSourceDatabase(ctx, rs, db -> {
+      String version = db.getVersion();
       if (InstallUtils.compareVersion(version, "10.2.0.5") >= 0)
       {
         rs.addValidationMsg("Info", "RAC_UPGRADE_CHECK_VER_SUCCEED");
       }
       else
       {
-        rs.setStatus("FAILED_ERROR");
-        rs.setMessageBundle(null);
-        rs.addValidationMsg("Error",
-          MessageFormat.format(msgBundle.getString("RAC_UPGRADE_CHECK_NOT_SUPPORTED_VER"), version));
+        fail(rs, MessageFormat.format(msgBundle.getString("RAC_UPGRADE_CHECK_NOT_SUPPORTED_VER"), version));
       }
-    }
-    catch (Exception e)
-    {
-      rs.setStatus("FAILED_ERROR");
-      rs.setMessageBundle(null);
-      rs.addValidationMsg("Error", String.valueOf(e.getMessage()));
-    }
-    finally
-    {
-      if (factory != null)
-      {
-        factory.destroy();
-      }
-    }
-    return rs;
+    });
   }
 }

@@ -12,59 +12,35 @@ import java.util.ResourceBundle;
 
 import oracle.ops.mgmt.trace.Trace;
 import oracle.sysman.assistants.common.cfgdata.ConfigContext;
-import oracle.sysman.assistants.common.util.DatabaseFactory;
 import oracle.sysman.assistants.common.validationfwk.ValidationResultSet;
-import oracle.sysman.assistants.common.validationfwk.ValidationTask;
 import oracle.sysman.assistants.dbma.dbux.DbuxResource;
 
 /** Whether the source release can be upgraded by the new home. */
-public class SupportedOracleVersionsCheck extends ValidationTask
+public class SupportedOracleVersionsCheck extends SourceDatabaseCheck
 {
   @Override
   public ValidationResultSet validate(ConfigContext ctx)
   {
     ResourceBundle msgBundle = DbuxResource.getDbuxResource().getMessageResource();
-    ValidationResultSet rs = new ValidationResultSet(this);
-    rs.setMessageBundle(msgBundle);
-    rs.setValidationDescription(msgBundle.getString("SUPPORTED_VERSION_CHECK_SHORT"));
+    ValidationResultSet rs = newResult(msgBundle, "SUPPORTED_VERSION_CHECK_SHORT");
     Object supported = ctx.getParameters().get("SUPPORTED_VERSIONS");
     if (!(supported instanceof Collection) || ((Collection) supported).isEmpty())
     {
       rs.addValidationMsg("Info", "SUPPORTED_VERSION_CHECK_SUCCEED");
       return rs;
     }
-    DatabaseFactory factory = null;
-    try
-    {
-      factory = new DatabaseFactory(ctx.getSourceDbInfo());
-      String version = factory.getDatabase().getVersion();
+    return onSourceDatabase(ctx, rs, db -> {
+      String version = db.getVersion();
       Trace.out("source version " + version + ", supported " + supported);
       for (Object v : (Collection) supported)
       {
         if (v != null && !v.toString().isEmpty() && version.startsWith(v.toString()))
         {
           rs.addValidationMsg("Info", "SUPPORTED_VERSION_CHECK_SUCCEED");
-          return rs;
+          return;
         }
       }
-      rs.setStatus("FAILED_ERROR");
-      rs.setMessageBundle(null);
-      rs.addValidationMsg("Error",
-        MessageFormat.format(msgBundle.getString("ERROR_UNSUPPORTED_SOURCE_VERSION"), version));
-    }
-    catch (Exception e)
-    {
-      rs.setStatus("FAILED_ERROR");
-      rs.setMessageBundle(null);
-      rs.addValidationMsg("Error", String.valueOf(e.getMessage()));
-    }
-    finally
-    {
-      if (factory != null)
-      {
-        factory.destroy();
-      }
-    }
-    return rs;
+      fail(rs, MessageFormat.format(msgBundle.getString("ERROR_UNSUPPORTED_SOURCE_VERSION"), version));
+    });
   }
 }
