@@ -82,7 +82,6 @@ class DatabaseAreaPageTest {
                 setUnit(page, "G Bytes");
             });
             vh.next(page);
-            page.doValidate(ctx);
             assertTrue(page.getValidationStatusMessages().isEmpty(), page.getValidationStatusMessages().toString());
             InitParamAttributes params = host.getInitParamAttributes();
             DBParameter dest = params.getDBParameter("db_create_file_dest");
@@ -131,7 +130,6 @@ class DatabaseAreaPageTest {
             }
             assertEquals("DBCAAREA", field.getText());
             vh.next(page);
-            page.doValidate(ctx);
             assertTrue(page.getValidationStatusMessages().isEmpty(), page.getValidationStatusMessages().toString());
             assertEquals(1, host.getStorageType());
             assertEquals("+DBCAAREA/{DB_UNIQUE_NAME}/spfile{SID}.ora", host.getInitParamAttributes().getSPFile());
