@@ -50,10 +50,12 @@ public class StepManager {
     }
     /** The database option steps this build knows (each tells by a query whether its option is in a database). */
     public oracle.sysman.assistants.util.step.dboption.DBOptionStep[] getAllOptions() {
-        return new oracle.sysman.assistants.util.step.dboption.DBOptionStep[0];
+        return OPTIONS.clone();
     }
-    private static final oracle.sysman.assistants.util.step.dboption.DatabaseOption[] OPTIONS = {
-        new oracle.sysman.assistants.util.step.dboption.DatabaseOption(oracle.sysman.assistants.util.step.StepID.SAMPLE_SCHEMA,
+    /** The sample schemas are in a database when its HR user is. */
+    private static final oracle.sysman.assistants.util.step.dboption.DBOptionStep[] OPTIONS = {
+        new oracle.sysman.assistants.util.step.dboption.DBOptionStep(oracle.sysman.assistants.util.step.StepID.SAMPLE_SCHEMA,
+            "select count(*) from dba_users where username = 'HR'",
             "demo" + java.io.File.separator + "schema", "EXAMPLE", "example01.dbf", "sampleschema.dfb"),
     };
 

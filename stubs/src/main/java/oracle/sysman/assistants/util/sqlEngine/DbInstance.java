@@ -5,7 +5,7 @@
  * (not a container database unless the setting db.cdb is true), V$PDBS, V$BACKUP and
  * PDB_PLUG_IN_VIOLATIONS, the file views (DBA_DATA_FILES, DBA_TEMP_FILES, V$DATAFILE, V$TEMPFILE,
  * V$CONTROLFILE, V$LOG, V$LOGFILE, the container views CDB_DATA_FILES, CDB_TEMP_FILES,
- * CDB_TABLESPACES, DBA_PDBS) and V$PARAMETER (all empty; LOG_MODE NOARCHIVELOG).
+ * CDB_TABLESPACES, DBA_PDBS), DBA_USERS and V$PARAMETER (all empty; LOG_MODE NOARCHIVELOG).
  */
 package oracle.sysman.assistants.util.sqlEngine;
 
@@ -50,6 +50,7 @@ final class DbInstance {
             st.execute("CREATE TABLE IF NOT EXISTS CDB_TABLESPACES (TABLESPACE_NAME VARCHAR2(30), CONTENTS VARCHAR2(21),"
                 + " BLOCK_SIZE NUMBER, CON_ID NUMBER)");
             st.execute("CREATE TABLE IF NOT EXISTS DBA_PDBS (PDB_ID NUMBER, PDB_NAME VARCHAR2(128), DBID NUMBER)");
+            st.execute("CREATE TABLE IF NOT EXISTS DBA_USERS (USERNAME VARCHAR2(128), ACCOUNT_STATUS VARCHAR2(32))");
             try (ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM \"V$INSTANCE\"")) {
                 rs.next();
                 if (rs.getInt(1) > 0) {
