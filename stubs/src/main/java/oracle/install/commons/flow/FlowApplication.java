@@ -195,7 +195,10 @@ public abstract class FlowApplication {
         frame.getContentPane().removeAll();
         frame.getContentPane().add(v.getView(), BorderLayout.CENTER);
         frame.getContentPane().add(south, BorderLayout.SOUTH);
+        java.awt.Dimension before = frame.isVisible() ? frame.getSize() : new java.awt.Dimension();
         frame.pack();
+        // a page that fills itself later (the validation page) keeps the window's size so far
+        frame.setSize(Math.max(before.width, frame.getWidth()), Math.max(before.height, frame.getHeight()));
         frame.setVisible(true);
     }
 

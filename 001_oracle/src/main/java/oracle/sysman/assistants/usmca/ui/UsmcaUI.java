@@ -69,7 +69,7 @@ public class UsmcaUI extends JFrame {
         south.add(buttons, BorderLayout.SOUTH);
         getContentPane().add(south, BorderLayout.SOUTH);
         refresh();
-        setSize(640, 400);
+        setSize(Math.max(640, buttons.getPreferredSize().width + 20), 400);
     }
 
     private JButton button(String text, short operation) {

@@ -171,9 +171,11 @@ public abstract class Host implements StepContext {
         }
         try {
             boolean ok = stepManager.run(steps, this, out);
-            out.showMessage(ok ? "Database creation complete. Global database name: "
-                + commonAttributes.getGDBName() + " System identifier (SID): " + commonAttributes.getSID()
-                : "Database creation failed. Logs: " + getLoggingFolder());
+            out.showMessage(!ok ? "Database creation failed. Logs: " + getLoggingFolder()
+                : mode == MODE_CREATE_TEMPLATE ? "Files and settings of database " + commonAttributes.getSID()
+                + " gathered for template " + templateManager.getCurrentTemplate()
+                : "Database creation complete. Global database name: "
+                + commonAttributes.getGDBName() + " System identifier (SID): " + commonAttributes.getSID());
             return ok;
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

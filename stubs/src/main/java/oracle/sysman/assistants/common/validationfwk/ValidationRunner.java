@@ -4,7 +4,7 @@
  * each outcome.
  *
  * Usage: ValidationRunner [-sid S] [-user U -password P [-role R]] [-sourceHome H] [-targetHome H]
- *        [-dbType SI|RAC|SIHA] [-param NAME=VALUE]... checkClass...
+ *        [-dbType SI|RAC|SIHA] [-param NAME=VALUE]... [-pdbName N -dumpType MDXML|RMAN|TAR -pdbTemplate F] checkClass...
  */
 package oracle.sysman.assistants.common.validationfwk;
 
@@ -34,6 +34,9 @@ public final class ValidationRunner {
                 case "-sourceHome": ctx.setSourceHome(args[++i]); break;
                 case "-targetHome": ctx.setTargetHome(args[++i]); break;
                 case "-dbType": ctx.getSourceDbInfo().setDBType(args[++i]); break;
+                case "-pdbName": ctx.getPDBInfo().setPDBName(args[++i]); break;
+                case "-dumpType": ctx.getDumpType().setDumptype(args[++i]); break;
+                case "-pdbTemplate": ctx.getDumpType().setPDBTemplate(args[++i]); break;
                 case "-param":
                     String[] kv = args[++i].split("=", 2);
                     ctx.getParameters().put(kv[0], kv.length > 1 ? kv[1] : "");
