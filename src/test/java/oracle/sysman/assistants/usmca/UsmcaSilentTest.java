@@ -75,6 +75,21 @@ class UsmcaSilentTest {
     }
 
     @Test
+    void createVolumeAddsTheVolumeToItsDiskGroup() throws Exception {
+        run("-silent", "-createDiskGroup", "-diskGroupName", "dgv", "-disk", disk("v", 2));
+        UsmcaModel m = run("-silent", "-createVolume", "-volumeName", "vol1", "-volumeDiskGroup", "dgv", "-volumeSizeGB", "1");
+        assertEquals(UsmcaModel.STATUS_SUCCESS, m.getStatusType(), m.getStatus());
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:+ASM", "SYS", "");
+             ResultSet rs = c.createStatement().executeQuery("select v.SIZE_MB from \"V$ASM_VOLUME\" v, \"V$ASM_DISKGROUP\" g"
+                 + " where v.GROUP_NUMBER=g.GROUP_NUMBER and v.VOLUME_NAME='VOL1' and g.NAME='DGV'")) {
+            assertTrue(rs.next());
+            assertEquals(1024, rs.getInt(1));
+        }
+        assertEquals(UsmcaModel.STATUS_ERROR, run("-silent", "-createVolume", "-volumeName", "vol2",
+            "-volumeDiskGroup", "nodg", "-volumeSizeGB", "1").getStatusType());
+    }
+
+    @Test
     void commandLineRules() {
         assertThrows(InvalidCmdLineArgException.class,
             () -> new UsmcaCmdLineParser(new String[] {"-createDiskGroup", "-diskGroupName", "x", "-disk", "/d"}).process());

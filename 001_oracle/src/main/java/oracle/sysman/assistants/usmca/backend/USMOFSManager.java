@@ -49,7 +49,7 @@ public class USMOFSManager {
     private void fail(UsmcaModel model, UsmcaOFSOptions ofs, String detail) {
         m_logger.logInfo("mkfs failed on " + ofs.getVolumeDevice() + ": " + detail);
         model.setStatus(UsmcaResourceBundle.getString("OFS_RESOURCE_BUNDLE", "CREATE_OFS_FAILURE",
-            new String[] {ofs.getVolumeDevice()}) + "\n" + detail);
+            new String[] {ofs.getVolumeDevice(), detail}));
         model.setStatusType(UsmcaModel.STATUS_ERROR);
     }
 }

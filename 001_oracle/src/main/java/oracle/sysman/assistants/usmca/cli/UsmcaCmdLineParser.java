@@ -4,7 +4,9 @@
  * options: -diskGroupName <name>, -disk <path> (repeatable) or -diskList <p1,p2,...>,
  * -redundancy EXTERNAL|NORMAL|HIGH, -diskString <discovery path>, -au_size <MB>,
  * -compatible.asm/-compatible.rdbms/-compatible.advm <version>, -labelPrefix <prefix>,
- * -sysAsmPassword <pw>. -help prints the usage. process gives the command's operation code.
+ * -sysAsmPassword <pw>; -createVolume -volumeName -volumeDiskGroup -volumeSizeGB, -createACFS
+ * -acfsVolumeDevice [-acfsMountPoint], -convertToFlexASM -asmNetworks <if/subnet,...> [-asmListenerPort <port>]
+ * [-asmCardinality <n>]. -help prints the usage. process gives the command's operation code.
  */
 package oracle.sysman.assistants.usmca.cli;
 
@@ -29,6 +31,12 @@ public class UsmcaCmdLineParser {
     public static final short DROP_DISKGROUP = 4;
     /** Operation: label disks (the code the label-disks screen uses). */
     public static final short LABEL_DISKS = 54;
+    /** Operation: make a volume. */
+    public static final short CREATE_VOLUME = 5;
+    /** Operation: make an ASM cluster file system (the code the file-system screen uses). */
+    public static final short CREATE_ACFS = 17;
+    /** Operation: convert to Flex ASM (the code the network screen uses). */
+    public static final short CONVERT_TO_FLEX_ASM = 48;
 
     private static final Map<String, Short> COMMANDS = new LinkedHashMap<>();
     static {
@@ -37,10 +45,15 @@ public class UsmcaCmdLineParser {
         COMMANDS.put("-dismountDiskGroup", DISMOUNT_DISKGROUP);
         COMMANDS.put("-dropDiskGroup", DROP_DISKGROUP);
         COMMANDS.put("-labelDisks", LABEL_DISKS);
+        COMMANDS.put("-createVolume", CREATE_VOLUME);
+        COMMANDS.put("-createACFS", CREATE_ACFS);
+        COMMANDS.put("-convertToFlexASM", CONVERT_TO_FLEX_ASM);
     }
     private static final List<String> VALUE_OPTIONS = Arrays.asList("-diskGroupName", "-disk",
         "-diskList", "-redundancy", "-diskString", "-au_size", "-compatible.asm",
-        "-compatible.rdbms", "-compatible.advm", "-labelPrefix", "-sysAsmPassword");
+        "-compatible.rdbms", "-compatible.advm", "-labelPrefix", "-sysAsmPassword", "-volumeName",
+        "-volumeDiskGroup", "-volumeSizeGB", "-acfsVolumeDevice", "-acfsMountPoint", "-asmNetworks",
+        "-asmListenerPort", "-asmCardinality");
 
     private final String[] args;
     private boolean silent;
@@ -99,7 +112,10 @@ public class UsmcaCmdLineParser {
         if (silent && command == null) {
             throw new InvalidCmdLineArgException(generic("MALFORMED_COMMANDLINE"));
         }
-        if (command != null && getDiskGroupName() == null) {
+        String need = operation == CREATE_VOLUME ? "-volumeName" : operation == CREATE_ACFS ? "-acfsVolumeDevice"
+            : operation == CONVERT_TO_FLEX_ASM ? "-asmNetworks" : "-diskGroupName";
+        if (command != null && (values.get(need) == null
+            || operation == CREATE_VOLUME && (values.get("-volumeDiskGroup") == null || values.get("-volumeSizeGB") == null))) {
             throw new InvalidCmdLineArgException(generic("NOT_ALL_OPTIONS", command));
         }
         if ((operation == CREATE_DISKGROUP || operation == LABEL_DISKS) && disks.isEmpty()) {
@@ -108,6 +124,9 @@ public class UsmcaCmdLineParser {
         String r = getRedundancy();
         if (r != null && !Arrays.asList("EXTERNAL", "NORMAL", "HIGH").contains(r.toUpperCase())) {
             throw new InvalidCmdLineArgException(generic("INVALID_CLA_VALUE", "-redundancy", "EXTERNAL|NORMAL|HIGH"));
+        }
+        if (values.containsKey("-volumeSizeGB") && !values.get("-volumeSizeGB").matches("\\d+(\\.\\d+)?")) {
+            throw new InvalidCmdLineArgException(generic("INVALID_CLA_VALUE", "-volumeSizeGB", "<GB>"));
         }
         if (values.containsKey("-au_size")) {
             try {
@@ -126,7 +145,10 @@ public class UsmcaCmdLineParser {
             + "      [-redundancy EXTERNAL|NORMAL|HIGH] [-diskString <discovery path>] [-au_size <MB>]\n"
             + "      [-compatible.asm <v>] [-compatible.rdbms <v>] [-compatible.advm <v>] [-sysAsmPassword <pw>]\n"
             + "  -mountDiskGroup | -dismountDiskGroup | -dropDiskGroup -diskGroupName <name>\n"
-            + "  -labelDisks -diskGroupName <name> -diskList <p1,p2> [-labelPrefix <prefix>]";
+            + "  -labelDisks -diskGroupName <name> -diskList <p1,p2> [-labelPrefix <prefix>]\n"
+            + "  -createVolume -volumeName <name> -volumeDiskGroup <disk group> -volumeSizeGB <GB>\n"
+            + "  -createACFS -acfsVolumeDevice <device> [-acfsMountPoint <path>]\n"
+            + "  -convertToFlexASM -asmNetworks <if/subnet,...> [-asmListenerPort <port>] [-asmCardinality <n>]";
     }
 
     /** Whether -silent was given. */

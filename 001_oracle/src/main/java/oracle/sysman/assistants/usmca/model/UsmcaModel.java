@@ -3,6 +3,9 @@
  * file systems being worked on, the operation chosen and the outcome of the last one (its message
  * and type: 0 success, 3 error). performOperation runs the chosen operation through the backend
  * managers on the ASM instance. Disks given with a label prefix get the labels prefix1, prefix2, ...
+ * The command line's volume, file system (on a volume device) and Flex ASM settings (networks
+ * interface/subnet, listener port, default 1521, cardinality, default 3) fill the volume, file-system
+ * and conversion models.
  */
 package oracle.sysman.assistants.usmca.model;
 
@@ -57,6 +60,43 @@ public class UsmcaModel {
         if (p.getValue("-diskString") != null) {
             m_diskGroupModel.setDiskString(p.getValue("-diskString"));
             m_diskGroupModel.setDiskStringUpdate(true);
+        }
+        if (p.getValue("-volumeName") != null) {
+            UsmcaVolumeOptions v = new UsmcaVolumeOptions();
+            v.setVolumeName(p.getValue("-volumeName").toUpperCase());
+            v.setDiskGroup(p.getValue("-volumeDiskGroup").toUpperCase());
+            v.setSize(Double.parseDouble(p.getValue("-volumeSizeGB")));
+            v.setSizeUnit("G");
+            m_volumeModel.getVolumes().add(v);
+        }
+        if (p.getValue("-acfsVolumeDevice") != null) {
+            UsmcaOFSOptions ofs = new UsmcaOFSOptions();
+            ofs.setVolumeDevice(p.getValue("-acfsVolumeDevice"));
+            ofs.setMountPoint(p.getValue("-acfsMountPoint"));
+            m_ofsModel.getOFSs().add(ofs);
+        }
+        if (p.getValue("-asmNetworks") != null) {
+            String[] nets = p.getValue("-asmNetworks").split(",");
+            String[] ifNames = new String[nets.length];
+            String[] subnets = new String[nets.length];
+            for (int i = 0; i < nets.length; i++) {
+                String[] f = nets[i].trim().split("/", 2);
+                ifNames[i] = f[0];
+                subnets[i] = f.length > 1 ? f[1] : "";
+            }
+            ASMConversionModel conv = new ASMConversionModel();
+            conv.setIfNames(ifNames);
+            conv.setAsmNetworkSubnets(subnets);
+            conv.setAsmListenerEndPoints(new String[] {"TCP:" + (p.getValue("-asmListenerPort") == null ? "1521"
+                : p.getValue("-asmListenerPort"))});
+            conv.setCardinality(p.getValue("-asmCardinality") == null ? "3" : p.getValue("-asmCardinality"));
+            if (p.getDiskGroupName() != null) {
+                conv.setDiskGroup(p.getDiskGroupName().toUpperCase());
+                conv.setCreatePasswordFile(true);
+                conv.setCreateSPFile(true);
+            }
+            m_asmConversionModel = conv;
+            return;
         }
         if (p.getDiskGroupName() == null) {
             return;
@@ -125,6 +165,9 @@ public class UsmcaModel {
                     break;
                 case UsmcaCmdLineParser.LABEL_DISKS:
                     dgm.createLabel();
+                    break;
+                case UsmcaCmdLineParser.CREATE_VOLUME:
+                    instance.getVolumeManager().createVolumes();
                     break;
                 case CREATE_ACFS:
                     instance.getOFSManager().createFileSystems();
