@@ -79,6 +79,7 @@ class UsmcaSilentTest {
         run("-silent", "-createDiskGroup", "-diskGroupName", "dgv", "-disk", disk("v", 2));
         UsmcaModel m = run("-silent", "-createVolume", "-volumeName", "vol1", "-volumeDiskGroup", "dgv", "-volumeSizeGB", "1");
         assertEquals(UsmcaModel.STATUS_SUCCESS, m.getStatusType(), m.getStatus());
+        assertEquals("Volume VOL1 created successfully.", m.getStatus());
         try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:+ASM", "SYS", "");
              ResultSet rs = c.createStatement().executeQuery("select v.SIZE_MB from \"V$ASM_VOLUME\" v, \"V$ASM_DISKGROUP\" g"
                  + " where v.GROUP_NUMBER=g.GROUP_NUMBER and v.VOLUME_NAME='VOL1' and g.NAME='DGV'")) {

@@ -37,6 +37,8 @@ public class USMVolumeManager {
         try {
             m_sqlEngine.executeSql("ALTER DISKGROUP " + volume.getDiskGroup() + " ADD VOLUME "
                 + volume.getVolumeName() + " SIZE " + (long) Math.ceil(volume.getSize()) + unit);
+            m_usmcaModel.setStatus(UsmcaResourceBundle.getString("VOLUME_RESOURCE_BUNDLE", "CREATE_VOLUME_SUCCESS",
+                new String[] {volume.getVolumeName()}));
             m_usmcaModel.setStatusType(UsmcaModel.STATUS_SUCCESS);
         } catch (SQLFatalErrorException | InterruptedException e) {
             m_logger.logException("createVolume", e.getMessage(), e);
