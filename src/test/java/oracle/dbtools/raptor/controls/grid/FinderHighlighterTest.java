@@ -53,6 +53,11 @@ class FinderHighlighterTest {
         RaptorGridTest.EmpModel model = new RaptorGridTest.EmpModel();
         model.open(null);
         model.fetchAllRows(false);
+        // open queues a structure change on the event thread: let it pass, so the table is not built while that thread rebuilds its columns
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
         final RaptorGridTable table = new RaptorGridTable(model);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {

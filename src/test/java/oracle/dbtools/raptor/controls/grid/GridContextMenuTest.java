@@ -13,6 +13,7 @@ import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 
 import javax.swing.JMenu;
+import javax.swing.SwingUtilities;
 
 import oracle.dbtools.raptor.controls.grid.contextmenu.ColumnAutoFit;
 import oracle.dbtools.raptor.controls.grid.contextmenu.DeleteSettings;
@@ -58,6 +59,11 @@ class GridContextMenuTest {
             }
         };
         model.open(null);
+        // open queues a structure change on the event thread: let it pass, so the table is not built while that thread rebuilds its columns
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
         RaptorGridTable table = new RaptorGridTable(model);
         table.getHeaderContextMenu().addContextMenuListener(DeleteSettings.getInstance());
         table.getContextMenu().addContextMenuListener(HeaderMenu.getInstance());
