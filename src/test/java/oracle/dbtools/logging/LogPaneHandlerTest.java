@@ -30,7 +30,12 @@ class LogPaneHandlerTest {
       log.fine("too fine");
       SwingUtilities.invokeAndWait(() -> { });
       List<String> seen = new ArrayList<String>();
-      handler.setLogPage((LogRecord r) -> seen.add(r.getMessage()));
+      // the handler hears every logger of the JVM: keep this test's records only
+      handler.setLogPage((LogRecord r) -> {
+        if (log.getName().equals(r.getLoggerName())) {
+          seen.add(r.getMessage());
+        }
+      });
       log.info("late");
       SwingUtilities.invokeAndWait(() -> { });
       assertEquals(List.of("early", "late"), seen.subList(seen.indexOf("early"), seen.size()));

@@ -19,6 +19,7 @@ import java.util.List;
 import oracle.ide.net.URLFileSystem;
 import oracle.ide.view.View;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -50,6 +51,12 @@ class LayoutsTest {
 
     public void addView(ViewId id, View view) {
     }
+  }
+
+  @AfterEach
+  void clearUserDir() {
+    // later test classes in this JVM fall back to the default settings folder
+    System.clearProperty("ide.user.dir");
   }
 
   @Test

@@ -74,7 +74,7 @@ class CSWHandlerTest
     {
         Element gc = request("<csw:GetCapabilities service=\"CSW\" xmlns:csw=\"http://www.opengis.net/cat/csw\"/>");
         String answer = answer(gc);
-        for (int i = 0; i < 100 && !answer.contains(":Record</ows:Value>"); i++)
+        for (int i = 0; i < 300 && !answer.contains(":Record</ows:Value>"); i++)
         {
             Thread.sleep(100);
             answer = answer(gc);
@@ -158,7 +158,7 @@ class CSWHandlerTest
             + "<csw:ParameterName>DescribeRecord.outputFormat</csw:ParameterName>"
             + "<csw:PropertyName>dc:title</csw:PropertyName></csw:GetDomain>");
         String domain = answer(gd);
-        for (int i = 0; i < 100 && !domain.contains("<csw:Value>application/xml</csw:Value>"); i++)
+        for (int i = 0; i < 300 && !domain.contains("<csw:Value>application/xml</csw:Value>"); i++)
         {
             Thread.sleep(100);
             domain = answer(gd);

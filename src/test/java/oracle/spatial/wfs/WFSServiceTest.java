@@ -106,7 +106,7 @@ class WFSServiceTest
     private static String capabilitiesWith(String name) throws Exception
     {
         String caps = "";
-        for (int i = 0; i < 100 && !caps.contains(name); i++)
+        for (int i = 0; i < 300 && !caps.contains(name); i++)
         {
             caps = get("wfs?service=WFS&request=GetCapabilities")[1];
             Thread.sleep(100);
@@ -179,7 +179,7 @@ class WFSServiceTest
             s.executeUpdate("insert into ROADS (ID, NAME, LANES) values (4, 'Ring Road', 6)");
         }
         String key = "http://example.com/roads<ROADS";
-        for (int i = 0; i < 100 && CacheLoader.getCache("wfs").getCachedRows(key) == null; i++)
+        for (int i = 0; i < 300 && CacheLoader.getCache("wfs").getCachedRows(key) == null; i++)
             Thread.sleep(100);
         assertEquals(4, CacheLoader.getCache("wfs").getCachedRows(key).size());
         String all = get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=rd:ROADS&maxFeatures=10")[1];

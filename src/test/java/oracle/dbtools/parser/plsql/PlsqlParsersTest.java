@@ -10,11 +10,16 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import oracle.dbtools.parser.LexerToken;
 import oracle.dbtools.parser.Matrix;
@@ -39,7 +44,8 @@ class PlsqlParsersTest {
 
   @Test
   void cykDriverParsesItsTestScript() throws Exception {
-    System.setProperty("java.awt.headless", "true");
+    // no java.awt.headless here: set before the first display check, it would make every later
+    // test of this JVM headless; the matrix window shown under a display is closed instead
     String out = capture(() -> {
       try {
         PlsqlCYK.main(new String[0]);
@@ -47,6 +53,15 @@ class PlsqlParsersTest {
         throw new IllegalStateException(e);
       }
     });
+    if (!GraphicsEnvironment.isHeadless()) {
+      SwingUtilities.invokeAndWait(() -> {
+        for (Window w : Window.getWindows()) {
+          if (w instanceof JFrame && "Parse matrix".equals(((JFrame) w).getTitle())) {
+            w.dispose();
+          }
+        }
+      });
+    }
     assertTrue(out.contains("Parse time"), out);
     assertTrue(out.contains("[0,100) sql_statements"), out);
   }

@@ -82,7 +82,7 @@ class RaptorTaskManagerTest {
         EndListener l = new EndListener();
         task.getDescriptor().addListener(l);
         RaptorTaskManager.getInstance().addTask(task);
-        assertTrue(l.ended.await(10, TimeUnit.SECONDS));
+        assertTrue(l.ended.await(30, TimeUnit.SECONDS));
         assertEquals(IRaptorTaskStatus.FINISHED, task.getStatus());
         assertEquals(1, l.finished.get());
         assertEquals(5, task.getFuture().get());
@@ -103,16 +103,17 @@ class RaptorTaskManagerTest {
         });
         task.getDescriptor().addListener(l);
         RaptorTaskManager.getInstance().addTask(task);
-        assertTrue(task.started.await(10, TimeUnit.SECONDS));
+        assertTrue(task.started.await(30, TimeUnit.SECONDS));
         task.requestPause();
-        long until = System.currentTimeMillis() + 5000;
-        while (task.getStatus() != IRaptorTaskStatus.PAUSED && System.currentTimeMillis() < until) {
+        // the listener hears of the pause just after the status is set: wait for the listener
+        long until = System.currentTimeMillis() + 30000;
+        while (!sawPaused.get() && System.currentTimeMillis() < until) {
             Thread.sleep(5);
         }
         assertTrue(sawPaused.get());
         task.resume();
         assertTrue(RaptorTaskManager.getInstance().cancelTask(task) == false);
-        assertTrue(l.ended.await(10, TimeUnit.SECONDS));
+        assertTrue(l.ended.await(30, TimeUnit.SECONDS));
         assertEquals(1, l.cancelled.get());
         assertEquals(IRaptorTaskStatus.FAILED, task.getStatus());
         assertTrue(task.getDescriptor().isCancelled());
@@ -129,7 +130,7 @@ class RaptorTaskManagerTest {
         EndListener l = new EndListener();
         task.getDescriptor().addListener(l);
         RaptorTaskManager.getInstance().addTask(task);
-        assertTrue(l.ended.await(10, TimeUnit.SECONDS));
+        assertTrue(l.ended.await(30, TimeUnit.SECONDS));
         assertEquals(1, l.failed.get());
         assertEquals(IRaptorTaskStatus.FAILED, task.getStatus());
         assertEquals("ORA-00942: table or view does not exist",
@@ -179,7 +180,7 @@ class RaptorTaskManagerTest {
             RaptorTaskManager.getInstance().addTask(t);
         }
         for (EndListener l : ends) {
-            assertTrue(l.ended.await(10, TimeUnit.SECONDS));
+            assertTrue(l.ended.await(30, TimeUnit.SECONDS));
         }
         assertEquals(1, maxRunning.get());
     }

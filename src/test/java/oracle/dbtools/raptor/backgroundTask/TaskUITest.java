@@ -12,6 +12,8 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import oracle.dbtools.raptor.backgroundTask.ui.TaskProgressViewer;
 
@@ -19,12 +21,13 @@ import org.junit.jupiter.api.Test;
 
 class TaskUITest {
 
-    static RaptorTask<Void> sleeper(String name, final long millis, IRaptorTaskRunMode mode) {
+    /** Runs until released (at most 30 s), so a slow event thread still finds it running. */
+    static RaptorTask<Void> sleeper(String name, final AtomicBoolean release, IRaptorTaskRunMode mode) {
         return new RaptorTask<Void>(name, true, mode) {
             @Override
             protected Void doWork() throws TaskException {
-                long end = System.currentTimeMillis() + millis;
-                while (System.currentTimeMillis() < end) {
+                long end = System.currentTimeMillis() + 30000;
+                while (!release.get() && System.currentTimeMillis() < end) {
                     checkCanProceed();
                     try {
                         Thread.sleep(20);
@@ -46,33 +49,43 @@ class TaskUITest {
         return false;
     }
 
+    /** Polls the condition until it holds or 30 s have passed. */
+    private static boolean within30s(BooleanSupplier condition) throws InterruptedException {
+        long until = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > until) {
+                return false;
+            }
+            Thread.sleep(50);
+        }
+        return true;
+    }
+
     @Test
     void modalTaskShowsItsDialogWhileRunning() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
-        RaptorTask<Void> task = sleeper("modal sleeper", 2000, IRaptorTaskRunMode.MODAL_OPTIONAL);
+        AtomicBoolean release = new AtomicBoolean();
+        RaptorTask<Void> task = sleeper("modal sleeper", release, IRaptorTaskRunMode.MODAL_OPTIONAL);
         RaptorTaskManager.getInstance().addTask(task);
-        long until = System.currentTimeMillis() + 1800;
-        boolean seen = false;
-        while (!seen && System.currentTimeMillis() < until) {
-            seen = dialogShowing("modal sleeper");
-            Thread.sleep(50);
-        }
-        assertTrue(seen);
+        assertTrue(within30s(() -> dialogShowing("modal sleeper")));
+        release.set(true);
+        assertTrue(within30s(() -> task.getFuture() != null));
         task.getFuture().get();
-        until = System.currentTimeMillis() + 3000;
-        while (dialogShowing("modal sleeper") && System.currentTimeMillis() < until) {
-            Thread.sleep(50);
-        }
+        within30s(() -> !dialogShowing("modal sleeper"));
         assertFalse(dialogShowing("modal sleeper"));
     }
 
     @Test
     void longTaskGetsAViewerRow() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless());
-        RaptorTask<Void> task = sleeper("viewer sleeper", 3000, IRaptorTaskRunMode.TASKVIEWER);
+        AtomicBoolean release = new AtomicBoolean();
+        RaptorTask<Void> task = sleeper("viewer sleeper", release, IRaptorTaskRunMode.TASKVIEWER);
         RaptorTaskManager.getInstance().addTask(task);
-        Thread.sleep(2500);
+        // the row is added by a 2 s timer on the event thread, while the task still runs
+        within30s(() -> TaskProgressViewer.getInstance().getTaskUI(task.getDescriptor()) != null);
         assertNotNull(TaskProgressViewer.getInstance().getTaskUI(task.getDescriptor()));
+        release.set(true);
+        assertTrue(within30s(() -> task.getFuture() != null));
         task.getFuture().get();
     }
 }

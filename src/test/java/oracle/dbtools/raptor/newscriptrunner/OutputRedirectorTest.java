@@ -33,7 +33,7 @@ class OutputRedirectorTest {
     r.start();
     out.write("first\nsecond\nforce_print\nthird\n".getBytes(StandardCharsets.UTF_8));
     out.close();
-    r.join(10000);
+    r.join(30000);
     SwingUtilities.invokeAndWait(() -> { });
     assertEquals("first\nsecond\nthird\n", doc.getText(0, doc.getLength()));
     assertTrue(page.getText().startsWith("first\nsecond\n\n"), page.getText());

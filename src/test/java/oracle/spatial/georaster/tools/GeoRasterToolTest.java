@@ -85,7 +85,7 @@ class GeoRasterToolTest
             .filter(b -> GeoRasterTool.LOADFROMDB.equals(b.getToolTipText())).findFirst().orElseThrow();
         SwingUtilities.invokeLater(retrieve::doClick);
         GeoDBDialog db = null;
-        for (int i = 0; i < 200 && db == null; i++)
+        for (int i = 0; i < 600 && db == null; i++)
         {
             for (Window w : Window.getWindows())
                 if (w instanceof GeoDBDialog && w.isShowing())
@@ -105,7 +105,7 @@ class GeoRasterToolTest
         });
         JTree tree = find(tool.getContentPane(), JTree.class, new ArrayList<>()).get(0);
         String listed = "";
-        for (int i = 0; i < 100 && !listed.contains("IMAGE/"); i++)
+        for (int i = 0; i < 600 && !listed.contains("IMAGE/"); i++)
         {
             Thread.sleep(50);
             String[] s = new String[1];

@@ -27,18 +27,28 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import oracle.install.commons.flow.FlowDirection;
 import oracle.sysman.assistants.dbma.backend.CmdLineArgs;
 import oracle.sysman.assistants.dbma.wizard.view.ValidationControl;
 import oracle.sysman.assistants.dbma.wizard.view.ValidationDriver;
+import oracle.sysman.assistants.dbma.wizard.view.ValidationPage;
 import oracle.sysman.assistants.dbma.wizard.view.WizardCompManager;
 import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class WizardCompManagerTest {
     @TempDir
     Path dir;
+
+    @AfterEach
+    void clearSettings() {
+        // later test classes in this JVM use the default oratab and in-memory databases
+        System.clearProperty("oracle.oratab");
+        System.clearProperty("oracle.stub.db");
+    }
 
     @Test
     void wizardSelectsTheDatabaseOfTheOratabAndSummarizesTheUpgrade() throws Exception {
@@ -62,7 +72,7 @@ class WizardCompManagerTest {
         wizard.start();
 
         JFrame frame = null;
-        for (int i = 0; i < 100 && frame == null; i++) {
+        for (int i = 0; i < 300 && frame == null; i++) {
             Thread.sleep(100);
             for (Window w : Window.getWindows()) {
                 if (w instanceof JFrame && w.isVisible() && !before.contains(w) && "Database Upgrade Assistant".equals(((JFrame) w).getTitle())) {
@@ -95,8 +105,10 @@ class WizardCompManagerTest {
             Thread.sleep(100);
             SwingUtilities.invokeAndWait(() -> {
                 JTable t = find(pane, JTable.class);
-                if (t != null && t.getColumnCount() > 2) {
-                    for (Object vc : ValidationDriver.getInstance().getValidationPage().getValidationControlLst()) {
+                ValidationPage page = ValidationDriver.getInstance().getValidationPage();
+                // the checks run on a thread of their own and hold Next until they end
+                if (t != null && t.getColumnCount() > 2 && !page.getFlowContext().getFlowControl().isLocked(FlowDirection.FORWARD)) {
+                    for (Object vc : page.getValidationControlLst()) {
                         checks.add(((ValidationControl) vc).getDescription());
                     }
                 }

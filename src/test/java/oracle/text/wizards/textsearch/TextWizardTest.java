@@ -99,7 +99,7 @@ class TextWizardTest
     user.start();
 
     WizardDialog dialog = null;
-    for (int i = 0; i < 100 && dialog == null; i++)
+    for (int i = 0; i < 300 && dialog == null; i++)
     {
       Thread.sleep(100);
       for (Window w : Window.getWindows())

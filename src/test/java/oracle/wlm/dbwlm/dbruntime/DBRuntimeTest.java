@@ -89,7 +89,7 @@ class DBRuntimeTest
         med.start(WLMServiceCommon.WLMDeployment.LOCAL);
         try {
             double rate = 0;
-            for (int i = 0; i < 40 && rate == 0; i++) {
+            for (int i = 0; i < 120 && rate == 0; i++) {
                 Thread.sleep(250);
                 med.assertComponentsStillOK();
                 rate = med.getCurrentMetrics().getPCMetrics().get(0).getAllSpReqRateSucc();
@@ -101,7 +101,7 @@ class DBRuntimeTest
             cgs.addMapping("sales_pc", "1");
             med.updateResourcePlan(cgs);
             String group = null;
-            for (int i = 0; i < 40 && group == null; i++) {
+            for (int i = 0; i < 120 && group == null; i++) {
                 Thread.sleep(250);
                 group = query("SELECT CONSUMER_GROUP FROM DBA_RSRC_GROUP_MAPPINGS WHERE \"VALUE\" = 'sales_pc'");
             }

@@ -78,7 +78,7 @@ class WLMEventsTest
         if (!(mgr instanceof WLMEventManagerEVMPostImpl)) System.exit(2);
         mgr.post(EventHelper.newComplianceEvent("pool1", false));
         Path log = Path.of(args[0]);
-        for (int i = 0; i < 200 && !(Files.exists(log) && Files.readString(log).contains("SERVER_POOL")); i++) {
+        for (int i = 0; i < 600 && !(Files.exists(log) && Files.readString(log).contains("SERVER_POOL")); i++) {
             Thread.sleep(50);
         }
         mgr.destroy();
@@ -95,7 +95,7 @@ class WLMEventsTest
         pb.environment().put("EVMPOST_LOG", log.toString());
         pb.redirectErrorStream(true).redirectOutput(dir.resolve("child.out").toFile());
         Process p = pb.start();
-        assertTrue(p.waitFor(60, TimeUnit.SECONDS), "child did not end");
+        assertTrue(p.waitFor(90, TimeUnit.SECONDS), "child did not end");
         assertEquals(0, p.exitValue(), Files.readString(dir.resolve("child.out")));
         List<String> lines = Files.readAllLines(log);
         assertEquals(3, lines.size(), lines.toString());

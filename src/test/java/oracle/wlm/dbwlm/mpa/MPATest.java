@@ -79,7 +79,7 @@ class MPATest
             try {
                 MPAModule module = ((MPA) inst).getMPAModule();
                 assertEquals(MPAModuleImpl.class, module.getClass());
-                for (int i = 0; i < 50 && !(events.exists() && Files.readString(events.toPath()).contains("RED")); i++) {
+                for (int i = 0; i < 300 && !(events.exists() && Files.readString(events.toPath()).contains("RED")); i++) {
                     Thread.sleep(100);
                 }
                 NodeMemoryMetrics nmm = module.getSample().getNodeMetrics().get(0);

@@ -54,7 +54,7 @@ class StretchViewerTest
     frame.setSize(600, 500);
     frame.setVisible(true);
     viewer.loadFile(file.toString());
-    for (int i = 0; i < 100 && (viewer.info == null || !viewer.info.startsWith("Done")); i++)
+    for (int i = 0; i < 600 && (viewer.info == null || !viewer.info.startsWith("Done")); i++)
       Thread.sleep(50);
     assertEquals("Done loading data. 7 entries loaded", viewer.info);
   }

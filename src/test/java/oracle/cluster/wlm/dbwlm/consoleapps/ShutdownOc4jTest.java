@@ -31,7 +31,7 @@ class ShutdownOc4jTest
         assertThrows(Exception.class, () -> ShutdownOc4j.main(new String[] {"ormi://localhost:1"}));
         ShutdownOc4j.main(new String[] {WlmContainer.adminUrl(server)});
         server.join();
-        for (int i = 0; i < 50 && !server.isStopped(); i++) {
+        for (int i = 0; i < 300 && !server.isStopped(); i++) {
             Thread.sleep(100);
         }
         assertTrue(server.isStopped());

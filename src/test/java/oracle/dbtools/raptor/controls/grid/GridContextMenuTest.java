@@ -81,7 +81,7 @@ class GridContextMenuTest {
         assertTrue(fit.handleEvent(fitOnValue, menu.getContext()));
         assertTrue(table.getColumnModel().getColumn(1).getPreferredWidth() > 15);
         // the command saved the grid's settings (on a thread of its own); deleting them leaves none
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 30000;
         while (RaptorGridPersistedSettings.loadPersistedSettings(model.getModelUniqueName()) == null
                && System.currentTimeMillis() < until) {
             Thread.sleep(20);

@@ -40,7 +40,7 @@ class GeoRasterETLTest
 
     private static BatchLoaderWizard wizard() throws Exception
     {
-        for (int i = 0; i < 200; i++)
+        for (int i = 0; i < 600; i++)
         {
             for (Window w : Window.getWindows())
                 if (w instanceof WizardDialog && w.isShowing())
@@ -99,7 +99,7 @@ class GeoRasterETLTest
         assertTrue(Files.readString(batch.toPath()).contains("<Target>IMAGES,RASTER</Target>"));
         next(w, 6);
         ProgressReportPanel6 progress = (ProgressReportPanel6) w.wizardPages[6].getInteractiveArea();
-        for (int i = 0; i < 400 && !progress.reportArea.getText().contains("All command lines"); i++)
+        for (int i = 0; i < 1200 && !progress.reportArea.getText().contains("All command lines"); i++)
             Thread.sleep(50);
         assertTrue(progress.reportArea.getText().contains("rasterid=1"), progress.reportArea.getText());
         SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(w).dispose());

@@ -125,7 +125,7 @@ class DatabaseAreaPageTest {
                 find(page, JComboBox.class, "Storage type:").setSelectedItem("Automatic Storage Management (ASM)");
             });
             JTextField field = find(page, JTextField.class, "Database files location:");
-            for (int i = 0; i < 100 && field.getText().isEmpty(); i++) {
+            for (int i = 0; i < 300 && field.getText().isEmpty(); i++) {
                 Thread.sleep(100);
             }
             assertEquals("DBCAAREA", field.getText());

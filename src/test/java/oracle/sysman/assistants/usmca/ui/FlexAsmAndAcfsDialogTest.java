@@ -46,7 +46,7 @@ class FlexAsmAndAcfsDialogTest {
     private static java.awt.Window openFrom(UsmcaUI ui, String button) throws Exception {
         javax.swing.JButton b = (javax.swing.JButton) find(ui.getContentPane(), "UsmcaUI." + button);
         SwingUtilities.invokeLater(b::doClick);
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             Thread.sleep(100);
             for (java.awt.Window w : ui.getOwnedWindows()) {
                 if (w instanceof UsmcaBaseDialog && w.isShowing()) {

@@ -7,7 +7,7 @@
  * reported and left out. The frame's title is the resource's wizard.titleBar.wizardName. A view
  * with a route attribute is shown only while the flow control's look-ahead route (if any) is that one.
  * A view's validator attribute names a CompositeValidator run after the page's own check; its
- * findings refuse the move. Next waits while the page holds the forward lock. The card stack
+ * findings refuse the move. Next is refused ("Please wait.") while the page holds the forward lock. The card stack
  * oracle.install.commons.flow.jewt.cardstack is shown below the page.
  */
 package oracle.install.commons.flow;
