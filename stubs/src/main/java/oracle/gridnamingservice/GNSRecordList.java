@@ -1,13 +1,9 @@
 /*
- * Stand-in for the cluster software's GNSRecordList (oracle.gridnamingservice): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's GNSRecordList (oracle.gridnamingservice): generated-type, members from what the callers use.
  */
 package oracle.gridnamingservice;
 
 /** GNSRecordList. */
 public class GNSRecordList
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
 }

@@ -9,8 +9,6 @@ import oracle.cluster.util.NotExistsException;
 /** ASMFactory. */
 public class ASMFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
     private static ASMFactory s_instance;

@@ -1,14 +1,11 @@
 /*
- * Stand-in for the cluster software's Cluster (oracle.cluster.common): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's Cluster (oracle.cluster.common): generated-type, members from what the callers use.
  */
 package oracle.cluster.common;
 
 /** Cluster. */
 public class Cluster
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     /** The cluster's name: the setting "cluster.name", else the local node's name. */
     public String getName()

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the cluster software's ClusterException (oracle.cluster.common): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's ClusterException (oracle.cluster.common): generated-type, members from what the callers use.
  */
 package oracle.cluster.common;
 
@@ -26,8 +25,5 @@ public class ClusterException extends RuntimeException
     {
         super();
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -7,8 +7,6 @@ package oracle.cluster.crs;
 /** CRSResource. */
 public class CRSResource
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     /** The resource's name (null unless a subclass names it). */
     public String getName()

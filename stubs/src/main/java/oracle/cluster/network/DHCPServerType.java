@@ -1,6 +1,5 @@
 /*
- * Stand-in for the cluster software's DHCPServerType (oracle.cluster.network): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's DHCPServerType (oracle.cluster.network): generated-type, members from what the callers use.
  */
 package oracle.cluster.network;
 
@@ -28,8 +27,5 @@ public class DHCPServerType
     {
         return m_name;
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -7,8 +7,6 @@ package oracle.cluster.nodeapps;
 /** NodeAppsFactory. */
 public class NodeAppsFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
     private static NodeAppsFactory s_instance;

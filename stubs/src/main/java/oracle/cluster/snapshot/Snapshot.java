@@ -1,14 +1,11 @@
 /*
- * Stand-in for the cluster software's Snapshot (oracle.cluster.snapshot): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's Snapshot (oracle.cluster.snapshot): generated-type, members from what the callers use.
  */
 package oracle.cluster.snapshot;
 
 /** Snapshot. */
 public class Snapshot
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     /** The server pools of the resource registry, as they stand now. */
     public java.util.List<oracle.cluster.server.ServerPool> serverPools()

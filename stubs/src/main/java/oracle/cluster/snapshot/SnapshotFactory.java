@@ -1,14 +1,11 @@
 /*
- * Stand-in for the cluster software's SnapshotFactory (oracle.cluster.snapshot): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's SnapshotFactory (oracle.cluster.snapshot): generated-type, members from what the callers use.
  */
 package oracle.cluster.snapshot;
 
 /** SnapshotFactory. */
 public class SnapshotFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
     private static SnapshotFactory s_instance;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the cluster software's ASMFactoryImpl (oracle.cluster.impl.asm): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns). The cluster file systems are
+ * Stand-in for the cluster software's ASMFactoryImpl (oracle.cluster.impl.asm): generated-type, members from what the callers use. The cluster file systems are
  * the resource registry's (oracle.cluster.asm.AsmClusterFileSystem).
  */
 package oracle.cluster.impl.asm;
@@ -8,8 +7,6 @@ package oracle.cluster.impl.asm;
 /** ASMFactoryImpl. */
 public class ASMFactoryImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
     private static ASMFactoryImpl s_instance;

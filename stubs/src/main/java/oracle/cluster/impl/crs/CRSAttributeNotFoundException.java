@@ -27,8 +27,6 @@ public class CRSAttributeNotFoundException extends oracle.cluster.crs.CRSExcepti
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     /** The failure for attributes that were asked for and not found. */
     public static CRSAttributeNotFoundException getInstance(String[] attrNames)

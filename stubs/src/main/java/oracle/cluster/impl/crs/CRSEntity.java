@@ -1,14 +1,11 @@
 /*
- * Stand-in for the cluster software's CRSEntity (oracle.cluster.impl.crs): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's CRSEntity (oracle.cluster.impl.crs): generated-type, members from what the callers use.
  */
 package oracle.cluster.impl.crs;
 
 /** CRSEntity. */
 public class CRSEntity
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
     private Type m_type;
     private String m_name;
 

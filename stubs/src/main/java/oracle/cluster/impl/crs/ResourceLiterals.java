@@ -15,8 +15,6 @@ public class ResourceLiterals
     public static final String CARDINALITY_ID = "CARDINALITY_ID";
     public static final String CRS_LAST_SERVER = "CRS_LAST_SERVER";
     public static final String ASM_RES_NAME = "ora.asm";
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 
     /** A literal that callers read by name(). */

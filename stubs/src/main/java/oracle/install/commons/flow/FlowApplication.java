@@ -215,12 +215,6 @@ public abstract class FlowApplication {
             throw new ValidationException("The validator " + validatorClass + " is not available");
         }
         validator.validate(context);
-        StringBuilder text = new StringBuilder();
-        for (oracle.install.commons.flow.validation.ValidationStatusMessage m : validator.getValidationStatusMessages()) {
-            text.append(text.length() == 0 ? "" : " ").append(m.getMessage());
-        }
-        if (text.length() > 0) {
-            throw new ValidationException(text.toString());
-        }
+        ViewHost.refuseOnFindings(validator.getValidationStatusMessages());
     }
 }

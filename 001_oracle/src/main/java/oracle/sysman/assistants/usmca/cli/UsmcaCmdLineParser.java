@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import oracle.sysman.assistants.usmca.exception.InvalidCmdLineArgException;
+import oracle.sysman.assistants.usmca.model.UsmcaModel;
 import oracle.sysman.assistants.usmca.rsc.UsmcaResourceBundle;
 
 /** The parsed command line. */
@@ -33,10 +34,6 @@ public class UsmcaCmdLineParser {
     public static final short LABEL_DISKS = 54;
     /** Operation: make a volume. */
     public static final short CREATE_VOLUME = 5;
-    /** Operation: make an ASM cluster file system (the code the file-system screen uses). */
-    public static final short CREATE_ACFS = 17;
-    /** Operation: convert to Flex ASM (the code the network screen uses). */
-    public static final short CONVERT_TO_FLEX_ASM = 48;
 
     private static final Map<String, Short> COMMANDS = new LinkedHashMap<>();
     static {
@@ -46,8 +43,8 @@ public class UsmcaCmdLineParser {
         COMMANDS.put("-dropDiskGroup", DROP_DISKGROUP);
         COMMANDS.put("-labelDisks", LABEL_DISKS);
         COMMANDS.put("-createVolume", CREATE_VOLUME);
-        COMMANDS.put("-createACFS", CREATE_ACFS);
-        COMMANDS.put("-convertToFlexASM", CONVERT_TO_FLEX_ASM);
+        COMMANDS.put("-createACFS", UsmcaModel.CREATE_ACFS);
+        COMMANDS.put("-convertToFlexASM", UsmcaModel.CONVERT_TO_FLEX_ASM);
     }
     private static final List<String> VALUE_OPTIONS = Arrays.asList("-diskGroupName", "-disk",
         "-diskList", "-redundancy", "-diskString", "-au_size", "-compatible.asm",
@@ -112,8 +109,9 @@ public class UsmcaCmdLineParser {
         if (silent && command == null) {
             throw new InvalidCmdLineArgException(generic("MALFORMED_COMMANDLINE"));
         }
-        String need = operation == CREATE_VOLUME ? "-volumeName" : operation == CREATE_ACFS ? "-acfsVolumeDevice"
-            : operation == CONVERT_TO_FLEX_ASM ? "-asmNetworks" : "-diskGroupName";
+        String need = operation == CREATE_VOLUME ? "-volumeName"
+            : operation == UsmcaModel.CREATE_ACFS ? "-acfsVolumeDevice"
+            : operation == UsmcaModel.CONVERT_TO_FLEX_ASM ? "-asmNetworks" : "-diskGroupName";
         if (command != null && (values.get(need) == null
             || operation == CREATE_VOLUME && (values.get("-volumeDiskGroup") == null || values.get("-volumeSizeGB") == null))) {
             throw new InvalidCmdLineArgException(generic("NOT_ALL_OPTIONS", command));

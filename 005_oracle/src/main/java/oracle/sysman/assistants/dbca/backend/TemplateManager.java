@@ -88,22 +88,14 @@ public class TemplateManager {
         int dot = t.lastIndexOf('.');
         return (dot > t.lastIndexOf(File.separatorChar) ? t.substring(0, dot) : t) + ".dfb";
     }
-    private String passwordFile;
-
     /**
-     * Places the database's server parameter file (spfile{SID}.ora) and password file
-     * (orapw{SID}) in a folder (may hold variables, e.g. "+DATA/{DB_UNIQUE_NAME}").
+     * Places the database's server parameter file (spfile{SID}.ora) in a folder (may hold
+     * variables, e.g. "+DATA/{DB_UNIQUE_NAME}").
      */
     public void updatePasswordAndSPFiles(String folder, Host host) {
         String sep = folder.startsWith("+") ? "/" : File.separator;
         String dir = folder.endsWith(sep) ? folder : folder + sep;
         host.getInitParamAttributes().setSPFile(dir + "spfile{SID}.ora");
-        passwordFile = dir + "orapw{SID}";
-    }
-
-    /** The database's password file set by updatePasswordAndSPFiles, or null. */
-    public String getPasswordFile() {
-        return passwordFile;
     }
 
     /**

@@ -59,11 +59,7 @@ public class Verifier {
             } catch (Exception e) {
                 return r;
             }
-            File f = new File(location);
-            while (f != null && !f.exists()) {
-                f = f.getParentFile();
-            }
-            freeMB = f == null ? 0 : f.getUsableSpace() / (1024 * 1024);
+            freeMB = oracle.sysman.assistants.util.OsUtilsBase.getOsUtils().getFreeDiskSpace(location) / 1024;
         }
         if (freeMB < needed) {
             r.add(new oracle.sysman.assistants.common.validationfwk.ValidationMessage("Error",

@@ -127,11 +127,11 @@ public class ASMUtils {
         return r;
     }
 
-    private static String s_currentDiskGroup;
-
-    /** Records the disk group the database's files go to (shared by every helper). */
+    /**
+     * Names the disk group the database's files go to; nothing more is kept here, as the storage
+     * attributes already place the control files in it (DatabaseStorageAttributes.updateStorageAttributes).
+     */
     public void setCurrentDiskGroupName(String name) {
-        s_currentDiskGroup = name;
     }
 
     /** The disk groups read. */

@@ -309,15 +309,11 @@ public class CommonAttributes {
         dvAcctMgrPassword = password;
     }
 
-    private String dvOwnerName;
-    private String dvOwnerPassword;
     private boolean configureOLS;
     private boolean configureOLSOID;
 
-    /** Sets the database vault owner and password. */
+    /** Sets the database vault owner and password (no step here reads them: the account manager's are used). */
     public void setDVOwner(String name, String password) {
-        dvOwnerName = name;
-        dvOwnerPassword = password;
     }
 
     /** Whether label security is set up. */

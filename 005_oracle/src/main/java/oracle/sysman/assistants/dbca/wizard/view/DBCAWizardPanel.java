@@ -146,19 +146,33 @@ public abstract class DBCAWizardPanel extends JPanel implements View {
             field.addFocusListener(new java.awt.event.FocusAdapter() {
                 @Override
                 public void focusLost(java.awt.event.FocusEvent e) {
-                    String problem = null;
-                    try {
-                        Class.forName(className).getMethod(methodName, String.class).invoke(null, field.getText());
-                    } catch (java.lang.reflect.InvocationTargetException ex) {
-                        problem = ex.getCause() == null ? ex.getMessage() : ex.getCause().getMessage();
-                    } catch (ReflectiveOperationException ex) {
-                        problem = null;
-                    }
-                    field.setToolTipText(problem);
-                    field.setBorder(problem == null ? normal : javax.swing.BorderFactory.createLineBorder(java.awt.Color.RED));
+                    showCheck(field, normal,
+                        () -> Class.forName(className).getMethod(methodName, String.class).invoke(null, field.getText()));
                 }
             });
         }
+    }
+
+    /** A validator call made through reflection. */
+    private interface ReflectiveCheck {
+        void run() throws ReflectiveOperationException;
+    }
+
+    /**
+     * Runs the check and shows its outcome on the field: when the validator throws, the reason as
+     * the tool tip and a red border; otherwise no tool tip and the field's own border.
+     */
+    private static void showCheck(javax.swing.JComponent field, javax.swing.border.Border normal, ReflectiveCheck check) {
+        String problem = null;
+        try {
+            check.run();
+        } catch (java.lang.reflect.InvocationTargetException ex) {
+            problem = ex.getCause() == null ? ex.getMessage() : ex.getCause().getMessage();
+        } catch (ReflectiveOperationException ex) {
+            problem = null;
+        }
+        field.setToolTipText(problem);
+        field.setBorder(problem == null ? normal : javax.swing.BorderFactory.createLineBorder(java.awt.Color.RED));
     }
 
     /**
@@ -170,35 +184,26 @@ public abstract class DBCAWizardPanel extends JPanel implements View {
     public void registerWithInlineValidator(final String className, final String methodName,
             final javax.swing.JComponent field, final javax.swing.JComponent[] constructorArgs) {
         final javax.swing.border.Border normal = field.getBorder();
-        final Runnable check = () -> {
-            String problem = null;
-            try {
-                Object validator = null;
-                for (java.lang.reflect.Constructor<?> c : Class.forName(className).getConstructors()) {
-                    Class<?>[] types = c.getParameterTypes();
-                    boolean fits = types.length == constructorArgs.length;
-                    for (int i = 0; fits && i < types.length; i++) {
-                        fits = types[i].isInstance(constructorArgs[i]);
-                    }
-                    if (fits) {
-                        validator = c.newInstance((Object[]) constructorArgs);
-                        break;
-                    }
+        final Runnable check = () -> showCheck(field, normal, () -> {
+            Object validator = null;
+            for (java.lang.reflect.Constructor<?> c : Class.forName(className).getConstructors()) {
+                Class<?>[] types = c.getParameterTypes();
+                boolean fits = types.length == constructorArgs.length;
+                for (int i = 0; fits && i < types.length; i++) {
+                    fits = types[i].isInstance(constructorArgs[i]);
                 }
-                if (validator != null) {
-                    String text = field instanceof javax.swing.JSpinner
-                        ? String.valueOf(((javax.swing.JSpinner) field).getValue())
-                        : ((javax.swing.text.JTextComponent) field).getText();
-                    validator.getClass().getMethod(methodName, String.class).invoke(validator, text);
+                if (fits) {
+                    validator = c.newInstance((Object[]) constructorArgs);
+                    break;
                 }
-            } catch (java.lang.reflect.InvocationTargetException ex) {
-                problem = ex.getCause() == null ? ex.getMessage() : ex.getCause().getMessage();
-            } catch (ReflectiveOperationException ex) {
-                problem = null;
             }
-            field.setToolTipText(problem);
-            field.setBorder(problem == null ? normal : javax.swing.BorderFactory.createLineBorder(java.awt.Color.RED));
-        };
+            if (validator != null) {
+                String text = field instanceof javax.swing.JSpinner
+                    ? String.valueOf(((javax.swing.JSpinner) field).getValue())
+                    : ((javax.swing.text.JTextComponent) field).getText();
+                validator.getClass().getMethod(methodName, String.class).invoke(validator, text);
+            }
+        });
         if (field instanceof javax.swing.JSpinner) {
             ((javax.swing.JSpinner) field).addChangeListener(e -> check.run());
         } else {
