@@ -53,6 +53,12 @@ class VMFactoryImplTest
         String node = oracle.ops.util.Utils.getLocalNodeName();
         VMArgs args = new VMArgs("web");
         args.setVM(Arrays.asList("vm1", "vm2"));
+        // a hosting node that is not a member of the cluster is refused
+        args.setNodes(Arrays.asList("nosuchnode"));
+        args.setVM(Arrays.asList("vm1"));
+        assertThrows(VMException.class, () -> VMFactory.getInstance().createVM(args));
+        assertTrue(!ResourceRegistry.exists("ora.web.vm"));
+        args.setVM(Arrays.asList("vm1", "vm2"));
         args.setNodes(Arrays.asList(node));
         // each VM needs a hosting node of its own
         assertThrows(VMException.class, () -> VMFactory.getInstance().createVM(args));

@@ -1,16 +1,13 @@
 /*
- * Stand-in for the cluster software's ServerFactoryImpl (oracle.cluster.impl.server): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's ServerFactoryImpl (oracle.cluster.impl.server): nodes and
+ * server pools come from the server factory of this one-machine cluster (ServerFactory); a name
+ * that is not a node of it gives NodeException. It defines no server categories.
  */
 package oracle.cluster.impl.server;
 
 /** ServerFactoryImpl. */
 public class ServerFactoryImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
     private static ServerFactoryImpl s_instance;
 
     /** The single instance. */
@@ -20,27 +17,31 @@ public class ServerFactoryImpl
         return s_instance;
     }
 
-    // generated-member
-    public <T> T getNode(String a0, boolean a1)
+    /** A node by name; the flag (whether to verify it) changes nothing. */
+    public oracle.cluster.server.Node getNode(String name, boolean verify)
     {
-        return (T) m_values.get("Node");
+        return getNode(name);
     }
 
-    // generated-member
-    public <T> T getServerPool(String a0)
+    /** A server pool of the resource registry by name. */
+    public oracle.cluster.server.ServerPool getServerPool(String name) throws oracle.cluster.server.ServerGroupException, oracle.cluster.util.NotExistsException
     {
-        return (T) m_values.get("ServerPool");
+        return oracle.cluster.server.ServerFactory.getInstance().getServerPool(name);
     }
 
-    // generated-member
-    public <T> T getServerCategory(String a0)
+    /** A server category by name: this machine's cluster defines none. */
+    public oracle.cluster.server.ServerCategory getServerCategory(String name)
     {
-        return (T) m_values.get("ServerCategory");
+        throw new oracle.cluster.util.NotExistsException("server category " + name + " does not exist");
     }
 
-    // generated-member
-    public void getNode(String a0)
+    /** A node by name: only this machine is a node. */
+    public oracle.cluster.server.Node getNode(String name)
     {
-        m_values.put("getNode", a0);
+        try {
+            return oracle.cluster.server.ServerFactory.getInstance().getNode(name);
+        } catch (oracle.cluster.server.ServerException e) {
+            throw new oracle.ops.mgmt.nodeapps.NodeException(e.getMessage(), e);
+        }
     }
 }

@@ -1,18 +1,51 @@
 /*
- * Stand-in for the cluster software's IPAddressUtil (oracle.ops.mgmt.nodeapps): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's IPAddressUtil (oracle.ops.mgmt.nodeapps): the network address
+ * of an IP address under a netmask or prefix length.
  */
 package oracle.ops.mgmt.nodeapps;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 
 /** IPAddressUtil. */
 public class IPAddressUtil
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public static <T> T applyNetmaskOrPrefixLength(String a0, String a1)
+    /**
+     * The network address of the address under the mask, given as a netmask ("255.255.255.0") or
+     * a prefix length ("24"): 10.1.2.3 and 24 give 10.1.2.0. A bad address or mask gives
+     * IPAddressException.
+     */
+    public static String applyNetmaskOrPrefixLength(String address, String maskOrPrefix)
     {
-        return (T) s_values.get("applyNetmaskOrPrefixLength");
+        try
+        {
+            byte[] addr = InetAddress.getByName(address).getAddress();
+            byte[] mask = new byte[addr.length];
+            if (maskOrPrefix.matches("\\d+"))
+            {
+                int prefix = Integer.parseInt(maskOrPrefix);
+                for (int i = 0; i < mask.length; i++)
+                {
+                    mask[i] = (byte) (0xFF << (8 - Math.max(0, Math.min(8, prefix - 8 * i))));
+                }
+            }
+            else
+            {
+                mask = InetAddress.getByName(maskOrPrefix).getAddress();
+            }
+            if (mask.length != addr.length)
+            {
+                throw new IPAddressException("mask " + maskOrPrefix + " does not fit address " + address);
+            }
+            for (int i = 0; i < addr.length; i++)
+            {
+                addr[i] &= mask[i];
+            }
+            return InetAddress.getByAddress(addr).getHostAddress();
+        }
+        catch (UnknownHostException e)
+        {
+            throw new IPAddressException(e.getMessage(), e);
+        }
     }
 }

@@ -1,18 +1,28 @@
 /*
- * Stand-in for the cluster software's StackDump (oracle.wlm.servercommon.diagnostics): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the workload-management diagnostics (oracle.wlm.servercommon.diagnostics): writes
+ * the stack of every live thread to a logger.
  */
 package oracle.wlm.servercommon.diagnostics;
+
+import java.util.Map;
+
+import oracle.wlm.common.log.WLMLogger;
 
 /** StackDump. */
 public class StackDump
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public static void dumpAllThreadStacks(oracle.wlm.common.log.WLMLogger a0)
+    /** Logs each live thread's name, state and stack (SEVERE, as the fatal errors it follows). */
+    public static void dumpAllThreadStacks(WLMLogger logger)
     {
-        s_values.put("dumpAllThreadStacks", a0);
+        StringBuilder sb = new StringBuilder("Stacks of all threads:");
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet())
+        {
+            sb.append("\n\"").append(e.getKey().getName()).append("\" ").append(e.getKey().getState());
+            for (StackTraceElement el : e.getValue())
+            {
+                sb.append("\n    at ").append(el);
+            }
+        }
+        logger.log(WLMLogger.WLMLogLevel.SEVERE, sb.toString());
     }
 }

@@ -1,36 +1,33 @@
 /*
- * Stand-in for the cluster software's LogHelper (oracle.wlm.servercommon.log): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the workload-management log helper (oracle.wlm.servercommon.log): the printed form
+ * of a metrics or topology fact for a log line (its own toString).
  */
 package oracle.wlm.servercommon.log;
 
 /** LogHelper. */
 public class LogHelper
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public static <T> T logObj(oracle.wlm.dbwlm.dbruntime.WLMPartialMetrics a0)
+    /** The partial metrics as a log line. */
+    public static String logObj(oracle.wlm.dbwlm.dbruntime.WLMPartialMetrics metrics)
     {
-        return (T) s_values.get("logObj");
+        return String.valueOf(metrics);
     }
 
-    // generated-member
-    public static <T> T logObj(oracle.wlm.dbwlm.dbruntime.WLMInternalMetrics a0)
+    /** The internal metrics as a log line. */
+    public static String logObj(oracle.wlm.dbwlm.dbruntime.WLMInternalMetrics metrics)
     {
-        return (T) s_values.get("logObj");
+        return String.valueOf(metrics);
     }
 
-    // generated-member
-    public static <T> T logObj(oracle.wlm.rulefacts.TopologySnapshot a0)
+    /** The topology snapshot as a log line. */
+    public static String logObj(oracle.wlm.rulefacts.TopologySnapshot snapshot)
     {
-        return (T) s_values.get("logObj");
+        return String.valueOf(snapshot);
     }
 
-    // generated-member
-    public static <T> T logObj(oracle.wlm.rulefacts.DbRuntimeData a0)
+    /** The database runtime data as a log line. */
+    public static String logObj(oracle.wlm.rulefacts.DbRuntimeData data)
     {
-        return (T) s_values.get("logObj");
+        return String.valueOf(data);
     }
 }
