@@ -221,15 +221,8 @@ public abstract class DBUtil {
     }
   }
 
-  private boolean m_raiseError = true;
-
-  /** Whether a failing statement is to be reported to the user; false keeps failures to the log. */
+  /** Whether a failing statement is to be reported to the user: here failures always go to the log alone. */
   public void setRaiseError(boolean raise) {
-    m_raiseError = raise;
-  }
-
-  public boolean isRaiseError() {
-    return m_raiseError;
   }
 
   /** Runs a statement with positional binds; false when it failed. */

@@ -47,11 +47,6 @@ public class ImageSeries implements java.io.Serializable
         return m_Images;
     }
 
-    public void setImages(java.util.List<Image> v)
-    {
-        m_Images = v == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(v);
-    }
-
     /** Appends an image to the series. */
     public void addImageToSeries(Image image)
     {

@@ -18,11 +18,6 @@ public class AutoExtendProperties extends AbstractChildDBObject {
     return TYPE;
   }
 
-  /** Bytes added at a time. */
-  public BigInteger getNextSize() {
-    return (BigInteger) getProperty("nextSize");
-  }
-
   public void setNextSize(BigInteger nextSize) {
     setProperty("nextSize", nextSize);
   }

@@ -44,11 +44,6 @@ public abstract class BaseDatabaseCreator {
     }
   }
 
-  /** The provider classes and their labels. */
-  public Map<Class, String> getProviderClasses() {
-    return new LinkedHashMap<Class, String>(m_labels);
-  }
-
   /** A model of the connection, or null when this factory does not handle it. */
   public final Database createDatabase(String connStore, String connName, Connection conn) throws DBException {
     return createDatabaseImpl(connStore, connName, conn);

@@ -30,10 +30,6 @@ public class Ddl {
     m_statements.add(statement);
   }
 
-  public void addPrompt(String text) {
-    m_statements.add("PROMPT " + text);
-  }
-
   public List<String> getStatements() {
     return new ArrayList<String>(m_statements);
   }

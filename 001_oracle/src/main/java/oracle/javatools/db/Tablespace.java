@@ -65,8 +65,4 @@ public class Tablespace extends AbstractBuildableObject {
   public TablespaceType getTablespaceType() {
     return (TablespaceType) getProperty("TablespaceType");
   }
-
-  public void setTablespaceType(TablespaceType tablespaceType) {
-    setProperty("TablespaceType", tablespaceType);
-  }
 }

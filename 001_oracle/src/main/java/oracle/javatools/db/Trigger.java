@@ -34,10 +34,6 @@ public class Trigger extends PlSql {
     return (String[]) getProperty("events");
   }
 
-  public void setEvents(String[] events) {
-    setProperty("events", events);
-  }
-
   /** The columns an UPDATE event is limited to. */
   public DBObjectID[] getColumnIDs() {
     return (DBObjectID[]) getProperty("columnIDs");
@@ -52,17 +48,9 @@ public class Trigger extends PlSql {
     return (String) getProperty("referencingOldAs");
   }
 
-  public void setReferencingOldAs(String referencingOldAs) {
-    setProperty("referencingOldAs", referencingOldAs);
-  }
-
   /** The alias of the new row. */
   public String getReferencingNewAs() {
     return (String) getProperty("referencingNewAs");
-  }
-
-  public void setReferencingNewAs(String referencingNewAs) {
-    setProperty("referencingNewAs", referencingNewAs);
   }
 
   /** The trigger's action block. */

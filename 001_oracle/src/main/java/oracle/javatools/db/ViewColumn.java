@@ -20,16 +20,8 @@ public class ViewColumn extends Column {
     return Boolean.TRUE.equals(getProperty("asterisk"));
   }
 
-  public void setAsterisk(boolean asterisk) {
-    setProperty("asterisk", asterisk ? Boolean.TRUE : null);
-  }
-
   /** The ID of the select item the column shows, or null. */
   public DBObjectID getSelectObjectID() {
     return (DBObjectID) getProperty("selectObjectID");
-  }
-
-  public void setSelectObjectID(DBObjectID id) {
-    setProperty("selectObjectID", id);
   }
 }

@@ -24,10 +24,6 @@ public class EditDescriptor {
     return _editName;
   }
 
-  public String getMergeKey() {
-    return _mergeKey;
-  }
-
   /** True when both descriptors carry the same non-null merge key. */
   public boolean canMergeWith(EditDescriptor other) {
     return other != null && _mergeKey != null && _mergeKey.equals(other._mergeKey);

@@ -16,10 +16,6 @@ public final class EmacsAction {
   private EmacsAction() {
   }
 
-  public static synchronized void setMark(BasicEditorPane editor, int offset) {
-    MARKS.put(editor, offset);
-  }
-
   public static synchronized Integer getMark(BasicEditorPane editor) {
     return MARKS.get(editor);
   }

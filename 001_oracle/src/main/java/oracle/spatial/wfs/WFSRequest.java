@@ -60,6 +60,4 @@ public class WFSRequest
 
   /** "TRUE" when SRS names are written as urn:ogc:def:crs:EPSG::n, otherwise EPSG:n. */
   public String getIs_srsname_in_urn_form() { return is_srsname_in_urn_form; }
-
-  public void setIs_srsname_in_urn_form(String value) { is_srsname_in_urn_form = value; }
 }

@@ -74,11 +74,6 @@ public class Analysis extends JtsImpl
         m_tgt = tgt;
     }
 
-    public Msg getSystemMsg()
-    {
-        return m_systemMsg;
-    }
-
     public void setSystemMsg(Msg systemMsg)
     {
         m_systemMsg = systemMsg;

@@ -68,19 +68,9 @@ public class TopologySnapshot extends JtsImpl
         return m_clusterName;
     }
 
-    public Set<PhysDomain> getPhysDomains()
-    {
-        return m_physDomains;
-    }
-
     public Set<ServerPoolFound> getServerPoolInfo()
     {
         return m_serverPools;
-    }
-
-    public Set<Machine> getMachines()
-    {
-        return m_machines;
     }
 
     /** @return the names of all server pools found */

@@ -73,11 +73,6 @@ public class WhatIfOutAnalysis extends JtsImpl
         return m_sendException;
     }
 
-    public void setSendException(boolean sendException)
-    {
-        m_sendException = sendException;
-    }
-
     @Override
     public String toString()
     {

@@ -25,7 +25,6 @@ public class Polynomial {
       coefficients[i] = ((Number) v.elementAt(4 + i)).doubleValue();
   }
 
-  public int getNumberOfVariables() { return nVars; }
   public int getOrder() { return order; }
 
   /** The value at (x, y) or (x, y, z); z is ignored for two variables. */

@@ -41,7 +41,6 @@ public class RasterInfo {
 
   /** Upper-left coordinate of dimension 0, 1 or 2. */
   public Long getULTCoordinate(int dim) { return m_ultCoordinate[dim]; }
-  public void setULTCoordinate(int dim, Long v) { m_ultCoordinate[dim] = v; }
 
   /** Block size of dimension 0, 1 or 2; the whole dimension when not blocked. */
   public long getBlockSize(int dim) {
@@ -54,11 +53,9 @@ public class RasterInfo {
   public void setBlockSize(int dim, long size) { m_blockSize[dim] = size; }
   public String getInterleaving() { return m_interleaving; }
   public void setInterleaving(String i) { m_interleaving = i; }
-  public String getPyramidType() { return m_pyramidType; }
   public Long getPyramidMaxLevel() { return m_pyramidMaxLevel; }
   public void setPyramidMaxLevel(Long level) { m_pyramidMaxLevel = level; }
   public String getCompressionType() { return m_compression; }
-  public String getCellRepresentation() { return m_cellRepresentation; }
 
   void populateMetadata(Element e) {
     for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {

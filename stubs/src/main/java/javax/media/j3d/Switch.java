@@ -22,9 +22,4 @@ public class Switch
   {
     return m_whichChild;
   }
-
-  public void setWhichChild(int whichChild)
-  {
-    m_whichChild = whichChild;
-  }
 }

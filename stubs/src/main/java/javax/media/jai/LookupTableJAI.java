@@ -30,6 +30,4 @@ public class LookupTableJAI
     int i = Math.max(0, Math.min(t.length - 1, sample));
     return t[i] & 0xff;
   }
-
-  public byte[][] getByteData() { return data; }
 }

@@ -32,8 +32,6 @@ public class RenderedOp implements RenderedImage
 
   void setProperty(String name, Object value) { properties.put(name.toLowerCase(), value); }
 
-  public String getOperationName() { return operationName; }
-
   /** This node's image (the result is already computed). */
   public RenderedOp createInstance() { return this; }
 

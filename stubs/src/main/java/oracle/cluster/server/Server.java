@@ -35,7 +35,6 @@ public class Server
         return m_name;
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member

@@ -7,7 +7,6 @@ package oracle.cluster.server;
 /** ServerCategory. */
 public class ServerCategory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member

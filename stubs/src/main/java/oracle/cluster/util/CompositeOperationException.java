@@ -64,13 +64,6 @@ public class CompositeOperationException extends RuntimeException
         return m_results.get(id);
     }
 
-    /** Records the output and outcome of the operation on an identifier. */
-    public void setNativeResult(Object id, oracle.ops.mgmt.nativesystem.NativeResult r, Status s)
-    {
-        m_results.put(id, r);
-        m_status.put(id, s);
-    }
-
     public Status getStatus(Object id)
     {
         return m_status.get(id);

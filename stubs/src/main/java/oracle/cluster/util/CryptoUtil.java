@@ -7,7 +7,6 @@ package oracle.cluster.util;
 /** CryptoUtil. */
 public class CryptoUtil
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     /** The bytes as hexadecimal text, two lower-case digits a byte. */

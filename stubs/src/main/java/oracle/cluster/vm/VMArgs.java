@@ -33,8 +33,6 @@ public class VMArgs
 
     public List<String> getRemoveVM() { return m_removeVM; }
 
-    public void setRemoveVM(List<String> vm) { m_removeVM = vm; }
-
     public int getStopTimeout() { return m_stopTimeout; }
 
     public void setStopTimeout(int t) { m_stopTimeout = t; }

@@ -75,11 +75,6 @@ public class OraLocaleInfo {
         return locale;
     }
 
-    /** The linguistic sort named, or null. */
-    public String getSort() {
-        return sort;
-    }
-
     /** The territory's conventions. */
     public OraTerritory getOraTerritory() {
         return new OraTerritory(locale);

@@ -30,8 +30,4 @@ public class Log {
   public static void error(String pattern, Object... args) {
     Logger.getLogger("oracle.javatools").severe(MessageFormat.format(pattern, args));
   }
-
-  public boolean isTracing() {
-    return _logger.isLoggable(Level.FINEST);
-  }
 }

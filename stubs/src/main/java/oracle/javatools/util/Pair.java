@@ -21,7 +21,6 @@ public class Pair<F, S> {
 
   public F getFirst() { return first; }
   public S getSecond() { return second; }
-  public void setFirst(F first) { this.first = first; }
   public void setSecond(S second) { this.second = second; }
 
   @Override

@@ -23,7 +23,7 @@ import oracle.sql.StructDescriptor;
  */
 public class JGeometry implements Cloneable, java.io.Serializable
 {
-  public static final int GTYPE_POINT = 1, GTYPE_CURVE = 2, GTYPE_POLYGON = 3, GTYPE_COLLECTION = 4,
+  public static final int GTYPE_CURVE = 2, GTYPE_POLYGON = 3, GTYPE_COLLECTION = 4,
     GTYPE_MULTIPOINT = 5, GTYPE_MULTICURVE = 6, GTYPE_MULTIPOLYGON = 7;
 
   /** The gtype as stored, e.g. 2003 for a 2D polygon. */
@@ -69,7 +69,6 @@ public class JGeometry implements Cloneable, java.io.Serializable
   public double[] getPoint() { return point; }
   public int[] getElemInfo() { return elemInfo; }
   public double[] getOrdinatesArray() { return ordinates; }
-  public boolean isPoint() { return getType() == GTYPE_POINT; }
 
   /** minX, minY, maxX, maxY (2D) over the point and all ordinates; null when empty. */
   public double[] getMbr()

@@ -8,7 +8,6 @@ package oracle.wlm.rulessupport;
 public class RulesMailBox
 {
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
     public static void set(oracle.wlm.rulessupport.RulesDebugCtl a0)

@@ -28,6 +28,4 @@ public class Band
       default: return 1;
     }
   }
-
-  public int GetBand() { return index; }
 }

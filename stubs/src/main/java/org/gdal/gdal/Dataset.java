@@ -28,8 +28,6 @@ public class Dataset
   Raster getRaster() { return raster; }
 
   public int getRasterCount() { return raster.getNumBands(); }
-  public int getRasterXSize() { return raster.getWidth(); }
-  public int getRasterYSize() { return raster.getHeight(); }
 
   /** Band 1..count, or null. */
   public Band GetRasterBand(int i)

@@ -22,8 +22,6 @@ public abstract class Driver
     this.shortName = shortName;
   }
 
-  public String getShortName() { return shortName; }
-
   /** The creation options this driver reads, as the DMD_CREATIONOPTIONLIST XML of its metadata. */
   protected String creationOptionList()
   {

@@ -83,10 +83,4 @@ public class DBWLM extends WLMCommonInstance
     {
         m_DBWLMMediator.stop();
     }
-
-    /** @return the name of the instance's service MBean */
-    public ObjectName getMBeanName()
-    {
-        return m_MBeanName;
-    }
 }

@@ -190,7 +190,6 @@ public class Table extends MetadataHandler
   public boolean isCompositePartition() { return partitioned && subpartType != PARTTYPE_NONE; }
   public boolean isIntervalPartition() { return partitioned && intervalStr != null && intervalStr.length() > 0; }
   public int getPartitionType() { return partType; }
-  public int getSubpartitionType() { return subpartType; }
 
   /** Returns the partition key columns, or null when the table is not partitioned. */
   public Collection<Column> getPartitionColumns()

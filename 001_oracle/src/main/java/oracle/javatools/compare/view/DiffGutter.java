@@ -47,14 +47,6 @@ public class DiffGutter extends JComponent {
     setOpaque(true);
   }
 
-  public ContributorKind getLeftContributorKind() {
-    return _left;
-  }
-
-  public ContributorKind getRightContributorKind() {
-    return _right;
-  }
-
   /** The side of the gutter the point is on. */
   public ContributorKind getContributorAtPoint(Point p) {
     return p.x < getWidth() / 2 ? _left : _right;

@@ -84,11 +84,6 @@ public class DataTypeAttribute {
     return m_required;
   }
 
-  /** True for an attribute taking words rather than numbers. */
-  public boolean isTextual() {
-    return m_values != null || (m_min == null && m_max == null && !(m_default instanceof Long) && m_freeValue);
-  }
-
   /** True when the value lies in the allowed range. */
   public boolean isInRange(long value) {
     return (m_min == null || value >= m_min) && (m_max == null || value <= m_max);

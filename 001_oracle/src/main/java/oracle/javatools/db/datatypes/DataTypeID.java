@@ -21,10 +21,6 @@ public final class DataTypeID implements DBObjectID {
     m_name = name;
   }
 
-  public String getProviderClassName() {
-    return m_providerClass;
-  }
-
   public String getName() {
     return m_name;
   }

@@ -103,10 +103,6 @@ public class NumericDataType extends PredefinedDataType {
     return all;
   }
 
-  public MinMaxValue getRange() {
-    return m_range;
-  }
-
   /** A plain number default must lie within the range; expressions are not checked. */
   @Override
   public void validateDefaultValue(Object value, DataTypeUsage usage, DBObject owner) throws ValidationException {

@@ -25,23 +25,11 @@ public class DDLOptions {
     return m_replace;
   }
 
-  public void setReplace(boolean replace) {
-    m_replace = replace;
-  }
-
   public boolean isCascade() {
     return m_cascade;
   }
 
-  public void setCascade(boolean cascade) {
-    m_cascade = cascade;
-  }
-
   public boolean isIncludePrompts() {
     return m_includePrompts;
-  }
-
-  public void setIncludePrompts(boolean includePrompts) {
-    m_includePrompts = includePrompts;
   }
 }

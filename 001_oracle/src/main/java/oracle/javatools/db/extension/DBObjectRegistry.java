@@ -1,6 +1,6 @@
 /*
  * Registry of database object extensions (extra object types with their listers and validators
- * per database type). It is active only once extensions have been registered; until then the
+ * per database type). Nothing in this build registers an extension, so it lists none and the
  * providers use their own types alone.
  */
 package oracle.javatools.db.extension;
@@ -22,7 +22,7 @@ public final class DBObjectRegistry {
   private final Map<String, DBObjectValidator> m_validators = new HashMap<String, DBObjectValidator>();
   private final Map<String, String> m_typeDatabases = new HashMap<String, String>();
 
-  /** True once an extension was registered. */
+  /** True once the registry was made. */
   public static synchronized boolean isActive() {
     return s_instance != null;
   }
@@ -32,18 +32,6 @@ public final class DBObjectRegistry {
       s_instance = new DBObjectRegistry();
     }
     return s_instance;
-  }
-
-  /** Registers an extension object type of a database type, with its lister and validator. */
-  public synchronized void registerType(String databaseType, String objectType, DBObjectLister lister,
-                                        DBObjectValidator validator) {
-    m_typeDatabases.put(objectType, databaseType);
-    if (lister != null) {
-      m_listers.put(objectType, lister);
-    }
-    if (validator != null) {
-      m_validators.put(objectType, validator);
-    }
   }
 
   /** True when the object type is an extension type of that database type. */

@@ -42,11 +42,6 @@ public class DatabaseLink extends AbstractSchemaObject {
     setProperty("host", host);
   }
 
-  /** The user the link authenticates as in a shared link. */
-  public String getAuthenticatedUser() {
-    return (String) getProperty("authenticatedUser");
-  }
-
   public void setAuthenticatedUser(String authenticatedUser) {
     setProperty("authenticatedUser", authenticatedUser);
   }

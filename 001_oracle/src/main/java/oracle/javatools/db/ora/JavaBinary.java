@@ -36,8 +36,4 @@ public class JavaBinary extends AbstractSchemaObject {
   public String getBinaryType() {
     return m_binaryType == null ? TYPE : m_binaryType;
   }
-
-  public void setBinaryType(String type) {
-    m_binaryType = type;
-  }
 }

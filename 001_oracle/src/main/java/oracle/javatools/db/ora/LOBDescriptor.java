@@ -82,11 +82,6 @@ public class LOBDescriptor extends AbstractChildDBObject {
     setColumns(l.toArray(new DBObjectID[l.size()]));
   }
 
-  /** Bytes allocated per LOB manipulation. */
-  public Integer getChunk() {
-    return (Integer) getProperty("chunk");
-  }
-
   public void setChunk(Integer chunk) {
     setProperty("chunk", chunk);
   }
@@ -109,27 +104,12 @@ public class LOBDescriptor extends AbstractChildDBObject {
     setProperty("pctVersion", pctVersion);
   }
 
-  /** Whether small values are stored in the row. */
-  public boolean isStorageEnabledInRow() {
-    return Boolean.TRUE.equals(getProperty("storageEnabledInRow"));
-  }
-
   public void setStorageEnabledInRow(boolean storageEnabledInRow) {
     setProperty("storageEnabledInRow", storageEnabledInRow ? Boolean.TRUE : null);
   }
 
-  /** Number of free pools. */
-  public Integer getFreepools() {
-    return (Integer) getProperty("freepools");
-  }
-
   public void setFreepools(Integer freepools) {
     setProperty("freepools", freepools);
-  }
-
-  /** Whether old versions are kept for the undo retention time. */
-  public boolean isRetention() {
-    return Boolean.TRUE.equals(getProperty("retention"));
   }
 
   public void setRetention(boolean retention) {

@@ -61,8 +61,4 @@ public class MaterializedView extends Table implements SQLQueryOwner {
   public java.util.Date getLastRefreshDate() {
     return (java.util.Date) getProperty("lastRefreshDate");
   }
-
-  public void setLastRefreshDate(java.util.Date lastRefreshDate) {
-    setProperty("lastRefreshDate", lastRefreshDate);
-  }
 }

@@ -37,11 +37,6 @@ public class OracleColumnProperties extends AbstractChildDBObject {
     setProperty("VAProperties", VAProperties);
   }
 
-  /** Storage of an XMLType column. */
-  public XMLTypeColumnProperties getXMLTypeColumnProperties() {
-    return (XMLTypeColumnProperties) getProperty("XMLTypeColumnProperties");
-  }
-
   public void setXMLTypeColumnProperties(XMLTypeColumnProperties XMLTypeColumnProperties) {
     setProperty("XMLTypeColumnProperties", XMLTypeColumnProperties);
   }

@@ -101,11 +101,6 @@ public class OracleExternalTableProperties extends AbstractChildDBObject {
     setProperty("accessParameters", accessParameters);
   }
 
-  /** Which columns are projected. */
-  public ProjectColumn getProjectColumn() {
-    return (ProjectColumn) getProperty("projectColumn");
-  }
-
   public void setProjectColumn(ProjectColumn projectColumn) {
     setProperty("projectColumn", projectColumn);
   }

@@ -21,11 +21,6 @@ public class OracleIndexOrganizedTableProperties extends AbstractChildDBObject {
     return TYPE;
   }
 
-  /** Percent of a block a row may take before it overflows. */
-  public Integer getPctThreshold() {
-    return (Integer) getProperty("pctThreshold");
-  }
-
   public void setPctThreshold(Integer pctThreshold) {
     setProperty("pctThreshold", pctThreshold);
   }
@@ -39,36 +34,16 @@ public class OracleIndexOrganizedTableProperties extends AbstractChildDBObject {
     setProperty("keyCompression", keyCompression);
   }
 
-  /** The last column kept in the index segment. */
-  public DBObjectID getIncludeColumn() {
-    return (DBObjectID) getProperty("includeColumn");
-  }
-
   public void setIncludeColumn(DBObjectID includeColumn) {
     setProperty("includeColumn", includeColumn);
-  }
-
-  /** Whether the table has an overflow segment. */
-  public boolean isOverflowable() {
-    return Boolean.TRUE.equals(getProperty("overflowable"));
   }
 
   public void setOverflowable(boolean overflowable) {
     setProperty("overflowable", overflowable ? Boolean.TRUE : null);
   }
 
-  /** Storage of the overflow segment. */
-  public OracleStorageProperties getOverflowProperties() {
-    return (OracleStorageProperties) getProperty("overflowProperties");
-  }
-
   public void setOverflowProperties(OracleStorageProperties overflowProperties) {
     setProperty("overflowProperties", overflowProperties);
-  }
-
-  /** Whether the table keeps a mapping table. */
-  public boolean isMapped() {
-    return Boolean.TRUE.equals(getProperty("mapped"));
   }
 
   public void setMapped(boolean mapped) {

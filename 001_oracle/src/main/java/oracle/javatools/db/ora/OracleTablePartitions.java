@@ -112,8 +112,4 @@ public class OracleTablePartitions extends AbstractChildDBObject {
     DBObjectID[] ids = (DBObjectID[]) getProperty("hashQuantityTablespaces");
     return ids == null ? new DBObjectID[0] : ids;
   }
-
-  public void setHashQuantityTablespaces(DBObjectID[] tablespaces) {
-    setProperty("hashQuantityTablespaces", tablespaces);
-  }
 }

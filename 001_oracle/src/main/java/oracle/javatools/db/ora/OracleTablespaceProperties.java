@@ -69,18 +69,8 @@ public class OracleTablespaceProperties extends AbstractChildDBObject {
     setProperty("minExtent", minExtent);
   }
 
-  /** Default table compression. */
-  public DefaultTableCompression getDefaultTableCompression() {
-    return (DefaultTableCompression) getProperty("defaultTableCompression");
-  }
-
   public void setDefaultTableCompression(DefaultTableCompression defaultTableCompression) {
     setProperty("defaultTableCompression", defaultTableCompression);
-  }
-
-  /** Segment space management. */
-  public SegmentManagement getSegmentManagement() {
-    return (SegmentManagement) getProperty("segmentManagement");
   }
 
   public void setSegmentManagement(SegmentManagement segmentManagement) {
@@ -96,18 +86,8 @@ public class OracleTablespaceProperties extends AbstractChildDBObject {
     setProperty("logging", logging);
   }
 
-  /** Whether logging is forced. */
-  public boolean isForceLogging() {
-    return Boolean.TRUE.equals(getProperty("forceLogging"));
-  }
-
   public void setForceLogging(boolean forceLogging) {
     setProperty("forceLogging", forceLogging ? Boolean.TRUE : null);
-  }
-
-  /** Online status. */
-  public OnlineStatus getOnlineStatus() {
-    return (OnlineStatus) getProperty("onlineStatus");
   }
 
   public void setOnlineStatus(OnlineStatus onlineStatus) {
@@ -121,11 +101,6 @@ public class OracleTablespaceProperties extends AbstractChildDBObject {
 
   public void setRetention(RetentionType retention) {
     setProperty("retention", retention);
-  }
-
-  /** Temporary tablespace group. */
-  public String getTablespaceGroup() {
-    return (String) getProperty("tablespaceGroup");
   }
 
   public void setTablespaceGroup(String tablespaceGroup) {
@@ -148,11 +123,6 @@ public class OracleTablespaceProperties extends AbstractChildDBObject {
 
   public void setAutoAllocate(boolean autoAllocate) {
     setProperty("autoAllocate", autoAllocate ? Boolean.TRUE : null);
-  }
-
-  /** Size of uniform extents. */
-  public Integer getUniformSize() {
-    return (Integer) getProperty("uniformSize");
   }
 
   public void setUniformSize(Integer uniformSize) {

@@ -25,36 +25,16 @@ public class XMLTypeColumnProperties extends AbstractChildDBObject {
     CLOB, BINARY_XML, OBJECT_RELATIONAL
   }
 
-  /** The storage model. */
-  public StoreAs getStoreAs() {
-    return (StoreAs) getProperty("storeAs");
-  }
-
   public void setStoreAs(StoreAs storeAs) {
     setProperty("storeAs", storeAs);
-  }
-
-  /** The XML schema element the documents conform to, or null. */
-  public DBObjectID getElementID() {
-    return (DBObjectID) getProperty("elementID");
   }
 
   public void setElementID(DBObjectID elementID) {
     setProperty("elementID", elementID);
   }
 
-  /** Whether documents of any registered schema are allowed. */
-  public boolean isAllowAnySchema() {
-    return Boolean.TRUE.equals(getProperty("allowAnySchema"));
-  }
-
   public void setAllowAnySchema(boolean allowAnySchema) {
     setProperty("allowAnySchema", allowAnySchema ? Boolean.TRUE : null);
-  }
-
-  /** Whether documents of no schema are allowed. */
-  public boolean isAllowNonSchema() {
-    return Boolean.TRUE.equals(getProperty("allowNonSchema"));
   }
 
   public void setAllowNonSchema(boolean allowNonSchema) {

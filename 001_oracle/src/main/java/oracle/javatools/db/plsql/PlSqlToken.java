@@ -81,11 +81,6 @@ public final class PlSqlToken {
     return getSource(false);
   }
 
-  /** The preceding token (the first token is its own predecessor). */
-  public PlSqlToken getPrevToken() {
-    return m_prev == null ? this : m_prev;
-  }
-
   /** The preceding token that is code; the first token when there is none before. */
   public PlSqlToken getPrevCodeToken() {
     PlSqlToken t = this;

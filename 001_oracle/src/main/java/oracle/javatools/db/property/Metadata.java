@@ -88,11 +88,6 @@ public final class Metadata {
     return types;
   }
 
-  /** Marks a property key whose IDs are never remapped. */
-  public synchronized void registerStaticReferenceProperty(String key) {
-    m_staticRefs.add(key);
-  }
-
   public synchronized boolean isStaticReferenceProperty(String key) {
     return m_staticRefs.contains(key);
   }

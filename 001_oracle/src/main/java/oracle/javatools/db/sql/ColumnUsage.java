@@ -24,10 +24,6 @@ public class ColumnUsage extends SQLFragment {
     m_columnID = columnID;
   }
 
-  public DBObjectID getColumnID() {
-    return m_columnID;
-  }
-
   public void setProvider(DBObjectProvider provider) {
     m_provider = provider;
   }

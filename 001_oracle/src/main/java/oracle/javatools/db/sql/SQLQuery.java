@@ -42,8 +42,4 @@ public class SQLQuery extends AbstractDBObject {
   public SelectObject[] getSelectObjects() {
     return getChildSupport("selectObjects").getChildArray(SelectObject.class);
   }
-
-  public void setSelectObjects(SelectObject[] objects) {
-    getChildSupport("selectObjects").setChildArray(objects);
-  }
 }

@@ -46,10 +46,6 @@ public class StyleRegistry {
     _styles.put(BuiltInStyles.PLAIN_STYLE, new Style(Color.BLACK, Color.WHITE, Font.PLAIN));
   }
 
-  public void putStyle(String name, Style style) {
-    _styles.put(name, style);
-  }
-
   /** The style of that name, else the plain style. */
   public Style getStyle(String name) {
     Style s = _styles.get(name);

@@ -24,8 +24,4 @@ public class PrintOptions {
   public boolean isPrintHeader() {
     return _header;
   }
-
-  public void setPrintHeader(boolean header) {
-    _header = header;
-  }
 }

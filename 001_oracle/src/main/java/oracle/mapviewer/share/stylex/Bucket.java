@@ -46,15 +46,11 @@ public abstract class Bucket implements Cloneable, Serializable
   }
 
   public String getBucketId() { return bucketId; }
-  public void setBucketId(String id) { bucketId = id; }
   public String getBucketLabel() { return bucketLabel; }
-  public void setBucketLabel(String label) { bucketLabel = label; }
   public String getRenderStyleName() { return renderStyleName; }
   public void setRenderStyleName(String name) { renderStyleName = name; }
   public String getLabelStyleName() { return labelStyleName; }
-  public void setLabelStyleName(String name) { labelStyleName = name; }
   public boolean isDefaultBucket() { return defaultBucket; }
   public void setDefaultBucket(boolean flag) { defaultBucket = flag; }
-  public boolean isLastBucket() { return lastBucket; }
   public void setAsLastBucket(boolean flag) { lastBucket = flag; }
 }

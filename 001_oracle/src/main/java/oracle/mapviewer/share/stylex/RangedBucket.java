@@ -23,9 +23,7 @@ public class RangedBucket extends Bucket
   }
 
   public Field getLowerBoundValue() { return lowerBound; }
-  public void setLowerBoundValue(Field f) { lowerBound = f; }
   public Field getUpperBoundValue() { return upperBound; }
-  public void setUpperBoundValue(Field f) { upperBound = f; }
 
   /**
    * lower &lt;= f &lt; upper, or lower &lt;= f &lt;= upper for the last bucket.

@@ -37,10 +37,6 @@ public class FeatureLayerMetadata
     }
 
     public String getNetworkName() { return networkName; }
-    public int getFeatureLayerId() { return featureLayerId; }
-    public String getFeatureLayerName() { return featureLayerName; }
     public FeatureLayerType getFeatureLayerType() { return featureLayerType; }
     public String getFeatureTableName() { return featureTableName; }
-    public String getRelationTableName() { return relationTableName; }
-    public String getHierarchyTableName() { return hierarchyTableName; }
 }

@@ -34,9 +34,6 @@ public class LODAnalysisInfo
     public void setExpandedNode(VisitedNode v) { expandedNode = v; }
     public int getDirection() { return direction; }
     public void setDirection(int d) { direction = d; }
-    public double[] getCurrentCosts() { return currentCosts; }
     public void setCurrentCosts(double[] c) { currentCosts = c; }
-    public PointOnNet[] getStartPoints() { return startPoints; }
-    public PointOnNet[] getEndPoints() { return endPoints; }
     public void setPoints(PointOnNet[] starts, PointOnNet[] ends) { startPoints = starts; endPoints = ends; }
 }

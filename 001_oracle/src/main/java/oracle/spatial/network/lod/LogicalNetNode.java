@@ -27,9 +27,7 @@ public class LogicalNetNode implements LogicalNode
     public long getId() { return id; }
     public double getCost() { return cost; }
     public int getNumberOfOutLinks() { return outLinks.size(); }
-    public int getNumberOfInLinks() { return inLinks.size(); }
     public LogicalNetLink[] getOutLinks() { return outLinks.toArray(new LogicalNetLink[0]); }
-    public LogicalNetLink[] getInLinks() { return inLinks.toArray(new LogicalNetLink[0]); }
     void addOutLink(LogicalNetLink l) { outLinks.add(l); }
     void addInLink(LogicalNetLink l) { inLinks.add(l); }
     public CategorizedUserData getCategorizedUserData() { return userData; }

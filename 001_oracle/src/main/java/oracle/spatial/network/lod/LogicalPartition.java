@@ -4,7 +4,6 @@
  */
 package oracle.spatial.network.lod;
 
-import java.util.Collection;
 import java.util.HashSet;
 
 /**
@@ -37,8 +36,6 @@ public class LogicalPartition
 
     public LogicalNetNode getNode(long id) { return nodes.get(id); }
     public LogicalNetLink getLink(long id) { return links.get(id); }
-    public Collection<LogicalNetLink> getLinks() { return links.values(); }
-    public int getNumberOfNodes() { return nodes.size(); }
     public int getNumberOfLinks() { return links.size(); }
     public boolean isUserDataCategoryLoaded(int category) { return loadedCategories.contains(category); }
     public void addUserDataCategory(int category) { loadedCategories.add(category); }

@@ -25,8 +25,6 @@ public class LogicalSubPath
         this.costs = costs;
     }
 
-    public PointOnNet getStartPoint() { return startPoint; }
-    public PointOnNet getEndPoint() { return endPoint; }
     public long[] getNodeIds() { return nodeIds; }
     public long[] getLinkIds() { return linkIds; }
     public double[] getCosts() { return costs; }

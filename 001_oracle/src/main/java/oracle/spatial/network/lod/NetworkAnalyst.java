@@ -36,8 +36,6 @@ public class NetworkAnalyst
     public LinkLevelSelector getLinkLevelSelector() { return linkLevelSelector; }
     public void setLinkLevelSelector(LinkLevelSelector s) { linkLevelSelector = s; }
     public PairwiseShortestPaths getPairwiseShortestPathsAlgorithm() { return pairwiseShortestPathsAlgorithm; }
-    public void setPairwiseShortestPathsAlgorithm(PairwiseShortestPaths p) { pairwiseShortestPathsAlgorithm = p; }
-    public void setShortestPathAlgorithm(ShortestPath sp) { shortestPathAlgorithm = sp; }
 
     /** The shortest path algorithm set, else Dijkstra over this analyst's network. */
     public ShortestPath getShortestPathAlgorithm()

@@ -29,7 +29,6 @@ public class VisitedNode implements IdentifiablePriorityQueue.Identifiable
     public VisitedNode getPrevNode() { return prevNode; }
     /** The link this label came through, or -1 at a start. */
     public long getPrevLink() { return prevLink; }
-    public int getDepth() { return depth; }
 
     public int compareTo(Object o)
     {

@@ -310,12 +310,6 @@ public class DBWLMPersistenceMgr implements WLMPersistenceMgr, PasswdFetcher
         m_qosManagesPolicy = qosManagesPolicy;
     }
 
-    /** Stores the password of a database. */
-    public void setPasswd(String dbId, String passwd)
-    {
-        put("passwd." + dbId, passwd);
-    }
-
     @Override
     public String getPasswd(String dbId)
     {

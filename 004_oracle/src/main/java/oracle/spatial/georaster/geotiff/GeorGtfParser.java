@@ -64,7 +64,6 @@ public class GeorGtfParser extends GeoRasterGeoTIFFInterface
   public double getUpperLeftX() { return ulX; }
   public double getUpperLeftY() { return ulY; }
   public double getResolutionX() { return resX; }
-  public double getResolutionY() { return resY; }
   public int getSRID() { return srid; }
   public int getWidth() { return width; }
   public int getHeight() { return height; }

@@ -48,7 +48,6 @@ public class TurnRestrictionUserData implements UserData
       return ((applicability >> vehicleType) & 1) != 0;
     }
 
-    public short getApplicability() { return applicability; }
     public int getLength() { return length; }
     public int getType() { return type; }
     public long[] getSubPath() { return subPath; }

@@ -8,7 +8,6 @@ package oracle.cluster.impl.crs;
 public class FilterFactoryImpl
 {
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
     public static oracle.cluster.impl.crs.Filter getFilter4RIbyNames(String[] a0)

@@ -8,7 +8,6 @@ package oracle.cluster.impl.database;
 public class DatabaseImpl
 {
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
     public static void validateName(String a0, boolean a1)

@@ -10,7 +10,6 @@ package oracle.cluster.impl.gns;
 /** GNSFactoryImpl. */
 public class GNSFactoryImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member

@@ -95,10 +95,6 @@ public class SearchField extends JPanel {
         _listeners.add(l);
     }
 
-    public void removeSearchListener(SearchListener l) {
-        _listeners.remove(l);
-    }
-
     public void setAutoFind(boolean autoFind) {
         _autoFind = autoFind;
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the IDE platform's theme registry: no theme is active until one is set, so
+ * Stand-in for the IDE platform's theme registry: no theme is active (nothing here sets one), so
  * components paint in plain look-and-feel colours.
  */
 package oracle.javatools.ui.themes;
@@ -19,9 +19,5 @@ public final class Themes {
 
   public static Theme getActiveTheme() {
     return _active;
-  }
-
-  public static void setActiveTheme(Theme theme) {
-    _active = theme;
   }
 }

@@ -7,7 +7,6 @@ package oracle.ops.mgmt.nodeapps;
 /** VIPAddress. */
 public class VIPAddress
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     /** The network interfaces the address is on. */

@@ -7,18 +7,12 @@ package oracle.wlm.schemas.whatifinput;
 /** WhatIfInput. */
 public class WhatIfInput
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
     public java.util.Calendar getTimeStamp()
     {
         return (java.util.Calendar) m_values.get("TimeStamp");
-    }
-
-    public void setTimeStamp(java.util.Calendar value)
-    {
-        m_values.put("TimeStamp", value);
     }
 
     // generated-member

@@ -24,9 +24,4 @@ public class AllocationType
     {
         return m_setting;
     }
-
-    public void setSetting(double setting)
-    {
-        m_setting = setting;
-    }
 }

@@ -15,18 +15,8 @@ public class SliceCPUCountType
         return m_appliesTo;
     }
 
-    public void setAppliesTo(String appliesTo)
-    {
-        m_appliesTo = appliesTo;
-    }
-
     public AllocationType getAllocation()
     {
         return m_allocation;
-    }
-
-    public void setAllocation(AllocationType allocation)
-    {
-        m_allocation = allocation;
     }
 }

@@ -65,20 +65,17 @@ public class XCatPartInfo implements Serializable
     return (c == null) ? null : c.getName();
   }
 
-  public XCatSchema getPartitionSchema() { return partitionSchema; }
   public String getInputFormatClassName() { return inputFormatClassName; }
   public String getOutputFormatClassName() { return outputFormatClassName; }
   public String getSerdeClassName() { return serdeClassName; }
   public String getStorageHandlerClassName() { return storageHandlerClassName; }
   public List<String> getLocation() { return location; }
-  public Properties getInputStorageHandlerProperties() { return properties; }
   public Map<String, String> getJobProperties() { return jobProperties; }
   public XCatTableInfo getTableInfo() { return tableInfo; }
 
   public Properties getSerDeProperties() { return serDeProperties; }
   public void setSerDeProperties(Properties p) { serDeProperties = (p == null) ? new Properties() : p; }
 
-  public Map<String, String> getPartitionValues() { return partitionValues; }
   public void setPartitionValues(Map<String, String> values) { partitionValues = values; }
 
   /** Returns the value of a partition column, or null. */

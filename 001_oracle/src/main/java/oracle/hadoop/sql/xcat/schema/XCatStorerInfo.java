@@ -33,7 +33,6 @@ public class XCatStorerInfo implements Serializable
   public String getIfClass() { return inputFormatClass; }
   public String getOfClass() { return outputFormatClass; }
   public String getSerdeClass() { return serdeClass; }
-  public String getStorageHandlerClass() { return storageHandlerClass; }
   public Properties getProperties() { return properties; }
 
   @Override

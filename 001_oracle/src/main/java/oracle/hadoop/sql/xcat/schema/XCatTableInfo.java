@@ -41,7 +41,6 @@ public class XCatTableInfo implements Serializable
   public String getType() { return type; }
   public XCatSchema getDataColumns() { return dataColumns; }
   public XCatSchema getPartitionColumns() { return partitionColumns; }
-  public XCatStorerInfo getStorerInfo() { return storerInfo; }
 
   @Override
   public String toString()

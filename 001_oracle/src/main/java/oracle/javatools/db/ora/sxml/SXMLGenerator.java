@@ -32,10 +32,6 @@ public class SXMLGenerator extends SXMLFragmentGenerator {
     return m_buildParsedSQL;
   }
 
-  public void setBuildParsedSQL(boolean buildParsedSQL) {
-    m_buildParsedSQL = buildParsedSQL;
-  }
-
   /**
    * The SXML document of an object.
    * @throws UnsupportedTypeForSXMLException when the object's type has no SXML form

@@ -36,11 +36,6 @@ public class UsmcaASMModel {
         return m_latest;
     }
 
-    /** Sets the Latest. */
-    public void setLatest(boolean value) {
-        m_latest = value;
-    }
-
     /** The UnknownState. */
     public boolean isUnknownState() {
         return m_unknownState;
@@ -54,10 +49,5 @@ public class UsmcaASMModel {
     /** The ASMSID. */
     public String getASMSID() {
         return m_aSMSID;
-    }
-
-    /** Sets the ASMSID. */
-    public void setASMSID(String value) {
-        m_aSMSID = value;
     }
 }

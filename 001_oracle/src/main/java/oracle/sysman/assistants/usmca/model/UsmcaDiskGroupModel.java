@@ -57,11 +57,6 @@ public class UsmcaDiskGroupModel {
         return m_dBHomeDiskGroup;
     }
 
-    /** Sets the DBHomeDiskGroup. */
-    public void setDBHomeDiskGroup(UsmcaDiskGroupOptions value) {
-        m_dBHomeDiskGroup = value;
-    }
-
     /** The DBHomeVolumeDevice. */
     public String getDBHomeVolumeDevice() {
         return m_dBHomeVolumeDevice;

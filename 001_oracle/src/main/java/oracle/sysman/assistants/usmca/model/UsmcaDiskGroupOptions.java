@@ -159,11 +159,6 @@ public class UsmcaDiskGroupOptions {
         return m_diskRepairTimeModified;
     }
 
-    /** Sets the DiskRepairTimeModified. */
-    public void setDiskRepairTimeModified(boolean value) {
-        m_diskRepairTimeModified = value;
-    }
-
     /** The LabelPrefix. */
     public String getLabelPrefix() {
         return m_labelPrefix;
@@ -189,19 +184,9 @@ public class UsmcaDiskGroupOptions {
         return m_autoLabel;
     }
 
-    /** Sets the AutoLabel. */
-    public void setAutoLabel(boolean value) {
-        m_autoLabel = value;
-    }
-
     /** The Templates. */
     public java.util.ArrayList getTemplates() {
         return m_templates;
-    }
-
-    /** Sets the Templates. */
-    public void setTemplates(java.util.ArrayList value) {
-        m_templates = value;
     }
 
     /** The State. */
@@ -249,19 +234,9 @@ public class UsmcaDiskGroupOptions {
         return m_instanceCount;
     }
 
-    /** Sets the InstanceCount. */
-    public void setInstanceCount(int value) {
-        m_instanceCount = value;
-    }
-
     /** The DBHomeName. */
     public String getDBHomeName() {
         return m_dBHomeName;
-    }
-
-    /** Sets the DBHomeName. */
-    public void setDBHomeName(String value) {
-        m_dBHomeName = value;
     }
 
     /** The DBHomeMountPoint. */
@@ -269,19 +244,9 @@ public class UsmcaDiskGroupOptions {
         return m_dBHomeMountPoint;
     }
 
-    /** Sets the DBHomeMountPoint. */
-    public void setDBHomeMountPoint(String value) {
-        m_dBHomeMountPoint = value;
-    }
-
     /** The DBHomeSize. */
     public double getDBHomeSize() {
         return m_dBHomeSize;
-    }
-
-    /** Sets the DBHomeSize. */
-    public void setDBHomeSize(double value) {
-        m_dBHomeSize = value;
     }
 
     /** The DBHomeOwner. */
@@ -289,29 +254,14 @@ public class UsmcaDiskGroupOptions {
         return m_dBHomeOwner;
     }
 
-    /** Sets the DBHomeOwner. */
-    public void setDBHomeOwner(String value) {
-        m_dBHomeOwner = value;
-    }
-
     /** The DBHomeGroup. */
     public String getDBHomeGroup() {
         return m_dBHomeGroup;
     }
 
-    /** Sets the DBHomeGroup. */
-    public void setDBHomeGroup(String value) {
-        m_dBHomeGroup = value;
-    }
-
     /** The RegisterDBHome. */
     public boolean isRegisterDBHome() {
         return m_registerDBHome;
-    }
-
-    /** Sets the RegisterDBHome. */
-    public void setRegisterDBHome(boolean value) {
-        m_registerDBHome = value;
     }
 
     private String m_localMounted;

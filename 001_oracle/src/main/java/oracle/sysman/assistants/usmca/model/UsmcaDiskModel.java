@@ -117,16 +117,6 @@ public class UsmcaDiskModel {
         m_quorum = value;
     }
 
-    /** The Force. */
-    public boolean isForce() {
-        return m_force;
-    }
-
-    /** Sets the Force. */
-    public void setForce(boolean value) {
-        m_force = value;
-    }
-
     /** Whether the disk is added with FORCE (it belonged to another disk group). */
     public boolean useForce() {
         return m_force;

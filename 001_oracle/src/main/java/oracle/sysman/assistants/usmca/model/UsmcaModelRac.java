@@ -67,11 +67,6 @@ public class UsmcaModelRac extends UsmcaModel {
         return m_selectedObject;
     }
 
-    /** Sets the chosen disk group or volume. */
-    public void setSelectedObject(Object selectedObject) {
-        m_selectedObject = selectedObject;
-    }
-
     /** Whether the cluster runs Flex ASM (ASM on some nodes only, reached remotely by the rest). */
     public boolean isFlexASM() {
         try {

@@ -54,7 +54,6 @@ public abstract class Host implements StepContext {
         new oracle.sysman.assistants.util.attributes.InitParamAttributes();
     private int embeddedOperation;
     private int storageType;
-    private boolean cdb;
     private final java.util.Hashtable cloneJarFileMapping = new java.util.Hashtable();
     private String databaseCN;
 
@@ -394,12 +393,7 @@ public abstract class Host implements StepContext {
 
     /** Whether the database (the source read, or the one made) is a container database. */
     public boolean isCDB() {
-        return cdb || Boolean.getBoolean("db.cdb");
-    }
-
-    /** Sets whether the database is a container database. */
-    public void setCDB(boolean cdb) {
-        this.cdb = cdb;
+        return Boolean.getBoolean("db.cdb");
     }
 
     /** How the backup tool reaches the database being made. */
@@ -504,11 +498,6 @@ public abstract class Host implements StepContext {
     /** Sets the template's name. */
     public void setTemplateName(String templateName) {
         this.templateName = templateName;
-    }
-
-    /** The description of the template being saved. */
-    public String getTemplateDesc() {
-        return templateDesc;
     }
 
     /** Sets the description of the template being saved. */

@@ -14,12 +14,9 @@ import oracle.sysman.assistants.util.step.StepExecutionException;
 
 /** Runs steps. */
 public class StepManager {
-    private String failure;
-
     /** Runs the steps; returns whether all of them succeeded. */
     public boolean run(List<Step> steps, StepContext context, MessageHandler messages)
             throws InterruptedException {
-        failure = null;
         int total = 0;
         for (Step s : steps) {
             total += s.getProgressUnit();
@@ -35,7 +32,7 @@ public class StepManager {
                     s.execute(context);
                 }
             } catch (StepExecutionException e) {
-                failure = s.getName() + ": " + e.getMessage();
+                String failure = s.getName() + ": " + e.getMessage();
                 messages.showMessage(failure);
                 return false;
             }
@@ -44,10 +41,6 @@ public class StepManager {
         return true;
     }
 
-    /** The failure of the last run, or null. */
-    public String getFailure() {
-        return failure;
-    }
     /** The database option steps this build knows (each tells by a query whether its option is in a database). */
     public oracle.sysman.assistants.util.step.dboption.DBOptionStep[] getAllOptions() {
         return OPTIONS.clone();

@@ -81,7 +81,6 @@ public abstract class CompManager implements StepContext
     private String m_serviceUserPassword;
     private String[] m_lsnrParamsToCreate;
     private List<Listener> m_listenersToRegister = new ArrayList<Listener>();
-    private final List<File[]> m_filesBackedUp = new ArrayList<File[]>();
     private final List<String> m_preUpgradeResults = new ArrayList<String>();
 
     static
@@ -321,12 +320,6 @@ public abstract class CompManager implements StepContext
         return v.length > 0 ? v[0] : null;
     }
 
-    /** The release of the database before the upgrade, once read. */
-    public String getSourceVersion()
-    {
-        return m_sourceVersion;
-    }
-
     /** The compatible parameter of the database, once read. */
     public String getDBCompatible()
     {
@@ -527,12 +520,6 @@ public abstract class CompManager implements StepContext
         m_turnOffUserTablespaces = off;
     }
 
-    /** Whether user tablespaces are taken offline during the upgrade. */
-    public boolean isTurnOffUserTablespaces()
-    {
-        return m_turnOffUserTablespaces;
-    }
-
     /** Whether statistics are gathered before the upgrade. */
     public boolean getGatheringStatistics()
     {
@@ -664,32 +651,9 @@ public abstract class CompManager implements StepContext
         return System.getProperty("user.name");
     }
 
-    /**
-     * Copies a file into the logging folder before the upgrade changes it; restoreFilesBackedup
-     * puts it back.
-     */
-    public void backupFile(String path) throws IOException
-    {
-        File src = new File(path);
-        File copy = new File(getLoggingFolder(), src.getName() + ".bak");
-        Files.copy(src.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        m_filesBackedUp.add(new File[] {src, copy});
-    }
-
-    /** Puts back the files backed up before the upgrade. */
+    /** Puts back the files backed up before the upgrade: no step of this build backs up a file. */
     public void restoreFilesBackedup()
     {
-        for (File[] f : m_filesBackedUp)
-        {
-            try
-            {
-                Files.copy(f[1].toPath(), f[0].toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            catch (IOException e)
-            {
-                Trace.out("cannot restore " + f[0] + ": " + e.getMessage());
-            }
-        }
     }
 
     /**

@@ -36,7 +36,6 @@ public class Database
     private boolean m_resetSQL;
     private boolean m_recompile = true;
     private boolean m_archiveLogMode;
-    private final ArrayList<String> m_lockedUsers = new ArrayList<String>();
 
     /** The database of the shared attributes' SID, moving from the old home to the new one. */
     public Database(CommonAttributes commonAttr, String oldOracleHome, String newOracleHome)
@@ -173,16 +172,6 @@ public class Database
     public void setResetSQL(boolean resetSQL)
     {
         m_resetSQL = resetSQL;
-    }
-
-    /** Records the users locked for the upgrade, for unlockUsers. */
-    public void setLockedUsers(String[] users)
-    {
-        m_lockedUsers.clear();
-        for (int i = 0; users != null && i < users.length; i++)
-        {
-            m_lockedUsers.add(users[i]);
-        }
     }
 
     /** The init.ora the new home starts the instance with: <new home>/dbs/init<SID>.ora. */
@@ -346,33 +335,9 @@ public class Database
         }
     }
 
-    /** Unlocks the users locked for the upgrade. */
+    /** Unlocks the users locked for the upgrade: no step of this build locks one. */
     public void unlockUsers() throws SQLFatalErrorException
     {
-        if (m_lockedUsers.isEmpty())
-        {
-            return;
-        }
-        try
-        {
-            SQLEngine engine = connect();
-            try
-            {
-                for (int i = 0; i < m_lockedUsers.size(); i++)
-                {
-                    engine.executeSql("alter user \"" + m_lockedUsers.get(i).replace("\"", "") + "\" account unlock");
-                }
-            }
-            finally
-            {
-                engine.done();
-            }
-        }
-        catch (InterruptedException e)
-        {
-            Thread.currentThread().interrupt();
-            throw new SQLFatalErrorException("interrupted unlocking users", e);
-        }
     }
 
     /** The server parameter file of the new home: <new home>/dbs/spfile<SID>.ora. */

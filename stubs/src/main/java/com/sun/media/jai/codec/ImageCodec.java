@@ -40,11 +40,6 @@ public abstract class ImageCodec
     codecs.put(codec.getFormatName().toLowerCase(Locale.ROOT), codec);
   }
 
-  public static void unregisterCodec(String name)
-  {
-    codecs.remove(name.toLowerCase(Locale.ROOT));
-  }
-
   public static ImageCodec getCodec(String name)
   {
     return codecs.get(name.toLowerCase(Locale.ROOT));

@@ -22,12 +22,6 @@ public abstract class SeekableStream extends InputStream implements DataInput
 
   public boolean canSeekBackwards() { return true; }
 
-  /** A stream over the bytes. */
-  public static SeekableStream wrapInputStream(InputStream is, boolean canSeekBackwards) throws IOException
-  {
-    return new ByteArraySeekableStream(is.readAllBytes());
-  }
-
   public synchronized void mark(int readLimit)
   {
     try

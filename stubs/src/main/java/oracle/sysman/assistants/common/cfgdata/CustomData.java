@@ -9,9 +9,4 @@ public class CustomData {
     public String getCustomXML() {
         return customXML;
     }
-
-    /** Sets the XML text. */
-    public void setCustomXML(String customXML) {
-        this.customXML = customXML;
-    }
 }

@@ -12,28 +12,13 @@ public class FixupDetail {
         return fixupDescription;
     }
 
-    /** Sets what the fix does. */
-    public void setFixupDescription(String fixupDescription) {
-        this.fixupDescription = fixupDescription;
-    }
-
     /** The fix's status. */
     public String getFixupStatus() {
         return fixupStatus;
     }
 
-    /** Sets the fix's status. */
-    public void setFixupStatus(String fixupStatus) {
-        this.fixupStatus = fixupStatus;
-    }
-
     /** What the fix printed. */
     public String getFixupOutput() {
         return fixupOutput;
-    }
-
-    /** Sets what the fix printed. */
-    public void setFixupOutput(String fixupOutput) {
-        this.fixupOutput = fixupOutput;
     }
 }

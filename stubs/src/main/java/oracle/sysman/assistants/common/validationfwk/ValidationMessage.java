@@ -69,11 +69,6 @@ public class ValidationMessage {
         return detail;
     }
 
-    /** Sets the detail. */
-    public void setDetail(String detail) {
-        this.detail = detail;
-    }
-
     /** The cause, or null. */
     public String getCause() {
         return cause;

@@ -387,9 +387,4 @@ public class CommonAttributes {
     public void setOsServiceUserName(String name) {
         osServiceUserName = name;
     }
-
-    /** The home's Windows service user. */
-    public String getOsServiceUserName() {
-        return osServiceUserName;
-    }
 }

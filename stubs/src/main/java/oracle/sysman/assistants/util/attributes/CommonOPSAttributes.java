@@ -70,11 +70,6 @@ public class CommonOPSAttributes {
         racOneServiceName = name;
     }
 
-    /** The prefix of the instances' SIDs. */
-    public String getSidPrefix() {
-        return sidPrefix;
-    }
-
     /** Sets the prefix of the instances' SIDs. */
     public void setSidPrefix(String prefix) {
         sidPrefix = prefix;

@@ -107,11 +107,6 @@ public class DBParameter {
         this.unit = unit;
     }
 
-    /** The size unit of a number value. */
-    public int getUnit() {
-        return unit;
-    }
-
     /**
      * A size value in megabytes (rounded down): a trailing K, M, G or T gives the unit, else the
      * unit set (bytes when none), e.g. "2G" gives 2048, "1048576" 1. 0 when the value is no number.

@@ -141,11 +141,6 @@ public class InitParamAttributes {
         this.archiveMode = archiveMode;
     }
 
-    /** Whether archive mode is on. */
-    public boolean isArchiveMode() {
-        return archiveMode;
-    }
-
     /** Whether archive mode is on in the parameters: set, or an archive destination is included. */
     public boolean hasArchiveMode() {
         if (archiveMode) {

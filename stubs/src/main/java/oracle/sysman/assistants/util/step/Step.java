@@ -112,11 +112,6 @@ public abstract class Step implements StepErrorListener {
         return new File(logFolder, getStepLogFileName()).getPath();
     }
 
-    /** The SQL errors met so far. */
-    public List<String> getSqlErrors() {
-        return sqlErrors;
-    }
-
     @Override
     public void onSqlError(String message, boolean ignorable) {
         sqlErrors.add((ignorable ? "ignored: " : "") + message);

@@ -47,11 +47,6 @@ public class CloneDataFileAttributes {
     public String getId() {
         return m_ID;
     }
-
-    /** The container id. */
-    public int getConId() {
-        return m_conId;
-    }
     /** A datafile of a transportable set (8K blocks, no growth, the root container). */
     public CloneDataFileAttributes(String name, String tablespace, String id, double size, String contents) {
         this(name, tablespace, id, size, contents, false, 8192, 1);

@@ -94,11 +94,6 @@ public class CloneDatabaseBean {
     public boolean isSourceACDB() {
         return sourceACDB;
     }
-
-    /** Sets whether the source is a container database. */
-    public void setSourceACDB(boolean cdb) {
-        sourceACDB = cdb;
-    }
     /** The datafiles of transportable tablespace sets plugged in with the database. */
     public java.util.Vector m_transportableDatafiles = new java.util.Vector();
 }

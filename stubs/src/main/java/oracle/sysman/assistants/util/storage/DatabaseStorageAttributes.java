@@ -131,11 +131,6 @@ public class DatabaseStorageAttributes {
         datafileDestination = folder;
     }
 
-    /** Sets the disk group datafiles go to by default on ASM. */
-    public void setDefaultDiskGroup(String diskGroup) {
-        this.diskGroup = diskGroup;
-    }
-
     /** The folder datafiles go to by default, variables replaced (the same for a template's database). */
     public String getDefaultDatafilePath(oracle.sysman.assistants.util.step.StepContext host, boolean forTemplate)
             throws oracle.sysman.assistants.util.attributes.VariableNotFoundException,

@@ -125,19 +125,9 @@ public class PluggableDatabaseBean {
         return userTableSpaceNeeded;
     }
 
-    /** Sets whether a USERS tablespace is made in it. */
-    public void setUserTableSpaceNeeded(boolean needed) {
-        userTableSpaceNeeded = needed;
-    }
-
     /** Whether it is plugged in as a clone (new ids). */
     public boolean isCreateAsCloneSet() {
         return createAsCloneSet;
-    }
-
-    /** Sets whether it is plugged in as a clone. */
-    public void setCreateAsCloneSet(boolean clone) {
-        createAsCloneSet = clone;
     }
 
     /** The root folder of its files. */
@@ -204,10 +194,5 @@ public class PluggableDatabaseBean {
     /** Whether an administrator user is made for it. */
     public boolean createNewAdminUser() {
         return newAdminUser;
-    }
-
-    /** Sets whether an administrator user is made for it. */
-    public void setCreateNewAdminUser(boolean create) {
-        newAdminUser = create;
     }
 }

@@ -12,11 +12,6 @@ public class StorageDatafileBean extends StorageFile {
         return getName();
     }
 
-    /** The file id. */
-    public String getFileId() {
-        return fileId;
-    }
-
     /** Sets the file id. */
     public void setFileId(String fileId) {
         this.fileId = fileId;

@@ -53,11 +53,6 @@ public abstract class Task
         }
     }
 
-    public void setNodeList(String[] nodes)
-    {
-        m_nodeList = nodes;
-    }
-
     public String[] getNodeList()
     {
         return m_nodeList;
@@ -94,11 +89,6 @@ public abstract class Task
     public boolean isFixupReqd()
     {
         return m_fixupReqd;
-    }
-
-    public void setFixupReqd(boolean reqd)
-    {
-        m_fixupReqd = reqd;
     }
 
     public void setFixupData(FixupData data)

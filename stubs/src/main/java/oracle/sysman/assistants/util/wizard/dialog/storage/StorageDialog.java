@@ -54,11 +54,6 @@ public abstract class StorageDialog extends JDialog {
         this.dao = dao;
     }
 
-    /** The storage data shown, or null. */
-    public DBStorageDAO getDao() {
-        return dao;
-    }
-
     /** Supplies the storage data (setDao). */
     public abstract void initializeDao();
 
