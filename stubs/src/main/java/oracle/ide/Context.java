@@ -26,11 +26,6 @@ public class Context {
     return _current;
   }
 
-  /** Makes the given context the host's current one. */
-  public static void setIdeContext(Context context) {
-    _current = context;
-  }
-
   public Element[] getSelection() {
     return _selection;
   }
@@ -51,16 +46,8 @@ public class Context {
     return _project;
   }
 
-  public void setProject(Node project) {
-    _project = project;
-  }
-
   public Node getWorkspace() {
     return _workspace;
-  }
-
-  public void setWorkspace(Node workspace) {
-    _workspace = workspace;
   }
 
   /** The event the context was made for (e.g. the mouse event of a context menu), or null. */

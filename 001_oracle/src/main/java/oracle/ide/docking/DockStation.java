@@ -33,17 +33,6 @@ public class DockStation {
     return _factories.get(viewType);
   }
 
-  /** Installs the windows of every registered factory. */
-  public void installDockables() {
-    List<DockableFactory2> copy;
-    synchronized (this) {
-      copy = new ArrayList<DockableFactory2>(_factories.values());
-    }
-    for (DockableFactory2 f : copy) {
-      f.install();
-    }
-  }
-
   /** Docks the window at the position the param gives; it shows if its layout default says so. */
   public synchronized void dock(Dockable dockable, DockingParam param) {
     if (_docked.contains(dockable)) {
@@ -55,10 +44,6 @@ public class DockStation {
     if ((dockable.getDefaultVisibility(null) & Dockable.VISIBLE) != 0) {
       setDockableVisible(dockable, true);
     }
-  }
-
-  public synchronized boolean isDocked(Dockable dockable) {
-    return _docked.contains(dockable);
   }
 
   /** Shows or hides the window's tab. */
@@ -74,10 +59,5 @@ public class DockStation {
 
   public synchronized boolean isDockableVisible(Dockable dockable) {
     return _area.indexOfComponent(dockable.getGUI()) >= 0;
-  }
-
-  /** The component holding the docked windows, placed by the host in its main window. */
-  public JTabbedPane getDockArea() {
-    return _area;
   }
 }

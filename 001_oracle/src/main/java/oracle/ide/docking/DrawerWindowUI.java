@@ -39,30 +39,6 @@ public class DrawerWindowUI extends JPanel {
     }
   }
 
-  /** Slides the tray of minimized drawers open, when it holds any. */
-  public void showTray() {
-    if (_tray != null && !_tray.isEmpty() && !_tray.visible()) {
-      _tray.expand();
-    }
-  }
-
-  /** Closes the tray if it is open. */
-  public void hideTray() {
-    if (_tray != null && _tray.visible()) {
-      _tray.collapse();
-    }
-  }
-
-  /** True while the tray is open. */
-  public boolean isTrayShowing() {
-    return _tray != null && _tray.visible();
-  }
-
-  /** The drawers now open, in order. */
-  public List<Drawer> getOpenDrawers() {
-    return new ArrayList<Drawer>(_open);
-  }
-
   /**
    * Called by the tray when the user picks a drawer: it shows again in the area. When it was the
    * last one in the tray, the tray is dropped.

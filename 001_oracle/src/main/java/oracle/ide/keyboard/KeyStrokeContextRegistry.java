@@ -31,11 +31,6 @@ public class KeyStrokeContextRegistry {
   private final List<URL> _files = new ArrayList<URL>();
   private final Set<URL> _loaded = new LinkedHashSet<URL>();
 
-  /** Registers a context. */
-  public synchronized void addContext(KeyStrokeContext context) {
-    _contexts.put(context.getName(), context);
-  }
-
   /** Registers an accelerator file to read on the next load. */
   public synchronized void addAcceleratorDefinitionFile(URL url) {
     _files.add(url);

@@ -19,7 +19,6 @@ public class KeyStrokeOptions {
   private KeyStrokeMap _global = new KeyStrokeMap();
   private HashMap<KeyStrokeContext, KeyStrokeMap> _locals = new HashMap<KeyStrokeContext, KeyStrokeMap>();
   private final List<ChangeListener> _listeners = new ArrayList<ChangeListener>();
-  private String _preset;
 
   public KeyStrokeMap getGlobalKeyMap() {
     return _global;
@@ -33,10 +32,6 @@ public class KeyStrokeOptions {
 
   public HashMap getLocalKeyMaps() {
     return new HashMap<KeyStrokeContext, KeyStrokeMap>(_locals);
-  }
-
-  public String getPresetName() {
-    return _preset;
   }
 
   /** Replaces the bindings by those of the named preset in every context of the registry. */
@@ -57,7 +52,6 @@ public class KeyStrokeOptions {
     }
     _global = global;
     _locals = locals;
-    _preset = presetName;
     fireChange();
   }
 

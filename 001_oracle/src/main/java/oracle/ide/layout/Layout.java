@@ -102,10 +102,6 @@ public abstract class Layout extends Node {
     return _menuFilter;
   }
 
-  public void setMenuFilter(String menuFilter) {
-    _menuFilter = menuFilter;
-  }
-
   @Override
   public Icon getIcon() {
     return null;

@@ -23,11 +23,6 @@ public final class NodeFactory {
   private NodeFactory() {
   }
 
-  /** Nodes of URLs ending in "." + extension are made of that class by findOrCreate(URL). */
-  public static synchronized void registerExtension(String extension, Class<? extends Node> type) {
-    BY_EXTENSION.put(extension.toLowerCase(), type);
-  }
-
   /** The node already made for url, or null. */
   public static synchronized Node find(URL url) {
     return url == null ? null : NODES.get(url.toExternalForm());

@@ -38,10 +38,6 @@ public class TextNode extends Node {
     _listeners.add(l);
   }
 
-  public synchronized void removeNodeListener(NodeListener l) {
-    _listeners.remove(l);
-  }
-
   public boolean isOpen() {
     return _open;
   }

@@ -17,7 +17,6 @@ import java.util.List;
  */
 public class UpdateMessage {
   public static final int STRUCTURE_CHANGED = 1;
-  public static final int OBJECT_MODIFIED = 2;
   public static final int CHILD_ADDED = 3;
   public static final int CHILD_REMOVED = 4;
   public static final int OBJECT_RENAMED = 5;
@@ -83,11 +82,6 @@ public class UpdateMessage {
   /** Tells the observers that the element's children changed. */
   public static void fireStructureChanged(Element element) {
     fire(element, new UpdateMessage(STRUCTURE_CHANGED));
-  }
-
-  /** Tells the observers that the element changed. */
-  public static void fireObjectModified(Object element) {
-    fire(element, new UpdateMessage(OBJECT_MODIFIED));
   }
 
   private static void fire(Object element, UpdateMessage msg) {

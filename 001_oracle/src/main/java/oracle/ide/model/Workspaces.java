@@ -17,10 +17,6 @@ public class Workspaces implements Element {
     return _workDirectory;
   }
 
-  public void setWorkDirectory(URL url) {
-    _workDirectory = url;
-  }
-
   public String getShortLabel() {
     return "Applications";
   }

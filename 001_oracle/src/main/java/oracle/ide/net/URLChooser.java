@@ -66,10 +66,6 @@ public class URLChooser {
     _filters.add(filter);
   }
 
-  public URLFilter[] getChooseableURLFilters() {
-    return _filters.toArray(new URLFilter[0]);
-  }
-
   public void setDialogRunnerCallback(DialogRunnerCallback callback) {
     _callback = callback;
   }

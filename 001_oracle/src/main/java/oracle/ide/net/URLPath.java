@@ -28,11 +28,6 @@ public class URLPath {
     return _entries.isEmpty() ? null : _entries.get(0);
   }
 
-  /** The entries in order. */
-  public URL[] asArray() {
-    return _entries.toArray(new URL[0]);
-  }
-
   /** The entries in order, as a list the caller may change. */
   public List<URL> asList() {
     return new ArrayList<URL>(_entries);

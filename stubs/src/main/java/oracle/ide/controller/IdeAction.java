@@ -67,10 +67,6 @@ public class IdeAction extends AbstractAction {
     }
   }
 
-  public void removeController(Controller controller) {
-    _controllers.remove(controller);
-  }
-
   /** Lets the controllers handle the command in context; @return true when one handled it */
   public boolean performAction(Context context) {
     for (Controller c : _controllers) {

@@ -18,10 +18,6 @@ public class EditorManager {
     return _current;
   }
 
-  public void setCurrentEditor(Editor editor) {
-    _current = editor;
-  }
-
   private final java.util.List<java.net.URL> _opened = new java.util.ArrayList<java.net.URL>();
 
   /** Opens a document in its default editor: here, remembers and prints its URL. */

@@ -21,8 +21,4 @@ public class PrintManager {
     public PageFormat getPageFormat() {
         return _pageFormat;
     }
-
-    public void setPageFormat(PageFormat pageFormat) {
-        _pageFormat = pageFormat;
-    }
 }

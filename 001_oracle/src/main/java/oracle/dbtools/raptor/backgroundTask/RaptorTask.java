@@ -123,10 +123,6 @@ public abstract class RaptorTask<V> implements Callable<V>, IRaptorTaskProgressU
         }
     }
 
-    public boolean isCancelRequested() {
-        return _cancelRequested;
-    }
-
     public void requestPause() {
         _pauseRequested = true;
     }

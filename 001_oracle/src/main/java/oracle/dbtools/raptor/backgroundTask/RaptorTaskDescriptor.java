@@ -53,16 +53,8 @@ public class RaptorTaskDescriptor {
         return _runMode;
     }
 
-    public void setRunMode(IRaptorTaskRunMode runMode) {
-        _runMode = runMode;
-    }
-
     public boolean isInDeterminate() {
         return _inDeterminate;
-    }
-
-    public void setInDeterminate(boolean inDeterminate) {
-        _inDeterminate = inDeterminate;
     }
 
     public IRaptorTaskStatus getStatus() {

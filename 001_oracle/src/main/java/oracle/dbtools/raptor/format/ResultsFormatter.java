@@ -78,10 +78,6 @@ public abstract class ResultsFormatter implements IResultFormatter {
         return _stream;
     }
 
-    public void setEncode(String encode) {
-        _encode = encode;
-    }
-
     public String getEncode() {
         return _encode;
     }

@@ -35,7 +35,6 @@ public class ScriptRunner {
 
   private Connection m_conn;
   private ScriptRunnerContext m_ctx;
-  private OutputStream m_out;
   /** The last SQL statement or PL/SQL block run, for "/". */
   private ISQLCommand m_lastSql;
 
@@ -55,11 +54,6 @@ public class ScriptRunner {
 
   public void setOut(OutputStream out) {
     m_ctx.setOutputStream(out);
-    m_out = m_ctx.getOutputStream();
-  }
-
-  public OutputStream getOut() {
-    return m_out;
   }
 
   public ScriptRunnerContext getScriptRunnerContext() {

@@ -110,10 +110,6 @@ public class ScriptRunnerContext {
     return m_currentConnection != null ? m_currentConnection : m_baseConnection;
   }
 
-  public void setCurrentConnection(Connection conn) {
-    m_currentConnection = conn;
-  }
-
   public BufferedOutputStream getOutputStream() {
     return m_out;
   }
@@ -241,10 +237,6 @@ public class ScriptRunnerContext {
   /** Progress reporting of the task running the script, or null. */
   public IRaptorTaskProgressUpdater getTaskProgressUpdater() {
     return m_progress;
-  }
-
-  public void setTaskProgressUpdater(IRaptorTaskProgressUpdater progress) {
-    m_progress = progress;
   }
 
   /** COLUMN settings by column name: the option words of each COLUMN command. */

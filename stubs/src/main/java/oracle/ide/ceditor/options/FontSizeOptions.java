@@ -15,10 +15,6 @@ public class FontSizeOptions {
         return _fontFamily;
     }
 
-    public void setFontFamily(String fontFamily) {
-        _fontFamily = fontFamily;
-    }
-
     public int getFontSize() {
         return _fontSize;
     }

@@ -29,11 +29,6 @@ public class FlowContext {
         return type.cast(bean);
     }
 
-    /** Puts a bean in place of the one the flow would make. */
-    public synchronized <T> void setBean(Class<T> type, T bean) {
-        beans.put(type, bean);
-    }
-
     /** The beans made so far, by class. */
     public synchronized Map<Class<?>, Object> beans() {
         return new HashMap<>(beans);

@@ -53,10 +53,6 @@ public class GridColumn implements Comparable<GridColumn> {
         return _skiped;
     }
 
-    public void setSkiped(boolean skiped) {
-        _skiped = skiped;
-    }
-
     public boolean isSortable() {
         return _sortable;
     }
@@ -76,10 +72,6 @@ public class GridColumn implements Comparable<GridColumn> {
 
     public GridColumnHighlightParameter getHighlightParameter() {
         return _highlightParameter;
-    }
-
-    public void setHighlightParameter(GridColumnHighlightParameter highlightParameter) {
-        _highlightParameter = highlightParameter;
     }
 
     @Override

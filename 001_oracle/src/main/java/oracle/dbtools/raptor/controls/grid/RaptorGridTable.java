@@ -95,10 +95,6 @@ public class RaptorGridTable extends JTable {
         return _multiColSort;
     }
 
-    public void setMultiColSort(boolean multiColSort) {
-        _multiColSort = multiColSort;
-    }
-
     /** @return true when the model can be sorted and has its columns */
     public boolean canSortNow() {
         return getGridModel().isSortable() && getGridModel().getGridColumns() != null;

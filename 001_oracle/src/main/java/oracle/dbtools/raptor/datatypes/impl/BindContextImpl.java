@@ -7,14 +7,11 @@ package oracle.dbtools.raptor.datatypes.impl;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import oracle.dbtools.raptor.datatypes.BindContext;
 import oracle.dbtools.raptor.datatypes.DataTypeConnectionProvider;
 
 public class BindContextImpl implements BindContext {
-    private static final Pattern TOKEN = Pattern.compile(":B[0-9]+\\b");
     private final DataTypeConnectionProvider connectionProvider;
     private final List<String> issued = new ArrayList<String>();
     private List<String> order;
@@ -31,16 +28,6 @@ public class BindContextImpl implements BindContext {
         String token = ":B" + (issued.size() + 1);
         issued.add(token);
         return token;
-    }
-
-    /** Sets the block text whose token order gives the JDBC positions. */
-    public synchronized void setBlock(String block) {
-        List<String> o = new ArrayList<String>();
-        Matcher m = TOKEN.matcher(block);
-        while (m.find()) {
-            o.add(m.group());
-        }
-        order = o;
     }
 
     public synchronized int remapPosition(String token) {

@@ -10,10 +10,6 @@ public class TemplateManager {
     private StringTemplateGroup templateGroup;
     private StringTemplate outputStringTemplate;
 
-    public StringTemplateGroup getTemplateGroup() {
-        return templateGroup;
-    }
-
     public void setTemplateGroup(StringTemplateGroup templateGroup) {
         this.templateGroup = templateGroup;
     }

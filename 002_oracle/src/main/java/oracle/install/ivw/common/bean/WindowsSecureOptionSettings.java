@@ -11,11 +11,6 @@ public class WindowsSecureOptionSettings {
         return declineOption;
     }
 
-    /** Sets whether a built-in account is used. */
-    public void setDeclineOption(boolean declineOption) {
-        this.declineOption = declineOption;
-    }
-
     /** The named home user. */
     public String getUserName() {
         return userName;

@@ -53,11 +53,6 @@ public class JobParameter {
         return required;
     }
 
-    /** The kind of value. */
-    public ValueType getValueType() {
-        return valueType;
-    }
-
     /** The default value. */
     public String getDefaultValue() {
         return defaultValue;

@@ -11,10 +11,6 @@ public class TranslationPreferences {
 
     private final Properties values = new Properties();
 
-    public void setPreference(String name, String value) {
-        values.setProperty(name, value);
-    }
-
     /** The flag of that name, or the given default when it is not set. */
     public boolean getBoolean(String name, boolean dflt) {
         String v = values.getProperty(name);

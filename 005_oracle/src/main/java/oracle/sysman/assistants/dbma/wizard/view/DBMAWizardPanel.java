@@ -94,13 +94,7 @@ public abstract class DBMAWizardPanel extends JPanel implements View {
         this.flowContext = flowContext;
         validationStatusMessages.clear();
         doValidate(flowContext);
-        if (!validationStatusMessages.isEmpty()) {
-            StringBuilder text = new StringBuilder();
-            for (ValidationStatusMessage m : validationStatusMessages) {
-                text.append(text.length() == 0 ? "" : " ").append(m.getMessage());
-            }
-            throw new ValidationException(text.toString());
-        }
+        oracle.install.commons.flow.ViewHost.refuseOnFindings(validationStatusMessages);
         onNext(flowContext);
     }
 
