@@ -1,24 +1,24 @@
 /*
- * DatabaseOptionalArgs of package oracle.cluster.database: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The optional arguments of a new database resource: its server parameter file. The management
+ * database configuration fills it and the database factory hands the file to the resource it
+ * creates (its SPFILE attribute).
  */
 package oracle.cluster.database;
 
-/** DatabaseOptionalArgs. */
+/** Optional arguments of a database resource. */
 public class DatabaseOptionalArgs
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private String m_spfile = null;
 
     /** Sets the server parameter file of the database. */
     public void setSPFile(String spfile)
     {
-        m_values.put("SPFile", spfile);
+        m_spfile = spfile;
     }
 
     /** The server parameter file of the database, or null. */
     public String getSPFile()
     {
-        return (String) m_values.get("SPFile");
+        return m_spfile;
     }
 }

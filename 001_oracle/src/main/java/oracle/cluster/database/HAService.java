@@ -1,13 +1,10 @@
 /*
- * HAService of package oracle.cluster.database: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * HAService of package oracle.cluster.database: generated-type, members from what the callers use.
  */
 package oracle.cluster.database;
 
 /** HAService. */
 public class HAService
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,6 +1,5 @@
 /*
- * GNSException of package oracle.cluster.gns: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * GNSException of package oracle.cluster.gns: generated-type, members from what the callers use.
  */
 package oracle.cluster.gns;
 
@@ -27,7 +26,5 @@ public class GNSException extends RuntimeException
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,6 +1,5 @@
 /*
- * MountFSException of package oracle.cluster.hanfs: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * MountFSException of package oracle.cluster.hanfs: generated-type, members from what the callers use.
  */
 package oracle.cluster.hanfs;
 
@@ -27,7 +26,5 @@ public class MountFSException extends RuntimeException
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,23 +1,28 @@
 /*
- * CgRange of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Static rules fact: the range of consumer-group numbers the rules may map performance classes to
+ * (MiscellaneousFacts asserts 0 to 3).
  */
 package oracle.wlm.rulefacts;
 
-/** CgRange. */
+/** Range of consumer groups. */
 public class CgRange
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final int m_min;
+    private final int m_max;
 
-    public CgRange()
+    /**
+     * @param min lowest consumer-group number
+     * @param max highest consumer-group number
+     */
+    public CgRange(int min, int max)
     {
+        m_min = min;
+        m_max = max;
     }
 
-    public CgRange(int a0, int a1)
+    @Override
+    public String toString()
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        return "CgRange[min=" + m_min + ", max=" + m_max + "]";
     }
-
 }

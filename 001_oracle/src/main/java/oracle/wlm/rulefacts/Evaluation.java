@@ -1,13 +1,10 @@
 /*
- * Evaluation of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Evaluation of package oracle.wlm.rulefacts: generated-type, members from what the callers use.
  */
 package oracle.wlm.rulefacts;
 
 /** Evaluation. */
 public class Evaluation
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,18 +1,26 @@
 /*
- * Msg of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A message of an analysis (the system message): its parts, message ids such as
+ * "CollectingData", in the order added.
  */
 package oracle.wlm.rulefacts;
 
-/** Msg. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** A message made of parts. */
 public class Msg
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final List<String> m_parts = new ArrayList<String>();
 
-    // generated-member
-    public void addMsgPart(String a0)
+    /** Appends a part. */
+    public void addMsgPart(String part)
     {
-        m_values.put("addMsgPart", a0);
+        m_parts.add(part);
+    }
+
+    @Override
+    public String toString()
+    {
+        return "Msg" + m_parts;
     }
 }

@@ -1,42 +1,59 @@
 /*
- * NewConnectionsProposal of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A proposal of memory-pressure analysis to stop (RED server) or start again (GREEN server) the
+ * new connections of the database services on one server. It wraps the one knob change that
+ * carries it out; makeItSo applies that change through the mediator and answers whether it took
+ * effect, so the analysis records only applied proposals and proposes a failed one again.
  */
 package oracle.wlm.rulefacts;
 
-/** NewConnectionsProposal. */
+import oracle.cluster.wlm.container.framework.WLMMediator;
+import oracle.wlm.servercommon.exceptions.WLMUncheckedIncorrectStateException;
+
+/**
+ * Proposal to allow or disallow new connections on a server.
+ */
 public class NewConnectionsProposal
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** The change this proposal stands for. */
+    private final NewConnectionsKnobImpl m_knob;
 
-    public NewConnectionsProposal()
+    public NewConnectionsProposal(NewConnectionsKnobImpl knob)
     {
+        m_knob = knob;
     }
 
-    public NewConnectionsProposal(oracle.wlm.rulefacts.NewConnectionsKnobImpl a0)
-    {
-        m_values.put("arg0", a0);
-    }
-
-    // generated-member
+    /** @return the server whose services the proposal changes */
     public String getServer()
     {
-        Object v = m_values.get("Server");
-        return v == null ? null : String.valueOf(v);
+        return m_knob.getServer();
     }
 
-    // generated-member
+    /** @return true for a start of new connections, false for a stop */
     public boolean isAllowed()
     {
-        Object v = m_values.get("Allowed");
-        return v == null ? false : (Boolean) v;
+        return m_knob.isAllowed();
     }
 
-    // generated-member
-    public boolean makeItSo(oracle.cluster.wlm.container.framework.WLMMediator a0)
+    /**
+     * Applies the knob change.
+     *
+     * @param mediator mediator that starts and stops the services
+     * @return true when the services were started or stopped, false when the cluster refused
+     */
+    public boolean makeItSo(WLMMediator mediator)
     {
-        Object v = m_values.get("makeItSo");
-        return v == null ? false : (Boolean) v;
+        try {
+            m_knob.makeItSo(mediator);
+            return true;
+        }
+        catch (WLMUncheckedIncorrectStateException ise) {
+            return false;
+        }
+    }
+
+    @Override
+    public String toString()
+    {
+        return "NewConnectionsProposal [" + m_knob + "]";
     }
 }

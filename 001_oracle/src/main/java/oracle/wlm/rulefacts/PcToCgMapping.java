@@ -1,24 +1,32 @@
 /*
- * PcToCgMapping of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Rules fact of one cycle: the consumer group a performance class is mapped to in the current
+ * resource plan (MetricsFacts adds one per class), stamped with the cycle's time step.
  */
 package oracle.wlm.rulefacts;
 
-/** PcToCgMapping. */
-public class PcToCgMapping extends oracle.wlm.rulefacts.JtsImpl
+/** Mapping of a performance class to its consumer group. */
+public class PcToCgMapping extends JtsImpl
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private static final long serialVersionUID = 1L;
 
-    public PcToCgMapping()
+    private final String m_pcName;
+    private final int m_cg;
+
+    /**
+     * @param pcName performance class
+     * @param cg     consumer-group number
+     * @param time   time step of the cycle
+     */
+    public PcToCgMapping(String pcName, int cg, int time)
     {
+        super(time);
+        m_pcName = pcName;
+        m_cg = cg;
     }
 
-    public PcToCgMapping(String a0, int a1, int a2)
+    @Override
+    public String toString()
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
-        m_values.put("arg2", a2);
+        return "PcToCgMapping[pc=" + m_pcName + ", cg=" + m_cg + ", time=" + m_time + "]";
     }
-
 }

@@ -1,24 +1,28 @@
 /*
- * PerfInfo of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Performance part of an analysis: per performance class its performance-objective satisfaction
+ * metric and its rank (the start-up analysis of DBWLMRulesEngine puts NaN for every class and the
+ * policy's ranks).
  */
 package oracle.wlm.rulefacts;
 
-/** PerfInfo. */
+import java.util.Map;
+
+/** Performance information of an analysis. */
 public class PerfInfo
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** Performance class to its objective satisfaction metric. */
+    private Map<String, Double> m_poSMMap;
 
-    // generated-member
-    public void setPoSMMap(java.util.Map<String,Double> a0)
+    /** Performance class to its rank in the policy. */
+    private Map<String, Rank> m_rankMap;
+
+    public void setPoSMMap(Map<String, Double> poSMMap)
     {
-        m_values.put("PoSMMap", a0);
+        m_poSMMap = poSMMap;
     }
 
-    // generated-member
-    public void setRankMap(Object a0)
+    public void setRankMap(Map<String, Rank> rankMap)
     {
-        m_values.put("RankMap", a0);
+        m_rankMap = rankMap;
     }
 }

@@ -1,23 +1,28 @@
 /*
- * PriRange of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Static rules fact: the range of priorities the rules work with (MiscellaneousFacts asserts 1 to
+ * 5).
  */
 package oracle.wlm.rulefacts;
 
-/** PriRange. */
+/** Range of priorities. */
 public class PriRange
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final int m_min;
+    private final int m_max;
 
-    public PriRange()
+    /**
+     * @param min lowest priority
+     * @param max highest priority
+     */
+    public PriRange(int min, int max)
     {
+        m_min = min;
+        m_max = max;
     }
 
-    public PriRange(int a0, int a1)
+    @Override
+    public String toString()
     {
-        m_values.put("arg0", a0);
-        m_values.put("arg1", a1);
+        return "PriRange[min=" + m_min + ", max=" + m_max + "]";
     }
-
 }

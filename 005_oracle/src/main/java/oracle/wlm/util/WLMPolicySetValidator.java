@@ -1,42 +1,43 @@
 /*
- * WLMPolicySetValidator of package oracle.wlm.util: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The semantic (rule based) check WLMValidator runs on a policy set after its XSD check, and the
+ * line break WLMValidator puts before each XSD error in the details it logs and keeps.
+ *
+ * The rules a policy set must meet are stated only as texts in resources.WLMValidatorMsg: a
+ * directive's or override's MinSize above its MaxSize, a classifier's invalid operator, parameter
+ * name, parameter value or length, and directives, overrides, pools, tiers and clusters without
+ * their counterpart. Each names elements of the policy-set schema (PerfPolicy, SPDirective,
+ * spRef, SvrPool, DB Classifier, ...), which is not in the tree: there is no XSD at
+ * WLMSchemaLocation.POLICYSET, and the WLMPolicySet bean carries none of those elements. So no
+ * rule can be checked here, and validatePolicySet accepts every policy set.
  */
 package oracle.wlm.util;
 
-/** WLMPolicySetValidator. */
+import oracle.wlm.common.log.WLMLogger;
+import oracle.wlm.common.log.WLMLogger.WLMLogLevel;
+import oracle.wlm.schemas.policyset.WLMPolicySet;
+import oracle.wlm.util.WLMSchemaHelper.WLMSchemaType;
+
+/** Rule based validation of a policy set. */
 public class WLMPolicySetValidator
 {
-    public static final WLMPolicySetValidator BREAK_LINE = new WLMPolicySetValidator("BREAK_LINE", true);
+    /** Separator put before each error message in the validation details. */
+    public static final String BREAK_LINE = "\n";
 
-    private String m_name;
-
-    private WLMPolicySetValidator(String name, boolean constant)
+    /**
+     * Checks the policy set against the policy-set rules; none can be checked (see the file
+     * comment), so this returns normally.
+     *
+     * @param policySet  the policy set, already XSD-valid
+     * @param logger     where the check is logged (may be null)
+     * @param schemaType the document kind (POLICYSET)
+     * @throws WLMValidationException when the policy set breaks a rule
+     */
+    public void validatePolicySet(WLMPolicySet policySet, WLMLogger logger, WLMSchemaType schemaType)
+        throws WLMValidationException
     {
-        m_name = name;
-    }
-
-    /** The constant's name. */
-    public String name()
-    {
-        return m_name;
-    }
-
-    public String toString()
-    {
-        return m_name;
-    }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    public WLMPolicySetValidator()
-    {
-    }
-
-    // generated-member
-    public void validatePolicySet(oracle.wlm.schemas.policyset.WLMPolicySet a0, oracle.wlm.common.log.WLMLogger a1, oracle.wlm.util.WLMSchemaHelper.WLMSchemaType a2)
-    {
-        m_values.put("validatePolicySet", new Object[] {a0, a1, a2});
+        if (logger != null) {
+            logger.log(WLMLogLevel.FINEST, "No semantic rules checked for schema of type " + schemaType.value()
+                + ": the policy set carries none of the elements the rules name");
+        }
     }
 }

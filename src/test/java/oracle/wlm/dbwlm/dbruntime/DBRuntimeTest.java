@@ -69,7 +69,7 @@ class DBRuntimeTest
         CRSCluster crs = new CRSCluster("c1", "");
         Map<String, Boolean> servs = Map.of("wlmrt:sales", true);
         ServerPoolFound spf = new PolicyManagedSpFound(crs, "sp1", 2, 1, 1, 5, servs,
-            new NewConnectionsKnobSensor(Map.of("wlmrt:sales", Map.of("node1", true))), new StopWorkKnobSensor(servs));
+            new NewConnectionsKnobSensor(Map.of("node1", Map.of("wlmrt:sales", true))), new StopWorkKnobSensor(servs));
         DbInstConf inst = new DbInstConf(crs, "wlmrt_1", "node1", "wlmrt", spf.getId(), URL);
         TopologySnapshot snap = new TopologySnapshot(1, "c1", Set.of(crs), Set.of(spf),
             Set.<InstanceConfig>of(inst), Set.of(new Machine("node1", spf.getId())));

@@ -1,6 +1,5 @@
 /*
- * ConfigFileNotFoundException of package oracle.cluster.wlm.dbwlm: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * ConfigFileNotFoundException of package oracle.cluster.wlm.dbwlm: generated-type, members from what the callers use.
  */
 package oracle.cluster.wlm.dbwlm;
 
@@ -27,7 +26,5 @@ public class ConfigFileNotFoundException extends RuntimeException
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

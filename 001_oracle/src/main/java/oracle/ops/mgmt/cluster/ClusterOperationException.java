@@ -1,20 +1,28 @@
 /*
- * ClusterOperationException of package oracle.ops.mgmt.cluster: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A cluster operation (a command or file check on a list of nodes) that failed on some of them.
+ * Callers ask it per node for a status (1: the check failed on the node, 2: the operation could
+ * not be carried out there, as the grid-home validation reads them), an error message and an
+ * exception. Nothing in this build records results node by node: every node answers status 2
+ * with this exception's own message and its cause (or this exception when it has none).
  */
 package oracle.ops.mgmt.cluster;
 
-/** ClusterOperationException. */
+/** A cluster operation failed on some nodes. */
 public class ClusterOperationException extends RuntimeException
 {
-    public ClusterOperationException(String msgIdOrText, Object... args)
+    /** Status of a node on which the operation could not be carried out. */
+    private static final int OPERATION_FAILED = 2;
+
+    /** A failure with its text. */
+    public ClusterOperationException(String msg)
     {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+        super(msg);
     }
 
-    public ClusterOperationException(String msgIdOrText, Throwable cause, Object... args)
+    /** A failure with its text and cause. */
+    public ClusterOperationException(String msg, Throwable cause)
     {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+        super(msg, cause);
     }
 
     public ClusterOperationException(Throwable cause)
@@ -27,27 +35,21 @@ public class ClusterOperationException extends RuntimeException
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public int getStatus(String a0)
+    /** The status of the operation on the node: 2, the operation could not be carried out. */
+    public int getStatus(String node)
     {
-        Object v = m_values.get("Status");
-        return v == null ? 0 : (Integer) v;
+        return OPERATION_FAILED;
     }
 
-    // generated-member
-    public Exception getException(String a0)
+    /** The exception the operation raised on the node: the cause, else this exception. */
+    public Exception getException(String node)
     {
         return getCause() instanceof Exception ? (Exception) getCause() : this;
     }
 
-    // generated-member
-    public String getErrorMessage(String a0)
+    /** The error message of the operation on the node: this exception's message. */
+    public String getErrorMessage(String node)
     {
-        Object v = m_values.get("ErrorMessage");
-        return v == null ? null : String.valueOf(v);
+        return getMessage();
     }
-
 }

@@ -1,6 +1,5 @@
 /*
- * NoSuchNodeException of package oracle.ops.mgmt.cluster: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * NoSuchNodeException of package oracle.ops.mgmt.cluster: generated-type, members from what the callers use.
  */
 package oracle.ops.mgmt.cluster;
 
@@ -27,7 +26,5 @@ public class NoSuchNodeException extends RuntimeException
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,14 +1,11 @@
 /*
- * VerificationConstants of package oracle.ops.verification.framework: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Constants of the verification framework: the line separator of its messages.
  */
 package oracle.ops.verification.framework;
 
 /** VerificationConstants. */
 public class VerificationConstants
 {
-    public static final String LSEP = "LSEP";
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    public static final String LSEP = System.getProperty("line.separator");
 
 }

@@ -1,22 +1,19 @@
 /*
- * DBSliceManagerFactory of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Static rules fact beside CRSClusterSPManagerFactory (ManagerFactoryFacts asserts both): the
+ * slice-manager factory of an instance, holding the instance's mediator. Nothing in the tree asks
+ * it for a slice manager (the rules file that would is not in it).
  */
 package oracle.wlm.dbwlm.dbruntime;
 
-/** DBSliceManagerFactory. */
+import oracle.cluster.wlm.dbwlm.DBWLMMediator;
+
+/** Factory fact of the database slice managers. */
 public class DBSliceManagerFactory
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    private final DBWLMMediator m_DBWLMMediator;
 
-    public DBSliceManagerFactory()
+    public DBSliceManagerFactory(DBWLMMediator mediator)
     {
+        m_DBWLMMediator = mediator;
     }
-
-    public DBSliceManagerFactory(oracle.cluster.wlm.dbwlm.DBWLMMediator a0)
-    {
-        m_values.put("arg0", a0);
-    }
-
 }

@@ -1,13 +1,10 @@
 /*
- * EMAlertEvent of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * EMAlertEvent of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use.
  */
 package oracle.wlm.dbwlm.dbruntime;
 
 /** EMAlertEvent. */
 public class EMAlertEvent
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

@@ -1,27 +1,45 @@
 /*
- * MetricsEventData of package oracle.wlm.dbwlm.dbruntime: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * What the metrics collection tells its observers after each cycle: the cycle's start time and,
+ * per server pool id, the performance-class observer count its slices reported.
  */
 package oracle.wlm.dbwlm.dbruntime;
 
-/** MetricsEventData. */
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+
+/** A new-metrics event of the database runtime. */
 public class MetricsEventData
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
+    /** Start time of the metrics cycle. */
+    private final Date m_timestamp;
 
-    public MetricsEventData()
+    /** Server pool id to the observer count its slices reported. */
+    private Map<String, Integer> m_svrPoolConn = Collections.emptyMap();
+
+    public MetricsEventData(Date timestamp)
     {
+        m_timestamp = timestamp;
     }
 
-    public MetricsEventData(java.util.Date a0)
+    public Date getTimestamp()
     {
-        m_values.put("arg0", a0);
+        return m_timestamp;
     }
 
-    // generated-member
-    public void setSvrPoolConn(java.util.Map<String,Integer> a0)
+    public Map<String, Integer> getSvrPoolConn()
     {
-        m_values.put("SvrPoolConn", a0);
+        return m_svrPoolConn;
+    }
+
+    public void setSvrPoolConn(Map<String, Integer> svrPoolConn)
+    {
+        m_svrPoolConn = svrPoolConn;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "MetricsEventData [timestamp=" + m_timestamp + ", svrPoolConn=" + m_svrPoolConn + "]";
     }
 }

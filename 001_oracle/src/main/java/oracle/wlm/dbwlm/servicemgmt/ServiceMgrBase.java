@@ -93,7 +93,8 @@ public abstract class ServiceMgrBase implements ServiceManager
     protected Map<String, ServerPoolFound> buildSPFoundMap(SRVMAdapter srvm)
         throws StateChangeException, CommunicationException
     {
-        // services ("db:service" to running) and running instances (instance to node) by pool
+        // services ("db:service" to running) by pool, and by pool the new-connections state of
+        // each server running an instance (server to "db:service" to running)
         Map<String, Map<String, Boolean>> spServices = new HashMap<String, Map<String, Boolean>>();
         Map<String, Map<String, Map<String, Boolean>>> spServiceNodes = new HashMap<String, Map<String, Map<String, Boolean>>>();
         for (String db : srvm.getDatabaseNames()) {
@@ -105,11 +106,9 @@ public abstract class ServiceMgrBase implements ServiceManager
                 for (Map.Entry<String, Boolean> s : servs.entrySet()) {
                     String qualified = db + ":" + s.getKey();
                     sm.put(qualified, s.getValue());
-                    Map<String, Boolean> onNodes = new HashMap<String, Boolean>();
                     for (String node : instNodes.values()) {
-                        onNodes.put(node, s.getValue());
+                        ncs.computeIfAbsent(node, k -> new HashMap<String, Boolean>()).put(qualified, s.getValue());
                     }
-                    ncs.put(qualified, onNodes);
                 }
             }
         }

@@ -1,43 +1,29 @@
 /*
- * AutoActionEvent of package oracle.wlm.servercommon.rulesengine: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The event the rules engine publishes to its auto-action subscribers when a cycle has produced a
+ * complete analysis and status: it carries the event's type (ACTION, actions may be taken).
  */
 package oracle.wlm.servercommon.rulesengine;
 
-/** AutoActionEvent. */
+/** Event of the rules engine for the automatic actions. */
 public class AutoActionEvent
 {
-    public static final AutoActionEvent EventType = new AutoActionEvent("EventType", true);
-    public static final AutoActionEvent ACTION = new AutoActionEvent("ACTION", true);
-
-    private String m_name;
-
-    private AutoActionEvent(String name, boolean constant)
+    /** Kinds of auto-action events. */
+    public enum EventType
     {
-        m_name = name;
+        /** New recommendations are ready to act on. */
+        ACTION
     }
 
-    /** The constant's name. */
-    public String name()
+    private final EventType m_type;
+
+    public AutoActionEvent(EventType type)
     {
-        return m_name;
+        m_type = type;
     }
 
-    public String toString()
+    /** @return the event's type, for the subscribers */
+    public EventType getEventType()
     {
-        return m_name;
+        return m_type;
     }
-
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    public AutoActionEvent()
-    {
-    }
-
-    public AutoActionEvent(oracle.wlm.servercommon.rulesengine.AutoActionEvent a0)
-    {
-        m_values.put("arg0", a0);
-    }
-
 }

@@ -31,6 +31,8 @@ public class WLMScheduledThreadPoolExecutor extends ScheduledThreadPoolExecutor
         super(1, tf);
         m_name = name;
         m_singleStep = singleStepCapable && ctx != null && ctx.singleStepEnabled();
+        // the single-step placeholder task must not keep a shut-down scheduler from terminating
+        setExecuteExistingDelayedTasksAfterShutdownPolicy(!m_singleStep);
     }
 
     @Override

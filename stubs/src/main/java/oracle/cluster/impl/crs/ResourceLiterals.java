@@ -7,10 +7,10 @@ package oracle.cluster.impl.crs;
 /** ResourceLiterals. */
 public class ResourceLiterals
 {
-    public static final String MGMTDB_UNIQUE_NAME = "MGMTDB_UNIQUE_NAME";
-    public static final String MGMTDB = "MGMTDB";
-    public static final String DB = "DB";
-    public static final String AT = "AT";
+    public static final String MGMTDB_UNIQUE_NAME = "_mgmtdb";
+    public static final String MGMTDB = "mgmtdb";
+    public static final String DB = "db";
+    public static final String AT = "@";
     public static final String SERVERNAME = "SERVERNAME";
     public static final String CARDINALITY_ID = "CARDINALITY_ID";
     public static final String CRS_LAST_SERVER = "CRS_LAST_SERVER";

@@ -1,6 +1,5 @@
 /*
- * CRSNativeActiveVersionException of package oracle.cluster.impl.crs.cops: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * CRSNativeActiveVersionException of package oracle.cluster.impl.crs.cops: generated-type, members from what the callers use.
  */
 package oracle.cluster.impl.crs.cops;
 
@@ -27,7 +26,5 @@ public class CRSNativeActiveVersionException extends CRSNativeException
         super();
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

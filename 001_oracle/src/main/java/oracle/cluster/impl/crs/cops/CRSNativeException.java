@@ -1,20 +1,38 @@
 /*
- * CRSNativeException of package oracle.cluster.impl.crs.cops: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * A failure reported by the cluster's native resource layer: the status code the layer returned
+ * (0 when it gave none), a message, and the detail lines added as further error lines arrive.
+ * CRSNativeResult builds one per failed component or node from the layer's callbacks (a later
+ * status and message replace the first message, which stays as the first detail line), and
+ * EntityOperations passes the status on in the exceptions it throws. getMessage is the message
+ * followed by the detail lines, one per line.
  */
 package oracle.cluster.impl.crs.cops;
 
-/** CRSNativeException. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** A failure of the native resource layer. */
 public class CRSNativeException extends RuntimeException
 {
-    public CRSNativeException(String msgIdOrText, Object... args)
+    private int m_status = 0;
+    private String m_message = null;
+    private final List<String> m_details = new ArrayList<String>();
+
+    public CRSNativeException()
     {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
+        super();
     }
 
-    public CRSNativeException(String msgIdOrText, Throwable cause, Object... args)
+    /** A failure with its text. */
+    public CRSNativeException(String message)
     {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
+        super(message);
+    }
+
+    /** A failure with its text and cause. */
+    public CRSNativeException(String message, Throwable cause)
+    {
+        super(message, cause);
     }
 
     public CRSNativeException(Throwable cause)
@@ -22,30 +40,63 @@ public class CRSNativeException extends RuntimeException
         super(cause);
     }
 
-    public CRSNativeException()
+    /**
+     * A failure of a component (null for the whole request) with the status and message the
+     * native layer returned.
+     */
+    public CRSNativeException(String component, int status, String message)
     {
-        super();
+        super(component == null ? message : (message == null ? component : component + ": " + message));
+        m_status = status;
     }
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public <T> T getStatus()
+    /** The status code the native layer returned, or 0 when none was set. */
+    public int getStatus()
     {
-        return (T) m_values.get("Status");
+        return m_status;
     }
 
-    // generated-member
-    public void addDetailedMessage(String a0)
+    /** Adds a line of detail (a further error line of the same component or node). */
+    public void addDetailedMessage(String line)
     {
-        m_values.put("addDetailedMessage", a0);
+        if (line != null)
+            m_details.add(line);
     }
 
-    // generated-member
-    public void setStatusAndMessage(int a0, String a1)
+    /**
+     * Sets the status and message the native layer returned for the component; a different
+     * earlier message is kept as the first detail line (a null message keeps the earlier one).
+     */
+    public void setStatusAndMessage(int status, String message)
     {
-        m_values.put("setStatusAndMessage", new Object[] {a0, a1});
+        m_status = status;
+        if (message == null)
+            return;
+        String old = baseMessage();
+        if (old != null && !old.equals(message))
+            m_details.add(0, old);
+        m_message = message;
     }
 
+    /** The message followed by the detail lines, one per line. */
+    @Override
+    public String getMessage()
+    {
+        String base = baseMessage();
+        if (m_details.isEmpty())
+            return base;
+        StringBuilder sb = new StringBuilder(base == null ? "" : base);
+        for (String line : m_details)
+        {
+            if (sb.length() > 0)
+                sb.append(System.getProperty("line.separator"));
+            sb.append(line);
+        }
+        return sb.toString();
+    }
+
+    private String baseMessage()
+    {
+        return m_message != null ? m_message : super.getMessage();
+    }
 }

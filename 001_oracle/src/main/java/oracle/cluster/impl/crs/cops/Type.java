@@ -1,6 +1,5 @@
 /*
- * Type of package oracle.cluster.impl.crs.cops: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Type of package oracle.cluster.impl.crs.cops: generated-type, members from what the callers use.
  */
 package oracle.cluster.impl.crs.cops;
 
@@ -11,7 +10,5 @@ public enum Type
     ACTION_MESSAGE_WARNING,
     ACTION_MESSAGE_INFO;
 
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
 }

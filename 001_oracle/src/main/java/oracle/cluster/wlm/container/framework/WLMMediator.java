@@ -1,7 +1,8 @@
 /*
  * What the workload-management components ask of the mediator that connects them: the policy and
- * topology, server moves, the resource plan, component registration, lifecycle and alert events.
- * DBWLMMediator implements it.
+ * topology, server moves, starting and stopping the database services on a server, the resource
+ * plan, component registration, lifecycle and alert events. DBWLMMediator implements it, and
+ * mpa.PartialMPAMediator answers the part the memory-pressure instance needs.
  */
 package oracle.cluster.wlm.container.framework;
 
@@ -25,6 +26,12 @@ public interface WLMMediator
     Set<String> getCandidateServersForSP(String donorSPName, String targetSPName);
 
     void moveServersToSP(List<String> serverNodeNameList, String targetSP);
+
+    /** Starts the database services on the server; true when they were started. */
+    boolean startDBServicesOnServer(String serverName);
+
+    /** Stops the database services on the server; true when they were stopped. */
+    boolean stopDBServicesOnServer(String serverName);
 
     ResourceSettings getCurrentResourcePlan();
 

@@ -1,24 +1,24 @@
 /*
- * VerificationLogData of package oracle.ops.verification.framework.util: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * The verification log: lines the verification tasks log about what they did (fixups made or
+ * skipped) and about lookups that failed. They go to the cluster trace facility (Trace), where the
+ * tasks' own trace lines go, marked INFO or ERROR; nothing is written while tracing is off.
  */
 package oracle.ops.verification.framework.util;
 
-/** VerificationLogData. */
+import oracle.ops.mgmt.trace.Trace;
+
+/** The verification log. */
 public class VerificationLogData
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
-    // generated-member
-    public static void logError(String a0)
+    /** Logs an error. */
+    public static void logError(String msg)
     {
-        s_values.put("logError", a0);
+        Trace.out("ERROR: " + msg);
     }
 
-    // generated-member
-    public static void logInfo(String a0)
+    /** Logs a fact. */
+    public static void logInfo(String msg)
     {
-        s_values.put("logInfo", a0);
+        Trace.out("INFO: " + msg);
     }
 }

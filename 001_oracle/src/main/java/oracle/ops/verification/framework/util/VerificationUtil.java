@@ -1,36 +1,39 @@
 /*
- * Helpers of the verification framework: the verification home, message bundles, reading the
- * verification helper's output ("exec=", "verify=", "value=" lines), platform facts. The
- * remaining members were generated from their callers' use: they keep the values they are given
- * by name.
+ * Helpers of the verification framework: the verification home and the variables of a check
+ * (system properties or environment), the folder helpers are copied to, message bundles, joining
+ * strings for messages, reading the verification helper's output ("exec=", "verify=", "value="
+ * lines) and facts of this machine (platform, the group the running user runs with).
  */
 package oracle.ops.verification.framework.util;
 
+import oracle.ops.mgmt.nativesystem.SystemFactory;
 import oracle.ops.mgmt.nls.MessageBundle;
 
-/** VerificationUtil. */
+/** Helpers of the verification framework. */
 public class VerificationUtil
 {
-    private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
-    private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
-
     /** The strings joined with commas. */
     public static String strCollection2String(java.util.Set<String> strs)
     {
         return strs == null ? "" : String.join(",", new java.util.TreeSet<>(strs));
     }
 
-    // generated-member
-    public static String getVariableValue(String a0)
+    /**
+     * A verification variable: the system property of its name in lower case with dots for
+     * underscores ("CV_RAC_HOME": "-Dcv.rac.home"), else the environment variable; null when
+     * neither is set.
+     */
+    public static String getVariableValue(String name)
     {
-        Object v = s_values.get("VariableValue");
-        return v == null ? null : String.valueOf(v);
+        if (name == null) return null;
+        String v = System.getProperty(name.toLowerCase(java.util.Locale.ENGLISH).replace('_', '.'));
+        return v != null ? v : System.getenv(name);
     }
 
-    // generated-member
-    public static <T> T getDestLoc()
+    /** The folder the checks copy their helpers to: the system's temporary folder. */
+    public static String getDestLoc()
     {
-        return (T) s_values.get("DestLoc");
+        return System.getProperty("java.io.tmpdir");
     }
 
     /** The verification home: "-Dcv.home", else CV_HOME, else ORACLE_HOME. */
@@ -57,10 +60,10 @@ public class VerificationUtil
         return sb.toString();
     }
 
-    // generated-member
-    public static <T> T strList2List(java.util.List<String> a0)
+    /** The list as one message argument: the strings joined with commas. */
+    public static String strList2List(java.util.List<String> strs)
     {
-        return (T) s_values.get("strList2List");
+        return strCollection2String(strs);
     }
 
     /** The lines joined with the separator given. */
@@ -75,18 +78,34 @@ public class VerificationUtil
         return lines == null ? "" : String.join("\n", lines);
     }
 
-    // generated-member
-    public static boolean isStringGood(String a0)
+    /** True when the string holds more than blanks. */
+    public static boolean isStringGood(String s)
     {
-        Object v = s_values.get("StringGood");
-        return v == null ? false : (Boolean) v;
+        return s != null && s.trim().length() > 0;
     }
 
-    // generated-member
+    /**
+     * The group the running user runs with (its primary group) on a Unix system, as "id -gn"
+     * answers; null elsewhere or when it cannot be told.
+     */
     public static String getCurrentGroup()
     {
-        Object v = s_values.get("CurrentGroup");
-        return v == null ? null : String.valueOf(v);
+        if (!new SystemFactory().CreateSystem().isUnixSystem()) return null;
+        try
+        {
+            Process p = new ProcessBuilder("id", "-gn").redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes()).trim();
+            return p.waitFor() == 0 && isStringGood(out) ? out : null;
+        }
+        catch (java.io.IOException e)
+        {
+            return null;
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+            return null;
+        }
     }
 
     /** The message bundle of a facility. */
