@@ -19,22 +19,6 @@ public class ClusterOperationException extends RuntimeException
         super(msg);
     }
 
-    /** A failure with its text and cause. */
-    public ClusterOperationException(String msg, Throwable cause)
-    {
-        super(msg, cause);
-    }
-
-    public ClusterOperationException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public ClusterOperationException()
-    {
-        super();
-    }
-
     /** The status of the operation on the node: 2, the operation could not be carried out. */
     public int getStatus(String node)
     {

@@ -22,16 +22,6 @@ public class MetricsEventData
         m_timestamp = timestamp;
     }
 
-    public Date getTimestamp()
-    {
-        return m_timestamp;
-    }
-
-    public Map<String, Integer> getSvrPoolConn()
-    {
-        return m_svrPoolConn;
-    }
-
     public void setSvrPoolConn(Map<String, Integer> svrPoolConn)
     {
         m_svrPoolConn = svrPoolConn;

@@ -1,6 +1,6 @@
 /*
  * The event the rules engine publishes to its auto-action subscribers when a cycle has produced a
- * complete analysis and status: it carries the event's type (ACTION, actions may be taken).
+ * complete analysis and status (type ACTION: actions may be taken).
  */
 package oracle.wlm.servercommon.rulesengine;
 
@@ -14,16 +14,8 @@ public class AutoActionEvent
         ACTION
     }
 
-    private final EventType m_type;
-
+    /** An event of the given type (ACTION, the only one). */
     public AutoActionEvent(EventType type)
     {
-        m_type = type;
-    }
-
-    /** @return the event's type, for the subscribers */
-    public EventType getEventType()
-    {
-        return m_type;
     }
 }
