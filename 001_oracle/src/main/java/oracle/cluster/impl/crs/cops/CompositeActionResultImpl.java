@@ -21,12 +21,6 @@ public class CompositeActionResultImpl
     private final Node[] m_nodes;
     private final Map<String, ActionResultImpl> m_results = new LinkedHashMap<String, ActionResultImpl>();
 
-    /** The results of an action on every node of the resource. */
-    public CompositeActionResultImpl()
-    {
-        this(null);
-    }
-
     /** The results of an action on the nodes given (null: every node of the resource). */
     public CompositeActionResultImpl(Node[] nodes)
     {
