@@ -1,6 +1,5 @@
 /*
- * DBConnection of package oracle.cluster.database: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * DBConnection of package oracle.cluster.database: generated-type, members from what the callers use (an interface).
  */
 package oracle.cluster.database;
 

@@ -1,6 +1,5 @@
 /*
- * SliceManager of package oracle.wlm.rulefacts: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * SliceManager of package oracle.wlm.rulefacts: generated-type, members from what the callers use (an interface).
  */
 package oracle.wlm.rulefacts;
 

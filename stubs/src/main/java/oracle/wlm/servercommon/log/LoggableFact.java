@@ -1,6 +1,5 @@
 /*
- * Stand-in for the cluster software's LoggableFact (oracle.wlm.servercommon.log): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's LoggableFact (oracle.wlm.servercommon.log): generated-type, members from what the callers use (an interface).
  */
 package oracle.wlm.servercommon.log;
 

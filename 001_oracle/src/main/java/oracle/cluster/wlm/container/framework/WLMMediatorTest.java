@@ -1,6 +1,5 @@
 /*
- * WLMMediatorTest of package oracle.cluster.wlm.container.framework: generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * WLMMediatorTest of package oracle.cluster.wlm.container.framework: generated-type, members from what the callers use (an interface).
  */
 package oracle.cluster.wlm.container.framework;
 
