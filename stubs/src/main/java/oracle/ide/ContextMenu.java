@@ -1,6 +1,6 @@
 /*
  * Stand-in for the IDE host's context menu (older API): a popup menu made for one context, which
- * listeners fill before it shows.
+ * listeners fill with items.
  */
 package oracle.ide;
 
@@ -24,9 +24,5 @@ public class ContextMenu {
 
   public void add(JMenuItem item) {
     popup.add(item);
-  }
-
-  public JPopupMenu getPopupMenu() {
-    return popup;
   }
 }

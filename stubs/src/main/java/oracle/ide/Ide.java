@@ -135,7 +135,6 @@ public final class Ide {
   }
 
   private static String[] _arguments = new String[0];
-  private static IdeCore _core;
 
   /** The command-line arguments the host passes on to the core's runner. */
   public static void setArguments(String[] args) {
@@ -144,7 +143,6 @@ public final class Ide {
 
   /** Starts the core: its add-ins, then its runner; a failure to start is thrown as IllegalStateException. */
   public static synchronized void startup(IdeCore core) {
-    _core = core;
     try {
       core.start(_arguments);
     } catch (RuntimeException e) {
@@ -152,11 +150,6 @@ public final class Ide {
     } catch (Exception e) {
       throw new IllegalStateException(e);
     }
-  }
-
-  /** The started core, or null. */
-  public static synchronized IdeCore getIdeCore() {
-    return _core;
   }
 
   private static final javax.swing.ActionMap _ideActionMap = new javax.swing.ActionMap();

@@ -9,7 +9,6 @@ import oracle.sql.ARRAY;
 import oracle.sql.Datum;
 import oracle.sql.DatumConverter;
 import oracle.sql.NUMBER;
-import oracle.sql.STRUCT;
 
 /** Stand-in: the driver's CallableStatement. */
 public interface OracleCallableStatement extends OraclePreparedStatement, java.sql.CallableStatement {
@@ -28,10 +27,6 @@ public interface OracleCallableStatement extends OraclePreparedStatement, java.s
 
     default ARRAY getARRAY(int index) throws SQLException {
         return (ARRAY) getOracleObject(index);
-    }
-
-    default STRUCT getSTRUCT(int index) throws SQLException {
-        return (STRUCT) getOracleObject(index);
     }
 
     /** A cursor out value. */

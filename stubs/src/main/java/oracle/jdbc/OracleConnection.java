@@ -14,8 +14,6 @@ public interface OracleConnection extends java.sql.Connection {
     String PROXY_USER_NAME = "PROXY_USER_NAME";
     /** close(int) flag: close the proxy session only. */
     int PROXY_SESSION = 1;
-    /** close(int) flag: close the whole connection. */
-    int INVALID_CONNECTION = 4096;
 
     /** Sets the session's time zone (a region or an offset such as +02:00). */
     void setSessionTimeZone(String zone) throws SQLException;

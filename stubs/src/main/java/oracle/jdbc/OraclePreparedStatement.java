@@ -22,8 +22,6 @@ import oracle.sql.TIMESTAMPTZ;
 
 /** Stand-in: the driver's PreparedStatement. */
 public interface OraclePreparedStatement extends OracleStatement, java.sql.PreparedStatement {
-    /** Form of use: the database character set. */
-    short FORM_CHAR = 1;
     /** Form of use: the national character set. */
     short FORM_NCHAR = 2;
 
@@ -93,14 +91,6 @@ public interface OraclePreparedStatement extends OracleStatement, java.sql.Prepa
         } else {
             setDouble(index, v.doubleValue());
         }
-    }
-
-    default void setBinaryFloat(int index, float v) throws SQLException {
-        setFloat(index, v);
-    }
-
-    default void setBinaryDouble(int index, double v) throws SQLException {
-        setDouble(index, v);
     }
 
     default void setARRAY(int index, ARRAY v) throws SQLException {

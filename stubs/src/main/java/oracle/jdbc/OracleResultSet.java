@@ -9,10 +9,8 @@ import oracle.sql.BLOB;
 import oracle.sql.CLOB;
 import oracle.sql.Datum;
 import oracle.sql.DatumConverter;
-import oracle.sql.NUMBER;
 import oracle.sql.OPAQUE;
 import oracle.sql.ROWID;
-import oracle.sql.STRUCT;
 
 /** Stand-in: the driver's ResultSet. */
 public interface OracleResultSet extends java.sql.ResultSet {
@@ -21,51 +19,22 @@ public interface OracleResultSet extends java.sql.ResultSet {
         return DatumConverter.toDatum(getObject(index), getStatement() == null ? null : getStatement().getConnection());
     }
 
-    default Datum getOracleObject(String column) throws SQLException {
-        return getOracleObject(findColumn(column));
-    }
-
-    default NUMBER getNUMBER(int index) throws SQLException {
-        java.math.BigDecimal v = getBigDecimal(index);
-        return v == null ? null : new NUMBER(v);
-    }
-
     default BLOB getBLOB(int index) throws SQLException {
         return (BLOB) DatumConverter.toDatum(getBlob(index), getStatement().getConnection());
-    }
-
-    default BLOB getBLOB(String column) throws SQLException {
-        return getBLOB(findColumn(column));
     }
 
     default CLOB getCLOB(int index) throws SQLException {
         return (CLOB) DatumConverter.toDatum(getClob(index), getStatement().getConnection());
     }
 
-    default CLOB getCLOB(String column) throws SQLException {
-        return getCLOB(findColumn(column));
-    }
-
     default ARRAY getARRAY(int index) throws SQLException {
         return (ARRAY) DatumConverter.toDatum(getArray(index), getStatement().getConnection());
-    }
-
-    default ARRAY getARRAY(String column) throws SQLException {
-        return getARRAY(findColumn(column));
-    }
-
-    default STRUCT getSTRUCT(int index) throws SQLException {
-        return (STRUCT) getOracleObject(index);
     }
 
     /** A row address column as a ROWID. */
     default ROWID getROWID(int index) throws SQLException {
         String v = getString(index);
         return v == null ? null : new ROWID(v);
-    }
-
-    default ROWID getROWID(String column) throws SQLException {
-        return getROWID(findColumn(column));
     }
 
     /** A column of an opaque type (an XML document, say) with its type name and text. */
@@ -81,9 +50,5 @@ public interface OracleResultSet extends java.sql.ResultSet {
             v = ((java.sql.SQLXML) v).getString();
         }
         return new OPAQUE(getMetaData().getColumnTypeName(index), v);
-    }
-
-    default OPAQUE getOPAQUE(String column) throws SQLException {
-        return getOPAQUE(findColumn(column));
     }
 }

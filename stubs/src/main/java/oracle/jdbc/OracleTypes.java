@@ -29,7 +29,6 @@ public class OracleTypes {
     public static final int LONGVARBINARY = Types.LONGVARBINARY;
     public static final int NULL = Types.NULL;
     public static final int OTHER = Types.OTHER;
-    public static final int JAVA_OBJECT = Types.JAVA_OBJECT;
     public static final int STRUCT = Types.STRUCT;
     public static final int ARRAY = Types.ARRAY;
     public static final int BLOB = Types.BLOB;
@@ -52,7 +51,6 @@ public class OracleTypes {
     public static final int BINARY_DOUBLE = 101;
     public static final int OPAQUE = 2007;
     public static final int PLSQL_INDEX_TABLE = -14;
-    public static final int FIXED_CHAR = 999;
 
     protected OracleTypes() {
     }

@@ -110,11 +110,6 @@ public class ARRAY extends Datum implements java.sql.Array {
         return r;
     }
 
-    /** The connection the value belongs to. */
-    public Connection getJavaSqlConnection() {
-        return conn;
-    }
-
     @Override
     public Object toJdbc() throws SQLException {
         return this;
@@ -133,11 +128,6 @@ public class ARRAY extends Datum implements java.sql.Array {
     @Override
     public int getBaseType() {
         return descriptor == null ? java.sql.Types.OTHER : descriptor.getBaseType();
-    }
-
-    /** The SQL type name of the collection. */
-    public String getSQLTypeName() {
-        return getBaseTypeName();
     }
 
     @Override

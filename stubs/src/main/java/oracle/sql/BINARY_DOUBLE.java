@@ -24,11 +24,6 @@ public class BINARY_DOUBLE extends Datum {
         super(toBytes(v.doubleValue()));
     }
 
-    /** From text. */
-    public BINARY_DOUBLE(String v) {
-        super(toBytes(Double.parseDouble(v.trim())));
-    }
-
     /** The 8-byte form. */
     public static byte[] toBytes(double v) {
         long bits = Double.doubleToLongBits(v);

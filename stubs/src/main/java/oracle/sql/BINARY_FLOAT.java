@@ -24,11 +24,6 @@ public class BINARY_FLOAT extends Datum {
         super(toBytes(v.floatValue()));
     }
 
-    /** From text. */
-    public BINARY_FLOAT(String v) {
-        super(toBytes(Float.parseFloat(v.trim())));
-    }
-
     /** The 4-byte form. */
     public static byte[] toBytes(float v) {
         int bits = Float.floatToIntBits(v);

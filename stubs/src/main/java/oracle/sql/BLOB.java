@@ -33,21 +33,6 @@ public class BLOB extends Datum implements oracle.jdbc.OracleBlob {
         this(conn, b.getBytes(1, (int) b.length()));
     }
 
-    /** An empty BLOB for the connection. */
-    public static BLOB createTemporary(Connection conn, boolean cache, int duration) throws SQLException {
-        return new BLOB(conn, new byte[0]);
-    }
-
-    /** Whether the BLOB is empty. */
-    public boolean isEmptyLob() {
-        return length() == 0;
-    }
-
-    /** Opens the BLOB. */
-    public void open(int mode) {
-        open = true;
-    }
-
     @Override
     public void open(LargeObjectAccessMode mode) {
         open = true;
@@ -93,11 +78,6 @@ public class BLOB extends Datum implements oracle.jdbc.OracleBlob {
     /** A stream that writes the BLOB from its start. */
     public OutputStream getBinaryOutputStream() {
         return setBinaryStream(1);
-    }
-
-    /** A stream that writes the BLOB from the given place. */
-    public OutputStream getBinaryOutputStream(long pos) {
-        return setBinaryStream(pos);
     }
 
     @Override

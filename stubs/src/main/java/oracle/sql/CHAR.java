@@ -23,11 +23,6 @@ public class CHAR extends Datum {
         setShareBytes(s == null ? null : this.charSet.convert(s));
     }
 
-    /** The text of a value, in the given set. */
-    public CHAR(Object o, CharacterSet charSet) throws SQLException {
-        this(o == null ? null : o.toString(), charSet);
-    }
-
     /** The character set of the bytes. */
     public CharacterSet getCharacterSet() {
         return charSet;

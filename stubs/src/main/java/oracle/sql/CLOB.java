@@ -41,11 +41,6 @@ public class CLOB extends Datum implements java.sql.NClob {
         this(conn, c.getSubString(1, (int) c.length()));
     }
 
-    /** An empty CLOB for the connection. */
-    public static CLOB createTemporary(Connection conn, boolean cache, int duration) throws SQLException {
-        return new CLOB(conn, new byte[0]);
-    }
-
     /** Opens the CLOB. */
     public void open(int mode) {
         open = true;
@@ -54,16 +49,6 @@ public class CLOB extends Datum implements java.sql.NClob {
     /** Closes the CLOB. */
     public void close() {
         open = false;
-    }
-
-    /** Whether the CLOB is open. */
-    public boolean isOpen() {
-        return open;
-    }
-
-    /** Whether the CLOB is empty. */
-    public boolean isEmptyLob() {
-        return text.length() == 0;
     }
 
     /** The connection the value belongs to. */

@@ -69,11 +69,6 @@ public class CharacterSet {
         return id;
     }
 
-    /** The Java charset that does the conversions. */
-    public Charset getJavaCharset() {
-        return charset;
-    }
-
     /** Bytes of the text; a character the set lacks is an error. */
     public byte[] convert(String s) throws SQLException {
         try {
@@ -90,11 +85,6 @@ public class CharacterSet {
     /** Bytes of the text; a character the set lacks becomes the replacement character. */
     public byte[] convertWithReplacement(String s) {
         return s.getBytes(charset);
-    }
-
-    /** Bytes in this set of bytes in another set. */
-    public byte[] convert(CharacterSet from, byte[] b, int off, int len) throws SQLException {
-        return convert(from.toString(b, off, len));
     }
 
     /** Text of bytes; malformed bytes are an error. */

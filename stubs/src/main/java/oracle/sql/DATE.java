@@ -28,19 +28,9 @@ public class DATE extends Datum {
         super(toBytes(t.toLocalDateTime()));
     }
 
-    /** From a time (on 1 January 1970). */
-    public DATE(java.sql.Time t) {
-        super(toBytes(t.toLocalTime().atDate(java.time.LocalDate.of(1970, 1, 1))));
-    }
-
     /** From a date, timestamp, time, java.util.Date, local date-time or date text. */
     public DATE(Object o) throws SQLException {
         super(fromObject(o));
-    }
-
-    /** From date text (yyyy-mm-dd[ hh:mm:ss]). */
-    public DATE(String s) {
-        super(toBytes(parse(s)));
     }
 
     private static LocalDateTime parse(String s) {
@@ -89,11 +79,6 @@ public class DATE extends Datum {
         return LocalDateTime.of(y, b[2], b[3], (b[4] & 0xFF) - 1, (b[5] & 0xFF) - 1, (b[6] & 0xFF) - 1);
     }
 
-    /** The date of a 7-byte form as a SQL date. */
-    public static java.sql.Date toDate(byte[] b) {
-        return java.sql.Date.valueOf(toLocalDateTime(b).toLocalDate());
-    }
-
     /** The timestamp of a 7-byte form. */
     public static Timestamp toTimestamp(byte[] b) {
         return Timestamp.valueOf(toLocalDateTime(b));
@@ -110,22 +95,7 @@ public class DATE extends Datum {
     }
 
     @Override
-    public java.sql.Date dateValue() {
-        return toDate(shareBytes());
-    }
-
-    /** The value as a local date-time. */
-    public LocalDateTime toLocalDateTime() {
-        return toLocalDateTime(shareBytes());
-    }
-
-    @Override
     public String stringValue() {
         return timestampValue().toString();
-    }
-
-    @Override
-    public boolean isConvertibleTo(Class<?> cls) {
-        return cls == String.class || java.util.Date.class.isAssignableFrom(cls);
     }
 }

@@ -35,11 +35,6 @@ public abstract class Datum implements Serializable {
         return data == null ? null : data.clone();
     }
 
-    /** Length of the byte form. */
-    public long getLength() {
-        return data == null ? 0 : data.length;
-    }
-
     /** The value as the JDBC-standard Java object. */
     public abstract Object toJdbc() throws SQLException;
 
@@ -88,16 +83,6 @@ public abstract class Datum implements Serializable {
             return (java.sql.Timestamp) o;
         }
         throw new SQLException("Conversion to timestamp not supported for " + getClass().getSimpleName());
-    }
-
-    /** The value as a date. */
-    public java.sql.Date dateValue() throws SQLException {
-        return new java.sql.Date(timestampValue().getTime());
-    }
-
-    /** Whether the value can be read as an instance of the given class. */
-    public boolean isConvertibleTo(Class<?> cls) {
-        return cls == String.class;
     }
 
     @Override

@@ -14,11 +14,6 @@ public class INTERVALDS extends Datum {
         super(bytes);
     }
 
-    /** From text "[-]D H:M:S[.F]". */
-    public INTERVALDS(String s) {
-        super(parse(s));
-    }
-
     private static byte[] parse(String s) {
         s = s.trim();
         int sign = s.startsWith("-") ? -1 : 1;

@@ -14,11 +14,6 @@ public class INTERVALYM extends Datum {
         super(bytes);
     }
 
-    /** From text "[-]Y-M". */
-    public INTERVALYM(String s) {
-        super(parse(s));
-    }
-
     private static byte[] parse(String s) {
         s = s.trim();
         boolean neg = s.startsWith("-");

@@ -50,11 +50,6 @@ public class NUMBER extends Datum {
         super(bytesOf(v));
     }
 
-    /** From a BigInteger. */
-    public NUMBER(BigInteger v) {
-        super(bytesOf(new BigDecimal(v)));
-    }
-
     /** From a Number, a Boolean or the text of a number. */
     public NUMBER(Object v) throws SQLException {
         super(fromObject(v));
@@ -373,16 +368,6 @@ public class NUMBER extends Datum {
         return value().intValue();
     }
 
-    /** The value as a short. */
-    public short shortValue() {
-        return value().shortValue();
-    }
-
-    /** The value as a boolean: anything but zero is true. */
-    public boolean booleanValue() {
-        return !isZero();
-    }
-
     @Override
     public String stringValue() {
         if (isInf()) {
@@ -390,10 +375,5 @@ public class NUMBER extends Datum {
         }
         BigDecimal v = value();
         return v.signum() == 0 ? "0" : v.stripTrailingZeros().toPlainString();
-    }
-
-    @Override
-    public boolean isConvertibleTo(Class<?> cls) {
-        return Number.class.isAssignableFrom(cls) || cls == String.class || cls == Boolean.class;
     }
 }

@@ -9,13 +9,6 @@ public class OPAQUE extends Datum {
     private final String typeName;
     private final Object value;
 
-    /** A value of the named type over its bytes. */
-    public OPAQUE(String typeName, byte[] bytes) {
-        super(bytes);
-        this.typeName = typeName;
-        this.value = null;
-    }
-
     /** A value of the named type holding a Java value (text, bytes, a document). */
     public OPAQUE(String typeName, Object value) {
         super(value instanceof byte[] ? (byte[]) value

@@ -3,11 +3,6 @@ package oracle.sql;
 
 /** Stand-in: database RAW value. */
 public class RAW extends Datum {
-    /** An empty value. */
-    public RAW() {
-        super(new byte[0]);
-    }
-
     /** A value over the bytes. */
     public RAW(byte[] bytes) {
         super(bytes);
@@ -34,11 +29,6 @@ public class RAW extends Datum {
     /** The bytes as a stream of ASCII characters. */
     public java.io.InputStream asciiStreamValue() {
         return new java.io.ByteArrayInputStream(getBytes());
-    }
-
-    /** A RAW of hex text. */
-    public static RAW newRAW(Object o) {
-        return new RAW(o);
     }
 
     @Override

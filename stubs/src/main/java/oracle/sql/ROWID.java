@@ -5,11 +5,6 @@ import java.nio.charset.StandardCharsets;
 
 /** Stand-in: database ROWID value. */
 public class ROWID extends Datum implements java.sql.RowId {
-    /** An empty value. */
-    public ROWID() {
-        super(new byte[0]);
-    }
-
     /** A value over the bytes of its text. */
     public ROWID(byte[] bytes) {
         super(bytes);

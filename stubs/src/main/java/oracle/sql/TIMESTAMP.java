@@ -23,16 +23,6 @@ public class TIMESTAMP extends Datum {
         super(toBytes(t.toLocalDateTime()));
     }
 
-    /** From a SQL date. */
-    public TIMESTAMP(java.sql.Date d) {
-        super(toBytes(d.toLocalDate().atStartOfDay()));
-    }
-
-    /** From timestamp text (yyyy-mm-dd hh:mm:ss[.f]). */
-    public TIMESTAMP(String s) {
-        super(toBytes(Timestamp.valueOf(s.trim()).toLocalDateTime()));
-    }
-
     /** The 11-byte form of a date-time. */
     public static byte[] toBytes(LocalDateTime t) {
         byte[] d = DATE.toBytes(t);
@@ -73,18 +63,8 @@ public class TIMESTAMP extends Datum {
         return toTimestamp(shareBytes());
     }
 
-    /** The value as a local date-time. */
-    public LocalDateTime toLocalDateTime() {
-        return toLocalDateTime(shareBytes());
-    }
-
     @Override
     public String stringValue() {
         return timestampValue().toString();
-    }
-
-    @Override
-    public boolean isConvertibleTo(Class<?> cls) {
-        return cls == String.class || java.util.Date.class.isAssignableFrom(cls);
     }
 }

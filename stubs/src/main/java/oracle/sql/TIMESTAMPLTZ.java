@@ -17,11 +17,6 @@ public class TIMESTAMPLTZ extends Datum {
         super(bytes);
     }
 
-    /** From a JDBC timestamp. */
-    public TIMESTAMPLTZ(Timestamp t) {
-        super(TIMESTAMP.toBytes(t.toLocalDateTime()));
-    }
-
     @Override
     public Object toJdbc() {
         return timestampValue();

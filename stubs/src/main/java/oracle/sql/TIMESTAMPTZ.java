@@ -22,11 +22,6 @@ public class TIMESTAMPTZ extends Datum {
         super(bytes);
     }
 
-    /** From a JDBC timestamp, taken in the JVM's zone. */
-    public TIMESTAMPTZ(Timestamp t) {
-        super(toBytes(t.toLocalDateTime().atZone(ZoneId.systemDefault())));
-    }
-
     /** From a zoned date-time. */
     public TIMESTAMPTZ(ZonedDateTime t) {
         super(toBytes(t));

@@ -21,10 +21,5 @@ public class DatabaseException extends RuntimeException
         super(cause);
     }
 
-    public DatabaseException()
-    {
-        super();
-    }
-
 
 }

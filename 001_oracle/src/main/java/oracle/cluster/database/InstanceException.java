@@ -21,10 +21,5 @@ public class InstanceException extends RuntimeException
         super(cause);
     }
 
-    public InstanceException()
-    {
-        super();
-    }
-
 
 }

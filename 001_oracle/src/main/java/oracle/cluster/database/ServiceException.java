@@ -21,10 +21,5 @@ public class ServiceException extends RuntimeException
         super(cause);
     }
 
-    public ServiceException()
-    {
-        super();
-    }
-
 
 }

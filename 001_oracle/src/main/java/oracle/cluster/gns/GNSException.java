@@ -21,10 +21,5 @@ public class GNSException extends RuntimeException
         super(cause);
     }
 
-    public GNSException()
-    {
-        super();
-    }
-
 
 }

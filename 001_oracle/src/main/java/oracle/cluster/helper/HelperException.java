@@ -21,10 +21,5 @@ public class HelperException extends RuntimeException
         super(cause);
     }
 
-    public HelperException()
-    {
-        super();
-    }
-
 
 }

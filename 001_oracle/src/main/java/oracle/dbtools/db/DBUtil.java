@@ -44,11 +44,8 @@ public abstract class DBUtil {
 
   /** The connection this helper works on. */
   protected Connection m_conn;
-  /** The connection's name as the resolver knows it (may be null). */
-  protected String m_cname;
 
   protected DBUtil(String cname, Connection conn) {
-    m_cname = cname;
     m_conn = conn;
   }
 

@@ -24,10 +24,6 @@ public class ResultSetWrapper {
     return m_rs;
   }
 
-  public Statement getStatement() {
-    return m_stmt;
-  }
-
   /** Closes the result set and the statement, ignoring failures. */
   public void close() {
     try {

@@ -3,7 +3,7 @@
  * side is split into a chain of helper symbols named by the symbols they stand for ("[b c]"),
  * unary rules are kept as closures (singleRhsRules[s]: every symbol that derives s through
  * single-symbol rules, s included) and binary rules are indexed by their symbol pair
- * (doubleRhsRules: the heads, closed over the unary rules). initArray fills the one-token cells
+ * (doubleRhsRules: the heads, closed over the unary rules). initArray1 fills the one-token cells
  * from each token (its quoted terminal, identifier, string_literal or digits), closure fills the
  * longer spans bottom-up, and forest reads a tree back with helper symbols flattened away.
  * Subclasses may skip spans already recognised (skipRanges: span end to span start).
@@ -130,15 +130,6 @@ public class CYK extends Parser {
     Matrix ret = new Matrix(this);
     for (int i = 0; i < src.size(); i++) {
       initArrayElement(ret, i, src.get(i), true);
-    }
-    return ret;
-  }
-
-  /** The one-token cells of the tokens, keywords also taken as identifiers. */
-  public Matrix initArray(List<LexerToken> src) {
-    Matrix ret = new Matrix(this);
-    for (int i = 0; i < src.size(); i++) {
-      initArrayElement(ret, i, src.get(i), false);
     }
     return ret;
   }

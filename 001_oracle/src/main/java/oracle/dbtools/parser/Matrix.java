@@ -13,14 +13,8 @@ import oracle.dbtools.util.Service;
  */
 public class Matrix extends TreeMap<Long, Cell> {
   private static final long serialVersionUID = 1L;
-  private final transient Parser m_parser;
 
   public Matrix(Parser parser) {
-    m_parser = parser;
-  }
-
-  public Parser getParser() {
-    return m_parser;
   }
 
   /** Cell [x,y), or null. */

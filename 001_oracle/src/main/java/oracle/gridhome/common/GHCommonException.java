@@ -22,9 +22,4 @@ public class GHCommonException extends RuntimeException
         super(cause);
     }
 
-    public GHCommonException()
-    {
-        super();
-    }
-
 }

@@ -22,9 +22,4 @@ public class GHException extends RuntimeException
         super(cause);
     }
 
-    public GHException()
-    {
-        super();
-    }
-
 }

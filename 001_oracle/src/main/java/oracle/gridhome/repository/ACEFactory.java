@@ -1,22 +1,19 @@
 /*
- * Builds, stores, fetches, updates and deletes the ACE objects of a repository.
+ * Builds the ACE objects of a repository.
  */
 package oracle.gridhome.repository;
 
 /** ACE objects of a repository. */
 public class ACEFactory
 {
-    private final Repository m_repos;
-
     /** The factory working on a repository. */
     public static ACEFactory getInstance(Repository repos)
     {
-        return new ACEFactory(repos);
+        return new ACEFactory();
     }
 
-    private ACEFactory(Repository repos)
+    private ACEFactory()
     {
-        m_repos = repos;
     }
 
     /** A new ACE, not yet stored. */

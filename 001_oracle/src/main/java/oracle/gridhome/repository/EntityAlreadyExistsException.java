@@ -17,14 +17,4 @@ public class EntityAlreadyExistsException extends RuntimeException
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
     }
 
-    public EntityAlreadyExistsException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public EntityAlreadyExistsException()
-    {
-        super();
-    }
-
 }

@@ -17,14 +17,4 @@ public class EntityNotExistsException extends RuntimeException
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
     }
 
-    public EntityNotExistsException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public EntityNotExistsException()
-    {
-        super();
-    }
-
 }

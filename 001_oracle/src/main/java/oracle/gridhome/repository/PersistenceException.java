@@ -22,9 +22,4 @@ public class PersistenceException extends RuntimeException
         super(cause);
     }
 
-    public PersistenceException()
-    {
-        super();
-    }
-
 }

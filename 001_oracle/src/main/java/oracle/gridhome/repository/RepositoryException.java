@@ -22,9 +22,4 @@ public class RepositoryException extends RuntimeException
         super(cause);
     }
 
-    public RepositoryException()
-    {
-        super();
-    }
-
 }

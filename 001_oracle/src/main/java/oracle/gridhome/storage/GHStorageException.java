@@ -22,9 +22,4 @@ public class GHStorageException extends RuntimeException
         super(cause);
     }
 
-    public GHStorageException()
-    {
-        super();
-    }
-
 }

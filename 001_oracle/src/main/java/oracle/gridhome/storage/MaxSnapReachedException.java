@@ -22,9 +22,4 @@ public class MaxSnapReachedException extends oracle.gridhome.common.GHCommonExce
         super(cause);
     }
 
-    public MaxSnapReachedException()
-    {
-        super();
-    }
-
 }

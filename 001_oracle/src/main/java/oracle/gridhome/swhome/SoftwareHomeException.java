@@ -22,11 +22,6 @@ public class SoftwareHomeException extends RuntimeException
         super(cause);
     }
 
-    public SoftwareHomeException()
-    {
-        super();
-    }
-
     /** A failure caused by another, with a message id and its arguments. */
     public SoftwareHomeException(Throwable cause, String msgId, Object... args)
     {

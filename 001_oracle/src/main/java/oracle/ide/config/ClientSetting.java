@@ -1,5 +1,6 @@
 /*
- * The settings of one extension: named values kept per extension id for the running program.
+ * The settings of one extension, one object per extension id for the running program. Nothing
+ * stores values in them, so every lookup answers null.
  */
 package oracle.ide.config;
 
@@ -11,8 +12,6 @@ import java.util.Map;
  */
 public final class ClientSetting {
     private static final Map<String, ClientSetting> SETTINGS = new HashMap<String, ClientSetting>();
-
-    private final Map<String, Object> _data = new HashMap<String, Object>();
 
     private ClientSetting() {
     }
@@ -27,12 +26,8 @@ public final class ClientSetting {
         return s;
     }
 
-    /** @return the value under key, or null */
-    public synchronized Object getData(String key) {
-        return _data.get(key);
-    }
-
-    public synchronized void putData(String key, Object value) {
-        _data.put(key, value);
+    /** @return null: no value is stored under any key */
+    public Object getData(String key) {
+        return null;
     }
 }

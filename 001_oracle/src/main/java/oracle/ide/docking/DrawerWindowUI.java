@@ -1,7 +1,7 @@
 /*
  * The window area that holds drawers. Open drawers sit side by side in a split of the area;
- * minimizing one moves it into the DrawerWindowTray, which slides up over the bottom edge when
- * shown, and picking it there restores it into the area.
+ * minimizing one moves it into a DrawerWindowTray. Nothing here opens the tray, so its entries are
+ * not shown to be picked; a pick the tray reports puts the drawer back into the area.
  */
 package oracle.ide.docking;
 

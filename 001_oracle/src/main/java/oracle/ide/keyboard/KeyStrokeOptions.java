@@ -59,10 +59,6 @@ public class KeyStrokeOptions {
     _listeners.add(l);
   }
 
-  public synchronized void removeChangeListener(ChangeListener l) {
-    _listeners.remove(l);
-  }
-
   private void fireChange() {
     List<ChangeListener> copy;
     synchronized (this) {

@@ -9,10 +9,6 @@ package oracle.ide.model;
 public final class ElementAttributes {
   /** The user may delete the element. */
   public static final int DELETEABLE = 1;
-  /** The element cannot be changed. */
-  public static final int READ_ONLY = 2;
-  /** The element is hidden from views. */
-  public static final int HIDDEN = 4;
   /** The element's label leaves out its file extension. */
   public static final int HIDE_FILE_EXTENSION = 8;
 

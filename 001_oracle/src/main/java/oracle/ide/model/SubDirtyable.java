@@ -8,6 +8,4 @@ package oracle.ide.model;
  */
 public interface SubDirtyable extends Dirtyable {
   void setOwner(Dirtyable owner);
-
-  Dirtyable getOwner();
 }

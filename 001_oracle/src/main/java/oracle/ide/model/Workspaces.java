@@ -1,5 +1,5 @@
 /*
- * The root of the IDE's application list: the open workspaces and the directory where new ones go.
+ * The root of the IDE's application list. It holds no work directory.
  */
 package oracle.ide.model;
 
@@ -8,13 +8,12 @@ import java.net.URL;
 import javax.swing.Icon;
 
 /**
- * The workspaces root with its work directory.
+ * The workspaces root.
  */
 public class Workspaces implements Element {
-  private URL _workDirectory;
-
+  /** The directory where new workspaces go: null, since none is set. */
   public URL getWorkDirectory() {
-    return _workDirectory;
+    return null;
   }
 
   public String getShortLabel() {

@@ -1,23 +1,17 @@
 /*
- * Hook through which a native library can list directories faster than java.io.File. The plain
- * helper lists with java.io.File; NativeHandler installs one that hands on to its library.
+ * Directory lister that a native library can stand in for. The plain helper lists with
+ * java.io.File; NativeHandler offers one that hands on to its library, which is not kept.
  */
 package oracle.ide.net;
 
 import java.io.File;
 
 /**
- * Directory lister, replaceable by a native one.
+ * Directory lister through java.io.File; a subclass may list natively.
  */
 public class FileNativeHelper {
-  private static FileNativeHelper _helper = new FileNativeHelper();
-
-  public static FileNativeHelper getFileNativeHelper() {
-    return _helper;
-  }
-
+  /** Takes the helper a native library offers; nothing here lists through it, so it is not kept. */
   public static void setFileNativeHelper(FileNativeHelper helper) {
-    _helper = helper;
   }
 
   /** True when a native library does the listing. */

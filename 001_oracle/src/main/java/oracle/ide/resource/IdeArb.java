@@ -22,10 +22,6 @@ public final class IdeArb extends ArrayResourceBundle
       contents[DEPENDENCIES_EXCLUSIVE] = "The dependency {0} cannot be added together with the dependency {1}.";
    }
 
-   public static final ArrayResourceBundle getInstance()
-   {
-     return resources;
-   }
    @Override
    protected Object[] getContents()
    {

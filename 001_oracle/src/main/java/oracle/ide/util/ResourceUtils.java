@@ -10,6 +10,8 @@ import java.awt.Component;
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 
+import oracle.bali.share.nls.StringUtils;
+
 /**
  * Static helpers setting texts with mnemonics.
  */
@@ -20,7 +22,7 @@ public final class ResourceUtils {
   /** Sets the button's text and mnemonic from an ampersand-marked text. */
   public static void resButton(AbstractButton button, String text) {
     int idx = mnemonicIndex(text);
-    String shown = stripMnemonic(text);
+    String shown = StringUtils.stripMnemonic(text);
     button.setText(shown);
     if (idx >= 0) {
       button.setMnemonic(Character.toUpperCase(shown.charAt(idx)));
@@ -31,30 +33,13 @@ public final class ResourceUtils {
   /** Sets the label's text and mnemonic, and makes it the label of the given component. */
   public static void resLabel(JLabel label, Component labelFor, String text) {
     int idx = mnemonicIndex(text);
-    String shown = stripMnemonic(text);
+    String shown = StringUtils.stripMnemonic(text);
     label.setText(shown);
     if (idx >= 0) {
       label.setDisplayedMnemonic(shown.charAt(idx));
       label.setDisplayedMnemonicIndex(idx);
     }
     label.setLabelFor(labelFor);
-  }
-
-  /** The text without its mnemonic marker; "&&" stands for a plain ampersand. */
-  public static String stripMnemonic(String text) {
-    if (text == null) {
-      return null;
-    }
-    StringBuilder sb = new StringBuilder(text.length());
-    for (int i = 0; i < text.length(); i++) {
-      char c = text.charAt(i);
-      if (c == '&' && i + 1 < text.length()) {
-        i++;
-        c = text.charAt(i);
-      }
-      sb.append(c);
-    }
-    return sb.toString();
   }
 
   /** Index in the stripped text of the mnemonic character, or -1. */

@@ -1,44 +1,17 @@
 /*
- * Tells listeners that model objects were changed (for example by a cascade), so views showing
- * them can refresh.
+ * The hook told that a model object was changed (for example by a cascade). No view listens for
+ * these notices, so the hook does nothing.
  */
 package oracle.javatools.db;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Notices of changed objects.
  */
 public final class DBObjectChange {
-  /**
-   * Told of changed objects.
-   */
-  public interface Listener {
-    void objectUpdated(DBObject object);
-  }
-
-  private static final List<Listener> LISTENERS = new ArrayList<Listener>();
-
   private DBObjectChange() {
   }
 
-  public static synchronized void addListener(Listener l) {
-    LISTENERS.add(l);
-  }
-
-  public static synchronized void removeListener(Listener l) {
-    LISTENERS.remove(l);
-  }
-
-  /** Tells every listener that the object changed. */
+  /** Called when the object changed; nothing is told of it. */
   public static void fireObjectUpdated(DBObject object) {
-    List<Listener> copy;
-    synchronized (DBObjectChange.class) {
-      copy = new ArrayList<Listener>(LISTENERS);
-    }
-    for (Listener l : copy) {
-      l.objectUpdated(object);
-    }
   }
 }

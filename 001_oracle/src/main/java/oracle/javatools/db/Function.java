@@ -13,10 +13,6 @@ public class Function extends PlSql {
     super();
   }
 
-  public Function(String name, Schema schema) {
-    super(name, schema);
-  }
-
   public String getType() {
     return TYPE;
   }

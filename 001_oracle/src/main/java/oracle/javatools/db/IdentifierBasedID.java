@@ -25,11 +25,6 @@ public class IdentifierBasedID extends BaseObjectID {
     m_identifier = identifier;
   }
 
-  public IdentifierBasedID(DBObject obj, Object identifier, AbstractDBObjectProvider provider) {
-    super(obj, provider);
-    m_identifier = identifier;
-  }
-
   public Object getIdentifier() {
     return m_identifier;
   }

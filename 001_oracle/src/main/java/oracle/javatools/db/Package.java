@@ -12,10 +12,6 @@ public class Package extends SpecPlSql {
   public Package() {
   }
 
-  public Package(String name, Schema schema) {
-    super(name, schema);
-  }
-
   public String getType() {
     return TYPE;
   }

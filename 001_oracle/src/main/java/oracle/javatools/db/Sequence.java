@@ -13,10 +13,6 @@ public class Sequence extends AbstractSchemaObject {
     super();
   }
 
-  public Sequence(String name, Schema schema) {
-    super(name, schema);
-  }
-
   public String getType() {
     return TYPE;
   }

@@ -13,10 +13,6 @@ public class Synonym extends AbstractSchemaObject {
     super();
   }
 
-  public Synonym(String name, Schema schema) {
-    super(name, schema);
-  }
-
   public String getType() {
     return TYPE;
   }

@@ -13,10 +13,6 @@ public class Trigger extends PlSql {
     super();
   }
 
-  public Trigger(String name, Schema schema) {
-    super(name, schema);
-  }
-
   public String getType() {
     return TYPE;
   }

@@ -11,10 +11,6 @@ public class ViewColumn extends Column {
     super();
   }
 
-  public ViewColumn(String name) {
-    super(name);
-  }
-
   /** True when the column stands for the "*" of the view's query. */
   public boolean isAsterisk() {
     return Boolean.TRUE.equals(getProperty("asterisk"));

@@ -61,10 +61,6 @@ public final class EditorProperties {
     _listeners.addPropertyChangeListener(l);
   }
 
-  public void removePropertyChangeListener(java.beans.PropertyChangeListener l) {
-    _listeners.removePropertyChangeListener(l);
-  }
-
   /** The property as a boolean; false when it is unset. */
   public boolean getBooleanProperty(String name) {
     return Boolean.TRUE.equals(getProperty(name));

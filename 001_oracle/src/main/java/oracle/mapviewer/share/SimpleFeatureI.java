@@ -1,5 +1,5 @@
 /*
- * A feature as a FeatureGroup holds it: an id, a geometry and attribute values.
+ * A feature as a FeatureGroup holds it: its geometry.
  */
 package oracle.mapviewer.share;
 
@@ -10,7 +10,5 @@ import oracle.spatial.geometry.JGeometry;
  */
 public interface SimpleFeatureI
 {
-  String getId();
   JGeometry getGeometry();
-  Field[] getAttributes();
 }

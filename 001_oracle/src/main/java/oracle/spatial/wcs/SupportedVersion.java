@@ -16,16 +16,12 @@ import oracle.spatial.wcs.protocol.Protocol;
  */
 public class SupportedVersion
 {
-  private final String version;
   private final Map<Protocol, ProtocolExtension> extensions;
 
   public SupportedVersion(String version, Map<Protocol, ProtocolExtension> extensions)
   {
-    this.version = version;
     this.extensions = extensions;
   }
-
-  public String getVersion() { return version; }
 
   /** The parsers of a protocol, or null when the version has none for it. */
   public ProtocolExtension getProtocolExtension(Protocol protocol) { return extensions.get(protocol); }
@@ -35,20 +31,16 @@ public class SupportedVersion
    */
   public static class ProtocolExtension
   {
-    private final Protocol protocol;
     private final Class<? extends OperationParser> getCapabilities, describeCoverage, getCoverage;
 
     public ProtocolExtension(Protocol protocol, Class<? extends OperationParser> getCapabilities,
                              Class<? extends OperationParser> describeCoverage,
                              Class<? extends OperationParser> getCoverage)
     {
-      this.protocol = protocol;
       this.getCapabilities = getCapabilities;
       this.describeCoverage = describeCoverage;
       this.getCoverage = getCoverage;
     }
-
-    public Protocol getProtocol() { return protocol; }
 
     /** A new parser for the operation. */
     public OperationParser getRequestParser(WCSRequest.Operation operation) throws OWSException

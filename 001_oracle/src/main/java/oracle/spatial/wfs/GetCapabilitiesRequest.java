@@ -24,8 +24,6 @@ public class GetCapabilitiesRequest
 
   public void setVersion(String version) { this.version = version; }
 
-  public String getService() { return service; }
-
   public void setService(String service) { this.service = service; }
 
   /** The attributes of a request's root element as String[] {qualified name, value}. */

@@ -1,8 +1,8 @@
 /*
  * The result of a GetFeature operation while it is built: the wfs:FeatureCollection document, and the
- * bounding box of the features written so far (lower corner ordinates, then upper corner) with the SRID,
- * SRS namespace and dimension count of their geometries, from which the collection's gml:boundedBy is
- * made.
+ * bounding box of the features written so far (lower corner ordinates, then upper corner) with the SRID
+ * and dimension count of their geometries, from which the collection's gml:boundedBy is made. No SRS
+ * namespace is set, so getSRSNS gives null.
  */
 package oracle.spatial.wfs;
 
@@ -26,8 +26,6 @@ public class GetFeatureResponse
 
   public void setRoot(XMLElement root) { this.root = root; }
 
-  public XMLElement getRoot() { return root; }
-
   /** Lower corner ordinates followed by the upper corner's. */
   public double[] getBBox() { return bbox; }
 
@@ -41,8 +39,6 @@ public class GetFeatureResponse
   public void setSRID(String srid) { this.srid = srid; }
 
   public String getSRSNS() { return srsns; }
-
-  public void setSRSNS(String srsns) { this.srsns = srsns; }
 
   /**
    * Widens the bounding box by a geometry's box (its lower corner ordinates, then its upper corner's).

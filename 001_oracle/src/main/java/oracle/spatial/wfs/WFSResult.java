@@ -21,8 +21,6 @@ public class WFSResult
 
   public void setType(int type) { this.type = type; }
 
-  public int getType() { return type; }
-
   public void setResult(Object result) { this.result = result; }
 
   public Object getResult() { return result; }

@@ -1,7 +1,7 @@
 /*
- * Performance part of an analysis: per performance class its performance-objective satisfaction
- * metric and its rank (the start-up analysis of DBWLMRulesEngine puts NaN for every class and the
- * policy's ranks).
+ * Performance part of an analysis. The start-up analysis of DBWLMRulesEngine hands it, per
+ * performance class, its performance-objective satisfaction metric (NaN) and its rank in the
+ * policy; nothing reads them back, so they are not kept.
  */
 package oracle.wlm.rulefacts;
 
@@ -10,19 +10,11 @@ import java.util.Map;
 /** Performance information of an analysis. */
 public class PerfInfo
 {
-    /** Performance class to its objective satisfaction metric. */
-    private Map<String, Double> m_poSMMap;
-
-    /** Performance class to its rank in the policy. */
-    private Map<String, Rank> m_rankMap;
-
     public void setPoSMMap(Map<String, Double> poSMMap)
     {
-        m_poSMMap = poSMMap;
     }
 
     public void setRankMap(Map<String, Rank> rankMap)
     {
-        m_rankMap = rankMap;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * The output half of a what-if run: the rules fill it in answer to the ModWhatIf with the same
- * what-if id, mark it complete, and set sendException when the request cannot be answered.
+ * what-if id and mark it complete. Nothing sets sendException, so getSendException answers false.
  */
 package oracle.wlm.rulefacts;
 

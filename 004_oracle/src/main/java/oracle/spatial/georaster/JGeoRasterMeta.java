@@ -70,7 +70,6 @@ public class JGeoRasterMeta {
 
   public RasterInfo getRasterInfo() { return m_rasterInfo; }
   public SpatialReferenceInfo getSpatialReferenceInfo() { return m_spatialReferenceInfo; }
-  public String getRasterType() { return m_rasterType; }
 
   /** True when the layer (0 for the object layer) has a bitmap mask. */
   public boolean hasBitmapMask(int layerNumber) { return m_bitmapMaskLayers.contains(layerNumber); }

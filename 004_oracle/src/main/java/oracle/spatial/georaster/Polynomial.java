@@ -25,8 +25,6 @@ public class Polynomial {
       coefficients[i] = ((Number) v.elementAt(4 + i)).doubleValue();
   }
 
-  public int getOrder() { return order; }
-
   /** The value at (x, y) or (x, y, z); z is ignored for two variables. */
   public double evaluate(double x, double y, double z) {
     double sum = 0;

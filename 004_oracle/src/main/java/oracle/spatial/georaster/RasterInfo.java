@@ -28,7 +28,6 @@ public class RasterInfo {
 
   /** The cell depth name, e.g. 8BIT_U, 16BIT_S, 32BIT_REAL. */
   public String getCellDepth() { return m_cellDepth; }
-  public void setCellDepth(String cellDepth) { m_cellDepth = cellDepth; }
 
   /** Bits per cell: the leading number of the cell depth name. */
   public int getCellDepthBits() {
@@ -50,9 +49,7 @@ public class RasterInfo {
     return s == null ? 1 : s;
   }
 
-  public void setBlockSize(int dim, long size) { m_blockSize[dim] = size; }
   public String getInterleaving() { return m_interleaving; }
-  public void setInterleaving(String i) { m_interleaving = i; }
   public Long getPyramidMaxLevel() { return m_pyramidMaxLevel; }
   public void setPyramidMaxLevel(Long level) { m_pyramidMaxLevel = level; }
   public String getCompressionType() { return m_compression; }

@@ -2,7 +2,8 @@
  * Data types of a call block: types are looked up by name for an Oracle connection, the bindings
  * of a function call build the PL/SQL block (BOOLEAN through its helper functions, a record field
  * by field) and bind their values on a statement that records the calls, and the output is read
- * back, also on the database stand-in. Unknown types and non-Oracle statements are refused.
+ * back, also on the database stand-in. LONG RAW and LONG values given as a stream or reader are
+ * bound as a stream with their length. Unknown types and non-Oracle statements are refused.
  */
 package oracle.dbtools.raptor.datatypes;
 
@@ -132,6 +133,23 @@ class DataTypesTest {
                 "registerOutParameter[2, " + Types.VARCHAR + "]"), calls);
         PLSQLRecord out = (PLSQLRecord) b.getOutput().getTypedValue(ctx.getDataTypeConnectionProvider(), ValueType.DEFAULT);
         assertEquals(Arrays.asList(new BigDecimal(7), "Smith"), out);
+    }
+
+    @Test
+    void longValuesReadFromStreamsAreBoundWithTheirLength() throws Exception {
+        DataTypeFactory f = DataTypeFactory.getInstance();
+        Connection conn = connection();
+        DataType longRaw = f.getDataType(conn, type("LONG RAW"));
+        DataType longText = f.getDataType(conn, type("LONG"));
+        BindContext ctx = f.getBindContext(conn);
+        OracleCallableStatement stmt = statement(new java.util.HashMap<Integer, Object>());
+        longRaw.getBind(ctx, f.getDataParameter("P_RAW", longRaw, BindingMode.IN))
+                .bind(stmt, longRaw.getDataValue(new java.io.ByteArrayInputStream(new byte[] { 1, 2, 3 })));
+        longText.getBind(ctx, f.getDataParameter("P_TEXT", longText, BindingMode.IN))
+                .bind(stmt, longText.getDataValue(new java.io.StringReader("hello")));
+        assertEquals(2, calls.size());
+        assertTrue(calls.get(0).startsWith("setBinaryStream[1, ") && calls.get(0).endsWith(", 3]"), calls.get(0));
+        assertTrue(calls.get(1).startsWith("setCharacterStream[2, ") && calls.get(1).endsWith(", 5]"), calls.get(1));
     }
 
     @Test

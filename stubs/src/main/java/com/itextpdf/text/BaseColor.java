@@ -9,8 +9,4 @@ public class BaseColor extends java.awt.Color {
     public BaseColor(int rgb) {
         super(rgb);
     }
-
-    public BaseColor(int red, int green, int blue) {
-        super(red, green, blue);
-    }
 }

@@ -1,15 +1,12 @@
 /*
  * Stand-in for the 3D renderer's switch node (javax.media.j3d), for the 3D viewer of 005
- * oracle.spatial.sdovis3d: a group node that shows one of its children, or none.
+ * oracle.spatial.sdovis3d: a group node that shows one of its children.
  */
 package javax.media.j3d;
 
 /** Renderer stand-in: which child of a group is shown. */
 public class Switch
 {
-  /** No child is shown. */
-  public static final int CHILD_NONE = -1;
-
   private int m_whichChild;
 
   /** A switch showing the given child. */

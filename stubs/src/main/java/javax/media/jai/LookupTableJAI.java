@@ -16,13 +16,6 @@ public class LookupTableJAI
     this.data = data;
   }
 
-  public LookupTableJAI(byte[] data)
-  {
-    this.data = new byte[][] {data};
-  }
-
-  public int getNumBands() { return data.length; }
-
   /** The table value (0..255) for a band and a source sample; samples past the table clamp. */
   public int lookup(int band, int sample)
   {

@@ -17,12 +17,9 @@ import oracle.clsce.Event;
 /** File-backed event publisher. */
 public class ClusterEventsNative implements ClusterEvents
 {
-    private final int m_flags;
-
-    /** A publisher with connection flags. */
+    /** A publisher; the connection flags are not used here. */
     public ClusterEventsNative(int flags) throws ClusterEventsException
     {
-        m_flags = flags;
     }
 
     public synchronized void publish(Event event, int priority) throws ClusterEventsException

@@ -7,9 +7,4 @@ package oracle.cluster.asm;
 /** A volume resource could not be handled. */
 public class VolumeException extends RuntimeException
 {
-    /** A failure with its text. */
-    public VolumeException(String message)
-    {
-        super(message);
-    }
 }

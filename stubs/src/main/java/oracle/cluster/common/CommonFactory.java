@@ -27,7 +27,7 @@ public class CommonFactory
         return (oracle.cluster.common.Cluster) m_values.get("Cluster");
     }
 
-    /** A progress listener that writes to the listener at host:port (here: to the trace). */
+    /** A progress listener that writes to the listener at host:port. */
     public ProgressListener getProgressListenerClient(String host, int port) throws ManageableEntityException
     {
         return new ProgressListener(host, port);

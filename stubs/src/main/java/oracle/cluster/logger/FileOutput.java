@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's rotating trace-file output (oracle.cluster.logger): the trace
- * file name, its size limit and the number of files kept.
+ * Stand-in for the cluster software's rotating trace-file output (oracle.cluster.logger): it keeps
+ * only the trace file name; the size limit and the number of files kept are not applied.
  */
 package oracle.cluster.logger;
 
@@ -9,7 +9,7 @@ public class FileOutput
 {
     private final String m_fileName;
 
-    /** A trace file of at most maxSize bytes, maxFiles kept. */
+    /** A trace file destination; only fileName is kept, the other arguments are not used. */
     public FileOutput(String fileName, int maxSize, int maxFiles, boolean append, boolean savePrevious)
     {
         m_fileName = fileName;

@@ -7,10 +7,6 @@ package oracle.cluster.logger;
 public class SRVLevel
 {
     public static final SRVLevel CRITICAL_LEVEL = new SRVLevel("CRITICAL", 1);
-    public static final SRVLevel ERROR_LEVEL = new SRVLevel("ERROR", 2);
-    public static final SRVLevel WARNING_LEVEL = new SRVLevel("WARNING", 5);
-    public static final SRVLevel INFO_LEVEL = new SRVLevel("INFO", 10);
-    public static final SRVLevel FINE_LEVEL = new SRVLevel("FINE", 16);
     public static final SRVLevel ENTRY_EXIT = new SRVLevel("ENTRY_EXIT", 16);
 
     private final String m_name;

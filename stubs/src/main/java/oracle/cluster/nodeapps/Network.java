@@ -1,6 +1,6 @@
 /*
  * Stand-in for the cluster software's node-application network (oracle.cluster.nodeapps): the
- * network of this machine's address; the DHCP members keep the values they are given.
+ * network of this machine's address; the DHCP members answer null.
  */
 package oracle.cluster.nodeapps;
 

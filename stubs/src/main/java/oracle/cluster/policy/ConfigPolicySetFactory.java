@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's ConfigPolicySetFactory (oracle.cluster.policy): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's ConfigPolicySetFactory (oracle.cluster.policy): generated-type, members from what the callers use; createConfigPolicySet
+ * answers null and activatePolicy records the name given only.
  */
 package oracle.cluster.policy;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's ServerCategory (oracle.cluster.server): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's ServerCategory (oracle.cluster.server): generated-type, members from what the callers use; getName and
+ * activeCSSRole answer null.
  */
 package oracle.cluster.server;
 

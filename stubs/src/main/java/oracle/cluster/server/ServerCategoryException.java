@@ -6,24 +6,4 @@ package oracle.cluster.server;
 /** ServerCategoryException. */
 public class ServerCategoryException extends RuntimeException
 {
-    public ServerCategoryException(String msgIdOrText, Object... args)
-    {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
-    }
-
-    public ServerCategoryException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public ServerCategoryException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public ServerCategoryException()
-    {
-        super();
-    }
-
 }

@@ -8,26 +8,6 @@ package oracle.cluster.util;
 /** CompositeOperationException. */
 public class CompositeOperationException extends RuntimeException
 {
-    public CompositeOperationException(String msgIdOrText, Object... args)
-    {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
-    }
-
-    public CompositeOperationException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public CompositeOperationException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public CompositeOperationException()
-    {
-        super();
-    }
-
     /** Outcome of the operation on one identifier. */
     public enum Status { SUCCESS, FAILURE }
 

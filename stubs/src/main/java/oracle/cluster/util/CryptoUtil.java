@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's CryptoUtil (oracle.cluster.util): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's CryptoUtil (oracle.cluster.util): generated-type, members from what the callers use; byte2Hex writes
+ * bytes as hexadecimal text, encrypt answers null.
  */
 package oracle.cluster.util;
 

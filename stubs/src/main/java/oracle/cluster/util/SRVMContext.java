@@ -11,7 +11,6 @@ import oracle.ops.mgmt.trace.Trace;
 public class SRVMContext
 {
     private static SRVMContext s_instance;
-    private boolean m_open;
 
     /** The single instance. */
     public static synchronized SRVMContext getInstance()
@@ -23,20 +22,12 @@ public class SRVMContext
     /** Opens the session. */
     public synchronized void init()
     {
-        m_open = true;
         Trace.out("SRVM context opened");
     }
 
     /** Closes the session. */
     public synchronized void term()
     {
-        m_open = false;
         Trace.out("SRVM context closed");
-    }
-
-    /** Whether the session is open. */
-    public synchronized boolean isOpen()
-    {
-        return m_open;
     }
 }

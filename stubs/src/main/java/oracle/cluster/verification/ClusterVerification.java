@@ -13,19 +13,14 @@ import oracle.ops.mgmt.cluster.ClusterCmd;
 /** Verification checks. */
 public class ClusterVerification
 {
-    private final String m_workDir;
-    private final String m_home;
-
-    private ClusterVerification(String workDir, String home)
+    private ClusterVerification()
     {
-        m_workDir = workDir;
-        m_home = home;
     }
 
-    /** A verifier staging its work in workDir, using the checks of the home. */
+    /** A verifier of this machine; the work directory and home are not used. */
     public static ClusterVerification getInstance(String workDir, String home)
     {
-        return new ClusterVerification(workDir, home);
+        return new ClusterVerification();
     }
 
     /**

@@ -66,10 +66,4 @@ public class VMFactory
     {
         return m_impl.createOVMM(args);
     }
-
-    /** The registered VM manager. */
-    public OVMM getOVMM() throws NotExistsException, OVMMException
-    {
-        return m_impl.getOVMM();
-    }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's CLSW (oracle.cluster.wallet): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns). Secrets are kept in a properties file
+ * Stand-in for the cluster software's CLSW (oracle.cluster.wallet): generated-type, members from what the callers use; initializeCLSW and
+ * terminateCLSW are recorded only. Secrets are kept in a properties file
  * (getSecret/setSecret).
  */
 package oracle.cluster.wallet;

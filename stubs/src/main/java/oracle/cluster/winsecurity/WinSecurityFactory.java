@@ -10,13 +10,8 @@ import oracle.ops.mgmt.cluster.Version;
 /** Entry to the Windows security operations. */
 public class WinSecurityFactory
 {
-    private final String m_srcLoc;
-    private final String m_destLoc;
-
-    private WinSecurityFactory(String srcLoc, String destLoc)
+    private WinSecurityFactory()
     {
-        m_srcLoc = srcLoc;
-        m_destLoc = destLoc;
     }
 
     /** The factory for the running home. */
@@ -25,10 +20,10 @@ public class WinSecurityFactory
         return getInstance(null, null);
     }
 
-    /** The factory using the helper library of srcLoc, staged to destLoc on remote nodes. */
+    /** The factory; the library locations srcLoc and destLoc are not used. */
     public static WinSecurityFactory getInstance(String srcLoc, String destLoc) throws WindowsSecurityException
     {
-        return new WinSecurityFactory(srcLoc, destLoc);
+        return new WinSecurityFactory();
     }
 
     /** Moves the database services to the service SIDs of the new release. */

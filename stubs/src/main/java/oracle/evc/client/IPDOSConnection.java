@@ -23,14 +23,11 @@ import java.util.logging.Logger;
 /** A connection to the node monitor. */
 public class IPDOSConnection
 {
-    private final int m_timeoutMs;
-    private final Logger m_logger;
     private boolean m_open = true;
 
+    /** A connection; the timeout and the logger are not used here. */
     IPDOSConnection(int timeoutMs, Logger logger)
     {
-        m_timeoutMs = timeoutMs;
-        m_logger = logger;
     }
 
     /** @return the latest memory sample of the nodes */

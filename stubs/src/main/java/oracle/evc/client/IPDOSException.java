@@ -11,19 +11,8 @@ public class IPDOSException extends RuntimeException
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
 
-    public IPDOSException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
     public IPDOSException(Throwable cause)
     {
         super(cause);
     }
-
-    public IPDOSException()
-    {
-        super();
-    }
-
 }

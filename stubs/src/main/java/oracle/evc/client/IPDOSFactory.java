@@ -7,6 +7,6 @@ package oracle.evc.client;
 /** Source of connections to the node monitor. */
 public interface IPDOSFactory
 {
-    /** @return a connection whose samples wait at most the timeout (ms) */
+    /** @return a connection; the timeout (ms) is accepted and not used (samples are read at once) */
     IPDOSConnection getConnection(int timeoutMs) throws IPDOSException;
 }

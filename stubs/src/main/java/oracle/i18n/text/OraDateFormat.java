@@ -29,13 +29,4 @@ public abstract class OraDateFormat extends DateFormat {
             throw new IllegalStateException(e);
         }
     }
-
-    /** A date format of a style for the locale. */
-    public static OraDateFormat getDateInstance(int style, OraLocaleInfo locale) {
-        try {
-            return new OraSimpleDateFormat(style == DateFormat.SHORT ? "DD-MON-RR" : "fmMonth DD, RRRR", locale);
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -41,11 +41,6 @@ public class OraSimpleDateFormat extends OraDateFormat {
         applyPattern(pattern);
     }
 
-    /** A format over the model for the US locale. */
-    public OraSimpleDateFormat(String pattern) throws ParseException {
-        this(pattern, OraLocaleInfo.getInstance(Locale.US));
-    }
-
     /** Sets the format model; a model with an unknown element is refused. */
     public void applyPattern(String pattern) throws ParseException {
         this.tokens = tokenize(pattern);

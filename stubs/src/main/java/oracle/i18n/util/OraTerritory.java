@@ -17,14 +17,4 @@ public class OraTerritory {
     public String getDecimalCharacter() {
         return String.valueOf(DecimalFormatSymbols.getInstance(locale).getDecimalSeparator());
     }
-
-    /** The group separator. */
-    public String getGroupSeparator() {
-        return String.valueOf(DecimalFormatSymbols.getInstance(locale).getGroupingSeparator());
-    }
-
-    /** The Java locale. */
-    public Locale getLocale() {
-        return locale;
-    }
 }

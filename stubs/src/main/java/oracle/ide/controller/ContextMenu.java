@@ -89,12 +89,4 @@ public class ContextMenu {
             _popup.show(invoker, x, y);
         }
     }
-
-    /** Tells the listeners the menu closed. */
-    public void hide() {
-        _popup.setVisible(false);
-        for (Pair<Class, ContextMenuListener> p : _listeners) {
-            p.getSecond().menuWillHide(this);
-        }
-    }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the IDE host's menu bar: a Swing menu bar whose menus can be hidden by a global
- * filter (the name of a menu filter the active layout asks for).
+ * Stand-in for the IDE host's menu bar: a Swing menu bar that remembers the name of the global
+ * menu filter the active layout applies (menus are not filtered here).
  */
 package oracle.ide.controller;
 

@@ -11,7 +11,6 @@ import javax.swing.undo.UndoableEdit;
  */
 public interface TextBuffer {
   /** Attribute numbers given to TextBufferListener.attributeUpdate. */
-  int ATTR_EOL = 1;
   int ATTR_READ_ONLY = 2;
   int ATTR_RELOAD_START = 3;
   int ATTR_RELOAD_END = 4;

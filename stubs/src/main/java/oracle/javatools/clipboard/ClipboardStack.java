@@ -1,6 +1,6 @@
 /*
  * Stand-in for the IDE platform's clipboard history: before the clipboard is overwritten, its
- * current text is pushed on a short stack so it can be pasted again later.
+ * current text is pushed on a short stack (nothing here reads the stack back).
  */
 package oracle.javatools.clipboard;
 
@@ -37,10 +37,5 @@ public final class ClipboardStack {
     } catch (Exception e) {
       // an unreadable clipboard is not remembered
     }
-  }
-
-  /** The remembered texts, newest first. */
-  public static synchronized List<String> getEntries() {
-    return new ArrayList<String>(STACK);
   }
 }

@@ -23,10 +23,6 @@ public class ListStructure extends AbstractList<Object> {
     _owner = owner;
   }
 
-  public static ListStructure newInstance() {
-    return new ListStructure(null);
-  }
-
   @Override
   public Object get(int index) {
     return _items.get(index);

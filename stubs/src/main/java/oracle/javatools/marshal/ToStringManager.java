@@ -1,6 +1,6 @@
 /*
- * Stand-in for the IDE framework's ToStringManager: converts values of simple classes to and from
- * their text (numbers, booleans, characters, enums by constant name, classes with a String
+ * Stand-in for the IDE framework's ToStringManager: makes values of simple classes from their
+ * text (numbers, booleans, characters, enums by constant name, classes with a String
  * constructor).
  */
 package oracle.javatools.marshal;
@@ -44,11 +44,6 @@ public final class ToStringManager {
     } catch (ReflectiveOperationException e) {
       throw new IllegalArgumentException(text + " is no " + clz.getName(), e);
     }
-  }
-
-  /** The text of a value. */
-  public static String toString(Object value) {
-    return value == null ? null : value instanceof Enum ? ((Enum) value).name() : value.toString();
   }
 
   private static Class wrap(Class clz) {

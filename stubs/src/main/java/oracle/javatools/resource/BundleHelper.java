@@ -4,7 +4,6 @@
  */
 package oracle.javatools.resource;
 
-import java.text.MessageFormat;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
@@ -24,9 +23,5 @@ public class BundleHelper {
     } catch (MissingResourceException e) {
       return key;
     }
-  }
-
-  public String format(String key, Object... args) {
-    return MessageFormat.format(getString(key), args);
   }
 }

@@ -4,8 +4,6 @@
  */
 package oracle.javatools.ui;
 
-import java.awt.LayoutManager;
-
 import javax.swing.JPanel;
 
 /**
@@ -13,11 +11,6 @@ import javax.swing.JPanel;
  */
 public class TransparentPanel extends JPanel {
     public TransparentPanel() {
-        setOpaque(false);
-    }
-
-    public TransparentPanel(LayoutManager layout) {
-        super(layout);
         setOpaque(false);
     }
 }

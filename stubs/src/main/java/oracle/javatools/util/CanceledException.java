@@ -1,6 +1,6 @@
 /*
- * Stand-in for the IDE framework's oracle.javatools.util.CanceledException: thrown when the user
- * cancels an operation.
+ * Stand-in for the IDE framework's oracle.javatools.util.CanceledException: the exception of an
+ * operation the user cancelled (callers here only test for it).
  */
 package oracle.javatools.util;
 
@@ -8,11 +8,4 @@ package oracle.javatools.util;
  * The operation was cancelled.
  */
 public class CanceledException extends Exception {
-    public CanceledException() {
-        super();
-    }
-
-    public CanceledException(String message) {
-        super(message);
-    }
 }

@@ -15,10 +15,6 @@ public class Pair<F, S> {
     this.second = second;
   }
 
-  public static <F, S> Pair<F, S> of(F first, S second) {
-    return new Pair<F, S>(first, second);
-  }
-
   public F getFirst() { return first; }
   public S getSecond() { return second; }
   public void setSecond(S second) { this.second = second; }

@@ -24,16 +24,6 @@ public class WeightedList<E> {
     _weights.add(i, weight);
   }
 
-  /** Inserts after the elements of equal or smaller weight. */
-  public void addLast(E item, double weight) {
-    int i = 0;
-    while (i < _weights.size() && _weights.get(i) <= weight) {
-      i++;
-    }
-    _items.add(i, item);
-    _weights.add(i, weight);
-  }
-
   /** Removes the element held with that weight. */
   public boolean remove(E item, double weight) {
     for (int i = 0; i < _items.size(); i++) {

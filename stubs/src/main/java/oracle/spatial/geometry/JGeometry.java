@@ -23,9 +23,6 @@ import oracle.sql.StructDescriptor;
  */
 public class JGeometry implements Cloneable, java.io.Serializable
 {
-  public static final int GTYPE_CURVE = 2, GTYPE_POLYGON = 3, GTYPE_COLLECTION = 4,
-    GTYPE_MULTIPOINT = 5, GTYPE_MULTICURVE = 6, GTYPE_MULTIPOLYGON = 7;
-
   /** The gtype as stored, e.g. 2003 for a 2D polygon. */
   protected int gtype;
   /** The SRID; 0 when the geometry has none. */

@@ -21,10 +21,5 @@ public class CredentialsException extends RuntimeException
         super(cause);
     }
 
-    public CredentialsException()
-    {
-        super();
-    }
-
 
 }

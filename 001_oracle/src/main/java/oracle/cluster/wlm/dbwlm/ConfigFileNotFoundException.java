@@ -21,10 +21,5 @@ public class ConfigFileNotFoundException extends RuntimeException
         super(cause);
     }
 
-    public ConfigFileNotFoundException()
-    {
-        super();
-    }
-
 
 }

@@ -169,10 +169,6 @@ public class RaptorTaskDescriptor {
         _listeners.add(listener);
     }
 
-    public void removeListener(IRaptorTaskListener listener) {
-        _listeners.remove(listener);
-    }
-
     public void removeAllListeners() {
         _listeners.clear();
     }

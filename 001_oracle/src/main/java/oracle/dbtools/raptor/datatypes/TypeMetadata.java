@@ -54,10 +54,6 @@ public class TypeMetadata {
         return _attributes.get(a);
     }
 
-    public Map<Attribute, Object> getAttributes() {
-        return Collections.unmodifiableMap(_attributes);
-    }
-
     public boolean isSyntaxSynonym() {
         return _syntaxSynonym;
     }

@@ -16,12 +16,6 @@ public interface IResultFormatter {
     /** @return the type name the registry keys this format by */
     String getType();
 
-    /** @return the description shown in a file-type filter */
-    String getFilter();
-
-    /** @return the file extension, without the dot */
-    String getExt();
-
     void setDataProvider(ResultsFormatterWrapper provider);
 
     void setOutWriter(Writer out);

@@ -28,8 +28,6 @@ public abstract class ResultsFormatter implements IResultFormatter {
     protected String _EOLChars;
 
     private final String _type;
-    private final String _filter;
-    private final String _ext;
     private ResultsFormatterWrapper _wrapper;
     private Writer _out;
     private OutputStream _stream;
@@ -39,20 +37,10 @@ public abstract class ResultsFormatter implements IResultFormatter {
 
     protected ResultsFormatter(String type, String filter, String ext) {
         _type = type;
-        _filter = filter;
-        _ext = ext;
     }
 
     public String getType() {
         return _type;
-    }
-
-    public String getFilter() {
-        return _filter;
-    }
-
-    public String getExt() {
-        return _ext;
     }
 
     public void setDataProvider(ResultsFormatterWrapper provider) {

@@ -25,12 +25,10 @@ public class BaseCommonOperation
 {
     private static final Map<String, Map<String, String>> s_ckptFiles = new HashMap<>();
 
-    private final GHMBeanCommon m_ghmc;
     private final GHOperationCommonImpl m_ghoc;
 
     public BaseCommonOperation(GHMBeanCommon ghmc, GHOperationCommonImpl ghoc)
     {
-        m_ghmc = ghmc;
         m_ghoc = ghoc;
     }
 

@@ -22,9 +22,4 @@ public class GHValidationException extends RuntimeException
         super(cause);
     }
 
-    public GHValidationException()
-    {
-        super();
-    }
-
 }

@@ -22,9 +22,4 @@ public class OperationException extends RuntimeException
         super(cause);
     }
 
-    public OperationException()
-    {
-        super();
-    }
-
 }

@@ -50,12 +50,6 @@ public class Lob extends MetadataHandler
       values.put(qName, contents.toString().trim());
   }
 
-  /** Returns a leaf value, or null. */
-  public String getValue(String name)
-  {
-    return values.get(name);
-  }
-
   //Used for debugging.
   void print()
   {

@@ -70,12 +70,4 @@ public class CmdLineParser
   {
     return values.get(name);
   }
-
-  /**
-   * Returns true when the option was on the command line.
-   */
-  public boolean hasOption(String name)
-  {
-    return values.containsKey(name);
-  }
 }

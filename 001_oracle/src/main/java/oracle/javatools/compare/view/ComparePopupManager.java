@@ -1,13 +1,10 @@
 /*
- * Supplies extra pop-up menu entries of a compare view.
+ * The pop-up manager a compare view keeps through BaseCompareView.addPopupManager.
  */
 package oracle.javatools.compare.view;
 
-import javax.swing.JPopupMenu;
-
 /**
- * Adds to a compare view's pop-up menu.
+ * A compare view's pop-up manager; it declares no methods.
  */
 public interface ComparePopupManager {
-  void addMenuItems(BaseCompareView view, JPopupMenu menu);
 }

@@ -29,6 +29,30 @@ public final class Metadata {
 
   private Metadata() {
     m_staticRefs.add("TemplateObject");
+    Class[] model = {
+      oracle.javatools.db.Table.class, oracle.javatools.db.View.class, oracle.javatools.db.Index.class,
+      oracle.javatools.db.Sequence.class, oracle.javatools.db.Synonym.class, oracle.javatools.db.Trigger.class,
+      oracle.javatools.db.Procedure.class, oracle.javatools.db.Function.class, oracle.javatools.db.Package.class,
+      oracle.javatools.db.datatypes.ComplexType.class, oracle.javatools.db.datatypes.DataType.class,
+      oracle.javatools.db.Column.class, oracle.javatools.db.Constraint.class, oracle.javatools.db.Tablespace.class,
+      oracle.javatools.db.Schema.class, oracle.javatools.db.FileSpecification.class,
+      oracle.javatools.db.AutoExtendProperties.class, oracle.javatools.db.sql.SQLQuery.class,
+      oracle.javatools.db.sql.SelectObject.class, oracle.javatools.db.sql.IndexObject.class,
+      oracle.javatools.db.ora.Directory.class, oracle.javatools.db.ora.DatabaseLink.class,
+      oracle.javatools.db.ora.XMLSchema.class, oracle.javatools.db.ora.JavaSource.class,
+      oracle.javatools.db.ora.JavaBinary.class, oracle.javatools.db.ora.MaterializedView.class,
+      oracle.javatools.db.ora.MaterializedViewLog.class, oracle.javatools.db.ora.TablePartition.class,
+      oracle.javatools.db.ora.OracleTablePartitions.class, oracle.javatools.db.ora.LOBDescriptor.class,
+      oracle.javatools.db.ora.OracleExternalTableProperties.class,
+      oracle.javatools.db.ora.OracleTablespaceProperties.class, oracle.javatools.db.ora.OracleColumnProperties.class,
+      oracle.javatools.db.ora.OracleStorageProperties.class,
+      oracle.javatools.db.ora.OracleIndexOrganizedTableProperties.class,
+      oracle.javatools.db.ora.XMLTypeColumnProperties.class,
+    };
+    // Each model class that declares a TYPE constant stands for that type name.
+    for (Class clz : model) {
+      registerObjectClass(clz);
+    }
   }
 
   public static Metadata getInstance() {
@@ -61,23 +85,18 @@ public final class Metadata {
     m_classes.put(getType(clz), clz);
   }
 
-  /** Registers the class standing for a type name. */
-  public synchronized void registerObjectClass(String type, Class<? extends DBObject> clz) {
-    m_classes.put(type, clz);
-  }
-
   /** The class registered for a type name, or null. */
   public synchronized Class<? extends DBObject> getObjectClass(String type) {
     return m_classes.get(type);
   }
 
-  /** The registered type names whose classes are the given class or derive from it. */
   /** True when objects of the type belong to a schema (a type with no registered class counts as one). */
   public synchronized boolean isSchemaObject(String type) {
     Class<? extends DBObject> clz = getObjectClass(type);
     return clz == null || oracle.javatools.db.SchemaObject.class.isAssignableFrom(clz);
   }
 
+  /** The registered type names whose classes are the given class or derive from it. */
   public synchronized Collection<String> getAllTypes(Class clz) {
     Collection<String> types = new ArrayList<String>();
     for (Map.Entry<String, Class<? extends DBObject>> e : m_classes.entrySet()) {

@@ -35,18 +35,4 @@ public abstract class PropertyInitializer {
 
   /** The initial value of the property for the object. */
   public abstract Object getPropertyInitialValue(DBObject obj, String propertyName) throws InitializationVeto;
-
-  /** Sets every property this initializer knows on the object; a vetoed value is left unset. */
-  public void initialize(DBObject obj) {
-    for (String p : getPropertyNames(obj.getClass())) {
-      try {
-        Object v = getPropertyInitialValue(obj, p);
-        if (v != null) {
-          new PropertyHelper().setPropertyValue(obj, p, v);
-        }
-      } catch (InitializationVeto veto) {
-        // left unset
-      }
-    }
-  }
 }

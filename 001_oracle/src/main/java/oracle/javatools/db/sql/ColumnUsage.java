@@ -20,10 +20,6 @@ public class ColumnUsage extends SQLFragment {
   public ColumnUsage() {
   }
 
-  public ColumnUsage(DBObjectID columnID) {
-    m_columnID = columnID;
-  }
-
   public void setProvider(DBObjectProvider provider) {
     m_provider = provider;
   }

@@ -15,11 +15,6 @@ public class SelectObject extends AbstractChildDBObject {
     super();
   }
 
-  public SelectObject(SQLFragment expression, String alias) {
-    super(alias);
-    setExpression(expression);
-  }
-
   public String getType() {
     return TYPE;
   }

@@ -19,7 +19,6 @@ public class TileDefinition implements Serializable
   public double[] mbr;
   public int width = 256;
   public int height = 256;
-  public int srid;
 
   public TileDefinition(int zoomLevel, int mx, int my, double[] mbr, int width, int height)
   {

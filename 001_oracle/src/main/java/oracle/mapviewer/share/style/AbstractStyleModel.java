@@ -1,6 +1,6 @@
 /*
  * Shared state of the style models: the numeric type code set by each subclass, the style name
- * and description, and a shallow clone.
+ * and a shallow clone.
  */
 package oracle.mapviewer.share.style;
 
@@ -13,13 +13,10 @@ public abstract class AbstractStyleModel implements StyleModel
   /** Type code of the style, set by subclass constructors. */
   protected int type = 0;
   protected String name;
-  protected String description;
 
   public int getType() { return type; }
   public String getName() { return name; }
   public void setName(String name) { this.name = name; }
-  public String getDescription() { return description; }
-  public void setDescription(String d) { description = d; }
 
   /** No dependency unless a subclass names one. */
   public String[] getStyleDependency() { return null; }

@@ -176,8 +176,8 @@ public class ClusterCmd
         }
     }
 
-    /** True when the name is this machine's. */
-    static boolean isLocalNode(String node)
+    /** True when the name is this machine's; a null or empty name is not. */
+    public static boolean isLocalNode(String node)
     {
         if (node == null || node.isEmpty()) return false;
         if (node.equalsIgnoreCase("localhost")) return true;

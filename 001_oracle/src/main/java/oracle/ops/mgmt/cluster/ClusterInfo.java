@@ -7,18 +7,15 @@ package oracle.ops.mgmt.cluster;
 /** Cluster facts of a home. */
 public class ClusterInfo
 {
-    private final String m_crsHome;
-
     /** Facts of the running home. */
     public ClusterInfo()
     {
         this(null);
     }
 
-    /** Facts of the cluster of a home. */
+    /** Facts of the cluster of a home: the same facts as those of the running home. */
     public ClusterInfo(String crsHome)
     {
-        m_crsHome = crsHome;
     }
 
     /** The local node's short name. */

@@ -21,10 +21,5 @@ public class ClusterInfoException extends RuntimeException
         super(cause);
     }
 
-    public ClusterInfoException()
-    {
-        super();
-    }
-
 
 }

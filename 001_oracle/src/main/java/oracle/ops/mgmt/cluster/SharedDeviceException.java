@@ -21,10 +21,5 @@ public class SharedDeviceException extends RuntimeException
         super(cause);
     }
 
-    public SharedDeviceException()
-    {
-        super();
-    }
-
 
 }

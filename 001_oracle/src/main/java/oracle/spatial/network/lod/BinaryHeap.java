@@ -64,11 +64,6 @@ public class BinaryHeap implements PriorityQueue
         return currentSize == 0;
     }
 
-    public int size()
-    {
-        return currentSize;
-    }
-
     public void clear()
     {
         for (int i = 1; i <= currentSize; i++)

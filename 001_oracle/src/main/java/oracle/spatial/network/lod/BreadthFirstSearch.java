@@ -1,22 +1,16 @@
 /*
- * The network search with a first-in-first-out queue: nodes are expanded in the order they were
- * reached, so the path found has the fewest links among those the search meets first.
+ * The first-in-first-out queue of the network searches: nodes are taken in the order they were
+ * reached. DepthFirstSearch's last-in-first-out queue builds on it.
  */
 package oracle.spatial.network.lod;
 
 import java.util.Iterator;
 
 /**
- * Breadth first traversal.
+ * Holder of the breadth first queue.
  */
 class BreadthFirstSearch extends NetworkSearch
 {
-    BreadthFirstSearch(NetworkExplorer mne, LinkCostCalculator[] lccs, NodeCostCalculator[] nccs,
-                       LinkLevelSelector linkLevelSelector)
-    {
-        super(mne, lccs, nccs, linkLevelSelector, new FIFOQueue());
-    }
-
     /**
      * Queue in insertion order; a label for a node already queued takes that node's place.
      */

@@ -10,5 +10,4 @@ public interface CategorizedUserData
 {
     public UserData getUserData(int category);
     public void setUserData(int category, UserData userData);
-    public int getNumberOfCategories();
 }

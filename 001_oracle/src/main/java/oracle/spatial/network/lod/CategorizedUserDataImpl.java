@@ -31,9 +31,4 @@ public class CategorizedUserDataImpl implements CategorizedUserData
         }
         userData[category] = data;
     }
-
-    public int getNumberOfCategories()
-    {
-        return userData.length;
-    }
 }

@@ -36,7 +36,6 @@ public class FeatureLayerMetadata
         return n >= 1 && n <= v.length ? v[n - 1] : null;
     }
 
-    public String getNetworkName() { return networkName; }
     public FeatureLayerType getFeatureLayerType() { return featureLayerType; }
     public String getFeatureTableName() { return featureTableName; }
 }

@@ -1,7 +1,7 @@
 /*
  * The state of one step of a network search, handed to constraints and cost calculators: the
  * node being expanded and the link that led to it, the link and node about to be reached, the
- * search label of the current node, the direction and the costs so far.
+ * search label of the current node and the direction.
  */
 package oracle.spatial.network.lod;
 
@@ -15,8 +15,6 @@ public class LODAnalysisInfo
     private VisitedNode expandedNode;
     /** 1 for a forward search (from the starts), -1 for a backward one. */
     private int direction = 1;
-    private double[] currentCosts;
-    private PointOnNet[] startPoints, endPoints;
 
     public LODAnalysisInfo()
     {
@@ -34,6 +32,4 @@ public class LODAnalysisInfo
     public void setExpandedNode(VisitedNode v) { expandedNode = v; }
     public int getDirection() { return direction; }
     public void setDirection(int d) { direction = d; }
-    public void setCurrentCosts(double[] c) { currentCosts = c; }
-    public void setPoints(PointOnNet[] starts, PointOnNet[] ends) { startPoints = starts; endPoints = ends; }
 }

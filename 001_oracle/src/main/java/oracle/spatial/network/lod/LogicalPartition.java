@@ -36,7 +36,6 @@ public class LogicalPartition
 
     public LogicalNetNode getNode(long id) { return nodes.get(id); }
     public LogicalNetLink getLink(long id) { return links.get(id); }
-    public int getNumberOfLinks() { return links.size(); }
     public boolean isUserDataCategoryLoaded(int category) { return loadedCategories.contains(category); }
     public void addUserDataCategory(int category) { loadedCategories.add(category); }
 }

@@ -28,7 +28,6 @@ public class LogicalSubPath
     public long[] getNodeIds() { return nodeIds; }
     public long[] getLinkIds() { return linkIds; }
     public double[] getCosts() { return costs; }
-    public int getNumberOfLinks() { return linkIds.length; }
 
     public String toString()
     {

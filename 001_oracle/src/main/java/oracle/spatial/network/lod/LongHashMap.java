@@ -5,7 +5,6 @@ package oracle.spatial.network.lod;
 
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Set;
 
 /**
  * HashMap with long keys.
@@ -34,8 +33,6 @@ public class LongHashMap<V>
     public V remove(long key) { return map.remove(key); }
     public boolean containsKey(long key) { return map.containsKey(key); }
     public int size() { return map.size(); }
-    public boolean isEmpty() { return map.isEmpty(); }
     public void clear() { map.clear(); }
     public Collection<V> values() { return map.values(); }
-    public Set<Long> keySet() { return map.keySet(); }
 }

@@ -25,9 +25,7 @@ public class LongLinkedHashMap
 
     public Object get(long key) { return map.get(key); }
     public Object remove(long key) { return map.remove(key); }
-    public boolean containsKey(long key) { return map.containsKey(key); }
     public boolean isEmpty() { return map.isEmpty(); }
-    public int size() { return map.size(); }
     public void clear() { map.clear(); }
 
     /** Values oldest first. */

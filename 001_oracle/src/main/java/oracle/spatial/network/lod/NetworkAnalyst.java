@@ -1,7 +1,7 @@
 /*
- * The entry point of network analysis: holds the network explorer, the cost calculators, the
- * link level selector and the path algorithms, loads the user data a constraint needs, and runs
- * shortest path and pairwise cost analyses.
+ * The entry point of network analysis: holds the network explorer, the cost calculators and the
+ * path algorithms, loads the user data a constraint needs, and runs shortest path and pairwise
+ * cost analyses. No link level selector is set on it, so the searches it builds use link level 1.
  */
 package oracle.spatial.network.lod;
 
@@ -33,8 +33,8 @@ public class NetworkAnalyst
     public NetworkExplorer getNetworkExplorer() { return ne; }
     public LinkCostCalculator[] getLinkCostCalculators() { return lccs; }
     public NodeCostCalculator[] getNodeCostCalculators() { return nccs; }
+    /** Always null: nothing sets a selector on the analyst. */
     public LinkLevelSelector getLinkLevelSelector() { return linkLevelSelector; }
-    public void setLinkLevelSelector(LinkLevelSelector s) { linkLevelSelector = s; }
     public PairwiseShortestPaths getPairwiseShortestPathsAlgorithm() { return pairwiseShortestPathsAlgorithm; }
 
     /** The shortest path algorithm set, else Dijkstra over this analyst's network. */

@@ -18,24 +18,14 @@ import java.util.HashMap;
  */
 public class NetworkExplorer
 {
-    private final String networkName;
     private final LongHashMap<LogicalPartition> partitions = new LongHashMap<LogicalPartition>();
     /** Partition of each node id. */
     private final LongHashMap<LogicalPartition> nodePartition = new LongHashMap<LogicalPartition>();
     private final HashMap<Integer, LODUserDataIO> userDataIOs = new HashMap<Integer, LODUserDataIO>();
 
-    /** A network held by the given partitions. */
-    public NetworkExplorer(String networkName, LogicalPartition[] parts)
-    {
-        this.networkName = networkName;
-        for (LogicalPartition p : parts)
-            addPartition(p);
-    }
-
     /** Reads the network's node and link tables. */
     public NetworkExplorer(Connection conn, String networkName) throws LODNetworkException
     {
-        this.networkName = networkName;
         if (!networkName.matches("[A-Za-z][A-Za-z0-9_]*"))
             throw new LODNetworkException("Invalid network name " + networkName);
         String net = networkName.toUpperCase();
@@ -85,13 +75,6 @@ public class NetworkExplorer
             throw new LODNetworkException(e);
         }
     }
-
-    private void addPartition(LogicalPartition p)
-    {
-        partitions.put(p.getPartitionId(), p);
-    }
-
-    public String getNetworkName() { return networkName; }
 
     public LogicalNetNode getNode(long nodeId)
     {

@@ -104,7 +104,6 @@ public class NetworkSearch implements XMLConfigurable
             constraint.reset();
         int n = numberOfCosts();
         LODAnalysisInfo info = new LODAnalysisInfo();
-        info.setPoints(starts, ends);
 
         // Ends: target node -> [end point index, fraction of the end link still to add].
         LongHashMap<PointOnNet> targetPoint = new LongHashMap<PointOnNet>();
@@ -171,7 +170,6 @@ public class NetworkSearch implements XMLConfigurable
             info.setCurrentNode(node);
             info.setCurrentLink(v.getPrevLink() >= 0 ? ne.getLink(v.getPrevLink()) : null);
             info.setExpandedNode(v);
-            info.setCurrentCosts(v.getCosts());
             info.setDirection(1);
             for (LogicalNetLink l : node.getOutLinks())
             {

@@ -9,6 +9,4 @@ package oracle.spatial.network.lod;
 public interface UserData
 {
     public Object get(int index);
-    public void set(int index, Object value);
-    public int getNumberOfUserObjects();
 }

@@ -13,7 +13,6 @@ public class VisitedNode implements IdentifiablePriorityQueue.Identifiable
     private final double[] costs;
     private final VisitedNode prevNode;
     private final long prevLink;
-    private final int depth;
 
     public VisitedNode(long nodeId, double[] costs, VisitedNode prevNode, long prevLink)
     {
@@ -21,7 +20,6 @@ public class VisitedNode implements IdentifiablePriorityQueue.Identifiable
         this.costs = costs;
         this.prevNode = prevNode;
         this.prevLink = prevLink;
-        this.depth = prevNode == null ? 0 : prevNode.depth + 1;
     }
 
     public long getId() { return nodeId; }

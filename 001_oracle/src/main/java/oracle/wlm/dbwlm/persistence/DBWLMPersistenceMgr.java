@@ -68,7 +68,6 @@ public class DBWLMPersistenceMgr implements WLMPersistenceMgr, PasswdFetcher
     private String m_systemID;
     private PolicyInfo m_policyInfo;
     private long m_policyVersion;
-    private boolean m_qosManagesPolicy;
 
     public DBWLMPersistenceMgr(WLMBaseContext ctxt)
     {
@@ -304,10 +303,10 @@ public class DBWLMPersistenceMgr implements WLMPersistenceMgr, PasswdFetcher
         return new PolicySetHelper();
     }
 
+    /** Nothing in this store depends on whether QoS manages the policy, so the flag is not kept. */
     @Override
     public void setQosManagesPolicy(boolean qosManagesPolicy)
     {
-        m_qosManagesPolicy = qosManagesPolicy;
     }
 
     @Override

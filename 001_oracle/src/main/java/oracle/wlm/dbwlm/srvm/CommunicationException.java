@@ -9,11 +9,6 @@ public class CommunicationException extends Exception
 {
     private static final long serialVersionUID = 1L;
 
-    public CommunicationException()
-    {
-        super();
-    }
-
     public CommunicationException(Throwable cause)
     {
         super(cause);

@@ -9,11 +9,6 @@ public class InfrastructureException extends Exception
 {
     private static final long serialVersionUID = 1L;
 
-    public InfrastructureException()
-    {
-        super();
-    }
-
     public InfrastructureException(Throwable cause)
     {
         super(cause);

@@ -18,13 +18,11 @@ import javax.swing.JPanel;
  * The viewer's band mapping pane.
  */
 public class GeoLayerMappingPanel extends JPanel {
-  private final GeoRasterTool m_tool;
   private final JComboBox[] m_boxes = {new JComboBox(), new JComboBox(), new JComboBox()};
   private final JButton m_apply = new JButton("Apply");
   private GeoImagePanel m_imagePanel;
 
   public GeoLayerMappingPanel(GeoRasterTool tool) {
-    m_tool = tool;
     setLayout(new GridBagLayout());
     setBorder(BorderFactory.createTitledBorder("Layer mapping"));
     String[] names = {"Red", "Green", "Blue"};

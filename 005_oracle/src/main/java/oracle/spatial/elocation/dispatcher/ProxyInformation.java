@@ -1,6 +1,7 @@
 /*
  * The HTTP proxy an agent reaches its remote server through: host, port and optional user and
- * password for Basic proxy authorization.
+ * password for Basic proxy authorization. The dispatcher reads no proxy settings and makes none,
+ * so every agent is given null and connects directly.
  */
 package oracle.spatial.elocation.dispatcher;
 
@@ -13,14 +14,6 @@ public class ProxyInformation
   private int port;
   private String user;
   private String password;
-
-  public ProxyInformation(String host, int port, String user, String password)
-  {
-    this.host = host;
-    this.port = port;
-    this.user = user;
-    this.password = password;
-  }
 
   public String getHost() { return host; }
 

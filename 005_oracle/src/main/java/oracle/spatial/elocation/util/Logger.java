@@ -23,13 +23,11 @@ public class Logger
     return new Logger(name);
   }
 
-  public int getLevel() { return delegate.getLevel(); }
   public void finest(Object msg) { delegate.finest(msg); write(1, "FINEST", msg); }
   public void debug(Object msg) { delegate.debug(msg); write(2, "DEBUG", msg); }
   public void info(Object msg) { delegate.info(msg); write(3, "INFO", msg); }
   public void warn(Object msg) { delegate.warn(msg); write(4, "WARN", msg); }
   public void error(Object msg) { delegate.error(msg); write(5, "ERROR", msg); }
-  public void fatal(Object msg) { delegate.fatal(msg); write(6, "FATAL", msg); }
 
   // Global output streams (the dispatcher's log_output settings) and their format.
   private static final java.util.List<java.io.PrintStream> outputs =

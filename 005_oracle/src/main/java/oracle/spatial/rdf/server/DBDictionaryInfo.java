@@ -1,13 +1,9 @@
 /*
- * What the database dictionary says about a relational table mapped by an RDF view model: its
- * columns and their types.
+ * Dictionary information of a relational table mapped by an RDF view model, as the value type of
+ * RelationalBGP's relational predicate map. It carries no fields.
  */
 package oracle.spatial.rdf.server;
 
-import java.util.LinkedHashMap;
-
-/** Dictionary information of a mapped table. */
+/** Value type of the relational predicate map. */
 public class DBDictionaryInfo {
-  public String tableName;
-  public LinkedHashMap<String, String> columnTypes = new LinkedHashMap<String, String>();
 }

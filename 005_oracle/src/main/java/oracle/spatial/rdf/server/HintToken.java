@@ -45,10 +45,6 @@ public class HintToken {
 
   public String getValue() { return value; }
 
-  public boolean takesArgs() { return takesArgs; }
-
-  public HintToken getParent() { return parent; }
-
   public List<HintToken> getChildren() { return children; }
 
   public boolean equals(Object o) {

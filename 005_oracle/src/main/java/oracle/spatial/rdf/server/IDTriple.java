@@ -14,10 +14,6 @@ public class IDTriple {
     ids[pos] = id;
   }
 
-  public String get(int pos) {
-    return ids[pos];
-  }
-
   public String toString() {
     return "(" + ids[0] + ", " + ids[1] + ", " + ids[2] + ", " + ids[3] + ")";
   }

@@ -46,11 +46,6 @@ public class InferenceEngine {
     this(models, rulebase == null ? null : new String[] {rulebase}, target, options);
   }
 
-  /** Uses the given connection instead of the database's own session connection. */
-  public void setConnection(Connection conn) {
-    this.conn = conn;
-  }
-
   private Connection conn() throws SQLException {
     if (conn == null)
       conn = DriverManager.getConnection("jdbc:oracle:kprb:");

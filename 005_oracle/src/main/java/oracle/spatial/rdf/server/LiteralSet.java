@@ -25,12 +25,6 @@ public class LiteralSet {
   /** Atom to its term text, for RDF view models. */
   protected HashMap<ASTTripleAtom, String> r2rSet = new HashMap<ASTTripleAtom, String>();
 
-  public void clear() {
-    set.clear();
-    setExact.clear();
-    r2rSet.clear();
-  }
-
   /** Adds a literal atom, unresolved. */
   public void put(ASTTripleAtom atom) {
     set.put(atom, null);

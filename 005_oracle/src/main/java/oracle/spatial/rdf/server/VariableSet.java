@@ -33,18 +33,6 @@ public class VariableSet {
   static final int COLS_PER_VAR = 8;
   private List<Integer> valueIdPositions = new ArrayList<Integer>();
 
-  public void clear() {
-    set.clear();
-    indexedNames.clear();
-    alwaysCanonNames.clear();
-    funcExactNames.clear();
-    equalColGroups.clear();
-    mapping.clear();
-    exactMapping.clear();
-    projection.clear();
-    maybeLiteral.clear();
-  }
-
   /** Adds a variable (once); objectPosition marks it as one that may hold a literal. */
   public void add(String name, boolean objectPosition) {
     if (!set.containsKey(name)) {
@@ -53,10 +41,6 @@ public class VariableSet {
     }
     if (objectPosition)
       maybeLiteral.add(name);
-  }
-
-  public void add(String name) {
-    add(name, false);
   }
 
   public int size() { return indexedNames.size(); }
@@ -77,8 +61,6 @@ public class VariableSet {
   public String getMappingByIndex(int i) { return mapping.get(getNameByIndex(i)); }
   public String getExactMappingByName(String name) { return exactMapping.get(key(name)); }
   public String getExactMappingByIndex(int i) { return exactMapping.get(getNameByIndex(i)); }
-  /** Same as getMappingByName (the column a variable is bound to). */
-  public String get(String name) { return getMappingByName(name); }
 
   public boolean getMaybeLiteralByName(String name) { return maybeLiteral.contains(key(name)); }
   public boolean getMaybeLiteralByIndex(int i) { return maybeLiteral.contains(getNameByIndex(i)); }
@@ -130,8 +112,6 @@ public class VariableSet {
     }
     return sig;
   }
-
-  public String[] toArray(String[] a) { return indexedNames.toArray(a); }
 
   public String toString() {
     StringBuilder sb = new StringBuilder("VariableSet:\n");

@@ -42,8 +42,6 @@ public class TruckingUserData implements UserData
 
   /** Index 0 is this record; there are no others. */
   public Object get(int index) { return index == 0 ? this : null; }
-  public void set(int index, Object value) { throw new UnsupportedOperationException("read-only"); }
-  public int getNumberOfUserObjects() { return 1; }
 
   public String toString()
   {

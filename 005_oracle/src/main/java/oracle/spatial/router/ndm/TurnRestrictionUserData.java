@@ -20,25 +20,21 @@ public class TurnRestrictionUserData implements UserData
 
   /** Index 0 is the TurnRestrictionData array. */
   public Object get(int index) { return index == 0 ? restrictions : null; }
-  public void set(int index, Object value) { throw new UnsupportedOperationException("read-only"); }
-  public int getNumberOfUserObjects() { return 1; }
 
   /**
-   * One restriction: the vehicle types it applies to (bit n set for vehicle type n), its stored
-   * length, its type (TurnRestrictionConstraint.HARD_RESTRICTION or a soft one) and the link ids
-   * of the restricted sub path, the link the turn comes from first.
+   * One restriction: the vehicle types it applies to (bit n set for vehicle type n), its type
+   * (TurnRestrictionConstraint.HARD_RESTRICTION or a soft one) and the link ids of the restricted
+   * sub path, the link the turn comes from first. The constructor's length argument is ignored.
    */
   public static class TurnRestrictionData
   {
     private final short applicability;
-    private final int length;
     private final short type;
     private final long[] subPath;
 
     public TurnRestrictionData(short applicability, int length, short type, long[] subPath)
     {
       this.applicability = applicability;
-      this.length = length;
       this.type = type;
       this.subPath = subPath;
     }
@@ -48,7 +44,6 @@ public class TurnRestrictionUserData implements UserData
       return ((applicability >> vehicleType) & 1) != 0;
     }
 
-    public int getLength() { return length; }
     public int getType() { return type; }
     public long[] getSubPath() { return subPath; }
 

@@ -43,7 +43,7 @@ public class CRSEntity
     /** Kinds of cluster entities, with the number the native layer uses. */
     public enum Type
     {
-        Resource(1), ResourceInstance(2), ResourceType(3), ServerPool(4), Server(5);
+        Resource(1), ResourceInstance(2);
 
         private final int m_value;
 

@@ -20,8 +20,8 @@ public class ResourceType
     /** Attributes of a virtual-machine resource (type ora.vm.type). */
     public enum VirtualMachine
     {
-        NAME, TYPE, DESCRIPTION, STOP_TIMEOUT, CHECK_INTERVAL, SERVER_CATEGORY, SERVER_POOLS, HOSTING_MEMBERS,
-        CARDINALITY, VM, OVMM_VM_NAME, OVMM_VM_ID, ENABLED, ACL;
+        NAME, DESCRIPTION, STOP_TIMEOUT, CHECK_INTERVAL, SERVER_CATEGORY, SERVER_POOLS, HOSTING_MEMBERS,
+        CARDINALITY, VM, OVMM_VM_NAME, OVMM_VM_ID, ENABLED;
 
         /** The resource type's name. */
         public String toString()
@@ -31,7 +31,7 @@ public class ResourceType
     }
 
     /** Parts of a resource's access-control list. */
-    public enum ACL { OWNER, PGROUP, OTHER }
+    public enum ACL { PGROUP, OTHER }
 
     /** Who owns a new resource. */
     public enum ACL_CREATOR { CRS_USER, DB_USER }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the cluster software's database factory (oracle.cluster.impl.database): the
- * management database lives in the resource registry of this machine (ResourceRegistry); the other
- * members keep the values they are given in memory by name (a setter stores what the getter of the
- * same name returns).
+ * management database lives in the resource registry of this machine (ResourceRegistry); PQ pools
+ * are not supported; the other members answer null or record the values they are given only.
  */
 package oracle.cluster.impl.database;
 
@@ -413,10 +412,10 @@ public class DatabaseFactoryImpl
         return (T) m_values.get("moveDatabases");
     }
 
-    // generated-member
-    public static <T> T isPQPoolSupported()
+    /** PQ pools are not supported: this one-machine cluster is never a big cluster. */
+    public static boolean isPQPoolSupported()
     {
-        return (T) s_values.get("PQPoolSupported");
+        return false;
     }
 
     // generated-member

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's DatabaseImpl (oracle.cluster.impl.database): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's DatabaseImpl (oracle.cluster.impl.database): generated-type, members from what the callers use; validateName
+ * records its arguments only.
  */
 package oracle.cluster.impl.database;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's GNSFactoryImpl (oracle.cluster.impl.gns): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns). The naming service
+ * Stand-in for the cluster software's GNSFactoryImpl (oracle.cluster.impl.gns): generated-type, members from what the callers use; the generated
+ * members answer null or record the values they are given only. The naming service
  * itself is read from the resource registry (ResourceRegistry): a naming server on this cluster is
  * the resource ora.gns (attribute Subdomain) with its VIP ora.gns.vip (attribute IPAddress); a
  * client of another cluster's server is ora.gns with MODE=client, ListeningAddresses and Subdomain.
@@ -166,9 +166,9 @@ public class GNSFactoryImpl
         return !serverOnly || !"client".equals(oracle.cluster.impl.crs.ResourceRegistry.get(GNS, "MODE"));
     }
 
-    // generated-member
-    public <T> T executeDNSQueryForHostPort(String a0, String a1, String a2, String a3)
+    /** Refuses: there are no naming-service records on this machine to query. */
+    public String[] executeDNSQueryForHostPort(String a0, String a1, String a2, String a3)
     {
-        return (T) m_values.get("executeDNSQueryForHostPort");
+        throw new oracle.cluster.gns.GNSException("no naming-service records on this machine");
     }
 }

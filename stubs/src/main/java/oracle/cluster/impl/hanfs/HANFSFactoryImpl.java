@@ -2,8 +2,7 @@
  * Stand-in for the cluster software's highly available NFS factory (oracle.cluster.impl.hanfs): the
  * export file systems and the highly available VIPs (ora.<id>.havip, type ora.havip.type, attributes
  * NAME = <id> and Address) live in the resource registry of this machine (ResourceRegistry); the other
- * members keep the values they are given in memory by name (a setter stores what the getter of the
- * same name returns).
+ * members answer null or record the values they are given only.
  */
 package oracle.cluster.impl.hanfs;
 

@@ -128,6 +128,13 @@ public class RegistryServerPool extends ServerPool
         return getServers();
     }
 
+    /** The candidate servers: those of the pool. */
+    @Override
+    public List<Server> candidateServers()
+    {
+        return getServers();
+    }
+
     /** Moves the servers into this pool; returns the names of the servers moved. */
     @Override
     public String[] relocateServers(boolean force, List<Server> moved)

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's FixupData (oracle.cluster.verification.fixup): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's FixupData (oracle.cluster.verification.fixup): generated-type, members from what the callers use; the values
+ * given are recorded only.
  */
 package oracle.cluster.verification.fixup;
 

@@ -69,11 +69,6 @@ public class CompletionTextField extends JTextField {
             return _popup.isVisible();
         }
 
-        /** @return the completions last offered */
-        public JList<Object> getList() {
-            return _list;
-        }
-
         void complete() {
             Object chosen = _list.getSelectedValue();
             _popup.setVisible(false);

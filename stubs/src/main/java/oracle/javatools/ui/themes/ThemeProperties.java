@@ -1,6 +1,6 @@
 /*
  * Stand-in for the IDE platform's theme properties: the painters and colours of one component
- * state, looked up by name.
+ * state, looked up by name (nothing here sets any, as no theme is active; see Themes).
  */
 package oracle.javatools.ui.themes;
 
@@ -34,13 +34,5 @@ public class ThemeProperties {
 
   public Color getColor(String name) {
     return _colors.get(name);
-  }
-
-  public void setPainter(String name, Painter painter) {
-    _painters.put(name, painter);
-  }
-
-  public void setColor(String name, Color color) {
-    _colors.put(name, color);
   }
 }

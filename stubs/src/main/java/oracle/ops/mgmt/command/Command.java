@@ -5,9 +5,6 @@
  */
 package oracle.ops.mgmt.command;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import oracle.ops.mgmt.nativesystem.NativeSystem;
 import oracle.ops.mgmt.nativesystem.SystemFactory;
 import oracle.ops.mgmt.trace.Trace;
@@ -55,19 +52,13 @@ public abstract class Command
     /** The thread that runs the command. */
     public Thread getOwnerThread() { return m_ownerThread; }
 
-    /** Collects the status lines of commands. */
+    /** Writes the status lines of commands to the trace. */
     public static class StatusLogger
     {
-        private final List<String> m_lines = new ArrayList<>();
-
-        /** Records a status line of a command. */
+        /** Traces a status line of a command. */
         public synchronized void log(Command cmd, String line)
         {
-            m_lines.add(line);
             Trace.out(cmd.getClass().getSimpleName() + ": " + line);
         }
-
-        /** The lines logged so far. */
-        public synchronized List<String> getLines() { return new ArrayList<>(m_lines); }
     }
 }

@@ -48,8 +48,6 @@ public class CommandResult
 
     public void setStatus(boolean status) { m_status = status; }
 
-    public String getOutput() { return m_output; }
-
     public Exception getException() { return m_exception; }
 
     public void setException(Exception e) { m_exception = e; }

@@ -7,7 +7,6 @@ package oracle.ops.mgmt.nativesystem;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -69,15 +68,9 @@ public class NativeSystem
         return (!f.exists() || f.delete()) ? "SUCCESS: removed " + file : "FAILURE: cannot remove " + file;
     }
 
+    /** True when the node is this machine, as the cluster commands answer it (a null or empty node is not). */
     private static boolean isLocal(String node)
     {
-        if (node == null || node.isEmpty() || node.equalsIgnoreCase("localhost")) return true;
-        try {
-            InetAddress a = InetAddress.getByName(node);
-            return a.isLoopbackAddress() || java.net.NetworkInterface.getByInetAddress(a) != null
-                   || node.equalsIgnoreCase(InetAddress.getLocalHost().getHostName());
-        } catch (IOException e) {
-            return false;
-        }
+        return oracle.ops.mgmt.cluster.ClusterCmd.isLocalNode(node);
     }
 }

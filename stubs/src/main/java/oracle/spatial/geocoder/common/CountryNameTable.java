@@ -11,10 +11,6 @@ import java.util.Locale;
  */
 public class CountryNameTable
 {
-  /**
-   * The two-letter code of a country given by English name (any case), two-letter or three-letter
-   * code; the input itself when it is none of these.
-   */
   /** Loads the table; the JDK's locale data it reads needs no loading, so this only checks it is there. */
   public static void initialize()
   {
@@ -22,6 +18,10 @@ public class CountryNameTable
       throw new IllegalStateException("no country data");
   }
 
+  /**
+   * The two-letter code of a country given by English name (any case), two-letter or three-letter
+   * code; the input itself when it is none of these.
+   */
   public static String getCountryCode2(String country)
   {
     if (country == null)

@@ -88,24 +88,17 @@ public final class ClusterUtils {
     }
 
     /**
-     * Whether the path is shared by the nodes. Without cluster software only this node can be
-     * seen: the path is shared when it exists and every node is this node.
+     * Whether the path is shared by the nodes, as oracle.ops.mgmt.cluster.Cluster.isSharedPath
+     * answers it: without cluster software only this node can be seen, so the path is shared when it
+     * exists and every node is this node. No nodes mean this node alone; when this node's name
+     * cannot be found the path is not shared.
      */
     public static boolean isShared(String path, String[] nodes) {
-        String local;
         try {
-            local = java.net.InetAddress.getLocalHost().getHostName();
-        } catch (java.net.UnknownHostException e) {
-            local = "localhost";
+            return oracle.ops.mgmt.cluster.Cluster.isSharedPath(path, nodes != null ? nodes : new String[0]);
+        } catch (oracle.ops.mgmt.cluster.ClusterException e) {
+            return false;
         }
-        if (nodes != null) {
-            for (String n : nodes) {
-                if (!n.equalsIgnoreCase(local) && !n.equalsIgnoreCase("localhost")) {
-                    return false;
-                }
-            }
-        }
-        return new java.io.File(path).exists();
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's WhatIfInput (oracle.wlm.schemas.whatifinput): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's WhatIfInput (oracle.wlm.schemas.whatifinput): generated-type, members from what the callers use; getTimeStamp answers
+ * null and the list getters answer empty lists.
  */
 package oracle.wlm.schemas.whatifinput;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's AllocationSetType (oracle.wlm.schemas.wlmcommon): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's AllocationSetType (oracle.wlm.schemas.wlmcommon): generated-type, members from what the callers use; getAllocation
+ * answers an empty list.
  */
 package oracle.wlm.schemas.wlmcommon;
 

@@ -15,11 +15,6 @@ public class AllocationType
         return m_name;
     }
 
-    public void setName(String name)
-    {
-        m_name = name;
-    }
-
     public double getSetting()
     {
         return m_setting;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cluster software's SvrPoolSizeType (oracle.wlm.schemas.wlmcommon): generated-type, members from what the callers use; values are kept in
- * memory by name (a setter stores what the getter of the same name returns).
+ * Stand-in for the cluster software's SvrPoolSizeType (oracle.wlm.schemas.wlmcommon): generated-type, members from what the callers use; the getters answer
+ * null.
  */
 package oracle.wlm.schemas.wlmcommon;
 

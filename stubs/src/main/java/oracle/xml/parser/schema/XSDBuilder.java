@@ -43,11 +43,6 @@ public class XSDBuilder {
         return build(new StreamSource(url.toExternalForm()));
     }
 
-    /** Compiles the schema at the system ID. */
-    public XMLSchema build(String systemId) throws XSDException {
-        return build(new StreamSource(systemId));
-    }
-
     private XMLSchema build(StreamSource src) throws XSDException {
         SchemaFactory f = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
         if (resolver != null) {

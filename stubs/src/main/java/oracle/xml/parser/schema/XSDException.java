@@ -4,11 +4,6 @@ package oracle.xml.parser.schema;
 
 /** Stand-in: schema error. */
 public class XSDException extends Exception {
-    /** An error with the given message. */
-    public XSDException(String message) {
-        super(message);
-    }
-
     /** An error with the given message and cause. */
     public XSDException(String message, Throwable cause) {
         super(message, cause);

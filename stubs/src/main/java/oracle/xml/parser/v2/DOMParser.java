@@ -59,29 +59,20 @@ public class DOMParser extends XMLParser {
         if (entityResolver != null) {
             p.setEntityResolver(entityResolver);
         }
-        final ErrorHandler user = errorHandler;
         p.setErrorHandler(new ErrorHandler() {
             @Override
-            public void warning(SAXParseException e) throws SAXException {
-                if (user != null) {
-                    user.warning(e);
-                }
+            public void warning(SAXParseException e) {
             }
 
             @Override
             public void error(SAXParseException e) throws SAXException {
-                if (user != null) {
-                    user.error(e);
-                } else if (validate) {
+                if (validate) {
                     throw new XMLParseException(e);
                 }
             }
 
             @Override
             public void fatalError(SAXParseException e) throws SAXException {
-                if (user != null) {
-                    user.fatalError(e);
-                }
                 throw new XMLParseException(e);
             }
         });

@@ -29,11 +29,6 @@ public class XMLElement extends ElementNSImpl implements XMLNode {
         super();
     }
 
-    /** A free-standing element with the given name, in a document of its own. */
-    public XMLElement(String tagName) {
-        super(new XMLDocument(), null, tagName);
-    }
-
     /** The child elements with the given tag name (direct children only). */
     public NodeList getChildrenByTagName(String name) {
         final List<Node> found = new ArrayList<>();
@@ -41,29 +36,6 @@ public class XMLElement extends ElementNSImpl implements XMLNode {
             if (c.getNodeType() == Node.ELEMENT_NODE && ("*".equals(name) || name.equals(c.getNodeName())
                     || name.equals(c.getLocalName()))) {
                 found.add(c);
-            }
-        }
-        return new NodeList() {
-            @Override
-            public Node item(int index) {
-                return index >= 0 && index < found.size() ? found.get(index) : null;
-            }
-
-            @Override
-            public int getLength() {
-                return found.size();
-            }
-        };
-    }
-
-    /** The child elements with the given namespace and local name (direct children only). */
-    public NodeList getChildrenByTagName(String name, String namespaceURI) {
-        final List<Node> found = new ArrayList<>();
-        NodeList all = getChildrenByTagName(name);
-        for (int i = 0; i < all.getLength(); i++) {
-            if (namespaceURI == null ? all.item(i).getNamespaceURI() == null
-                    : namespaceURI.equals(all.item(i).getNamespaceURI())) {
-                found.add(all.item(i));
             }
         }
         return new NodeList() {

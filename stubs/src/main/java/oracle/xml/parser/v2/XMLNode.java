@@ -52,16 +52,6 @@ public interface XMLNode extends Node {
         return (Node) XMLNodes.evaluate(this, xpath, resolver, XPathConstants.NODE);
     }
 
-    /** The first node the XPath expression selects, prefixes resolved against the given element's scope. */
-    default Node selectSingleNode(String xpath, XMLElement nsElement) throws XSLException {
-        return selectSingleNode(xpath, XMLNodes.resolverOf(nsElement));
-    }
-
-    /** The string value of the XPath expression evaluated from this node. */
-    default String valueOf(String xpath) throws XSLException {
-        return valueOf(xpath, XMLNodes.resolverOf(this));
-    }
-
     /** The string value of the XPath expression, prefixes resolved by the resolver. */
     default String valueOf(String xpath, NSResolver resolver) throws XSLException {
         return (String) XMLNodes.evaluate(this, xpath, resolver, XPathConstants.STRING);

@@ -6,14 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.xml.sax.EntityResolver;
-import org.xml.sax.ErrorHandler;
 
 /** Stand-in: base of the parsers. */
 public abstract class XMLParser {
     /** Validation mode: none. */
     public static final int NONVALIDATING = 0;
-    /** Validation mode: against the DTD the document names. */
-    public static final int DTD_VALIDATION = 2;
     /** Validation mode: against the schema the document names. */
     public static final int SCHEMA_VALIDATION = 3;
     /** Attribute: whether entity references are expanded (Boolean). */
@@ -24,7 +21,6 @@ public abstract class XMLParser {
     protected int validationMode = NONVALIDATING;
     protected boolean preserveWhitespace = true;
     protected EntityResolver entityResolver;
-    protected ErrorHandler errorHandler;
     protected final Map<String, Object> attributes = new HashMap<>();
 
     /** Sets the validation mode. */
@@ -40,11 +36,6 @@ public abstract class XMLParser {
     /** Sets the resolver of external entities. */
     public void setEntityResolver(EntityResolver resolver) {
         this.entityResolver = resolver;
-    }
-
-    /** Sets the handler of parse errors. */
-    public void setErrorHandler(ErrorHandler handler) {
-        this.errorHandler = handler;
     }
 
     /** Sets a named parser attribute. */

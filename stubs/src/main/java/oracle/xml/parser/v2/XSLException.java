@@ -4,11 +4,6 @@ package oracle.xml.parser.v2;
 
 /** Stand-in: XPath/XSLT error. */
 public class XSLException extends Exception {
-    /** An error with the given message. */
-    public XSLException(String message) {
-        super(message);
-    }
-
     /** An error with the given message and cause. */
     public XSLException(String message, Throwable cause) {
         super(message, cause);

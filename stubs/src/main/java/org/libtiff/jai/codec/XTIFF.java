@@ -1,6 +1,6 @@
 /*
  * Stand-in for the extended TIFF codec library's constants (package org.libtiff.jai.codec): the
- * compression codes and field types of TIFF.
+ * compression code and field types of TIFF.
  */
 package org.libtiff.jai.codec;
 
@@ -10,7 +10,6 @@ package org.libtiff.jai.codec;
 public interface XTIFF
 {
   int COMPRESSION_NONE = 1;
-  int COMPRESSION_DEFLATE = 32946;
   int TIFF_SHORT = 3;
   int TIFF_ASCII = 2;
   int TIFF_DOUBLE = 12;

@@ -32,6 +32,5 @@ public class XTIFFDirectory
     fields.put(tag, new XTIFFField(tag, type, values));
   }
 
-  public XTIFFField getField(int tag) { return fields.get(tag); }
   public XTIFFField[] getFields() { return fields.values().toArray(new XTIFFField[0]); }
 }

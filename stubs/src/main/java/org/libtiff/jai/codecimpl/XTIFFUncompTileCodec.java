@@ -11,11 +11,9 @@ public class XTIFFUncompTileCodec
 {
   private static boolean registered = false;
 
-  /** Makes uncompressed output available to the encoder. */
+  /** Records the registration only; the encoder writes uncompressed output without it. */
   public void register()
   {
     registered = true;
   }
-
-  public static boolean isRegistered() { return registered; }
 }

@@ -9,12 +9,9 @@ import oracle.cluster.impl.snapshot.SnapshotImpl;
 /** Operations over a snapshot. */
 public class EntityOperationsSnap extends EntityOperationsCRS
 {
-    private final SnapshotImpl m_snapshot;
-
     /** Operations over the given snapshot. */
     public EntityOperationsSnap(SnapshotImpl snapshot)
     {
         super(EntityOpsMode.Snapshot);
-        m_snapshot = snapshot;
     }
 }

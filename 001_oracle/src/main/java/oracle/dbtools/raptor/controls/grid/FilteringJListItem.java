@@ -14,10 +14,6 @@ public class FilteringJListItem {
         _label = label;
     }
 
-    public String getLabel() {
-        return _label;
-    }
-
     @Override
     public String toString() {
         return _label;

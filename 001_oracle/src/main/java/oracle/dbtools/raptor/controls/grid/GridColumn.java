@@ -37,10 +37,6 @@ public class GridColumn implements Comparable<GridColumn> {
         return _alias;
     }
 
-    public void setAlias(String alias) {
-        _alias = alias;
-    }
-
     public boolean isHidden() {
         return _hidden;
     }
@@ -55,10 +51,6 @@ public class GridColumn implements Comparable<GridColumn> {
 
     public boolean isSortable() {
         return _sortable;
-    }
-
-    public void setSortable(boolean sortable) {
-        _sortable = sortable;
     }
 
     /** @return the sort settings, or null when the column is not sorted */

@@ -6,6 +6,9 @@
  */
 package oracle.dbtools.raptor.datatypes.impl;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -20,10 +23,13 @@ import oracle.dbtools.raptor.datatypes.DataTypeConnectionProvider;
 import oracle.dbtools.raptor.datatypes.DataTypeContext;
 import oracle.dbtools.raptor.datatypes.DataTypeException;
 import oracle.dbtools.raptor.datatypes.DataTypeFactory;
+import oracle.dbtools.raptor.datatypes.DataTypeIOException;
 import oracle.dbtools.raptor.datatypes.DataValue;
 import oracle.dbtools.raptor.datatypes.NamedValue;
 import oracle.dbtools.raptor.datatypes.TypeMetadata;
 import oracle.dbtools.raptor.datatypes.ValueType;
+import oracle.dbtools.raptor.datatypes.objects.LongBinary;
+import oracle.dbtools.raptor.datatypes.objects.LongVarchar;
 import oracle.dbtools.raptor.datatypes.strategies.callablestatement.CallableBindingCHAR;
 import oracle.dbtools.raptor.datatypes.strategies.callablestatement.CallableBindingCURSOR;
 import oracle.dbtools.raptor.datatypes.strategies.callablestatement.CallableBindingDatum;
@@ -100,6 +106,16 @@ public class DataTypeImpl implements DataType {
         if (value instanceof DataValue) {
             value = ((DataValue) value).getTypedValue(context.getDataTypeConnectionProvider(), ValueType.DEFAULT);
         }
+        // a LONG RAW stream or LONG reader is read whole into the value its binding takes
+        try {
+            if (binding == Binding.LONG_BINARY && value instanceof InputStream) {
+                value = LongBinary.read((InputStream) value);
+            } else if (binding == Binding.LONG_VARCHAR && value instanceof Reader) {
+                value = LongVarchar.read((Reader) value);
+            }
+        } catch (IOException e) {
+            throw new DataTypeIOException(e);
+        }
         return new DataValueImpl(this, value);
     }
 
@@ -137,10 +153,6 @@ public class DataTypeImpl implements DataType {
 
     public DataTypeFactory getDataTypeFactory() {
         return context.getDataTypeFactory();
-    }
-
-    public DataTypeContext getDataTypeContext() {
-        return context;
     }
 
     public <P extends DataBinding> CallableBinding<P> getBind(BindContext bindContext, P param) {

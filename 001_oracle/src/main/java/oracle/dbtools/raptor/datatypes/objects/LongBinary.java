@@ -36,8 +36,4 @@ public class LongBinary {
     public InputStream getInputStream() throws IOException {
         return new ByteArrayInputStream(bytes == null ? new byte[0] : bytes);
     }
-
-    public byte[] getBytes() {
-        return bytes;
-    }
 }

@@ -1,5 +1,5 @@
 /*
- * Kinds of external catalog errors that callers tell apart (XCatException.getErrorType).
+ * The kind of external catalog error an XCatException carries (getErrorType).
  */
 package oracle.hadoop.sql.xcat.common;
 

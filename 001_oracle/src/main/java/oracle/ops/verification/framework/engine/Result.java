@@ -1,6 +1,7 @@
 /*
  * The result of a verification on one node: a status (1 passed, 2 the check could not run,
- * 3 the check failed), the values found, trace and error lines and error descriptions.
+ * 3 the check failed), the values found, error lines and error descriptions. Trace lines are taken
+ * but not kept.
  */
 package oracle.ops.verification.framework.engine;
 
@@ -16,7 +17,6 @@ public class Result
     private final String m_node;
     private int m_status = 0;
     private final List<String> m_resultInfo = new ArrayList<>();
-    private final List<String> m_traceInfo = new ArrayList<>();
     private final List<String> m_errorInfo = new ArrayList<>();
     private final List<ErrorDescription> m_errors = new ArrayList<>();
 
@@ -40,7 +40,8 @@ public class Result
     /** Adds each line as a value found. */
     public void addResultInfo(String[] lines) { for (String l : lines) m_resultInfo.add(l); }
 
-    public void addTraceInfo(String info) { m_traceInfo.add(info); }
+    /** Takes a trace line; trace lines are not kept. */
+    public void addTraceInfo(String info) { }
 
     public void addErrorInfo(String info) { m_errorInfo.add(info); }
 

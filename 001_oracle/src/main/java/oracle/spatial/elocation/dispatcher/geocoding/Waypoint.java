@@ -23,11 +23,6 @@ public class Waypoint {
         return id;
     }
 
-    /** The location's parts: longitude, latitude or address attributes, keyed by attribute name. */
-    public Properties getAddress() {
-        return address;
-    }
-
     /** "longitude,latitude", or null when the stop is given by address only. */
     public String getCoords() {
         String lon = address.getProperty("longitude");

@@ -10,7 +10,6 @@ package oracle.dbtools.migration.parser.grammar;
  */
 public interface SybaseTokenTypes {
 	int EOF = 1;
-	int NULL_TREE_LOOKAHEAD = 3;
 
 	// source tree
 	int SCRIPT = 4;

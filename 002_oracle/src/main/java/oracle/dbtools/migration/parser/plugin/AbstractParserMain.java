@@ -46,13 +46,9 @@ public abstract class AbstractParserMain implements ITranslationAll {
     protected EnumMap<TreeWalkerType, TreeParser> m_treeWalkerMap = new EnumMap<TreeWalkerType, TreeParser>(TreeWalkerType.class);
     /** The helper of the last setup; null before the first. */
     protected TranslationHelper m_helper;
-    protected String m_parserName;
-    protected String m_generationName;
 
     /** Makes the helper this translator's and hands it the dialect's literal kinds. */
     public void setupTranslator(String parserName, TranslationHelper helper, String generationName) {
-        m_parserName = parserName;
-        m_generationName = generationName;
         m_helper = helper;
         helper.setLiteralTypes(getLiteralTypes());
     }
@@ -109,7 +105,6 @@ public abstract class AbstractParserMain implements ITranslationAll {
             run(generator, tree, helper);
 
             TranslationResult result = new TranslationResult(getOutputStringTemplate(generator).toString());
-            result.setSource(helper.getSourceObject());
             result.getWarnings().addAll(helper.getWarnings());
             result.getDependencies().addAll(helper.getDependencies());
             return result;

@@ -34,8 +34,6 @@ public class EmulationManager {
         if (inSchema && source != null && source.getSchema() != null) {
             pkg = pkg.replaceFirst("PACKAGE " + getEmulationPackageName(), "PACKAGE " + source.getSchema() + "." + getEmulationPackageName());
         }
-        TranslationResult result = new TranslationResult(pkg + (triggerDefs == null ? "" : triggerDefs));
-        result.setSource(source);
-        return result;
+        return new TranslationResult(pkg + (triggerDefs == null ? "" : triggerDefs));
     }
 }

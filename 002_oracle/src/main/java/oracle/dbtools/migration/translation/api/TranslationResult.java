@@ -5,12 +5,9 @@ package oracle.dbtools.migration.translation.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import oracle.dbtools.migration.translation.api.objects.TranslationDBObjectReference;
-
-/** The target text of one translation, its source object, warnings and the objects it depends on. */
+/** The target text of one translation, its warnings and the objects it depends on. */
 public class TranslationResult {
     private final String target;
-    private TranslationDBObjectReference source;
     private final List<String> warnings = new ArrayList<String>();
     private final List<String> dependencies = new ArrayList<String>();
 
@@ -20,14 +17,6 @@ public class TranslationResult {
 
     public String getTarget() {
         return target;
-    }
-
-    public TranslationDBObjectReference getSource() {
-        return source;
-    }
-
-    public void setSource(TranslationDBObjectReference source) {
-        this.source = source;
     }
 
     public List<String> getWarnings() {

@@ -6,7 +6,6 @@
 package oracle.spatial.network.lod.config;
 
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -51,7 +50,6 @@ public class LODConfig implements Cloneable
     /** The value at a path such as "readPartitionFromBlob", or null. */
     public String getValue(String path) { return values.get(path); }
     public void setValue(String path, String value) { values.put(path, value); }
-    public Map<String, String> getValues() { return values; }
 
     public Object clone() throws CloneNotSupportedException
     {

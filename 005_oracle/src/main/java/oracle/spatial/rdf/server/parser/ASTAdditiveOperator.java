@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The AdditiveOperator node of the SPARQL syntax tree. */
 public class ASTAdditiveOperator extends SimpleNode {
-  public ASTAdditiveOperator(int id) {
-    super(id);
-  }
-
   public ASTAdditiveOperator(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The Aggregate node of the SPARQL syntax tree. */
 public class ASTAggregate extends SimpleNode {
-  public ASTAggregate(int id) {
-    super(id);
-  }
-
   public ASTAggregate(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The AskQuery node of the SPARQL syntax tree. */
 public class ASTAskQuery extends ASTQueryBase {
-  public ASTAskQuery(int id) {
-    super(id);
-  }
-
   public ASTAskQuery(sparqlParse p, int id) {
     super(p, id);
   }

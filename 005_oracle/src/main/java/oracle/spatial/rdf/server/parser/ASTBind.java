@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The Bind node of the SPARQL syntax tree. */
 public class ASTBind extends SimpleNode {
-  public ASTBind(int id) {
-    super(id);
-  }
-
   public ASTBind(sparqlParse p, int id) {
     super(p, id);
   }

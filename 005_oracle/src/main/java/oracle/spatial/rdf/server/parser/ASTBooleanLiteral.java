@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The BooleanLiteral node of the SPARQL syntax tree. */
 public class ASTBooleanLiteral extends SimpleNode {
-  public ASTBooleanLiteral(int id) {
-    super(id);
-  }
-
   public ASTBooleanLiteral(sparqlParse p, int id) {
     super(p, id);
   }

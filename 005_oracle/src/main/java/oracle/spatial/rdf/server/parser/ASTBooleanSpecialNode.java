@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The BooleanSpecialNode node of the SPARQL syntax tree. */
 public class ASTBooleanSpecialNode extends SimpleNode {
-  public ASTBooleanSpecialNode(int id) {
-    super(id);
-  }
-
   public ASTBooleanSpecialNode(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The BuiltInCall node of the SPARQL syntax tree. */
 public class ASTBuiltInCall extends SimpleNode {
-  public ASTBuiltInCall(int id) {
-    super(id);
-  }
-
   public ASTBuiltInCall(sparqlParse p, int id) {
     super(p, id);
   }

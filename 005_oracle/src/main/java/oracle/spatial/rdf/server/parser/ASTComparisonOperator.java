@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The ComparisonOperator node of the SPARQL syntax tree. */
 public class ASTComparisonOperator extends SimpleNode {
-  public ASTComparisonOperator(int id) {
-    super(id);
-  }
-
   public ASTComparisonOperator(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The ComplexPathMod node of the SPARQL syntax tree. */
 public class ASTComplexPathMod extends SimpleNode {
-  public ASTComplexPathMod(int id) {
-    super(id);
-  }
-
   public ASTComplexPathMod(sparqlParse p, int id) {
     super(p, id);
   }

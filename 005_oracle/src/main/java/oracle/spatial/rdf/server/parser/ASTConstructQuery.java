@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The ConstructQuery node of the SPARQL syntax tree. */
 public class ASTConstructQuery extends ASTQueryBase {
-  public ASTConstructQuery(int id) {
-    super(id);
-  }
-
   public ASTConstructQuery(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The CurlyBraceQuery node of the SPARQL syntax tree. */
 public class ASTCurlyBraceQuery extends SimpleNode {
-  public ASTCurlyBraceQuery(int id) {
-    super(id);
-  }
-
   public ASTCurlyBraceQuery(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The FunctionArgs node of the SPARQL syntax tree. */
 public class ASTFunctionArgs extends SimpleNode {
-  public ASTFunctionArgs(int id) {
-    super(id);
-  }
-
   public ASTFunctionArgs(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The GroupClause node of the SPARQL syntax tree. */
 public class ASTGroupClause extends SimpleNode {
-  public ASTGroupClause(int id) {
-    super(id);
-  }
-
   public ASTGroupClause(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The GroupCondition node of the SPARQL syntax tree. */
 public class ASTGroupCondition extends SimpleNode {
-  public ASTGroupCondition(int id) {
-    super(id);
-  }
-
   public ASTGroupCondition(sparqlParse p, int id) {
     super(p, id);
   }

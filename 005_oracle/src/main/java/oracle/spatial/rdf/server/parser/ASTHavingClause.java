@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The HavingClause node of the SPARQL syntax tree. */
 public class ASTHavingClause extends SimpleNode {
-  public ASTHavingClause(int id) {
-    super(id);
-  }
-
   public ASTHavingClause(sparqlParse p, int id) {
     super(p, id);
   }

@@ -9,10 +9,6 @@ import java.util.Vector;
 
 /** The Input node of the SPARQL syntax tree. */
 public class ASTInput extends SimpleNode {
-  public ASTInput(int id) {
-    super(id);
-  }
-
   public ASTInput(sparqlParse p, int id) {
     super(p, id);
   }

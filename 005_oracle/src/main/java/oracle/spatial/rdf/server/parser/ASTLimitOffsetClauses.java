@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The LimitOffsetClauses node of the SPARQL syntax tree. */
 public class ASTLimitOffsetClauses extends SimpleNode {
-  public ASTLimitOffsetClauses(int id) {
-    super(id);
-  }
-
   public ASTLimitOffsetClauses(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The MultiplicativeOperator node of the SPARQL syntax tree. */
 public class ASTMultiplicativeOperator extends SimpleNode {
-  public ASTMultiplicativeOperator(int id) {
-    super(id);
-  }
-
   public ASTMultiplicativeOperator(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The ObjectList node of the SPARQL syntax tree. */
 public class ASTObjectList extends SimpleNode {
-  public ASTObjectList(int id) {
-    super(id);
-  }
-
   public ASTObjectList(sparqlParse p, int id) {
     super(p, id);
   }

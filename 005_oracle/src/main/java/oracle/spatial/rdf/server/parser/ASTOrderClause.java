@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The OrderClause node of the SPARQL syntax tree. */
 public class ASTOrderClause extends SimpleNode {
-  public ASTOrderClause(int id) {
-    super(id);
-  }
-
   public ASTOrderClause(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The OrderCondition node of the SPARQL syntax tree. */
 public class ASTOrderCondition extends SimpleNode {
-  public ASTOrderCondition(int id) {
-    super(id);
-  }
-
   public ASTOrderCondition(sparqlParse p, int id) {
     super(p, id);
   }

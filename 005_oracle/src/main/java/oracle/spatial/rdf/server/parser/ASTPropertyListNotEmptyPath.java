@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The PropertyListNotEmptyPath node of the SPARQL syntax tree. */
 public class ASTPropertyListNotEmptyPath extends SimpleNode {
-  public ASTPropertyListNotEmptyPath(int id) {
-    super(id);
-  }
-
   public ASTPropertyListNotEmptyPath(sparqlParse p, int id) {
     super(p, id);
   }

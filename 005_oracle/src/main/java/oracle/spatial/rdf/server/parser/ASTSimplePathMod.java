@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The SimplePathMod node of the SPARQL syntax tree. */
 public class ASTSimplePathMod extends SimpleNode {
-  public ASTSimplePathMod(int id) {
-    super(id);
-  }
-
   public ASTSimplePathMod(sparqlParse p, int id) {
     super(p, id);
   }

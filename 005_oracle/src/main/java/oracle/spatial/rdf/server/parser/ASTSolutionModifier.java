@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The SolutionModifier node of the SPARQL syntax tree. */
 public class ASTSolutionModifier extends SimpleNode {
-  public ASTSolutionModifier(int id) {
-    super(id);
-  }
-
   public ASTSolutionModifier(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The TopLevelQueryNode node of the SPARQL syntax tree. */
 public class ASTTopLevelQueryNode extends ASTQueryBase {
-  public ASTTopLevelQueryNode(int id) {
-    super(id);
-  }
-
   public ASTTopLevelQueryNode(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The TriplesBlock node of the SPARQL syntax tree. */
 public class ASTTriplesBlock extends SimpleNode {
-  public ASTTriplesBlock(int id) {
-    super(id);
-  }
-
   public ASTTriplesBlock(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The UnaryOperator node of the SPARQL syntax tree. */
 public class ASTUnaryOperator extends SimpleNode {
-  public ASTUnaryOperator(int id) {
-    super(id);
-  }
-
   public ASTUnaryOperator(sparqlParse p, int id) {
     super(p, id);
   }

@@ -5,10 +5,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** The ValuesClause node of the SPARQL syntax tree. */
 public class ASTValuesClause extends SimpleNode {
-  public ASTValuesClause(int id) {
-    super(id);
-  }
-
   public ASTValuesClause(sparqlParse p, int id) {
     super(p, id);
   }

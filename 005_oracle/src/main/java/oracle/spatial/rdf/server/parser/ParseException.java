@@ -6,10 +6,6 @@ package oracle.spatial.rdf.server.parser;
 
 /** A SPARQL syntax error. */
 public class ParseException extends Exception {
-  public ParseException() {
-    super();
-  }
-
   public ParseException(String message) {
     super(message);
   }

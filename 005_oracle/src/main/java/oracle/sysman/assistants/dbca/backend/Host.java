@@ -23,8 +23,6 @@ import oracle.sysman.assistants.util.storage.DatabaseStorageAttributes;
 public abstract class Host implements StepContext {
     /** Mode: make a database. */
     public static final int MODE_CREATE_DATABASE = 1;
-    /** Mode: change a database's options. */
-    public static final int MODE_CONFIGURE_DATABASE = 2;
     /** Mode: remove a database. */
     public static final int MODE_DELETE_DATABASE = 3;
     /** Mode: make a template from a database. */

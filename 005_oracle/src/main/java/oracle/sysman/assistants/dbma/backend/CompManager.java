@@ -61,7 +61,6 @@ public abstract class CompManager implements StepContext
     private ConfigContext m_configContext = new ConfigContext();
     private PreUpgradeLoader m_preUpgradeLoader;
     private SQLEngine m_sqlEngine;
-    private String m_databaseCN;
     private String m_sourceVersion;
     private String m_currentOracleVersion;
     private String m_dbCompatible;
@@ -78,7 +77,6 @@ public abstract class CompManager implements StepContext
     private String[] m_customScripts;
     private String[] m_preUpgCustomScripts;
     private String m_existingBackupRestoreScript;
-    private String m_serviceUserPassword;
     private String[] m_lsnrParamsToCreate;
     private List<Listener> m_listenersToRegister = new ArrayList<Listener>();
     private final List<String> m_preUpgradeResults = new ArrayList<String>();
@@ -639,10 +637,9 @@ public abstract class CompManager implements StepContext
         m_lsnrParamsToCreate = params;
     }
 
-    /** Sets the Windows service user's password. */
+    /** Takes the Windows service user's password; the password is not kept. */
     public void setServiceUserPassword(String password)
     {
-        m_serviceUserPassword = password;
     }
 
     /** The Windows service user: the user running the assistant. */
@@ -752,10 +749,10 @@ public abstract class CompManager implements StepContext
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
+    /** Takes the database's entry name in the directory service; the upgrade makes no entry, so it is not kept. */
     @Override
     public void setDatabaseCN(String cn)
     {
-        m_databaseCN = cn;
     }
 
     private int m_contextOperation;

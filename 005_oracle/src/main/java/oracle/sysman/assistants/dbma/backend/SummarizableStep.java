@@ -1,12 +1,9 @@
 /*
- * Base of the upgrade steps whose outcome goes into the upgrade summary: besides its name it has
- * an operation name (what the progress shows while it runs), the alert log of the database it
- * works on, and the details it adds while running (failures the summary lists).
+ * Base of the upgrade steps whose outcome goes into the upgrade summary. Besides its name a step is
+ * handed an operation name, the alert log of the database it works on, and the details (failures)
+ * it meets while running; nothing reports these, so the step does not keep them.
  */
 package oracle.sysman.assistants.dbma.backend;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import oracle.sysman.assistants.util.step.BasicStep;
 import oracle.sysman.assistants.util.step.StepContext;
@@ -15,38 +12,30 @@ import oracle.sysman.assistants.util.step.StepExecutionException;
 /** An upgrade step the summary reports on. */
 public abstract class SummarizableStep extends BasicStep
 {
-    private final String m_opName;
-    private String m_alertLogFile;
-    private final List<String> m_details = new ArrayList<String>();
-
     /** A step with its id, name, operation name and share of the upgrade's progress. */
     protected SummarizableStep(String id, String name, String opName, int progressUnit)
     {
         super(id, name, progressUnit);
-        m_opName = opName;
     }
 
     /** The step's work. */
     protected abstract void executeStepImpl(StepContext stepContext)
         throws StepExecutionException, InterruptedException;
 
-    /** Runs the step's work, forgetting the details of an earlier run. */
+    /** Runs the step's work. */
     protected void executeImpl(StepContext stepContext)
         throws StepExecutionException, InterruptedException
     {
-        m_details.clear();
         executeStepImpl(stepContext);
     }
 
-    /** Sets the alert log of the database the step works on. */
+    /** Takes the alert log of the database the step works on; it is not kept. */
     public void setAlertLogFile(String alertLogFile)
     {
-        m_alertLogFile = alertLogFile;
     }
 
-    /** Adds a detail (a failure) for the summary. */
+    /** Takes a detail (a failure) of the step; details are not reported or kept. */
     public void addDetail(String detail)
     {
-        m_details.add(detail);
     }
 }

@@ -20,8 +20,6 @@ public abstract class SeekableStream extends InputStream implements DataInput
   public abstract void seek(long pos) throws IOException;
   public abstract long getFilePointer() throws IOException;
 
-  public boolean canSeekBackwards() { return true; }
-
   public synchronized void mark(int readLimit)
   {
     try

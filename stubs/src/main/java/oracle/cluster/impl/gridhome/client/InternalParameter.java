@@ -1,11 +1,8 @@
 /*
- * Stand-in for the cluster software's InternalParameter: Internal parameters passed between grid-home client and server (-NAME). Each constant carries its text; getEnumMember finds a
- * constant by that text or by its name, ignoring case.
+ * Stand-in for the cluster software's InternalParameter: Internal parameters passed between grid-home client and server (-NAME). Each constant carries its text,
+ * which toString gives.
  */
 package oracle.cluster.impl.gridhome.client;
-
-import oracle.cluster.resources.PrCcMsgID;
-import oracle.cluster.util.EnumConstNotFoundException;
 
 /** Internal parameters passed between grid-home client and server (-NAME). */
 public enum InternalParameter
@@ -70,17 +67,6 @@ public enum InternalParameter
     InternalParameter(String text)
     {
         m_text = text;
-    }
-
-    /** The constant whose text or name is the given string. */
-    public static InternalParameter getEnumMember(String text) throws EnumConstNotFoundException
-    {
-        for (InternalParameter v : values())
-        {
-            if (v.m_text.equalsIgnoreCase(text) || v.name().equalsIgnoreCase(text))
-                return v;
-        }
-        throw new EnumConstNotFoundException(PrCcMsgID.INVALID_PARAM_VALUE, new Object[] {text});
     }
 
     public String toString()

@@ -11,8 +11,6 @@ import oracle.javatools.compare.algorithm.BaseCompareDifference;
  * A block of a sequence compare.
  */
 public class SequenceCompareDifference extends BaseCompareDifference {
-  /** Kind of a block without change. */
-  public static final int KIND_NONE = 0;
   /** Kind of a changed block. */
   public static final int KIND_CHANGE = 2;
 

@@ -14,7 +14,6 @@ public class Domain
     private final String m_user;
     private final String m_password;
     private Locale m_locale = Locale.getDefault();
-    private boolean m_caching = true;
 
     public Domain(String host, int port, String user, String password)
     {
@@ -26,7 +25,8 @@ public class Domain
 
     public void setLocale(Locale locale) { m_locale = locale; }
 
-    public void setConnectionCaching(boolean caching) { m_caching = caching; }
+    /** Accepted and not used: connections are not cached here. */
+    public void setConnectionCaching(boolean caching) { }
 
     public String getHost() { return m_host; }
 

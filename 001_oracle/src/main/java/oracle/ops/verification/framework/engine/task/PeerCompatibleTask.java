@@ -15,11 +15,6 @@ public abstract class PeerCompatibleTask extends Task
         super();
     }
 
-    protected PeerCompatibleTask(String[] nodes)
-    {
-        super(nodes);
-    }
-
     /** The per-node values of the check. */
     public abstract ResultSet performPeer() throws VerificationException;
 }

@@ -18,14 +18,6 @@ public class TranslationDBObjectReference {
         return schema;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getType() {
-        return type;
-    }
-
     /** TYPE schema.name (or TYPE name without a schema). */
     public String toString() {
         return type + " " + (schema == null ? "" : schema + ".") + name;
