@@ -19,7 +19,6 @@ public class Grid extends JTable {
     private final Map<Integer, CellInputHandler> inputHandlers = new HashMap<>();
     private int columnsOnScreen = 0;
     private int rowsOnScreen = 0;
-    private boolean drawFocusCellHighlite = true;
 
     /** A grid over the model. */
     public Grid(TableModel model) {
@@ -126,9 +125,8 @@ public class Grid extends JTable {
         setSelectionForeground(transparent ? getForeground() : javax.swing.UIManager.getColor("Table.selectionForeground"));
     }
 
-    /** Whether the focused cell is outlined. */
+    /** Whether the focused cell is outlined (not applied here). */
     public void setDrawFocusCellHighlite(boolean draw) {
-        this.drawFocusCellHighlite = draw;
     }
 
     /** Columns the preferred size makes room for. */

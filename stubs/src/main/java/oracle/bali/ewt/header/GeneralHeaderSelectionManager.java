@@ -4,17 +4,7 @@ package oracle.bali.ewt.header;
 
 /** Stand-in: header selection rule. */
 public class GeneralHeaderSelectionManager {
-    /** No item can be selected. */
-    public static final int NO_SELECTION = 0;
-    /** One item at a time. */
-    public static final int SINGLE_SELECTION = 1;
-    /** Several items. */
-    public static final int MULTIPLE_SELECTION = 2;
-
-    private final int mode;
-
-    /** A rule of the given mode. */
+    /** A rule of the given mode (the mode is not applied here). */
     public GeneralHeaderSelectionManager(int mode) {
-        this.mode = mode;
     }
 }

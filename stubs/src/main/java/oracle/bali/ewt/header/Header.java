@@ -12,7 +12,6 @@ import javax.swing.table.TableColumnModel;
 /** Stand-in: grid column header. */
 public class Header extends JTableHeader {
     private HeaderItemInputHandler itemInputHandler;
-    private GeneralHeaderSelectionManager selectionManager;
 
     /** A header over the columns. */
     public Header(TableColumnModel columns) {
@@ -85,9 +84,8 @@ public class Header extends JTableHeader {
         setResizingAllowed(can);
     }
 
-    /** Sets how items are selected. */
+    /** Sets how items are selected (not applied here). */
     public void setHeaderSelectionManager(GeneralHeaderSelectionManager manager) {
-        this.selectionManager = manager;
     }
 
     /** Sets who is told of mouse input on items. */

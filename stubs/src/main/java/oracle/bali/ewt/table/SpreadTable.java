@@ -16,7 +16,6 @@ public class SpreadTable extends JPanel {
     private final Grid grid;
     private final Header columnHeader;
     private int defaultColumnWidth = 75;
-    private int rowHeaderWidth;
 
     /** An empty table. */
     public SpreadTable() {
@@ -74,9 +73,8 @@ public class SpreadTable extends JPanel {
         grid.setColumnWidth(column, width);
     }
 
-    /** Sets the row header's width (kept; no row header shows). */
+    /** Sets the row header's width (not applied: no row header shows). */
     public void setRowHeaderWidth(int width) {
-        this.rowHeaderWidth = width;
     }
 
     /** Whether lines are drawn between columns. */

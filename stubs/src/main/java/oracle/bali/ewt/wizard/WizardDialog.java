@@ -25,8 +25,6 @@ public class WizardDialog extends JDialog {
   private final JButton finish = new JButton("Finish");
   private final JButton cancel = new JButton("Cancel");
   private boolean finished;
-  private boolean welcomePageIncluded;
-  private boolean finishPageIncluded;
 
   public WizardDialog(Wizard wizard) {
     this(wizard, null);
@@ -77,12 +75,12 @@ public class WizardDialog extends JDialog {
     setTitle(title);
   }
 
+  /** Whether a welcome page is shown (not applied here: the pages shown are the wizard's own). */
   public void setWelcomePageIncluded(boolean included) {
-    welcomePageIncluded = included;
   }
 
+  /** Whether a finish page is shown (not applied here). */
   public void setFinishPageIncluded(boolean included) {
-    finishPageIncluded = included;
   }
 
   /** Shows the dialog until the wizard finishes or is cancelled; true when it finished. */

@@ -74,21 +74,12 @@ public final class Application {
         return new java.util.LinkedHashSet<>(EXIT_STATUSES);
     }
 
-    private static String status;
-
-    /** Shows a status message to the user (kept until hideStatus; the flow host's status line reads it). */
-    public static synchronized void showStatus(String message) {
-        status = message;
+    /** Shows a status message to the user: the hosts here have no status line, so nothing is shown. */
+    public static void showStatus(String message) {
     }
 
-    /** Clears the status message. */
-    public static synchronized void hideStatus() {
-        status = null;
-    }
-
-    /** The status message shown, or null. */
-    public static synchronized String getStatus() {
-        return status;
+    /** Clears the status message (nothing is shown here). */
+    public static void hideStatus() {
     }
 
     private final HelpManager helpManager = new HelpManager();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the installer framework's help manager (oracle.install.commons.util): keeps the
  * help topic of each page (by its view id) and the components registered for a page's help; F1 on
- * a registered component shows the page's topic as the status message.
+ * a registered component passes the page's topic to Application.showStatus (no status line shows it here).
  */
 package oracle.install.commons.util;
 

@@ -41,7 +41,6 @@ public abstract class StubBase implements OracleStub {
   private final Map<String, Object> properties = new HashMap<String, Object>();
   private QName serviceName;
   private QName portName;
-  private String configResource;
   private ClientTransport transport = ClientTransport.HTTP;
 
   protected StubBase(HandlerChain handlerChain) {
@@ -74,7 +73,6 @@ public abstract class StubBase implements OracleStub {
 
   /** Names the port's configuration resource (the host's port policies; this stand-in keeps none). */
   protected void setupConfig(String resource) {
-    configResource = resource;
   }
 
   /** Called once the service's type registry is known; generated stubs look up their serializers here. */

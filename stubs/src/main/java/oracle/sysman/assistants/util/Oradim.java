@@ -7,16 +7,12 @@ package oracle.sysman.assistants.util;
 
 /** Windows instance services. */
 public class Oradim extends InstanceEntryManipulator {
-    private String oradimHome;
-
     /** The services of a home. */
     public Oradim(String oracleHome) {
         super(oracleHome);
-        oradimHome = oracleHome;
     }
 
-    /** Sets the home whose oradim tool is run. */
+    /** Sets the home whose oradim tool is run (not used here). */
     public void setOradimHome(String home) {
-        oradimHome = home;
     }
 }

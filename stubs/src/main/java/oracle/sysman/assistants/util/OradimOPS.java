@@ -7,17 +7,13 @@ package oracle.sysman.assistants.util;
 
 /** Cluster database Windows services. */
 public class OradimOPS extends InstanceEntryManipulatorOPS {
-    private String oradimHome;
-
     /** The services of a home. */
     public OradimOPS(String oracleHome) {
         super(oracleHome);
-        oradimHome = oracleHome;
     }
 
-    /** Sets the home whose oradim tool is run. */
+    /** Sets the home whose oradim tool is run (not used here). */
     public void setOradimHome(String home) {
-        oradimHome = home;
     }
 
     /** Stops an instance's service on a node: none exists here. */

@@ -164,7 +164,6 @@ public class TarUtil {
             }
             oracle.sysman.assistants.util.storage.StorageDatafileBean d =
                 new oracle.sysman.assistants.util.storage.StorageDatafileBean();
-            d.setFileId(id);
             d.setName(name);
             d.setPath(new File(path).getParent() == null ? "" : new File(path).getParent() + File.separator);
             t.getDatafilesList().add(d);

@@ -3,5 +3,5 @@ package oracle.sysman.emCfg.types;
 
 /** What a configuration tool is run for. */
 public enum ActionType {
-    CONFIGURATION, DECONFIGURATION
+    CONFIGURATION
 }

@@ -28,7 +28,7 @@ public final class OiicAPIInstaller {
 
     /**
      * Reads the inventory pointer; returns 0 when the inventory it names exists, else
-     * {@link #INVENTORY_NOT_FOUND}. The install properties are kept for later calls.
+     * {@link #INVENTORY_NOT_FOUND}.
      */
     public synchronized int initInstallEnvironment(Map<?, ?> properties, boolean silent, int mode)
             throws OiicIllegalStateException, OiicInstallAPIException {

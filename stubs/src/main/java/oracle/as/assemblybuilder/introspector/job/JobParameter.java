@@ -26,13 +26,6 @@ public class JobParameter {
         this.value = defaultValue;
     }
 
-    /** A parameter holding a value (a password's value is kept as characters). */
-    public static JobParameter of(String name, ValueType type, String value) {
-        JobParameter p = new JobParameter(name, name, name, false, type, null);
-        p.setValue(value);
-        return p;
-    }
-
     /** The name. */
     public String getName() {
         return name;

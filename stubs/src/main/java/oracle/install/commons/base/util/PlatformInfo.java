@@ -15,7 +15,7 @@ public final class PlatformInfo {
 
     /** Whether this is a Windows machine. */
     public boolean isWindows() {
-        return System.getProperty("os.name", "").startsWith("Windows");
+        return oracle.install.library.util.PlatformInfo.getInstance().isWindows();
     }
 
     /** The Windows processor architecture ("x86", "AMD64", ...). */

@@ -4,8 +4,4 @@ package oracle.j2ee.ws.common.encoding;
 
 /** Stand-in: serializer constants. */
 public interface SerializerConstants {
-  boolean ENCODE_TYPE = true;
-  boolean DONT_ENCODE_TYPE = false;
-  boolean NULLABLE = true;
-  boolean NOT_NULLABLE = false;
 }

@@ -49,10 +49,6 @@ public class ValidationMessage {
     }
 
     private String messageID;
-    private String detail;
-    private String cause;
-    private String action;
-    private String expectedValue;
 
     /** The id the message was given by (its bundle key), or null. */
     public String getMessageID() {
@@ -64,39 +60,24 @@ public class ValidationMessage {
         this.messageID = messageID;
     }
 
-    /** The longer detail, or null. */
+    /** The longer detail: none here (the checks give a message only). */
     public String getDetail() {
-        return detail;
+        return null;
     }
 
-    /** The cause, or null. */
+    /** The cause: none here. */
     public String getCause() {
-        return cause;
+        return null;
     }
 
-    /** Sets the cause. */
-    public void setCause(String cause) {
-        this.cause = cause;
-    }
-
-    /** The action to take, or null. */
+    /** The action to take: none here. */
     public String getAction() {
-        return action;
+        return null;
     }
 
-    /** Sets the action. */
-    public void setAction(String action) {
-        this.action = action;
-    }
-
-    /** The value expected, or null. */
+    /** The value expected: none here. */
     public String getExpectedValue() {
-        return expectedValue;
-    }
-
-    /** Sets the value expected. */
-    public void setExpectedValue(String expectedValue) {
-        this.expectedValue = expectedValue;
+        return null;
     }
 
     @Override

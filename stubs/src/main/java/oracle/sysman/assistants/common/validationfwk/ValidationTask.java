@@ -1,7 +1,7 @@
 /*
  * Stand-in for the assistants' validation framework (oracle.sysman.assistants.common.validationfwk):
- * a prerequisite check run on a configuration context. Its messages come from the bundle named
- * by setMessageBundleName (by default the framework's own ValidationMessages bundle).
+ * a prerequisite check run on a configuration context. Its messages come from the framework's own
+ * ValidationMessages bundle.
  */
 package oracle.sysman.assistants.common.validationfwk;
 
@@ -11,7 +11,7 @@ import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 
 /** A prerequisite check. */
 public abstract class ValidationTask {
-    private String bundleName = "oracle.sysman.assistants.common.validationfwk.ValidationMessages";
+    private static final String BUNDLE_NAME = "oracle.sysman.assistants.common.validationfwk.ValidationMessages";
 
     /** Runs the check. */
     public abstract ValidationResultSet validate(ConfigContext context);
@@ -31,13 +31,8 @@ public abstract class ValidationTask {
         return getClass().getName();
     }
 
-    /** Names the bundle the check's messages come from. */
-    public void setMessageBundleName(String name) {
-        this.bundleName = name;
-    }
-
     /** The bundle the check's messages come from. */
     public ResourceBundle getMessageBundle() {
-        return ResourceBundle.getBundle(bundleName);
+        return ResourceBundle.getBundle(BUNDLE_NAME);
     }
 }

@@ -381,10 +381,7 @@ public class CommonAttributes {
         return false;
     }
 
-    private String osServiceUserName;
-
-    /** Sets the home's Windows service user. */
+    /** Sets the home's Windows service user (not used here). */
     public void setOsServiceUserName(String name) {
-        osServiceUserName = name;
     }
 }

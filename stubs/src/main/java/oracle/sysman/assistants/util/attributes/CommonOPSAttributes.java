@@ -58,7 +58,6 @@ public class CommonOPSAttributes {
         modifiedInstanceName = name;
     }
     private String racOneServiceName;
-    private String sidPrefix;
 
     /** The service of a one-node cluster database. */
     public String getRACOneServiceName() {
@@ -70,13 +69,11 @@ public class CommonOPSAttributes {
         racOneServiceName = name;
     }
 
-    /** Sets the prefix of the instances' SIDs. */
+    /** Sets the prefix of the instances' SIDs (not used here). */
     public void setSidPrefix(String prefix) {
-        sidPrefix = prefix;
     }
 
     private oracle.sysman.assistants.util.ClusterDatabaseUtils clustdbUtils;
-    private String opsOracleHome;
 
     /** The cluster database's configuration in the older store, or null. */
     public oracle.sysman.assistants.util.ClusterDatabaseUtils getClustdbUtils() {
@@ -94,9 +91,8 @@ public class CommonOPSAttributes {
         setInstanceNames(cdbUtils.getInstances());
     }
 
-    /** Sets the home of the cluster database. */
+    /** Sets the home of the cluster database (not used here). */
     public void setOracleHome(String home) {
-        opsOracleHome = home;
     }
 
     /** The instance on this node: the instance at this node's place in the node list, or null when there is none. */

@@ -133,20 +133,14 @@ public class DBParameter {
     public boolean isCommented() {
         return false;
     }
-    private String instance;
 
-    /** Whether the value is one instance's own (sid.name in a parameter file). */
+    /** Whether the value is one instance's own (sid.name in a parameter file): never here, as values are for all instances. */
     public boolean isInstanceSpecific() {
-        return instance != null;
+        return false;
     }
 
-    /** The instance the value is for, or null for all. */
+    /** The instance the value is for: null, for all. */
     public String getInstance() {
-        return instance;
-    }
-
-    /** Sets the instance the value is for (null for all). */
-    public void setInstance(String instance) {
-        this.instance = instance;
+        return null;
     }
 }

@@ -26,10 +26,7 @@ public class RMANAttributes {
         this.pdbName = pdbName;
     }
 
-    private String backupDestination;
-
-    /** Sets the folder the backup is in. */
+    /** Sets the folder the backup is in (not used here). */
     public void setBackupDestination(String destination) {
-        backupDestination = destination;
     }
 }

@@ -31,7 +31,6 @@ import oracle.sysman.assistants.util.step.StepSQLInterface;
 /** A SQL session on one database. */
 public class SQLEngine implements StepSQLInterface {
     private final String sid;
-    private String applicationName;
     private boolean tagging;
     private Connection connection;
     private SQLErrorHandler handler;
@@ -70,9 +69,8 @@ public class SQLEngine implements StepSQLInterface {
             + System.getProperty("db.port", "1521") + ":" + sid;
     }
 
-    /** Names the application in the session. */
+    /** Names the application in the session (the name is not used here). */
     public void setApplicationName(String name) {
-        this.applicationName = name;
     }
 
     /** Whether statements carry the application's tag. */

@@ -115,11 +115,6 @@ public class PluggableDatabaseBean {
         omf = false;
     }
 
-    /** Whether its files go to the common datafile folder. */
-    public boolean isCommonDataFileLocation() {
-        return commonDataFileLocation;
-    }
-
     /** Whether a USERS tablespace is made in it. */
     public boolean isUserTableSpaceNeeded() {
         return userTableSpaceNeeded;
@@ -186,7 +181,7 @@ public class PluggableDatabaseBean {
     }
     private boolean newAdminUser;
 
-    /** Whether its files go to the container's common datafile folder (as isCommonDataFileLocation). */
+    /** Whether its files go to the container's common datafile folder. */
     public boolean useCommonlocation() {
         return commonDataFileLocation;
     }
