@@ -22,7 +22,6 @@ public class CLOB extends Datum implements java.sql.NClob {
 
     private transient Connection conn;
     private StringBuilder text;
-    private boolean open;
 
     /** A CLOB holding the text of the given UTF-8 bytes. */
     public CLOB(Connection conn, byte[] bytes) throws SQLException {
@@ -41,14 +40,12 @@ public class CLOB extends Datum implements java.sql.NClob {
         this(conn, c.getSubString(1, (int) c.length()));
     }
 
-    /** Opens the CLOB. */
+    /** Opens the CLOB: nothing to open, the text is held in memory. */
     public void open(int mode) {
-        open = true;
     }
 
-    /** Closes the CLOB. */
+    /** Closes the CLOB: nothing to close. */
     public void close() {
-        open = false;
     }
 
     /** The connection the value belongs to. */

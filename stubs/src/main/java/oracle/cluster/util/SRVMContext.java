@@ -1,6 +1,6 @@
 /*
  * Stand-in for the cluster software's SRVM context (oracle.cluster.util): the process-wide session
- * with the cluster stack that init opens and term closes. Here it opens the trace; the stack is
+ * with the cluster stack that init opens and term closes. Here both only trace; the stack is
  * the cluster stand-in's registry, which needs no session.
  */
 package oracle.cluster.util;

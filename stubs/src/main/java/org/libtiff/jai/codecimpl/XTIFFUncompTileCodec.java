@@ -9,11 +9,8 @@ package org.libtiff.jai.codecimpl;
  */
 public class XTIFFUncompTileCodec
 {
-  private static boolean registered = false;
-
-  /** Records the registration only; the encoder writes uncompressed output without it. */
+  /** Nothing to register: the encoder writes uncompressed output without it. */
   public void register()
   {
-    registered = true;
   }
 }
