@@ -116,7 +116,7 @@ public abstract class DBCAWizardPanel extends JPanel implements View {
         flowContext.setAttribute(INITIALIZE_ALL, generation(flowContext) + 1);
     }
 
-    /** Tells the user the page is busy with the given work (until Application.hideStatus). */
+    /** Passes the page's busy message to Application.showStatus (no status line shows it here). */
     public void showWaitMessage(String message) {
         oracle.install.commons.util.Application.showStatus(message);
     }
