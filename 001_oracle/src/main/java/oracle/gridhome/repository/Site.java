@@ -9,7 +9,6 @@ public class Site implements java.io.Serializable
     private String m_siteName;
     private SiteType m_SiteType;
     private String m_DiskGroupName;
-    private boolean m_HasNFSClient;
     private boolean m_Enabled;
     private String m_HostName;
     private String m_Port;
@@ -17,7 +16,6 @@ public class Site implements java.io.Serializable
     private String m_CRSUser;
     private String m_Subnet;
     private String m_ClusterGUID;
-    private boolean m_ACFSAvailable;
 
     /** A new Site named as given. */
     public Site(String name)
@@ -50,14 +48,9 @@ public class Site implements java.io.Serializable
         m_DiskGroupName = v;
     }
 
-    public boolean hasNFSClient()
-    {
-        return m_HasNFSClient;
-    }
-
+    /** Not kept: nothing reads it. */
     public void setHasNFSClient(boolean v)
     {
-        m_HasNFSClient = v;
     }
 
     public boolean isEnabled()
@@ -130,14 +123,9 @@ public class Site implements java.io.Serializable
         m_ClusterGUID = v;
     }
 
-    public boolean isACFSAvailable()
-    {
-        return m_ACFSAvailable;
-    }
-
+    /** Not kept: nothing reads it. */
     public void setACFSAvailable(boolean v)
     {
-        m_ACFSAvailable = v;
     }
 
     public String toString()

@@ -23,7 +23,6 @@ public class WorkingCopy implements java.io.Serializable
     private String m_ClientDiskGroup;
     private String m_ClientVolume;
     private java.util.List<ACE> m_ACEList = new java.util.ArrayList<>();
-    private String m_ClientPath;
     private String m_DiskGroup;
     private String m_Volume;
 
@@ -193,14 +192,9 @@ public class WorkingCopy implements java.io.Serializable
         m_ACEList = v == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(v);
     }
 
-    public String getClientPath()
-    {
-        return m_ClientPath;
-    }
-
+    /** Not kept: nothing reads it. */
     public void setClientPath(String v)
     {
-        m_ClientPath = v;
     }
 
     public String getDiskGroup()

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the IDE host's menu bar: a Swing menu bar that remembers the name of the global
- * menu filter the active layout applies (menus are not filtered here).
+ * Stand-in for the IDE host's menu bar: a Swing menu bar. The global menu filter a layout applies
+ * is taken and not kept (menus are not filtered here).
  */
 package oracle.ide.controller;
 
@@ -10,18 +10,13 @@ import javax.swing.JMenuBar;
  * The main menu bar.
  */
 public class Menubar extends JMenuBar {
-  private String _globalFilter;
 
+  /** Takes the layout's global menu filter: not kept, menus are not filtered here. */
   public void applyGlobalFilter(String filter) {
-    _globalFilter = filter;
   }
 
+  /** Clears the global menu filter: nothing to clear. */
   public void clearGlobalFilter() {
-    _globalFilter = null;
-  }
-
-  public String getGlobalFilter() {
-    return _globalFilter;
   }
 
   /** A menu item that performs an action of the older add-in API. */

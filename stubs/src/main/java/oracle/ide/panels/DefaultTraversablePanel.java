@@ -10,7 +10,6 @@ import javax.swing.JPanel;
  * Base of a preferences page.
  */
 public class DefaultTraversablePanel extends JPanel {
-  private String _helpID;
 
   /** Called when the page is shown; fills it from the context. */
   public void onEntry(TraversableContext tc) {
@@ -20,11 +19,8 @@ public class DefaultTraversablePanel extends JPanel {
   public void onExit(TraversableContext tc) {
   }
 
+  /** Not kept: nothing reads it. */
   public void setHelpID(String helpID) {
-    _helpID = helpID;
   }
 
-  public String getHelpID() {
-    return _helpID;
-  }
 }

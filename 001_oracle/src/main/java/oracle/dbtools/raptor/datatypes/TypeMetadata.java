@@ -54,10 +54,6 @@ public class TypeMetadata {
         return _attributes.get(a);
     }
 
-    public boolean isSyntaxSynonym() {
-        return _syntaxSynonym;
-    }
-
     public String get_data_type() {
         return (String) _attributes.get(Attribute.DATA_TYPE);
     }

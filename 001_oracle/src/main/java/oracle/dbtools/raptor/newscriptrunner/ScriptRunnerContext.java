@@ -47,7 +47,6 @@ public class ScriptRunnerContext {
   private boolean m_supressOutput = false;
   /** -1 ON, -2 OFF, n: report counts of n rows or more. */
   private int m_feedback = -1;
-  private boolean m_dbmsOutputEnabled = false;
   private final List<String> m_dbmsOutput = new ArrayList<String>();
   private IRaptorTaskProgressUpdater m_progress;
   private final HashMap<String, ArrayList<String>> m_storedFormatCmds = new HashMap<String, ArrayList<String>>();
@@ -215,23 +214,13 @@ public class ScriptRunnerContext {
     m_feedback = feedback;
   }
 
-  /** Marks the session's server output as switched on (SET SERVEROUTPUT ON). */
+  /** Marks the session's server output as switched on (SET SERVEROUTPUT ON) (not kept: nothing reads it). */
   public void enableDbmsOutput() {
-    m_dbmsOutputEnabled = true;
-  }
-
-  public boolean isDbmsOutputEnabled() {
-    return m_dbmsOutputEnabled;
   }
 
   /** Keeps server output text read after a statement. */
   public void pushDbmsOutput(String text) {
     m_dbmsOutput.add(text);
-  }
-
-  /** Server output text read so far. */
-  public List<String> getDbmsOutput() {
-    return m_dbmsOutput;
   }
 
   /** Progress reporting of the task running the script, or null. */

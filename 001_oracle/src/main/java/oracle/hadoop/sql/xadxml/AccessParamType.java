@@ -27,16 +27,8 @@ public class AccessParamType {
     return prop;
   }
 
-  public void setProp(String value) {
-    this.prop = value;
-  }
-
   public String getVal() {
     return val;
-  }
-
-  public void setVal(String value) {
-    this.val = value;
   }
 
 }

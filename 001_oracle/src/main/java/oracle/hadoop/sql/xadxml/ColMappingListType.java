@@ -23,11 +23,4 @@ public class ColMappingListType {
   @XmlElement(name = "ColMapping")
   protected List<ColMappingType> colMapping;
 
-  /** Returns the live list of ColMapping entries (never null). */
-  public List<ColMappingType> getColMapping() {
-    if (colMapping == null)
-      colMapping = new ArrayList<ColMappingType>();
-    return colMapping;
-  }
-
 }

@@ -38,10 +38,6 @@ public class ColMappingType {
     return field;
   }
 
-  public void setField(String value) {
-    this.field = value;
-  }
-
   public String getExpr() {
     return expr;
   }

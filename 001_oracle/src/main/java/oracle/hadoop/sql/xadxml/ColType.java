@@ -75,14 +75,6 @@ public class ColType {
     return charSetForm;
   }
 
-  public void setCharSetForm(int value) {
-    this.charSetForm = value;
-  }
-
-  public Boolean getCharUsed() {
-    return charUsed;
-  }
-
   public void setCharUsed(Boolean value) {
     this.charUsed = value;
   }

@@ -80,32 +80,16 @@ public class DBPropertiesType {
     return nCharSetID;
   }
 
-  public void setNCharSetID(Integer value) {
-    this.nCharSetID = value;
-  }
-
   public String getCharPad() {
     return charPad;
-  }
-
-  public void setCharPad(String value) {
-    this.charPad = value;
   }
 
   public String getNCharPad() {
     return nCharPad;
   }
 
-  public void setNCharPad(String value) {
-    this.nCharPad = value;
-  }
-
   public String getDBTimezone() {
     return dbTimezone;
-  }
-
-  public void setDBTimezone(String value) {
-    this.dbTimezone = value;
   }
 
   public String getSessionTimezone() {
@@ -120,88 +104,8 @@ public class DBPropertiesType {
     return dbVersion;
   }
 
-  public void setDBVersion(String value) {
-    this.dbVersion = value;
-  }
-
-  public String getNlsLanguage() {
-    return nlsLanguage;
-  }
-
-  public void setNlsLanguage(String value) {
-    this.nlsLanguage = value;
-  }
-
-  public String getNlsTerritory() {
-    return nlsTerritory;
-  }
-
-  public void setNlsTerritory(String value) {
-    this.nlsTerritory = value;
-  }
-
   public String getNLSCalendar() {
     return nlsCalendar;
-  }
-
-  public void setNLSCalendar(String value) {
-    this.nlsCalendar = value;
-  }
-
-  public String getNlsDateFormat() {
-    return nlsDateFormat;
-  }
-
-  public void setNlsDateFormat(String value) {
-    this.nlsDateFormat = value;
-  }
-
-  public String getNlsTimestampFormat() {
-    return nlsTimestampFormat;
-  }
-
-  public void setNlsTimestampFormat(String value) {
-    this.nlsTimestampFormat = value;
-  }
-
-  public String getNlsTimestampTZFormat() {
-    return nlsTimestampTZFormat;
-  }
-
-  public void setNlsTimestampTZFormat(String value) {
-    this.nlsTimestampTZFormat = value;
-  }
-
-  public String getNlsNumericCharacters() {
-    return nlsNumericCharacters;
-  }
-
-  public void setNlsNumericCharacters(String value) {
-    this.nlsNumericCharacters = value;
-  }
-
-  public Boolean getNlsNcharConvExcp() {
-    return nlsNcharConvExcp;
-  }
-
-  public void setNlsNcharConvExcp(Boolean value) {
-    this.nlsNcharConvExcp = value;
-  }
-
-  public Integer getDstPriTTVersion() {
-    return dstPriTTVersion;
-  }
-
-  public void setDstPriTTVersion(Integer value) {
-    this.dstPriTTVersion = value;
-  }
-
-  public Integer getDstSecTTVersion() {
-    return dstSecTTVersion;
-  }
-
-  public void setDstSecTTVersion(Integer value) {
-    this.dstSecTTVersion = value;
   }
 
 }

@@ -23,11 +23,4 @@ public class ErrorActionListType {
   @XmlElement(name = "ErrorAction")
   protected List<ErrorActionType> errorAction;
 
-  /** Returns the live list of ErrorAction entries (never null). */
-  public List<ErrorActionType> getErrorAction() {
-    if (errorAction == null)
-      errorAction = new ArrayList<ErrorActionType>();
-    return errorAction;
-  }
-
 }

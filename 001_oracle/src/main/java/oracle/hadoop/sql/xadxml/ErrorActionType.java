@@ -34,20 +34,4 @@ public class ErrorActionType {
     this.colName = value;
   }
 
-  public ActionOnErrorType getActionOnError() {
-    return actionOnError;
-  }
-
-  public void setActionOnError(ActionOnErrorType value) {
-    this.actionOnError = value;
-  }
-
-  public String getReplVal() {
-    return replVal;
-  }
-
-  public void setReplVal(String value) {
-    this.replVal = value;
-  }
-
 }

@@ -23,11 +23,4 @@ public class OverflowActionListType {
   @XmlElement(name = "OverflowAction")
   protected List<OverflowActionType> overflowAction;
 
-  /** Returns the live list of OverflowAction entries (never null). */
-  public List<OverflowActionType> getOverflowAction() {
-    if (overflowAction == null)
-      overflowAction = new ArrayList<OverflowActionType>();
-    return overflowAction;
-  }
-
 }

@@ -31,12 +31,4 @@ public class OverflowActionType {
     this.colName = value;
   }
 
-  public ActionOnOverflowType getActionOnOverflow() {
-    return actionOnOverflow;
-  }
-
-  public void setActionOnOverflow(ActionOnOverflowType value) {
-    this.actionOnOverflow = value;
-  }
-
 }

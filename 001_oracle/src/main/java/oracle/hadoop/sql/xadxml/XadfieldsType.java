@@ -23,20 +23,4 @@ public class XadfieldsType {
   @XmlElement(name = "FieldList")
   protected FieldListType fieldList;
 
-  public Integer getNumFlds() {
-    return numFlds;
-  }
-
-  public void setNumFlds(Integer value) {
-    this.numFlds = value;
-  }
-
-  public FieldListType getFieldList() {
-    return fieldList;
-  }
-
-  public void setFieldList(FieldListType value) {
-    this.fieldList = value;
-  }
-
 }

@@ -66,68 +66,16 @@ public class XadtableType {
     this.name = value;
   }
 
-  public Integer getObjNo() {
-    return objNo;
-  }
-
-  public void setObjNo(Integer value) {
-    this.objNo = value;
-  }
-
-  public Integer getNumCols() {
-    return numCols;
-  }
-
-  public void setNumCols(Integer value) {
-    this.numCols = value;
-  }
-
   public ColListType getColList() {
     return colList;
-  }
-
-  public void setColList(ColListType value) {
-    this.colList = value;
   }
 
   public Integer getNumRefCols() {
     return numRefCols;
   }
 
-  public void setNumRefCols(Integer value) {
-    this.numRefCols = value;
-  }
-
   public XadtableType.RefColList getRefColList() {
     return refColList;
-  }
-
-  public void setRefColList(XadtableType.RefColList value) {
-    this.refColList = value;
-  }
-
-  public ColMappingListType getColMappingList() {
-    return colMappingList;
-  }
-
-  public void setColMappingList(ColMappingListType value) {
-    this.colMappingList = value;
-  }
-
-  public ErrorActionListType getErrorActionList() {
-    return errorActionList;
-  }
-
-  public void setErrorActionList(ErrorActionListType value) {
-    this.errorActionList = value;
-  }
-
-  public OverflowActionListType getOverflowActionList() {
-    return overflowActionList;
-  }
-
-  public void setOverflowActionList(OverflowActionListType value) {
-    this.overflowActionList = value;
   }
 
   /**

@@ -1,5 +1,6 @@
 /*
- * A named highlight style made by the highlight registry: its kind id, display name, priority and colours.
+ * A named highlight style made by the highlight registry: its kind id, display name and colours
+ * (the priority it is made with is not kept: nothing reads it).
  * Highlights added with the style paint in the background colour the registry keeps for its id.
  */
 package oracle.javatools.editor.highlight;
@@ -12,14 +13,12 @@ import java.awt.Color;
 public class HighlightStyle {
   private final String _id;
   private final String _name;
-  private final int _priority;
   private final Color _foreground;
   private final Color _background;
 
   HighlightStyle(String id, String name, int priority, Color foreground, Color background) {
     _id = id;
     _name = name;
-    _priority = priority;
     _foreground = foreground;
     _background = background;
   }
@@ -31,10 +30,6 @@ public class HighlightStyle {
 
   public String getName() {
     return _name;
-  }
-
-  public int getPriority() {
-    return _priority;
   }
 
   public Color getForeground() {

@@ -36,7 +36,6 @@ public class ClauseTreeNode {
   private ClauseTreeNode parent;
   private Set<String> newBindings = new HashSet<String>();
   private Set<String> filterJoinVars = new HashSet<String>();
-  private Set<String> filterDepVars = new HashSet<String>();
   private List<Filter> filters = new ArrayList<Filter>();
   private List<Filter> nonLocalFilters = new ArrayList<Filter>();
   private SortedSet<String> dummyVarsForLOJ = new TreeSet<String>();
@@ -68,8 +67,8 @@ public class ClauseTreeNode {
   public Set<String> getNewBindings() { return newBindings; }
   public Set<String> getFilterJoinVars() { return filterJoinVars; }
   public void addFilterJoinVar(String var) { filterJoinVars.add(var); }
-  public void setFilterDepVars(Set<String> vars) { filterDepVars = vars; }
-  public Set<String> getFilterDepVars() { return filterDepVars; }
+  /** Not kept: nothing reads it. */
+  public void setFilterDepVars(Set<String> vars) { }
   public List<Filter> getFilters() { return filters; }
   public List<Filter> getNonLocalFilters() { return nonLocalFilters; }
 

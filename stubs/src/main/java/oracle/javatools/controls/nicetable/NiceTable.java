@@ -19,7 +19,6 @@ import javax.swing.table.TableRowSorter;
  */
 public class NiceTable extends JTable {
   private boolean _sorted;
-  private Color _sortColumnBackground;
 
   @Override
   public void setModel(TableModel model) {
@@ -64,12 +63,8 @@ public class NiceTable extends JTable {
     }
   }
 
+  /** Not kept: nothing reads it. */
   public void setSortColumnBackgroundColor(Color color) {
-    _sortColumnBackground = color;
-  }
-
-  public Color getSortColumnBackgroundColor() {
-    return _sortColumnBackground;
   }
 
   private void installSorter() {

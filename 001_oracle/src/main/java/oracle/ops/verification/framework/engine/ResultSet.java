@@ -17,7 +17,6 @@ public class ResultSet
     private final Hashtable<String, Result> m_results = new Hashtable<>();
     private final List<ErrorDescription> m_errors = new ArrayList<>();
     private int m_status = Result.SUCCESSFUL;
-    private String m_summary;
 
     public void setStatus(int status)
     {
@@ -110,13 +109,9 @@ public class ResultSet
         return s;
     }
 
+    /** Not kept: nothing reads it. */
     public void setResultSummary(String summary)
     {
-        m_summary = summary;
     }
 
-    public String getResultSummary()
-    {
-        return m_summary;
-    }
 }

@@ -6,7 +6,6 @@ package oracle.sysman.assistants.usmca.model;
 /** One disk group as the storage assistant makes or shows it: name, redundancy, disks, attributes, sizes, templates and the database home volume to put on it. */
 public class UsmcaDiskGroupOptions {
     private String m_diskGroupName;
-    private int m_diskGroupNumber;
     private String m_redundancy = "NORMAL";
     private java.util.ArrayList<UsmcaDiskModel> m_diskList = new java.util.ArrayList<UsmcaDiskModel>();
     private int m_allocationUnitSize;
@@ -25,7 +24,6 @@ public class UsmcaDiskGroupOptions {
     private String m_state;
     private int m_totalSize;
     private int m_freeSize;
-    private int m_usableFileSize;
     private int m_instanceCount;
     private String m_dBHomeName;
     private String m_dBHomeMountPoint;
@@ -44,14 +42,8 @@ public class UsmcaDiskGroupOptions {
         m_diskGroupName = value;
     }
 
-    /** The DiskGroupNumber. */
-    public int getDiskGroupNumber() {
-        return m_diskGroupNumber;
-    }
-
-    /** Sets the DiskGroupNumber. */
+    /** Sets the DiskGroupNumber (not kept: nothing reads it). */
     public void setDiskGroupNumber(int value) {
-        m_diskGroupNumber = value;
     }
 
     /** The Redundancy. */
@@ -219,14 +211,8 @@ public class UsmcaDiskGroupOptions {
         m_freeSize = value;
     }
 
-    /** The UsableFileSize. */
-    public int getUsableFileSize() {
-        return m_usableFileSize;
-    }
-
-    /** Sets the UsableFileSize. */
+    /** Sets the UsableFileSize (not kept: nothing reads it). */
     public void setUsableFileSize(int value) {
-        m_usableFileSize = value;
     }
 
     /** The InstanceCount. */
@@ -264,17 +250,10 @@ public class UsmcaDiskGroupOptions {
         return m_registerDBHome;
     }
 
-    private String m_localMounted;
     private java.util.ArrayList<String> m_instanceList;
 
-    /** The state of the disk group on the local instance (MOUNTED, DISMOUNTED, ...), or null. */
-    public String getLocalMounted() {
-        return m_localMounted;
-    }
-
-    /** Sets the local state. */
+    /** Sets the local state (not kept: nothing reads it). */
     public void setLocalMounted(String value) {
-        m_localMounted = value;
     }
 
     /** Adds an ASM instance the disk group is in; the instance count follows the list. */

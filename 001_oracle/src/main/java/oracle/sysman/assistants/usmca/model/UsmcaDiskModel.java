@@ -8,11 +8,8 @@ public class UsmcaDiskModel {
     private String m_diskName;
     private String m_diskPath;
     private String m_failGroup;
-    private String m_failGroupType;
     private String m_label;
-    private String m_library;
     private String m_headerStatus;
-    private int m_groupNumber;
     private int m_size;
     private boolean m_quorum;
     private boolean m_force;
@@ -47,14 +44,8 @@ public class UsmcaDiskModel {
         m_failGroup = value;
     }
 
-    /** The FailGroupType. */
-    public String getFailGroupType() {
-        return m_failGroupType;
-    }
-
-    /** Sets the FailGroupType. */
+    /** Sets the FailGroupType (not kept: nothing reads it). */
     public void setFailGroupType(String value) {
-        m_failGroupType = value;
     }
 
     /** The Label. */
@@ -67,14 +58,8 @@ public class UsmcaDiskModel {
         m_label = value;
     }
 
-    /** The Library. */
-    public String getLibrary() {
-        return m_library;
-    }
-
-    /** Sets the Library. */
+    /** Sets the Library (not kept: nothing reads it). */
     public void setLibrary(String value) {
-        m_library = value;
     }
 
     /** The HeaderStatus. */
@@ -87,14 +72,8 @@ public class UsmcaDiskModel {
         m_headerStatus = value;
     }
 
-    /** The GroupNumber. */
-    public int getGroupNumber() {
-        return m_groupNumber;
-    }
-
-    /** Sets the GroupNumber. */
+    /** Sets the GroupNumber (not kept: nothing reads it). */
     public void setGroupNumber(int value) {
-        m_groupNumber = value;
     }
 
     /** The Size. */

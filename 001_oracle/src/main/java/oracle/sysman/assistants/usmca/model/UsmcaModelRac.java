@@ -37,7 +37,6 @@ public class UsmcaModelRac extends UsmcaModel {
             (oracle.sysman.assistants.usmca.backend.USMInstanceRac) instance);
     }
 
-    private java.util.ArrayList m_resultList;
     private Object m_selectedObject;
 
     /** The cluster's nodes other than this one. */
@@ -52,14 +51,8 @@ public class UsmcaModelRac extends UsmcaModel {
         return r.toArray(new String[0]);
     }
 
-    /** The rows of the last per-node status query (each a list of cells). */
-    public java.util.ArrayList getResultList() {
-        return m_resultList;
-    }
-
-    /** Sets the rows of the last per-node status query. */
+    /** Sets the rows of the last per-node status query (not kept: nothing reads it). */
     public void setResultList(java.util.ArrayList resultList) {
-        m_resultList = resultList;
     }
 
     /** The disk group or volume chosen on the screen. */

@@ -5,23 +5,15 @@ package oracle.sysman.assistants.usmca.model;
 
 /** One ASM cluster file system to make or mount: its volume, mount point, owner and kind. */
 public class UsmcaOFSOptions {
-    private int m_acfsType;
     private String m_diskGroup;
     private String m_volume;
     private String m_volumeDevice;
     private String m_mountPoint;
     private String m_owner;
     private String m_group;
-    private boolean m_autoMount;
 
-    /** The AcfsType. */
-    public int getAcfsType() {
-        return m_acfsType;
-    }
-
-    /** Sets the AcfsType. */
+    /** Sets the AcfsType (not kept: nothing reads it). */
     public void setAcfsType(int value) {
-        m_acfsType = value;
     }
 
     /** The DiskGroup. */
@@ -84,30 +76,14 @@ public class UsmcaOFSOptions {
         m_group = value;
     }
 
-    /** Whether the file system is registered to mount at startup. */
-    public boolean isAutoMount() {
-        return m_autoMount;
-    }
-
-    /** Sets whether the file system mounts at startup. */
+    /** Sets whether the file system mounts at startup (not kept: nothing reads it). */
     public void setAutoMount(boolean value) {
-        m_autoMount = value;
     }
-    private boolean m_mountAtStartup;
     private String m_node;
     private String m_description;
-    private String m_mountOptions;
-    private String m_fsType;
-    private String m_appId;
 
-    /** Whether the file system is mounted when the node starts. */
-    public boolean isMountAtStartup() {
-        return m_mountAtStartup;
-    }
-
-    /** Sets whether the file system is mounted when the node starts. */
+    /** Sets whether the file system is mounted when the node starts (not kept: nothing reads it). */
     public void setMountAtStartup(boolean value) {
-        m_mountAtStartup = value;
     }
 
     /** The node of a node-local file system (null: cluster-wide). */
@@ -130,33 +106,15 @@ public class UsmcaOFSOptions {
         m_description = value;
     }
 
-    /** The mount options. */
-    public String getMountOptions() {
-        return m_mountOptions;
-    }
-
-    /** Sets the mount options. */
+    /** Sets the mount options (not kept: nothing reads it). */
     public void setMountOptions(String value) {
-        m_mountOptions = value;
     }
 
-    /** The kind of file system (what it holds). */
-    public String getFsType() {
-        return m_fsType;
-    }
-
-    /** Sets the kind of file system. */
+    /** Sets the kind of file system (not kept: nothing reads it). */
     public void setFsType(String value) {
-        m_fsType = value;
     }
 
-    /** The application id of node-local file systems. */
-    public String getAppId() {
-        return m_appId;
-    }
-
-    /** Sets the application id of node-local file systems. */
+    /** Sets the application id of node-local file systems (not kept: nothing reads it). */
     public void setAppId(String value) {
-        m_appId = value;
     }
 }

@@ -10,8 +10,6 @@ public class UsmcaTemplatesModel {
     private String m_stripe;
     private String m_primaryExtent;
     private String m_mirrorExtent;
-    private int m_entryNumber;
-    private boolean m_system;
 
     /** The Name. */
     public String getName() {
@@ -63,23 +61,11 @@ public class UsmcaTemplatesModel {
         m_mirrorExtent = value;
     }
 
-    /** The EntryNumber. */
-    public int getEntryNumber() {
-        return m_entryNumber;
-    }
-
-    /** Sets the EntryNumber. */
+    /** Sets the EntryNumber (not kept: nothing reads it). */
     public void setEntryNumber(int value) {
-        m_entryNumber = value;
     }
 
-    /** The System. */
-    public boolean isSystem() {
-        return m_system;
-    }
-
-    /** Sets the System. */
+    /** Sets the System (not kept: nothing reads it). */
     public void setSystem(boolean value) {
-        m_system = value;
     }
 }

@@ -34,7 +34,6 @@ public class Database
     private boolean m_createGRP;
     private String m_existingGRPName;
     private boolean m_resetSQL;
-    private boolean m_recompile = true;
     private boolean m_archiveLogMode;
 
     /** The database of the shared attributes' SID, moving from the old home to the new one. */
@@ -156,16 +155,9 @@ public class Database
         m_archiveLogMode = archiveLogMode;
     }
 
-    /** Sets whether invalid objects are recompiled (utlrp) after the upgrade. */
+    /** Sets whether invalid objects are recompiled (utlrp) after the upgrade (not kept: nothing reads it). */
     public void setStateUltrp(boolean recompile)
     {
-        m_recompile = recompile;
-    }
-
-    /** Whether invalid objects are recompiled (utlrp) after the upgrade. */
-    public boolean getStateUltrp()
-    {
-        return m_recompile;
     }
 
     /** Sets whether the next bounce starts from a fresh SQL session. */

@@ -8,18 +8,17 @@ public class JobParameter {
 
     private final String name;
     private final String description;
-    private final String longDescription;
     private final boolean required;
     private final ValueType valueType;
     private final String defaultValue;
     private String value;
     private char[] passwordValue;
 
+    /** A parameter; the long description is not kept (nothing reads it). */
     JobParameter(String name, String description, String longDescription, boolean required,
             ValueType valueType, String defaultValue) {
         this.name = name;
         this.description = description;
-        this.longDescription = longDescription;
         this.required = required;
         this.valueType = valueType;
         this.defaultValue = defaultValue;
@@ -34,11 +33,6 @@ public class JobParameter {
     /** The short description. */
     public String getDescription() {
         return description;
-    }
-
-    /** The long description. */
-    public String getLongDescription() {
-        return longDescription;
     }
 
     /** Whether a value is required. */

@@ -97,15 +97,8 @@ public class ConfigContext {
     public void setOracleHome(String oracleHome) {
         this.oracleHome = oracleHome;
     }
-    private int configType;
 
-    /** The kind of database configured (0 single instance, else a cluster database kind). */
-    public int getConfigType() {
-        return configType;
-    }
-
-    /** Sets the kind of database configured. */
+    /** Sets the kind of database configured (not kept: nothing reads it). */
     public void setConfigType(int configType) {
-        this.configType = configType;
     }
 }

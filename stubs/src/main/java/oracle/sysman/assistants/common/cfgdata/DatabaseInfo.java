@@ -133,37 +133,16 @@ public class DatabaseInfo {
     public void setDBName(String dbName) {
         this.dbName = dbName;
     }
-    private boolean serviceCentric;
-    private boolean racOne;
-    private String racOneServiceName;
 
-    /** Whether the cluster database is managed by server pools (policy managed). */
-    public boolean isServiceCentric() {
-        return serviceCentric;
-    }
-
-    /** Sets whether the cluster database is policy managed. */
+    /** Sets whether the cluster database is policy managed (not kept: nothing reads it). */
     public void setServiceCentric(boolean serviceCentric) {
-        this.serviceCentric = serviceCentric;
     }
 
-    /** Whether it is a one-node cluster database. */
-    public boolean isRacOne() {
-        return racOne;
-    }
-
-    /** Sets whether it is a one-node cluster database. */
+    /** Sets whether it is a one-node cluster database (not kept: nothing reads it). */
     public void setRacOne(boolean racOne) {
-        this.racOne = racOne;
     }
 
-    /** The service of a one-node cluster database. */
-    public String getRacOneServiceName() {
-        return racOneServiceName;
-    }
-
-    /** Sets the service of a one-node cluster database. */
+    /** Sets the service of a one-node cluster database (not kept: nothing reads it). */
     public void setRacOneServiceName(String name) {
-        racOneServiceName = name;
     }
 }

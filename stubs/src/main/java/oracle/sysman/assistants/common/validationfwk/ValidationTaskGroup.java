@@ -2,7 +2,7 @@
  * Stand-in for the assistants' validation framework (oracle.sysman.assistants.common.validationfwk):
  * checks run together, giving one result per finding (rows of the validation page). Before a
  * second run the page names the findings to fix (setFixupTaskIds) and to check again
- * (setValidationTasks) by message id.
+ * (setValidationTasks) by message id; the group runs all its checks again, so the names are not kept.
  */
 package oracle.sysman.assistants.common.validationfwk;
 
@@ -12,8 +12,6 @@ import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 
 /** A group of checks. */
 public abstract class ValidationTaskGroup {
-    private ArrayList fixupTaskIds = new ArrayList();
-    private ArrayList validationTaskIds = new ArrayList();
 
     /** Runs the group's checks. */
     public abstract ValidationTaskGroupResult validate(ConfigContext context);
@@ -23,23 +21,12 @@ public abstract class ValidationTaskGroup {
         return validate(context);
     }
 
-    /** Names the findings to fix, by message id. */
+    /** Names the findings to fix, by message id (not kept: nothing reads it). */
     public void setFixupTaskIds(ArrayList ids) {
-        this.fixupTaskIds = ids;
     }
 
-    /** The findings to fix. */
-    public ArrayList getFixupTaskIds() {
-        return fixupTaskIds;
-    }
-
-    /** Names the findings to check again, by message id. */
+    /** Names the findings to check again, by message id (not kept: nothing reads it). */
     public void setValidationTasks(ArrayList ids) {
-        this.validationTaskIds = ids;
     }
 
-    /** The findings to check again. */
-    public ArrayList getValidationTasks() {
-        return validationTaskIds;
-    }
 }

@@ -199,19 +199,12 @@ public class InitParamAttributes {
     }
     /**
      * Sets whether the database is a container one (enable_pluggable_database, included when
-     * asked) and how many pluggable databases it gets.
+     * asked); how many pluggable databases it gets is not kept (nothing reads it).
      */
     public void setPluggableDatabase(String value, boolean include, int count) {
         getDBParameter("enable_pluggable_database").setValue(value, include);
-        pdbCount = count;
     }
 
-    private int pdbCount;
-
-    /** How many pluggable databases the database gets. */
-    public int getPluggableDatabaseCount() {
-        return pdbCount;
-    }
     /** The database's compatibility (the compatible parameter), or null when not set. */
     public String getDatabaseCompatibility() {
         String v = getDBParameter("compatible").getStringValue();

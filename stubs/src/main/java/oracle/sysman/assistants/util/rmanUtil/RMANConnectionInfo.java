@@ -5,7 +5,6 @@ package oracle.sysman.assistants.util.rmanUtil;
 public class RMANConnectionInfo {
     private final String oracleHome;
     private final String sid;
-    private boolean persistSession;
 
     /** The target instance of a home. */
     public RMANConnectionInfo(String oracleHome, String sid) {
@@ -23,14 +22,8 @@ public class RMANConnectionInfo {
         return sid;
     }
 
-    /** Whether one session serves several commands. */
-    public boolean isPersistSession() {
-        return persistSession;
-    }
-
-    /** Sets whether one session serves several commands. */
+    /** Sets whether one session serves several commands (not kept: nothing reads it). */
     public void setPersistSession(boolean persist) {
-        persistSession = persist;
     }
 
     private boolean noCfau;

@@ -36,7 +36,6 @@ public class SQLEngine implements StepSQLInterface {
     private SQLErrorHandler handler;
     private PrintWriter spool;
     private boolean echo;
-    private String stepLog;
 
     /** An engine for the database of the SID. */
     public SQLEngine(String sid) {
@@ -83,14 +82,9 @@ public class SQLEngine implements StepSQLInterface {
         shutdown(0);
     }
 
+    /** Not kept: nothing reads it. */
     @Override
     public void setSqlStepLogging(String logName) {
-        this.stepLog = logName;
-    }
-
-    /** The step log name set last. */
-    public String getSqlStepLogging() {
-        return stepLog;
     }
 
     @Override

@@ -161,8 +161,4 @@ public class DatabaseStorageAttributes {
         optionTablespaces.put(option.toString(), tablespace);
     }
 
-    /** The tablespace an option's objects go to, or null. */
-    public String getOptionTablespace(oracle.sysman.assistants.util.step.StepID option) {
-        return optionTablespaces.get(option.toString());
-    }
 }

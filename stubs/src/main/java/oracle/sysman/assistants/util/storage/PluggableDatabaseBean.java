@@ -40,7 +40,6 @@ public class PluggableDatabaseBean {
     private boolean commonDataFileLocation;
     private boolean userTableSpaceNeeded;
     private boolean createAsCloneSet;
-    private String pdbRootLocation;
     private final ArrayList<StorageTablespaceBean> dataFileList = new ArrayList<>();
     private final HashMap<String, String> datafileIDNameMap = new HashMap<>();
     private final HashMap<String, String> datafileNamePathMap = new HashMap<>();
@@ -125,14 +124,8 @@ public class PluggableDatabaseBean {
         return createAsCloneSet;
     }
 
-    /** The root folder of its files. */
-    public String getPDBRootLocation() {
-        return pdbRootLocation;
-    }
-
-    /** Sets the root folder of its files. */
+    /** Sets the root folder of its files (not kept: nothing reads it). */
     public void setPDBRootLocation(String location) {
-        pdbRootLocation = location;
     }
 
     /** The tablespaces (with datafiles) the metadata file lists. */

@@ -1,4 +1,4 @@
-/* Stand-in for the assistants' storage model (oracle.sysman.assistants.util.storage): a redo log group, its thread, members and size. */
+/* Stand-in for the assistants' storage model (oracle.sysman.assistants.util.storage): a redo log group, its members and size (its thread is not kept: nothing reads it). */
 package oracle.sysman.assistants.util.storage;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 /** A redo log group. */
 public class RedoLogGroupBean {
     private String groupId;
-    private int thread = 1;
     private int fileSize;
     private String fileUnit = StorageEntity.KBYTES.stringValue();
     private final List<RedoFile> members = new ArrayList<>();
@@ -22,14 +21,8 @@ public class RedoLogGroupBean {
         this.groupId = groupId;
     }
 
-    /** The redo thread. */
-    public int getThread() {
-        return thread;
-    }
-
-    /** Sets the redo thread. */
+    /** Sets the redo thread (not kept: nothing reads it). */
     public void setThread(int thread) {
-        this.thread = thread;
     }
 
     /** The size of each member (in the file unit). */

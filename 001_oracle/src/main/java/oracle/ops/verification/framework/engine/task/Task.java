@@ -27,7 +27,6 @@ public abstract class Task
     protected String[] m_nodeList;
     protected ResultSet m_resultSet = new ResultSet();
     private boolean m_fixupReqd;
-    private FixupData m_fixupData;
 
     /** A task on the local node. */
     protected Task()
@@ -91,13 +90,9 @@ public abstract class Task
         return m_fixupReqd;
     }
 
+    /** Not kept: nothing reads it. */
     public void setFixupData(FixupData data)
     {
-        m_fixupData = data;
     }
 
-    public FixupData getFixupData()
-    {
-        return m_fixupData;
-    }
 }

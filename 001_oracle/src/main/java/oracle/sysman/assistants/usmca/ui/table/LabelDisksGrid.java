@@ -16,7 +16,6 @@ import oracle.bali.ewt.grid.Grid;
 /** Grid with hidden rows. */
 public class LabelDisksGrid extends Grid
 {
-  private int m_fetchedRows;
   private final Set<Integer> m_hiddenRows = new HashSet<Integer>();
   private final TableRowSorter<TableModel> m_sorter;
 
@@ -39,16 +38,9 @@ public class LabelDisksGrid extends Grid
     setRowSorter(m_sorter);
   }
 
-  /** The number of rows the last fetch gave. */
-  public int getFetchedRows()
-  {
-    return m_fetchedRows;
-  }
-
-  /** Sets the number of rows the last fetch gave. */
+  /** Sets the number of rows the last fetch gave (not kept: nothing reads it). */
   public void setFetchedRows(int rows)
   {
-    m_fetchedRows = rows;
   }
 
   /** Shows or hides a model row. */

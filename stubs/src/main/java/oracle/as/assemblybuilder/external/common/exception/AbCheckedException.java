@@ -1,28 +1,20 @@
 /* Stand-in for the virtual-assembly host's plug-in interface (oracle.as.assemblybuilder.external.common.exception): written from the plug-ins' calls. */
 package oracle.as.assemblybuilder.external.common.exception;
 
-/** A host failure with a message, its cause and the action to take. */
+/** A host failure with a message and the action to take; the cause text given is not kept (nothing reads it). */
 public class AbCheckedException extends Exception {
-    private final String causeText;
     private final String action;
 
     /** A failure with message, cause text and action. */
     public AbCheckedException(String message, String causeText, String action) {
         super(message);
-        this.causeText = causeText;
         this.action = action;
     }
 
     /** A failure with message, cause text, action and the failure behind it. */
     public AbCheckedException(String message, String causeText, String action, Throwable t) {
         super(message, t);
-        this.causeText = causeText;
         this.action = action;
-    }
-
-    /** Why it failed. */
-    public String getCauseText() {
-        return causeText;
     }
 
     /** What to do. */

@@ -18,7 +18,8 @@ import oracle.as.assemblybuilder.introspector.metadata.packages.PackageDefinitio
 
 /**
  * A captured machine image's metadata: properties, inputs, outputs, network interfaces, content
- * files (kept under a content folder), resource needs, scaling limits and package definition.
+ * files (kept under a content folder) and package definition. The default interface, resource needs
+ * and scaling limits the plug-ins give are not kept: nothing here reads them.
  */
 public class Appliance extends PropertyHolder {
     private final String name;
@@ -29,11 +30,7 @@ public class Appliance extends PropertyHolder {
     private final Map<String, ApplianceInput> inputs = new LinkedHashMap<>();
     private final Map<String, ApplianceOutput> outputs = new LinkedHashMap<>();
     private final Map<String, PhysicalInterface> physicalInterfaces = new LinkedHashMap<>();
-    private PhysicalInterface defaultInterface;
     private final Map<String, ContentResource> content = new LinkedHashMap<>();
-    private final Map<ResourceRequirement.ResourceEnum, ResourceRequirement> requirements =
-        new LinkedHashMap<>();
-    private int[] scalability = {1, 1, 1, 1};
     private PackageDefinition packageDefinition;
 
     /** An appliance whose content files go under the folder; it starts with a "default" interface. */
@@ -121,14 +118,8 @@ public class Appliance extends PropertyHolder {
         return physicalInterfaces;
     }
 
-    /** Sets the default network card. */
+    /** Sets the default network card (not kept: nothing reads it). */
     public void setDefaultInterface(PhysicalInterface defaultInterface) {
-        this.defaultInterface = defaultInterface;
-    }
-
-    /** The default network card. */
-    public PhysicalInterface getDefaultInterface() {
-        return defaultInterface;
     }
 
     /** Copies a stream into the content folder under the name. */
@@ -170,29 +161,16 @@ public class Appliance extends PropertyHolder {
         return content;
     }
 
-    /** Adds a resource need. */
+    /** Adds a resource need (not kept: nothing reads it). */
     public void addResourceRequirement(ResourceRequirement.ResourceEnum resource, int amount) {
-        requirements.put(resource, new ResourceRequirement(resource, amount));
     }
 
-    /** Clears the resource needs. */
+    /** Clears the resource needs (none are kept). */
     public void clearResourceRequirements() {
-        requirements.clear();
     }
 
-    /** The resource needs. */
-    public Map<ResourceRequirement.ResourceEnum, ResourceRequirement> getResourceRequirements() {
-        return requirements;
-    }
-
-    /** Sets the scaling limits: minimum, default, maximum and maximum-at-once instances. */
+    /** Sets the scaling limits: minimum, default, maximum and maximum-at-once instances (not kept: nothing reads them). */
     public void setScalabilityInfo(int min, int initial, int max, int maxAtOnce) {
-        scalability = new int[] {min, initial, max, maxAtOnce};
-    }
-
-    /** The scaling limits. */
-    public int[] getScalabilityInfo() {
-        return scalability.clone();
     }
 
     /** A builder for the package definition. */

@@ -1,17 +1,12 @@
 /* Stand-in for the virtual-assembly host's plug-in interface (oracle.as.assemblybuilder.introspector.metadata.appliance): written from the plug-ins' calls. */
 package oracle.as.assemblybuilder.introspector.metadata.appliance;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import oracle.as.assemblybuilder.introspector.metadata.PropertyHolder;
 
 /** An endpoint an appliance offers (a listener). */
 public class ApplianceInput extends PropertyHolder {
     private final String name;
-    private final List<String> protocols = new ArrayList<>();
     private Integer port;
-    private Interface networkInterface;
 
     /** An input. */
     public ApplianceInput(String name) {
@@ -23,14 +18,8 @@ public class ApplianceInput extends PropertyHolder {
         return name;
     }
 
-    /** Adds a protocol. */
+    /** Adds a protocol (not kept: nothing reads it). */
     public void addProtocol(String protocol) {
-        protocols.add(protocol);
-    }
-
-    /** The protocols. */
-    public List<String> getProtocols() {
-        return protocols;
     }
 
     /** The port, or null. */
@@ -43,13 +32,7 @@ public class ApplianceInput extends PropertyHolder {
         this.port = port;
     }
 
-    /** The interface it listens on. */
-    public Interface getInterface() {
-        return networkInterface;
-    }
-
-    /** Sets the interface it listens on. */
+    /** Sets the interface it listens on (not kept: nothing reads it). */
     public void setInterface(Interface networkInterface) {
-        this.networkInterface = networkInterface;
     }
 }

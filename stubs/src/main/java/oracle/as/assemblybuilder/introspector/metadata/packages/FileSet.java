@@ -11,13 +11,10 @@ import oracle.as.assemblybuilder.external.common.type.SharedFileSystemType;
 public class FileSet {
     private final String root;
     private final List<String> excludes;
-    private boolean rawDevice;
     private boolean shared;
     private String mountOptions;
     private boolean readOnly;
-    private SharedFileSystemType fileSystemType;
     private int freeSpace;
-    private FreeSpaceUnit freeSpaceUnit;
     private String owner;
     private String group;
 
@@ -27,18 +24,18 @@ public class FileSet {
         this.excludes = excludes == null ? new ArrayList<String>() : excludes;
     }
 
-    /** A folder or disk with its mount settings. */
+    /**
+     * A folder or disk with its mount settings; whether it is a raw disk, the file-system type and
+     * the free-space unit are not kept (nothing reads them).
+     */
     public FileSet(String root, List<String> excludes, boolean rawDevice, boolean shared,
             String mountOptions, boolean readOnly, SharedFileSystemType fileSystemType,
             int freeSpace, FreeSpaceUnit freeSpaceUnit, String owner, String group) {
         this(root, excludes);
-        this.rawDevice = rawDevice;
         this.shared = shared;
         this.mountOptions = mountOptions;
         this.readOnly = readOnly;
-        this.fileSystemType = fileSystemType;
         this.freeSpace = freeSpace;
-        this.freeSpaceUnit = freeSpaceUnit;
         this.owner = owner;
         this.group = group;
     }
@@ -53,24 +50,9 @@ public class FileSet {
         return excludes;
     }
 
-    /** Whether it is a raw disk. */
-    public boolean isRawDevice() {
-        return rawDevice;
-    }
-
-    /** The file-system type. */
-    public SharedFileSystemType getFileSystemType() {
-        return fileSystemType;
-    }
-
     /** The free space wanted. */
     public int getFreeSpace() {
         return freeSpace;
-    }
-
-    /** The unit of the free space. */
-    public FreeSpaceUnit getFreeSpaceUnit() {
-        return freeSpaceUnit;
     }
 
     /** The owner. */
