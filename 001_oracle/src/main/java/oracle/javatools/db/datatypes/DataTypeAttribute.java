@@ -1,7 +1,8 @@
 /*
  * An attribute a data type takes (such as size, precision, scale or a keyword like UNSIGNED):
- * its name, a label text number, and either a numeric range (minimum, maximum, default) or a
- * list of allowed words (with a default word), or free text; and whether it must be given.
+ * its name, and either a numeric range (minimum, maximum, default) or a list of allowed words
+ * (with a default word), or free text; and whether it must be given. The label text number it is
+ * made with is not kept: nothing reads it.
  */
 package oracle.javatools.db.datatypes;
 
@@ -10,7 +11,6 @@ package oracle.javatools.db.datatypes;
  */
 public class DataTypeAttribute {
   private final String m_name;
-  private final int m_labelKey;
   private final Long m_min;
   private final Long m_max;
   private final Object m_default;
@@ -40,7 +40,6 @@ public class DataTypeAttribute {
   private DataTypeAttribute(String name, int labelKey, Long min, Long max, Object defaultValue, String[] values,
                             boolean required, boolean freeValue) {
     m_name = name;
-    m_labelKey = labelKey;
     m_min = min;
     m_max = max;
     m_default = defaultValue;
@@ -51,10 +50,6 @@ public class DataTypeAttribute {
 
   public String getName() {
     return m_name;
-  }
-
-  public int getLabelKey() {
-    return m_labelKey;
   }
 
   public Long getMinimum() {

@@ -2,13 +2,10 @@
 package oracle.install.commons.activehelp;
 
 import java.awt.Component;
-import java.util.Map;
-import java.util.WeakHashMap;
 
-/** Remembers the help key of each registered component. */
+/** Takes the help keys of the pages' components; no context help shows here, so nothing is kept. */
 public final class ActiveHelpManager {
     private static final ActiveHelpManager INSTANCE = new ActiveHelpManager();
-    private static final Map<Component, String> KEYS = new WeakHashMap<>();
 
     private ActiveHelpManager() {
     }
@@ -18,25 +15,11 @@ public final class ActiveHelpManager {
         return INSTANCE;
     }
 
-    private DefaultActiveHelpRegistry registry;
-
-    /** Sets where help texts come from. */
+    /** Sets where help texts come from (not kept: no context help shows here). */
     public synchronized void setHelpRegistry(DefaultActiveHelpRegistry registry) {
-        this.registry = registry;
     }
 
-    /** Where help texts come from, or null. */
-    public synchronized DefaultActiveHelpRegistry getHelpRegistry() {
-        return registry;
-    }
-
-    /** Registers a component under a help key. */
+    /** Registers a component under a help key (not kept: no context help shows here). */
     public static synchronized void registerComponent(Component component, String helpKey) {
-        KEYS.put(component, helpKey);
-    }
-
-    /** The help key of a component, or null. */
-    public static synchronized String getHelpKey(Component component) {
-        return KEYS.get(component);
     }
 }

@@ -265,11 +265,6 @@ public class UsmcaDiskGroupOptions {
         m_instanceCount = m_instanceList.size();
     }
 
-    /** The ASM instances added, or null. */
-    public java.util.ArrayList<String> getInstanceList() {
-        return m_instanceList;
-    }
-
     /** Replaces the sizes (MB), the redundancy type and the state. */
     public void update(int totalSize, int freeSize, int usableFileSize, String redundancy, String state) {
         setTotalSize(totalSize);

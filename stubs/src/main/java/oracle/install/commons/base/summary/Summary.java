@@ -4,11 +4,10 @@ package oracle.install.commons.base.summary;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** What the setup did: the outcome of each job and whether configuration succeeded. */
+/** What the setup did: the outcome of each job. */
 public final class Summary {
     private static final Summary INSTANCE = new Summary();
     private final Map<String, Object> jobs = new LinkedHashMap<>();
-    private boolean successfulConfig;
 
     private Summary() {
     }
@@ -18,14 +17,8 @@ public final class Summary {
         return INSTANCE;
     }
 
-    /** Records whether the configuration tools succeeded. */
+    /** Records whether the configuration tools succeeded (not kept: nothing reads it). */
     public synchronized void setSuccessfulConfig(boolean successful) {
-        this.successfulConfig = successful;
-    }
-
-    /** Whether the configuration tools succeeded. */
-    public synchronized boolean isSuccessfulConfig() {
-        return successfulConfig;
     }
 
     /** Records the outcome of a job by its name. */

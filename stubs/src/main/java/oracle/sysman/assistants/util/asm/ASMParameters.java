@@ -66,11 +66,6 @@ public abstract class ASMParameters {
         m_useSPFile = useSPFile;
     }
 
-    /** The parameter file. */
-    public String getInitFile() {
-        return m_initFile;
-    }
-
     /** The server parameter file. */
     public String getSPFile() {
         return m_spFile;

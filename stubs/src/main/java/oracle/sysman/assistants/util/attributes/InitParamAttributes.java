@@ -180,11 +180,6 @@ public class InitParamAttributes {
         parameterFile = null;
     }
 
-    /** The parameter file. */
-    public String getInitFile() {
-        return initFile;
-    }
-
     /** The parameter file with the included parameters (made from them on first use). */
     public InitParameterFile getInitParameterFile() {
         if (parameterFile == null) {

@@ -1,7 +1,7 @@
 /*
  * One listener endpoint found while dehydrating a home: its input name, protocol, host, port,
- * description, the listener.ora block it came from and the listener's real name. The dehydrators
- * turn each into an appliance input.
+ * description and the listener's real name (the listener.ora block it came from is not kept:
+ * nothing reads it). The dehydrators turn each into an appliance input.
  */
 package oracle.install.ovm.plugin.common.util;
 
@@ -12,7 +12,6 @@ public class ListenerInput {
     private String host;
     private String port;
     private String description;
-    private int block = -1;
     private String realName;
 
     /** An endpoint with only its input name. */
@@ -34,7 +33,6 @@ public class ListenerInput {
         this.host = host;
         this.port = port;
         this.description = description;
-        this.block = block;
         this.realName = realName;
     }
 
@@ -76,11 +74,6 @@ public class ListenerInput {
     /** The description. */
     public String getDescription() {
         return description;
-    }
-
-    /** The listener.ora block index, -1 when not from a file. */
-    public int getBlock() {
-        return block;
     }
 
     /** The listener's real name. */
