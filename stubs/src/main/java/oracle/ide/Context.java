@@ -38,10 +38,6 @@ public class Context {
     return _node;
   }
 
-  public void setNode(Node node) {
-    _node = node;
-  }
-
   public Node getProject() {
     return _project;
   }

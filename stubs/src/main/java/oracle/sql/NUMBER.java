@@ -94,11 +94,6 @@ public class NUMBER extends Datum {
         return bytesOf(BigDecimal.valueOf(v));
     }
 
-    /** Byte form of an int. */
-    public static byte[] toBytes(int v) {
-        return bytesOf(BigDecimal.valueOf(v));
-    }
-
     /** Byte form of a boolean: 1 or 0. */
     public static byte[] toBytes(boolean v) {
         return bytesOf(v ? BigDecimal.ONE : BigDecimal.ZERO);

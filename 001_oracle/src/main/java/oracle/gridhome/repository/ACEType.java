@@ -1,11 +1,8 @@
 /*
- * ACEType: Who an access-control entry names. Each constant carries its text; getEnumMember finds a
- * constant by that text or by its name, ignoring case.
+ * ACEType: Who an access-control entry names. Each constant carries its text, which toString
+ * gives.
  */
 package oracle.gridhome.repository;
-
-import oracle.cluster.resources.PrCcMsgID;
-import oracle.cluster.util.EnumConstNotFoundException;
 
 /** Who an access-control entry names. */
 public enum ACEType
@@ -18,17 +15,6 @@ public enum ACEType
     ACEType(String text)
     {
         m_text = text;
-    }
-
-    /** The constant whose text or name is the given string. */
-    public static ACEType getEnumMember(String text) throws EnumConstNotFoundException
-    {
-        for (ACEType v : values())
-        {
-            if (v.m_text.equalsIgnoreCase(text) || v.name().equalsIgnoreCase(text))
-                return v;
-        }
-        throw new EnumConstNotFoundException(PrCcMsgID.INVALID_PARAM_VALUE, new Object[] {text});
     }
 
     public String toString()

@@ -1,11 +1,8 @@
 /*
- * SiteType: Kinds of site: the server cluster or a client cluster. Each constant carries its text; getEnumMember finds a
- * constant by that text or by its name, ignoring case.
+ * SiteType: Kinds of site: the server cluster or a client cluster. Each constant carries its text, which toString
+ * gives.
  */
 package oracle.gridhome.repository;
-
-import oracle.cluster.resources.PrCcMsgID;
-import oracle.cluster.util.EnumConstNotFoundException;
 
 /** Kinds of site: the server cluster or a client cluster. */
 public enum SiteType
@@ -18,17 +15,6 @@ public enum SiteType
     SiteType(String text)
     {
         m_text = text;
-    }
-
-    /** The constant whose text or name is the given string. */
-    public static SiteType getEnumMember(String text) throws EnumConstNotFoundException
-    {
-        for (SiteType v : values())
-        {
-            if (v.m_text.equalsIgnoreCase(text) || v.name().equalsIgnoreCase(text))
-                return v;
-        }
-        throw new EnumConstNotFoundException(PrCcMsgID.INVALID_PARAM_VALUE, new Object[] {text});
     }
 
     public String toString()

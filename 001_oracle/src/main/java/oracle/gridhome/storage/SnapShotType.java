@@ -1,11 +1,8 @@
 /*
- * SnapShotType: Kinds of file-system snapshot. Each constant carries its text; getEnumMember finds a
- * constant by that text or by its name, ignoring case.
+ * SnapShotType: Kinds of file-system snapshot. Each constant carries its text, which toString
+ * gives.
  */
 package oracle.gridhome.storage;
-
-import oracle.cluster.resources.PrCcMsgID;
-import oracle.cluster.util.EnumConstNotFoundException;
 
 /** Kinds of file-system snapshot. */
 public enum SnapShotType
@@ -18,17 +15,6 @@ public enum SnapShotType
     SnapShotType(String text)
     {
         m_text = text;
-    }
-
-    /** The constant whose text or name is the given string. */
-    public static SnapShotType getEnumMember(String text) throws EnumConstNotFoundException
-    {
-        for (SnapShotType v : values())
-        {
-            if (v.m_text.equalsIgnoreCase(text) || v.name().equalsIgnoreCase(text))
-                return v;
-        }
-        throw new EnumConstNotFoundException(PrCcMsgID.INVALID_PARAM_VALUE, new Object[] {text});
     }
 
     public String toString()

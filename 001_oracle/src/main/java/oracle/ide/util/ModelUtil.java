@@ -4,7 +4,6 @@
  */
 package oracle.ide.util;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -42,11 +41,6 @@ public class ModelUtil {
       }
     }
     return false;
-  }
-
-  /** True when the collection holds at least one non-null element. */
-  public static boolean hasNonNullElement(Collection<?> c) {
-    return c != null && hasNonNullElement(c.toArray());
   }
 
   /**

@@ -16,10 +16,6 @@ public final class EmacsAction {
   private EmacsAction() {
   }
 
-  public static synchronized Integer getMark(BasicEditorPane editor) {
-    return MARKS.get(editor);
-  }
-
   public static synchronized void removeMark(BasicEditorPane editor) {
     MARKS.remove(editor);
   }

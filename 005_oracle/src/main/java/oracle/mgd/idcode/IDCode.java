@@ -30,11 +30,6 @@ public class IDCode
     fields.put(name, value);
   }
 
-  public Map<String, String> getFields()
-  {
-    return fields;
-  }
-
   public String toString()
   {
     return fields.toString();

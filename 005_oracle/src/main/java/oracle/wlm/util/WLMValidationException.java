@@ -30,6 +30,4 @@ public class WLMValidationException extends Exception
     /** The message key. */
     public String getKey() { return m_key; }
 
-    /** The message arguments. */
-    public Object[] getArgs() { return m_args; }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the imaging library's operation node (package javax.media.jai): the result of a
  * JAI.create call, computed at once and kept as a BufferedImage, with the properties the
- * operation set (histogram, extrema).
+ * operation set (histogram, extrema). The operation's name is not kept: nothing reads it.
  */
 package javax.media.jai;
 
@@ -20,13 +20,11 @@ import java.util.Vector;
  */
 public class RenderedOp implements RenderedImage
 {
-  private final String operationName;
   private final BufferedImage image;
   private final HashMap<String, Object> properties = new HashMap<String, Object>();
 
   RenderedOp(String operationName, BufferedImage image)
   {
-    this.operationName = operationName;
     this.image = image;
   }
 

@@ -1,23 +1,20 @@
 /* Part of the stand-in for the monitoring service's oracle.dms.instrument package (the base its sensors share):
-   a named sensor on a noun, whose metric set is chosen by deriveMetric. */
+   a named sensor (the noun it hangs on and the metric set deriveMetric chooses are not kept: nothing
+   reads them). */
 package oracle.dms.instrument;
 
 /** Stand-in: base of the sensors. */
 public abstract class Sensor {
-    private final Noun noun;
     private final String name;
     private final String description;
-    private int metrics;
 
     Sensor(Noun noun, String name, String description) {
-        this.noun = noun;
         this.name = name;
         this.description = description;
     }
 
-    /** Chooses the metrics kept (a bit set). */
+    /** Chooses the metrics (a bit set); nothing reads the choice here, so it is not kept. */
     public void deriveMetric(int metrics) {
-        this.metrics = metrics;
     }
 
     /** The sensor's name. */
@@ -30,8 +27,4 @@ public abstract class Sensor {
         return description;
     }
 
-    /** The noun the sensor hangs on. */
-    public Noun getNoun() {
-        return noun;
-    }
 }

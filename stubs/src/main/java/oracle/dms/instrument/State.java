@@ -1,18 +1,13 @@
 /* Stand-in for the monitoring service's oracle.dms.instrument.State, written from its callers: a named state
-   sensor on a noun, with its first value and what its low and high values mean. */
+   sensor on a noun (its first value and what its low and high values mean are not kept: nothing
+   reads them). */
 package oracle.dms.instrument;
 
 /** Stand-in: state sensor. */
 public class State extends Sensor {
-    private final long initial;
-    private final String lowDescription;
-    private final String highDescription;
 
     private State(Noun noun, String name, long initial, String lowDescription, String highDescription) {
         super(noun, name, null);
-        this.initial = initial;
-        this.lowDescription = lowDescription;
-        this.highDescription = highDescription;
     }
 
     /** A state sensor on the noun with its first value. */

@@ -1,5 +1,6 @@
 /* Stand-in for the globalization kit's oracle.i18n.util.OraLocaleInfo, written from its callers: a database
-   language and territory (NLS names such as AMERICAN / AMERICA) as a java.util.Locale. */
+   language and territory (NLS names such as AMERICAN / AMERICA) as a java.util.Locale; the sort given
+   is not kept (nothing reads it). */
 package oracle.i18n.util;
 
 import java.util.HashMap;
@@ -32,11 +33,9 @@ public class OraLocaleInfo {
     }
 
     private final Locale locale;
-    private final String sort;
 
     private OraLocaleInfo(Locale locale, String sort) {
         this.locale = locale;
-        this.sort = sort;
     }
 
     /** The database locale of a Java locale. */

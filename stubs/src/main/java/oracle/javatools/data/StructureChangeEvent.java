@@ -13,7 +13,4 @@ public class StructureChangeEvent extends EventObject {
     super(source);
   }
 
-  public ListStructure getListStructure() {
-    return (ListStructure) getSource();
-  }
 }

@@ -31,7 +31,6 @@ public class BaseMessageDialog extends JDialog {
     private MessagePanel _content;
     private int _buttonMask;
     private int _messageType;
-    private String _helpTopic;
     private boolean _okPressed;
 
     public BaseMessageDialog(Dialog parent, String title, int buttonMask) {
@@ -82,10 +81,6 @@ public class BaseMessageDialog extends JDialog {
         _content.setMessageType(type);
     }
 
-    public int getMessageType() {
-        return _messageType;
-    }
-
     public void setButtonMask(int mask) {
         _buttonMask = mask;
         _buttons.removeAll();
@@ -106,12 +101,8 @@ public class BaseMessageDialog extends JDialog {
         return _buttonMask;
     }
 
+    /** Not kept: nothing reads it. */
     public void setHelpTopic(String topic) {
-        _helpTopic = topic;
-    }
-
-    public String getHelpTopic() {
-        return _helpTopic;
     }
 
     public void setOKButtonText(String text) {

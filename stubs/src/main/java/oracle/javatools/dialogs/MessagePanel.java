@@ -50,10 +50,6 @@ public class MessagePanel extends JPanel {
         _icon.setIcon(UIManager.getIcon(key));
     }
 
-    public int getMessageType() {
-        return _type;
-    }
-
     /** A component is shown as it is; anything else as its text. */
     public void setMessage(Object msg) {
         if (msg instanceof Component) {

@@ -59,10 +59,6 @@ public class Header extends JPanel {
         _controls.add(c);
     }
 
-    public boolean isExpanded() {
-        return _expanded;
-    }
-
     /** Shows or hides the content of the panel the header belongs to. */
     public void setExpanded(boolean expanded) {
         boolean old = _expanded;

@@ -18,7 +18,6 @@ import java.util.TreeSet;
 /** The host's named connections. */
 public class ConnectionManager {
   private static final ConnectionManager INSTANCE = new ConnectionManager();
-  private Object prompter;
 
   public static ConnectionManager getInstance() {
     return INSTANCE;
@@ -85,6 +84,5 @@ public class ConnectionManager {
 
   /** Sets what asks for a password (none here: the password is stored). */
   public void setDefaultPrompter(Object prompter) {
-    this.prompter = prompter;
   }
 }

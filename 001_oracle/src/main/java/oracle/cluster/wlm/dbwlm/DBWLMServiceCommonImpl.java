@@ -9,8 +9,6 @@ import java.util.Calendar;
 
 import oracle.cluster.wlm.container.framework.WLMCommonInstance;
 import oracle.cluster.wlm.container.framework.WLMServiceCommon;
-import oracle.wlm.dbwlm.dbruntime.WLMInternalMetrics;
-import oracle.wlm.rulefacts.ServerPoolStatus;
 import oracle.wlm.servercommon.exceptions.WLMException;
 
 /** The JMX service of a workload-management instance. */
@@ -63,20 +61,6 @@ public class DBWLMServiceCommonImpl implements WLMServiceCommon
     public String[] getEnabledPCNames()
     {
         return m_mediator.getEnabledPCNames();
-    }
-
-    /** @return the latest smoothed metrics, as text */
-    public String getCurrentMetrics()
-    {
-        WLMInternalMetrics m = m_mediator.getCurrentMetrics();
-        return m == null ? null : m.toString();
-    }
-
-    /** @return the latest server-pool status, as text */
-    public String getServerPoolStatus()
-    {
-        ServerPoolStatus s = m_mediator.getServerPoolStatus();
-        return s == null ? null : s.toString();
     }
 
     /** Starts the instance's components. */

@@ -38,11 +38,6 @@ public class PLSQLBoundBlockBuilder {
         return this;
     }
 
-    /** @return the pieces of one part, in the order added */
-    public List<String> getComponents(PLSQLBlockComponent component) {
-        return _parts.get(component);
-    }
-
     /**
      * @return the block calling callName, e.g. DECLARE ... BEGIN :B1 := f(p=>:B2); END;
      */

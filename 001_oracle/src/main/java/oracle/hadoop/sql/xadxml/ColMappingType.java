@@ -26,24 +26,4 @@ public class ColMappingType {
   @XmlElement(name = "Expr")
   protected String expr;
 
-  public String getColName() {
-    return colName;
-  }
-
-  public void setColName(String value) {
-    this.colName = value;
-  }
-
-  public String getField() {
-    return field;
-  }
-
-  public String getExpr() {
-    return expr;
-  }
-
-  public void setExpr(String value) {
-    this.expr = value;
-  }
-
 }

@@ -67,56 +67,20 @@ public class ColType {
     return dataSize;
   }
 
-  public void setDataSize(int value) {
-    this.dataSize = value;
-  }
-
   public int getCharSetForm() {
     return charSetForm;
-  }
-
-  public void setCharUsed(Boolean value) {
-    this.charUsed = value;
   }
 
   public int getCharSize() {
     return charSize;
   }
 
-  public void setCharSize(int value) {
-    this.charSize = value;
-  }
-
   public int getPrecision() {
     return precision;
   }
 
-  public void setPrecision(int value) {
-    this.precision = value;
-  }
-
   public int getScale() {
     return scale;
-  }
-
-  public void setScale(int value) {
-    this.scale = value;
-  }
-
-  public Integer getOrderNum() {
-    return orderNum;
-  }
-
-  public void setOrderNum(Integer value) {
-    this.orderNum = value;
-  }
-
-  public String getFrmtMask() {
-    return frmtMask;
-  }
-
-  public void setFrmtMask(String value) {
-    this.frmtMask = value;
   }
 
 }

@@ -72,10 +72,6 @@ public class DBPropertiesType {
     return charSetID;
   }
 
-  public void setCharSetID(Integer value) {
-    this.charSetID = value;
-  }
-
   public Integer getNCharSetID() {
     return nCharSetID;
   }
@@ -94,10 +90,6 @@ public class DBPropertiesType {
 
   public String getSessionTimezone() {
     return sessionTimezone;
-  }
-
-  public void setSessionTimezone(String value) {
-    this.sessionTimezone = value;
   }
 
   public String getDBVersion() {

@@ -26,12 +26,4 @@ public class ErrorActionType {
   @XmlElement(name = "ReplVal")
   protected String replVal;
 
-  public String getColName() {
-    return colName;
-  }
-
-  public void setColName(String value) {
-    this.colName = value;
-  }
-
 }

@@ -23,12 +23,4 @@ public class OverflowActionType {
   @XmlElement(name = "ActionOnOverflow", required = true)
   protected ActionOnOverflowType actionOnOverflow;
 
-  public String getColName() {
-    return colName;
-  }
-
-  public void setColName(String value) {
-    this.colName = value;
-  }
-
 }

@@ -6,13 +6,11 @@ import oracle.sysman.emCfg.common.IMicroStepStateReference;
 
 /** One configuration tool run; its id is the tool's name. */
 public class ConfigAssistantJob extends Job {
-    private final IMicroStepStateReference tool;
     private final boolean required;
 
-    /** The job of a tool. */
+    /** The job of a tool (the tool's state reference is not kept: nothing reads it). */
     public ConfigAssistantJob(String pluginId, String displayName, IMicroStepStateReference tool, boolean required) {
         super(pluginId, displayName);
-        this.tool = tool;
         this.required = required;
     }
 

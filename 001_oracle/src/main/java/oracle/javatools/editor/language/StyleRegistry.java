@@ -21,12 +21,10 @@ public class StyleRegistry {
   public static class Style {
     private final Color _foreground;
     private final Color _background;
-    private final int _fontStyle;
 
     public Style(Color foreground, Color background, int fontStyle) {
       _foreground = foreground;
       _background = background;
-      _fontStyle = fontStyle;
     }
 
     public Color getForegroundColor() {
@@ -37,9 +35,6 @@ public class StyleRegistry {
       return _background;
     }
 
-    public int getFontStyle() {
-      return _fontStyle;
-    }
   }
 
   public StyleRegistry() {

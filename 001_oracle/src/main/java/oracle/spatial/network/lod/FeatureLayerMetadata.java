@@ -1,6 +1,7 @@
 /*
- * One feature layer of a network as listed in the feature metadata view: its id, name, type and
- * the feature, relation and hierarchy tables.
+ * One feature layer of a network as listed in the feature metadata view: its type and feature table
+ * (its network, id, name, relation and hierarchy tables are given too, and not kept: nothing reads
+ * them).
  */
 package oracle.spatial.network.lod;
 
@@ -12,21 +13,15 @@ public class FeatureLayerMetadata
     /** Feature layer types by their stored numbers 1..4. */
     public enum FeatureLayerType { POINT_ON_NODE, POINT_ON_LINK, LINE, POLYGON }
 
-    private final String networkName, featureLayerName, featureTableName, relationTableName, hierarchyTableName;
-    private final int featureLayerId;
     private final FeatureLayerType featureLayerType;
+    private final String featureTableName;
 
     public FeatureLayerMetadata(String networkName, int featureLayerId, String featureLayerName,
                                 FeatureLayerType featureLayerType, String featureTableName,
                                 String relationTableName, String hierarchyTableName)
     {
-        this.networkName = networkName;
-        this.featureLayerId = featureLayerId;
-        this.featureLayerName = featureLayerName;
         this.featureLayerType = featureLayerType;
         this.featureTableName = featureTableName;
-        this.relationTableName = relationTableName;
-        this.hierarchyTableName = hierarchyTableName;
     }
 
     /** 1..4 give the types in declaration order; other numbers give null. */

@@ -14,12 +14,6 @@ public class TestHookDispatcherImpl implements TestHookDispatcher<TestHookLocati
     private final Map<TestHookLocation, TestHookAction<TestHookLocation>> m_actions =
         new EnumMap<>(TestHookLocation.class);
 
-    /** Sets (or with null clears) the action of a location. */
-    public synchronized void setAction(TestHookLocation location, TestHookAction<TestHookLocation> action)
-    {
-        if (action == null) m_actions.remove(location); else m_actions.put(location, action);
-    }
-
     public void invoke(TestHookLocation location, Object invoker, Object... args)
     {
         TestHookAction<TestHookLocation> a;

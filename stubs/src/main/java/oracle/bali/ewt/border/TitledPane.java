@@ -40,11 +40,6 @@ public class TitledPane extends JPanel {
         revalidate();
     }
 
-    /** The title component. */
-    public Component getTitle() {
-        return title;
-    }
-
     /** Sets the content. */
     public void setContent(Component content) {
         if (this.content != null) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's UI toolkit class oracle.bali.ewt.shuttle.ShuttleEvent: the items a
- * shuttle moved, removed or reordered.
+ * Stand-in for the maker's UI toolkit class oracle.bali.ewt.shuttle.ShuttleEvent: a shuttle's
+ * change (the items moved are not kept: no listener reads them).
  */
 package oracle.bali.ewt.shuttle;
 
@@ -8,10 +8,8 @@ import java.util.EventObject;
 
 /** A shuttle change. */
 public class ShuttleEvent extends EventObject {
-  private final Object[] items;
 
   public ShuttleEvent(Shuttle source, Object[] items) {
     super(source);
-    this.items = items;
   }
 }

@@ -70,8 +70,4 @@ public class NumberTextField extends JTextField {
         return t.isEmpty() || t.equals("-") ? null : Long.valueOf(t);
     }
 
-    /** Sets the number shown (null empties the field). */
-    public void setValue(Number value) {
-        setText(value == null ? "" : convertNumberToString(value));
-    }
 }

@@ -35,8 +35,6 @@ public class CustomTab extends JPanel {
     private final List<ListSelectionListener> _selectionListeners = new CopyOnWriteArrayList<ListSelectionListener>();
     private int _selected = -1;
     private Action _closeAction;
-    private boolean _compressible;
-    private boolean _gradientHighlight;
 
     /** @param position where the strip sits (the host's constant; 3 is below the content) */
     public CustomTab(ListModel model, int position) {
@@ -121,12 +119,12 @@ public class CustomTab extends JPanel {
         }
     }
 
+    /** Not kept: nothing reads it. */
     public void setCompressible(boolean compressible) {
-        _compressible = compressible;
     }
 
+    /** Not kept: nothing reads it. */
     public void setGradientHighlight(boolean gradientHighlight) {
-        _gradientHighlight = gradientHighlight;
     }
 
     public CustomTabPage getPage(int index) {

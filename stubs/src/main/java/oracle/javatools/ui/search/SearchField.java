@@ -33,7 +33,6 @@ public class SearchField extends JPanel {
     private final List<SearchListener> _listeners = new CopyOnWriteArrayList<SearchListener>();
     private boolean _autoFind = true;
     private boolean _allowEmpty = true;
-    private Style _style = Style.FILTER;
 
     public SearchField() {
         super(new BorderLayout(4, 0));
@@ -103,12 +102,8 @@ public class SearchField extends JPanel {
         _allowEmpty = allow;
     }
 
+    /** Not kept: nothing reads it. */
     public void setStyle(Style style) {
-        _style = style;
-    }
-
-    public Style getStyle() {
-        return _style;
     }
 
     public JTextField getTextField() {

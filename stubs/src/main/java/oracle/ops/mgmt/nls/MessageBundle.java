@@ -35,12 +35,6 @@ public class MessageBundle
         m_locale = locale;
     }
 
-    /** The bundle of the facility used last (or a default one). */
-    public static MessageBundle getMessageBundle()
-    {
-        return getMessageBundle(s_lastFacility);
-    }
-
     /** The bundle of a facility in the default locale. */
     public static MessageBundle getMessageBundle(String facility)
     {

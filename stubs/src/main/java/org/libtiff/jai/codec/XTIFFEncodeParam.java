@@ -1,6 +1,7 @@
 /*
  * Stand-in for the extended TIFF codec library's encode parameters (package
- * org.libtiff.jai.codec): the compression and the directory of extra fields to write.
+ * org.libtiff.jai.codec): the directory of extra fields to write. The encoder writes uncompressed
+ * output, so the compression asked for is not kept.
  */
 package org.libtiff.jai.codec;
 
@@ -11,10 +12,9 @@ import com.sun.media.jai.codec.ImageEncodeParam;
  */
 public class XTIFFEncodeParam implements ImageEncodeParam
 {
-  private int compression = XTIFF.COMPRESSION_NONE;
   private final XTIFFDirectory directory = XTIFFDirectory.create();
 
-  public void setCompression(int c) { compression = c; }
-  public int getCompression() { return compression; }
+  /** Not kept: nothing reads it. */
+  public void setCompression(int c) { }
   public XTIFFDirectory getDirectory() { return directory; }
 }

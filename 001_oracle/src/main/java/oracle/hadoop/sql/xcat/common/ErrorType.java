@@ -1,5 +1,5 @@
 /*
- * The kind of external catalog error an XCatException carries (getErrorType).
+ * The kind of external catalog error an XCatException is made with.
  */
 package oracle.hadoop.sql.xcat.common;
 

@@ -1,6 +1,6 @@
 /*
  * Error of the external catalog (reading table descriptions from Hive or from HDFS access
- * parameters), with its kind.
+ * parameters). Its kind is given too and not kept: nothing reads it.
  */
 package oracle.hadoop.sql.xcat.common;
 
@@ -11,8 +11,6 @@ public class XCatException extends Exception
 {
   private static final long serialVersionUID = 1L;
 
-  private final ErrorType errorType;
-
   public XCatException(String message)
   {
     this(ErrorType.ERROR_GENERAL, message);
@@ -21,11 +19,6 @@ public class XCatException extends Exception
   public XCatException(ErrorType errorType, String message)
   {
     super(message);
-    this.errorType = errorType;
   }
 
-  public ErrorType getErrorType()
-  {
-    return errorType;
-  }
 }

@@ -1,6 +1,6 @@
 /*
  * One partition of an external catalog table (or the whole table when it has no partitions) as the
- * reader needs it: its columns, the class names of its input format, output format, SerDe and
+ * reader needs it: the class names of its input format, output format, SerDe and
  * storage handler, its locations, properties, the job properties its storage handler sets, SerDe
  * properties, partition values and partition id. Only class names are kept, so the object is
  * Serializable and travels in XCatInputJobInfo.
@@ -23,7 +23,6 @@ public class XCatPartInfo implements Serializable
 {
   private static final long serialVersionUID = 1L;
 
-  private final XCatSchema partitionSchema;
   private final String inputFormatClassName;
   private final String outputFormatClassName;
   private final String serdeClassName;
@@ -37,7 +36,7 @@ public class XCatPartInfo implements Serializable
   private int partitionId;
 
   /**
-   * @param partitionSchema columns of the partition
+   * @param partitionSchema columns of the partition (not kept: nothing reads them)
    * @param storageHandler handler naming the input format, output format and SerDe
    * @param location directories (or files) holding the partition's data
    * @param properties table or partition parameters
@@ -48,7 +47,6 @@ public class XCatPartInfo implements Serializable
                       List<String> location, Properties properties,
                       Map<String, String> jobProperties, XCatTableInfo tableInfo)
   {
-    this.partitionSchema = partitionSchema;
     this.inputFormatClassName = name(storageHandler.getInputFormatClass());
     this.outputFormatClassName = name(storageHandler.getOutputFormatClass());
     this.serdeClassName = name(storageHandler.getSerDeClass());

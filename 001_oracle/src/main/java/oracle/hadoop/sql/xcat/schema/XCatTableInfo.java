@@ -1,7 +1,7 @@
 /*
  * A table of the external catalog as the driver reads it: database (schema) and table name, owner,
- * table type (e.g. MANAGED_TABLE, EXTERNAL_TABLE), data columns, partition columns and the storage
- * information of the table itself.
+ * table type (e.g. MANAGED_TABLE, EXTERNAL_TABLE), data columns and partition columns (the storage
+ * information of the table itself is given too and not kept: nothing reads it).
  */
 package oracle.hadoop.sql.xcat.schema;
 
@@ -20,7 +20,6 @@ public class XCatTableInfo implements Serializable
   private final String type;
   private final XCatSchema dataColumns;
   private final XCatSchema partitionColumns;
-  private final XCatStorerInfo storerInfo;
 
   public XCatTableInfo(String schema, String name, String owner, String type,
                        XCatSchema dataColumns, XCatSchema partitionColumns,
@@ -32,7 +31,6 @@ public class XCatTableInfo implements Serializable
     this.type = type;
     this.dataColumns = dataColumns;
     this.partitionColumns = (partitionColumns == null) ? new XCatSchema(null) : partitionColumns;
-    this.storerInfo = storerInfo;
   }
 
   public String getSchema() { return schema; }

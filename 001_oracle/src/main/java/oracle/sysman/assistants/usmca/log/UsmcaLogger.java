@@ -71,11 +71,6 @@ public class UsmcaLogger {
         logger.info(message);
     }
 
-    /** A warning. */
-    public void logWarning(String message) {
-        logger.warning(message);
-    }
-
     /** A warning about a failure caught in a method. */
     public void logWarning(String method, String message, Throwable t) {
         logger.log(Level.WARNING, method + ": " + message, t);

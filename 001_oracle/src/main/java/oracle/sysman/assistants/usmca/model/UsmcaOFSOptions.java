@@ -66,11 +66,6 @@ public class UsmcaOFSOptions {
         m_owner = value;
     }
 
-    /** The Group. */
-    public String getGroup() {
-        return m_group;
-    }
-
     /** Sets the Group. */
     public void setGroup(String value) {
         m_group = value;

@@ -25,7 +25,6 @@ public class TranslationHelper {
     private Map<Integer, String> literalTypes = new HashMap<Integer, String>();
     private final List<String> warnings = new ArrayList<String>();
     private final Set<String> dependencies = new LinkedHashSet<String>();
-    private TranslationDBObjectReference sourceObject;
 
     public ITranslationContext getTranslationContext() {
         return translationContext;
@@ -68,7 +67,6 @@ public class TranslationHelper {
     public void reset() {
         warnings.clear();
         dependencies.clear();
-        sourceObject = null;
     }
 
     public void addWarning(String warning) {
@@ -87,11 +85,7 @@ public class TranslationHelper {
         return dependencies;
     }
 
-    public TranslationDBObjectReference getSourceObject() {
-        return sourceObject;
-    }
-
+    /** Not kept: nothing reads it. */
     public void setSourceObject(TranslationDBObjectReference sourceObject) {
-        this.sourceObject = sourceObject;
     }
 }

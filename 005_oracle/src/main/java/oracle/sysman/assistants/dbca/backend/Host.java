@@ -482,7 +482,6 @@ public abstract class Host implements StepContext {
 
     private int modeFlags;
     private String templateName;
-    private String templateDesc;
     private String scriptsDestination;
     private boolean dbCreationMode = true;
     private int contextOperation;
@@ -498,9 +497,8 @@ public abstract class Host implements StepContext {
         this.templateName = templateName;
     }
 
-    /** Sets the description of the template being saved. */
+    /** Sets the description of the template being saved (not kept: nothing reads it). */
     public void setTemplateDesc(String templateDesc) {
-        this.templateDesc = templateDesc;
     }
 
     /** Where the creation scripts are written (default: the logging folder's scripts folder). */

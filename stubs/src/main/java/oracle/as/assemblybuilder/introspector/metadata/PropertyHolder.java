@@ -8,7 +8,6 @@ import java.util.Map;
 public class PropertyHolder {
     private final Map<String, TypedValue> userProperties = new LinkedHashMap<>();
     private final Map<String, TypedValue> systemProperties = new LinkedHashMap<>();
-    private final Map<String, Boolean> editable = new LinkedHashMap<>();
     private String description;
 
     /** The user properties (the deployer may set them). */
@@ -21,22 +20,14 @@ public class PropertyHolder {
         return systemProperties;
     }
 
-    /** Sets a user property; required says the deployer must give it. */
+    /** Sets a user property; whether the deployer must give it is not kept (nothing reads it). */
     public void setUserProperty(String name, boolean required, String value) {
         userProperties.put(name, TypedValue.of(value));
-        editable.put(name, required);
-    }
-
-    /** Sets a user property of any type. */
-    public void setUserProperty(String name, boolean required, Object value) {
-        userProperties.put(name, TypedValue.of(value));
-        editable.put(name, required);
     }
 
     /** Sets a user password property. */
     public void setUserPasswordProperty(String name, boolean required, String value) {
         userProperties.put(name, new TypedValue(TypedValue.Type.PASSWORD, value));
-        editable.put(name, required);
     }
 
     /** Sets a system property. */
@@ -47,11 +38,6 @@ public class PropertyHolder {
     /** Sets a system property of any type. */
     public void setSystemProperty(String name, boolean required, Object value) {
         systemProperties.put(name, TypedValue.of(value));
-    }
-
-    /** Whether the deployer must give a user property. */
-    public boolean isRequired(String name) {
-        return Boolean.TRUE.equals(editable.get(name));
     }
 
     /** The description. */

@@ -18,11 +18,6 @@ public class ValidationMessage {
         this.message = message;
     }
 
-    /** The severity. */
-    public String getSeverity() {
-        return severity;
-    }
-
     /** The severity (as the type of the message). */
     public String getType() {
         return severity;

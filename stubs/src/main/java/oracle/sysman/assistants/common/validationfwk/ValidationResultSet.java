@@ -30,11 +30,6 @@ public class ValidationResultSet {
         this.bundle = task == null ? null : task.getMessageBundle();
     }
 
-    /** The task. */
-    public ValidationTask getTask() {
-        return task;
-    }
-
     /** The status. */
     public String getStatus() {
         return status;

@@ -26,10 +26,7 @@ public class RMANConnectionInfo {
     public void setPersistSession(boolean persist) {
     }
 
-    private boolean noCfau;
-
-    /** Sets whether control file autobackup is left off during the session. */
+    /** Sets whether control file autobackup is left off during the session (not kept: nothing reads it). */
     public void setNoCfau(boolean noCfau) {
-        this.noCfau = noCfau;
     }
 }

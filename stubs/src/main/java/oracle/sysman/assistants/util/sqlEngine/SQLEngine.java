@@ -31,7 +31,6 @@ import oracle.sysman.assistants.util.step.StepSQLInterface;
 /** A SQL session on one database. */
 public class SQLEngine implements StepSQLInterface {
     private final String sid;
-    private boolean tagging;
     private Connection connection;
     private SQLErrorHandler handler;
     private PrintWriter spool;
@@ -72,9 +71,8 @@ public class SQLEngine implements StepSQLInterface {
     public void setApplicationName(String name) {
     }
 
-    /** Whether statements carry the application's tag. */
+    /** Whether statements carry the application's tag (not kept: nothing reads it). */
     public void setTagging(boolean tagging) {
-        this.tagging = tagging;
     }
 
     /** Ends the session. */

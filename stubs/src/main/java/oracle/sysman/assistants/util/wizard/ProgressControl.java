@@ -1,7 +1,7 @@
 /*
  * Stand-in for the assistants' wizard progress (oracle.sysman.assistants.util.wizard): one row of
- * the progress display: its id, its label, the row it nests under (null for a heading) and the
- * step it stands for (null for a label only).
+ * the progress display: its id, its label and the step it stands for (null for a label only). The
+ * row it nests under is given too and not kept: nothing reads it.
  */
 package oracle.sysman.assistants.util.wizard;
 
@@ -11,14 +11,12 @@ import oracle.sysman.assistants.util.step.Step;
 public class ProgressControl {
     private final String id;
     private final String label;
-    private final ProgressControl parent;
     private final Step step;
 
     /** A row with its id, label, parent row and step. */
     public ProgressControl(String id, String label, ProgressControl parent, Step step) {
         this.id = id;
         this.label = label;
-        this.parent = parent;
         this.step = step;
     }
 
@@ -30,11 +28,6 @@ public class ProgressControl {
     /** The label. */
     public String getLabel() {
         return label;
-    }
-
-    /** The row this one nests under, or null for a heading. */
-    public ProgressControl getParent() {
-        return parent;
     }
 
     /** The step, or null. */

@@ -19,8 +19,4 @@ public class Logger {
         jul.log(level.toJul(), message, thrown);
     }
 
-    /** Whether the level is logged. */
-    public boolean isLoggable(Level level) {
-        return jul.isLoggable(level.toJul());
-    }
 }

@@ -60,11 +60,6 @@ public class Appliance extends PropertyHolder {
         return parent;
     }
 
-    /** Puts it into an assembly. */
-    public void setParent(Assembly parent) {
-        this.parent = parent;
-    }
-
     /** Sets the metadata version. */
     public void setVersion(int major, int minor, int revision) {
         version = major + "." + minor + "." + revision;

@@ -11,12 +11,7 @@ import oracle.as.assemblybuilder.external.common.type.SharedFileSystemType;
 public class FileSet {
     private final String root;
     private final List<String> excludes;
-    private boolean shared;
-    private String mountOptions;
-    private boolean readOnly;
-    private int freeSpace;
     private String owner;
-    private String group;
 
     /** A folder with its excludes. */
     public FileSet(String root, List<String> excludes) {
@@ -32,12 +27,7 @@ public class FileSet {
             String mountOptions, boolean readOnly, SharedFileSystemType fileSystemType,
             int freeSpace, FreeSpaceUnit freeSpaceUnit, String owner, String group) {
         this(root, excludes);
-        this.shared = shared;
-        this.mountOptions = mountOptions;
-        this.readOnly = readOnly;
-        this.freeSpace = freeSpace;
         this.owner = owner;
-        this.group = group;
     }
 
     /** The folder or disk. */
@@ -48,11 +38,6 @@ public class FileSet {
     /** The paths left out. */
     public List<String> getExcludes() {
         return excludes;
-    }
-
-    /** The free space wanted. */
-    public int getFreeSpace() {
-        return freeSpace;
     }
 
     /** The owner. */
