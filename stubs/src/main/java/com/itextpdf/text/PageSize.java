@@ -8,7 +8,6 @@ package com.itextpdf.text;
 public final class PageSize {
     public static final Rectangle LETTER = new Rectangle(com.lowagie.text.PageSize.LETTER);
     public static final Rectangle LEGAL = new Rectangle(com.lowagie.text.PageSize.LEGAL);
-    public static final Rectangle A4 = new Rectangle(com.lowagie.text.PageSize.A4);
 
     private PageSize() {
     }

@@ -13,7 +13,6 @@ public class DbThemeOfPCsByPyramidLevel extends DbTheme
   private static final String[] PK_COLUMNS = {"OBJ_ID", "BLK_ID"};
 
   protected final int m_pyramidLevel;
-  protected final int m_maxPyramidLevel;
 
   protected DbThemeOfPCsByPyramidLevel(DbThemeOfPCs parent, String blockTable, int pyramidLevel, int maxPyramidLevel)
   {
@@ -21,7 +20,6 @@ public class DbThemeOfPCsByPyramidLevel extends DbTheme
           Integer.toString(parent.getTableSRID().m_srid), parent.getNumDims(), parent.m_definition);
     m_qualifiedBaseTable[1] = blockTable;
     m_pyramidLevel = pyramidLevel;
-    m_maxPyramidLevel = maxPyramidLevel;
   }
 
   protected String[] determinePKColumns()

@@ -1,8 +1,8 @@
 /*
  * Finds the file type of BLOB content. The known types are read once from blobmimetypes.xml beside
- * this class: each type element has a mime, extension and description attribute and a magic
- * attribute holding the hex bytes the content starts with (at an optional offset). The stream is
- * read only as far as the longest signature.
+ * this class: each type element has a mime (not used here), extension and description attribute
+ * and a magic attribute holding the hex bytes the content starts with (at an optional offset). The
+ * stream is read only as far as the longest signature.
  */
 package oracle.dbtools.raptor.datatypes.blob;
 
@@ -23,7 +23,6 @@ import org.w3c.dom.NodeList;
  */
 public class BlobMimeXmlParser implements IBlobMimeXmlParser {
     private static final class Type {
-        String mime;
         String extension;
         String description;
         byte[] magic;
@@ -80,7 +79,6 @@ public class BlobMimeXmlParser implements IBlobMimeXmlParser {
                     for (int i = 0; i < nodes.getLength(); i++) {
                         Element e = (Element) nodes.item(i);
                         Type t = new Type();
-                        t.mime = e.getAttribute("mime");
                         t.extension = e.getAttribute("extension");
                         t.description = e.getAttribute("description");
                         String off = e.getAttribute("offset");

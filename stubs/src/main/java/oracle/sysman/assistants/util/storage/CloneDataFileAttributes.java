@@ -11,25 +11,16 @@ public class CloneDataFileAttributes {
     public String m_ID;
     /** Its size in MB. */
     public double m_size;
-    /** Its tablespace's contents (PERMANENT, UNDO, TEMPORARY). */
-    public String m_contents;
-    /** Whether it grows automatically. */
-    public boolean m_autoextend;
-    /** Its block size. */
-    public int m_blockSize;
     /** Its container id. */
     public int m_conId;
 
-    /** A datafile. */
+    /** A datafile; its tablespace's contents, autoextend flag and block size are not kept (nothing reads them). */
     public CloneDataFileAttributes(String name, String tablespace, String id, double size, String contents,
             boolean autoextend, int blockSize, int conId) {
         m_filepath = name;
         m_tblSpace = tablespace;
         m_ID = id;
         m_size = size;
-        m_contents = contents;
-        m_autoextend = autoextend;
-        m_blockSize = blockSize;
         m_conId = conId;
     }
 

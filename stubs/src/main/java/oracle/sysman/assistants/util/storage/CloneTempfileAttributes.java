@@ -11,18 +11,15 @@ public class CloneTempfileAttributes {
     public String m_id;
     /** Its size in MB (as read). */
     public String m_size;
-    /** Its tablespace's contents. */
-    public String m_contents;
     /** Its container id. */
     public int m_conId;
 
-    /** A tempfile. */
+    /** A tempfile; its tablespace's contents are not kept (nothing reads them). */
     public CloneTempfileAttributes(String name, String tablespace, String id, String size, String contents, int conId) {
         m_name = name;
         m_tablespace = tablespace;
         m_id = id;
         m_size = size;
-        m_contents = contents;
         m_conId = conId;
     }
 

@@ -24,8 +24,6 @@ public class PluggableDatabaseBean {
     public String m_adminPassword;
     /** The container id (2 is the seed). */
     public int m_containerID;
-    /** The database id. */
-    public String m_dbId;
     /** The folder of the metadata file. */
     public String m_metaDataFileLocation;
     /** The metadata file's name. */
@@ -49,11 +47,10 @@ public class PluggableDatabaseBean {
     public PluggableDatabaseBean() {
     }
 
-    /** A pluggable database found in a source database. */
+    /** A pluggable database found in a source database (its database id is not kept: nothing reads it). */
     public PluggableDatabaseBean(String name, int containerId, String dbId) {
         m_pdbDBName = name;
         m_containerID = containerId;
-        m_dbId = dbId;
         m_iPDBCount = 1;
     }
 
