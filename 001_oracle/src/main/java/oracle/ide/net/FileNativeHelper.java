@@ -29,7 +29,6 @@ public class FileNativeHelper {
     for (int i = 0; i < files.length; i++) {
       URLFileSystem.FileInfo fi = new URLFileSystem.FileInfo();
       fi.name = files[i].getName();
-      fi.isDirectory = files[i].isDirectory();
       fi.length = files[i].length();
       fi.lastModified = files[i].lastModified();
       infos[i] = fi;

@@ -25,7 +25,6 @@ public final class URLFileSystem {
    */
   public static class FileInfo {
     public String name;
-    public boolean isDirectory;
     public long length;
     public long lastModified;
   }

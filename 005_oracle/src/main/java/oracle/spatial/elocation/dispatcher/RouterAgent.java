@@ -38,8 +38,6 @@ public class RouterAgent extends Agent {
 
     /** Two-letter codes of the countries this server routes in; empty means all. */
     private HashSet<String> countries = new HashSet<String>();
-    protected String appId;
-    protected String appKey;
 
     /**
      * A router with the comma-separated list of country codes it supports (null or empty for
@@ -53,11 +51,9 @@ public class RouterAgent extends Agent {
                     countries.add(c.trim().toUpperCase());
     }
 
-    /** A router reached with a token and application id/key, through an optional proxy. */
+    /** A router reached with a token, through an optional proxy (the application id/key are not kept: nothing sends them). */
     public RouterAgent(String url, String token, String appId, String appKey, ProxyInformation proxyInformation) {
         super(url, null, null, token, proxyInformation);
-        this.appId = appId;
-        this.appKey = appKey;
     }
 
     @Override

@@ -16,7 +16,6 @@ import java.util.Set;
 /** Produces the SQL hints of a basic graph pattern. */
 public abstract class HintGenerator {
   protected final SQLGenContext ctx;
-  protected SimpleBGP bgp;
   protected String userHint;
   /** Query variable (as written and upper-cased) to the SQL alias of its table. */
   protected final Map<String, String> varAliases = new HashMap<String, String>();
@@ -29,7 +28,11 @@ public abstract class HintGenerator {
     this.ctx = ctx;
   }
 
-  public void setSPARQLBGP(SimpleBGP bgp) { this.bgp = bgp; }
+  /**
+   * Takes the pattern the hints are for (not kept: the hints are made from the hint text and the
+   * variables' aliases).
+   */
+  public void setSPARQLBGP(SimpleBGP bgp) { }
 
   /** Sets (and parses) the user hint text. */
   public void setUserHint(String hint) {

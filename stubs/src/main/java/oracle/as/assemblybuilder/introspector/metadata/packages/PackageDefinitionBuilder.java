@@ -38,15 +38,6 @@ public class PackageDefinitionBuilder {
         user.put(id, new FileSet(root, excludes));
     }
 
-    /** Adds a user folder or disk with mount settings. */
-    public void setUserDefinition(String id, String root, List<String> excludes,
-            boolean rawDevice, boolean shared, String mountOptions, boolean readOnly,
-            SharedFileSystemType type, int freeSpace, FreeSpaceUnit unit, String owner,
-            String group) {
-        user.put(id, new FileSet(root, excludes, rawDevice, shared, mountOptions, readOnly,
-            type, freeSpace, unit, owner, group));
-    }
-
     /** The definition. */
     public PackageDefinition build() {
         return new PackageDefinition(version, system, user);
