@@ -146,10 +146,6 @@ public class IdeLayout extends Layout implements Folder {
     return true;
   }
 
-  public boolean canRemove(Element element) {
-    return element != _activeLayout;
-  }
-
   public synchronized boolean remove(Element element) {
     return _children.remove(element);
   }

@@ -15,8 +15,6 @@ public interface Folder extends Element {
 
   boolean add(Element element);
 
-  boolean canRemove(Element element);
-
   boolean remove(Element element);
 
   boolean containsChild(Element child);

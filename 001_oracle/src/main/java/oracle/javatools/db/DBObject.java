@@ -28,8 +28,6 @@ public interface DBObject extends Copyable {
 
   Map getProperties();
 
-  void setProperties(Map properties);
-
   Object getProperty(String key);
 
   Object getProperty(String key, Object defaultValue);

@@ -1,6 +1,6 @@
 /*
  * A database model reached through a JDBC connection: a provider of the objects of that database,
- * known by the connection's store and name.
+ * known by the connection's name.
  */
 package oracle.javatools.db;
 
@@ -13,8 +13,6 @@ public interface Database extends DBObjectProvider {
   Connection getConnection();
 
   String getConnectionName();
-
-  String getConnectionStore();
 
   /** The database type, such as "Generic JDBC" or "SQLite". */
   String getDatabaseType();

@@ -8,7 +8,5 @@ package oracle.ide.addin;
 public interface Addin {
   void initialize();
   void shutdown();
-  boolean canShutdown();
   float version();
-  float ideVersion();
 }

@@ -8,8 +8,6 @@ import oracle.ide.IdeAction;
 
 /** Handles the host's actions. */
 public interface Controller {
-  Controller supervisor();
   boolean handleEvent(IdeAction action, Context context);
   boolean update(IdeAction action, Context context);
-  void checkCommands(Context context, Controller activeController);
 }

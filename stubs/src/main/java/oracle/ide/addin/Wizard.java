@@ -6,14 +6,9 @@ package oracle.ide.addin;
 
 import javax.swing.Icon;
 
-import oracle.ide.util.MenuSpec;
-
 /** A wizard the host can invoke. */
 public interface Wizard {
   String getName();
-  String getMenuLabel();
-  MenuSpec getMenuSpecification();
-  boolean isAvailable(Context context);
   Icon getIcon();
   boolean invoke(Context context, String[] params);
 }

@@ -52,8 +52,6 @@ public abstract class NLSProvider {
 
     public abstract String getSQL(Object obj);
 
-    public abstract char getGroupSeparator();
-
     public abstract char getDecimalSeparator();
 
     public abstract String getDateFormat();

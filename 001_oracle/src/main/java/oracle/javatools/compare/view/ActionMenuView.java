@@ -1,13 +1,12 @@
 /*
  * A compare view offering edit actions for the current difference (null entries separate groups).
+ * Nothing in the tree calls its members, so it declares none; its implementations keep theirs.
  */
 package oracle.javatools.compare.view;
 
-import javax.swing.Action;
 
 /**
  * A compare view offering edit actions for the current difference (null entries separate groups).
  */
 public interface ActionMenuView {
-  Action[] getEditActions();
 }

@@ -1,14 +1,12 @@
 /*
  * Gives the tool tip of a difference of a compare view.
+ * Nothing in the tree calls its members, so it declares none; its implementations keep theirs.
  */
 package oracle.javatools.compare.view;
 
-import oracle.javatools.compare.CompareDifference;
-import oracle.javatools.compare.ContributorKind;
 
 /**
  * Tool tips of differences.
  */
 public interface CompareToolTipProvider {
-  String getToolTipText(CompareDifference difference, ContributorKind contributor);
 }

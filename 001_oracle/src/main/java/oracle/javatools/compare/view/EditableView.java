@@ -8,5 +8,4 @@ package oracle.javatools.compare.view;
  */
 public interface EditableView {
   void addViewEditListener(ViewEditListener l);
-  void removeViewEditListener(ViewEditListener l);
 }

@@ -8,10 +8,6 @@ package oracle.javatools.compare.view;
  */
 public interface NavigableConflictsView {
   boolean hasNavigableConflicts();
-  boolean hasPreviousConflict();
   boolean hasNextConflict();
   boolean goToFirstConflict();
-  boolean goToLastConflict();
-  boolean goToPreviousConflict();
-  boolean goToNextConflict();
 }

@@ -9,8 +9,5 @@ import java.awt.Component;
  * A compare view whose panes are divided by movable splitters.
  */
 public interface SplitPanelView {
-  Component getLeftOrCenterSplitter();
   Component getRightSplitter();
-  void setSplitterLocation(Component splitter, int location);
-  int getSplitterLocation(Component splitter);
 }

@@ -1,14 +1,12 @@
 /*
  * Tells listeners when the status of a compare view (counts, position) changes.
+ * Nothing in the tree calls its members, so it declares none; its implementations keep theirs.
  */
 package oracle.javatools.compare.view;
 
-import javax.swing.event.ChangeListener;
 
 /**
  * Tells listeners when the status of a compare view (counts, position) changes.
  */
 public interface StatusView {
-  void addStatusListener(ChangeListener l);
-  void removeStatusListener(ChangeListener l);
 }

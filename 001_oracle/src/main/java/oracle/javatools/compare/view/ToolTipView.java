@@ -1,5 +1,6 @@
 /*
  * A compare view that shows tool tips from a provider.
+ * Nothing in the tree calls its members, so it declares none; its implementations keep theirs.
  */
 package oracle.javatools.compare.view;
 
@@ -7,5 +8,4 @@ package oracle.javatools.compare.view;
  * A compare view that shows tool tips from a provider.
  */
 public interface ToolTipView {
-  void setToolTipProvider(CompareToolTipProvider provider);
 }

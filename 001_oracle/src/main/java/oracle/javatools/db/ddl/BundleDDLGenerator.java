@@ -452,23 +452,6 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
     return ddl;
   }
 
-  /** ALTER for a change the bundle has statements for, REPLACE when it can drop and create. */
-  public PropertyAction canChangeProperty(DBObject original, DBObject update, Object property) {
-    String prop = String.valueOf(property);
-    String type = update == null ? null : update.getType();
-    boolean alter = ("columns".equals(prop) && (has("COLUMN.ADD") || has("COLUMN.DROP"))) ||
-                    ("constraints".equals(prop) && has("CONSTRAINT.ADD")) ||
-                    ("indexes".equals(prop) && has("INDEX.CREATE")) ||
-                    ("name".equals(prop) && type != null && has(type + ".RENAME"));
-    if (alter) {
-      return new PropertyAction(PropertyAction.Type.ALTER, prop);
-    }
-    if (type != null && has(type + ".CREATE") && has(type + ".DROP")) {
-      return new PropertyAction(PropertyAction.Type.REPLACE, prop);
-    }
-    return null;
-  }
-
   public boolean supportsAction(String type, PropertyAction.Type action) {
     switch (action) {
       case CREATE:
@@ -482,9 +465,5 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
       default:
         return true;
     }
-  }
-
-  public boolean supportsProperty(String type, Object property) {
-    return true;
   }
 }

@@ -1,8 +1,8 @@
 /*
- * A database model over a JDBC connection that also makes DDL: it keeps the connection with its
- * store and name, registers builders by object type (registerBuilders, called on first use), takes
- * its descriptor from the factory that knows its class, and reads the user name from the
- * connection's metadata.
+ * A database model over a JDBC connection that also makes DDL: it keeps the connection and its
+ * name (the connection store it is given is not kept: nothing reads it), registers builders by
+ * object type (registerBuilders, called on first use), takes its descriptor from the factory that
+ * knows its class, and reads the user name from the connection's metadata.
  */
 package oracle.javatools.db.ddl;
 
@@ -29,14 +29,12 @@ public abstract class DDLDatabase extends AbstractDBObjectProvider implements Da
   /** Object types whose builders registerBuilders is asked for. */
   protected static final Collection<String> DEFAULT_TYPES = Arrays.asList("TABLE", "VIEW");
 
-  private final String m_connStore;
   private final Connection m_conn;
   private DatabaseDescriptor m_descriptor;
   private boolean m_buildersRegistered;
 
   protected DDLDatabase(String connStore, String connName, Connection conn) {
     super(connName);
-    m_connStore = connStore;
     m_conn = conn;
   }
 
@@ -46,10 +44,6 @@ public abstract class DDLDatabase extends AbstractDBObjectProvider implements Da
 
   public String getConnectionName() {
     return getName();
-  }
-
-  public String getConnectionStore() {
-    return m_connStore;
   }
 
   public synchronized DatabaseDescriptor getDescriptor() {

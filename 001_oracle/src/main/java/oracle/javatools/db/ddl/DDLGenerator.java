@@ -24,11 +24,6 @@ public interface DDLGenerator {
   /** Statements bringing dropped objects back, or null when not possible. */
   DDL getUndeleteDDL(DDLOptions options, DBObject... objects);
 
-  /** The action a change of the property needs, or null when it cannot be made. */
-  PropertyAction canChangeProperty(DBObject original, DBObject update, Object property);
-
   /** True when the generator can make that action for objects of the type. */
   boolean supportsAction(String type, PropertyAction.Type action);
-
-  boolean supportsProperty(String type, Object property);
 }

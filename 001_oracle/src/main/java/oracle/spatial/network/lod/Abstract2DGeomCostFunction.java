@@ -49,11 +49,6 @@ public abstract class Abstract2DGeomCostFunction implements HeuristicCostFunctio
         return new int[] {USER_DATA_CATEGORY};
     }
 
-    public String getXMLSchema()
-    {
-        return null;
-    }
-
     /** Reads the optional fromX, fromY, toX and toY index elements. */
     public void init(org.w3c.dom.Element element)
     {

@@ -1,5 +1,5 @@
 /*
- * Reads (and writes) one category of user data for the links and nodes of a partition.
+ * Reads one category of user data for the links and nodes of a partition.
  */
 package oracle.spatial.network.lod;
 
@@ -10,5 +10,4 @@ public interface LODUserDataIO
 {
     public int getCategoryId();
     public void readUserData(LogicalPartition logicalPartition);
-    public void writeUserData(LogicalPartition logicalPartition);
 }

@@ -55,8 +55,6 @@ public class NetworkSearch implements XMLConfigurable
         if (linkLevelSelector == null) linkLevelSelector = analyst.getLinkLevelSelector();
     }
 
-    public String getXMLSchema() { return null; }
-
     /** No parameters of its own; the analyst supplies the network. */
     public void init(org.w3c.dom.Element element)
     {

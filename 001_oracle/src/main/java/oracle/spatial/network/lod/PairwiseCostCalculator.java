@@ -4,14 +4,13 @@
 package oracle.spatial.network.lod;
 
 /**
- * Computes then serves pairwise paths and costs.
+ * Computes then serves pairwise costs.
  */
 public interface PairwiseCostCalculator
 {
     public boolean calculate(PointOnNet[][] starts, PointOnNet[][] ends,
                              LODNetworkConstraint constraint, Matrix<Integer> needed)
         throws LODNetworkException;
-    public Matrix<LogicalSubPath> getPairwisePaths();
     public Matrix<double[]> getPairwiseCosts();
     public void setNetworkAnalyst(NetworkAnalyst analyst);
 }

@@ -12,6 +12,5 @@ public interface ShortestPath
     public LogicalSubPath shortestPath(PointOnNet[] starts, PointOnNet[] ends,
                                        LODNetworkConstraint constraint, int linkLevel)
         throws LODNetworkException;
-    public void setLinkLevelSelector(LinkLevelSelector linkLevelSelector);
     public void setNetworkAnalyst(NetworkAnalyst analyst);
 }

@@ -9,7 +9,5 @@ package oracle.spatial.network.lod;
  */
 public interface XMLConfigurable
 {
-    /** The XML schema of the parameters element, or null. */
-    public String getXMLSchema();
     public void init(org.w3c.dom.Element element);
 }

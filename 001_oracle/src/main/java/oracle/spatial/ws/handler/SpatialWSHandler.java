@@ -1,7 +1,7 @@
 /*
  * A request handler of the spatial web services host: it says whether it serves a request element
  * (canHandle) and answers it (makeSpatialRequest) with the metadata connection and settings the host
- * gives; its name, version and the JNDI name of its connection identify it to the host.
+ * gives; its name and version identify it to the host.
  */
 package oracle.spatial.ws.handler;
 
@@ -25,6 +25,4 @@ public interface SpatialWSHandler
   String getName();
 
   String getVersion();
-
-  String getConnectionJndiName();
 }

@@ -54,8 +54,6 @@ public interface SRVMAdapter
 
     void stopService(String dbUniqueName, String svcName, List<String> instList) throws StateChangeException, CommunicationException;
 
-    Set<String> getCandidateServersForSP(String targetSPName) throws StateChangeException, CommunicationException;
-
     void registerConfigPolicySet(String policyToActivate, Map<String, List<Map<ServerPoolAttribute, String>>> policysetConfiguration,
                                  Map<String, Map<String, Integer>> dbRankInfo)
         throws IllegalArgumentException, CommunicationException, InfrastructureException;

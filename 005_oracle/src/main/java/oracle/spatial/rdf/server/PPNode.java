@@ -11,7 +11,6 @@ public interface PPNode {
   int getNumChildren();
   PPNode getChild(int childNum);
   void setParent(PPNode parent);
-  PPNode getParent();
   /** 0 forward, 1 inverse. */
   void setDirection(int dir);
   int getDirection();

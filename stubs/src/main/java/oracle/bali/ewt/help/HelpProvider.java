@@ -1,9 +1,7 @@
-/* Stand-in for the Swing widget kit's oracle.bali.ewt.help.HelpProvider, written from its callers: shows help for
-   a component. */
+/* Stand-in for the Swing widget kit's oracle.bali.ewt.help.HelpProvider: the type of a component's help
+   provider. Nothing in the tree asks it for help, so it declares no members; its implementations keep theirs. */
 package oracle.bali.ewt.help;
 
 /** Stand-in: help provider. */
 public interface HelpProvider {
-    /** Shows the help for the component. */
-    void showHelp(java.awt.Component component) throws HelpUnavailableException;
 }

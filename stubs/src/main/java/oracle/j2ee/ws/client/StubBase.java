@@ -143,6 +143,4 @@ public abstract class StubBase implements OracleStub {
                                            StreamingSenderState state) throws Exception;
 
   protected abstract String[] _getNamespaceDeclarations();
-
-  public abstract QName[] _getUnderstoodHeaders();
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the IDE platform's sortable table model: per column, the alignment and the
- * comparator that sorts it.
+ * Stand-in for the IDE platform's sortable table model: per column, the comparator that sorts it.
  */
 package oracle.javatools.controls.nicetable;
 
@@ -9,10 +8,8 @@ import java.util.Comparator;
 import javax.swing.table.TableModel;
 
 /**
- * A table model telling NiceTable how to align and sort each column.
+ * A table model telling NiceTable how to sort each column.
  */
 public interface NiceTableModel extends TableModel {
-  int getColumnAlignment(int column);
-
   Comparator getColumnSortComparator(int column);
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the web services' OGC exception handler interface (package
- * oracle.spatial.ows.exception): a service's way of logging an OWSException and of wrapping it in
- * the exception report document it answers with.
+ * oracle.spatial.ows.exception): a service's way of wrapping an OWSException in the exception
+ * report document it answers with.
  */
 package oracle.spatial.ows.exception;
 
@@ -13,8 +13,6 @@ import oracle.xml.parser.v2.XMLElement;
  */
 public interface OWSExceptionHandler
 {
-  void logException(String exceptionCode, String message, OWSException exc);
-
   /** The report, root of a new document. */
   XMLElement createExceptionReport(OWSException exc);
 

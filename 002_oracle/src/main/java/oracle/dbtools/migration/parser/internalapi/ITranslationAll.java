@@ -1,5 +1,5 @@
 /* The migration framework's translator contract, written from its callers in 002_oracle: what a
-   translator of one dialect offers (translation, emulation package, variable naming). */
+   translator of one dialect offers (translation, variable naming). */
 package oracle.dbtools.migration.parser.internalapi;
 
 import oracle.dbtools.migration.parser.helper.TranslationHelper;
@@ -11,9 +11,6 @@ import oracle.dbtools.migration.translation.api.exceptions.TranslationException;
 public interface ITranslationAll {
     /** Translates a source script with the given helper. */
     TranslationResult translate(String source, TranslationHelper helper) throws TranslationException;
-
-    /** The text of the package that emulates the dialect's globals. */
-    String getEmulationPackage();
 
     IVariableNameTranslator getVariableNameTranslator();
 }

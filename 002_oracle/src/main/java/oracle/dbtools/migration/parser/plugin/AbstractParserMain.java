@@ -61,8 +61,6 @@ public abstract class AbstractParserMain implements ITranslationAll {
 
     protected abstract BitSet getMultiLineCommentTypes();
 
-    public abstract int getKeywordTokenType();
-
     protected abstract RosettaLexer getLexer(StringReader stringReader);
 
     protected abstract RosettaRecognizer getRecognizer(TokenStream tokenStream);

@@ -7,12 +7,6 @@ package oracle.spatial.rdf.server.parser;
 /** A node of the SPARQL syntax tree. */
 public interface Node {
 
-  /** Called when the node is opened by the parser. */
-  public void jjtOpen();
-
-  /** Called when all the node's children have been added. */
-  public void jjtClose();
-
   /** Sets the parent node. */
   public void jjtSetParent(Node n);
 

@@ -22,12 +22,6 @@ public class SimpleNode implements Node, Cloneable {
     parser = p;
   }
 
-  public void jjtOpen() {
-  }
-
-  public void jjtClose() {
-  }
-
   public void jjtSetParent(Node n) { parent = n; }
   public Node jjtGetParent() { return parent; }
 

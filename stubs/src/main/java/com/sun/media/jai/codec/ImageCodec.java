@@ -29,8 +29,6 @@ public abstract class ImageCodec
   public abstract String getFormatName();
   public int getNumHeaderBytes() { return 0; }
   public boolean isFormatRecognized(byte[] header) { return false; }
-  public abstract Class getDecodeParamClass();
-  public abstract Class getEncodeParamClass();
   public boolean canEncodeImage(RenderedImage im, ImageEncodeParam param) { return true; }
   protected abstract ImageEncoder createImageEncoder(OutputStream dst, ImageEncodeParam param);
   protected abstract ImageDecoder createImageDecoder(SeekableStream src, ImageDecodeParam param);
@@ -67,8 +65,6 @@ public abstract class ImageCodec
     ImageIOCodec(String format) { this.format = format; }
 
     public String getFormatName() { return format; }
-    public Class getDecodeParamClass() { return Object.class; }
-    public Class getEncodeParamClass() { return Object.class; }
 
     protected ImageEncoder createImageEncoder(final OutputStream dst, ImageEncodeParam param)
     {

@@ -13,6 +13,5 @@ public interface ImageDecoder
 {
   public RenderedImage decodeAsRenderedImage() throws IOException;
   public RenderedImage decodeAsRenderedImage(int page) throws IOException;
-  public SeekableStream getInputStream();
   public ImageDecodeParam getParam();
 }

@@ -28,6 +28,5 @@ public abstract class ImageDecoderImpl implements ImageDecoder
 
   public abstract RenderedImage decodeAsRenderedImage(int page) throws IOException;
 
-  public SeekableStream getInputStream() { return input; }
   public ImageDecodeParam getParam() { return param; }
 }

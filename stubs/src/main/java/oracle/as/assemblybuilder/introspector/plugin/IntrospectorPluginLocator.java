@@ -1,15 +1,10 @@
 /* Stand-in for the virtual-assembly host's plug-in interface (oracle.as.assemblybuilder.introspector.plugin): written from the plug-ins' calls. */
 package oracle.as.assemblybuilder.introspector.plugin;
 
-import java.util.Map;
 
-import oracle.as.assemblybuilder.introspector.job.JobParameter;
 
 /** Tells the host which plug-in a job uses and where its product is installed. */
 public interface IntrospectorPluginLocator {
     /** The plug-in or extension name. */
     String getPluginOrExtensionName();
-
-    /** The install home named by the job parameters. */
-    String getProductInstallHome(Map<String, JobParameter> jobParameterMap);
 }
