@@ -1,6 +1,5 @@
 /*
- * EntityAlreadyExistsException (oracle.gridhome.repository): an entity already exists failure, with a message id (or text) and its arguments, and the
- * cause where one is given.
+ * EntityAlreadyExistsException (oracle.gridhome.repository): an entity already exists failure, with a message id (or text) and its arguments.
  */
 package oracle.gridhome.repository;
 
@@ -11,10 +10,4 @@ public class EntityAlreadyExistsException extends RuntimeException
     {
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
-
-    public EntityAlreadyExistsException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
 }

@@ -12,14 +12,8 @@ public class GHStorageException extends RuntimeException
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
 
-    public GHStorageException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
     public GHStorageException(Throwable cause)
     {
         super(cause);
     }
-
 }

@@ -17,11 +17,6 @@ public class SoftwareHomeException extends RuntimeException
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
     }
 
-    public SoftwareHomeException(Throwable cause)
-    {
-        super(cause);
-    }
-
     /** A failure caused by another, with a message id and its arguments. */
     public SoftwareHomeException(Throwable cause, String msgId, Object... args)
     {

@@ -10,20 +10,4 @@ public class AdminHelperException extends RuntimeException
     {
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
-
-    public AdminHelperException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public AdminHelperException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public AdminHelperException()
-    {
-        super();
-    }
-
 }

@@ -6,16 +6,6 @@ package oracle.cluster.common;
 /** ManageableEntityException. */
 public class ManageableEntityException extends RuntimeException
 {
-    public ManageableEntityException(String msgIdOrText, Object... args)
-    {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
-    }
-
-    public ManageableEntityException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
     /** A failure told by the message of the key (facility bundle) with its arguments. */
     public ManageableEntityException(oracle.ops.mgmt.nls.MessageKey key, Object... args)
     {
@@ -32,10 +22,4 @@ public class ManageableEntityException extends RuntimeException
     {
         super(cause);
     }
-
-    public ManageableEntityException()
-    {
-        super();
-    }
-
 }

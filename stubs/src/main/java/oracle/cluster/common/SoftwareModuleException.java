@@ -17,11 +17,6 @@ public class SoftwareModuleException extends RuntimeException
         super(text(msgIdOrText, args));
     }
 
-    public SoftwareModuleException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super(text(msgIdOrText, args), cause);
-    }
-
     public SoftwareModuleException(MessageKey key, Object... args)
     {
         super(text(String.valueOf(key), args));
@@ -30,11 +25,6 @@ public class SoftwareModuleException extends RuntimeException
     public SoftwareModuleException(MessageKey key, Throwable cause, Object... args)
     {
         super(text(String.valueOf(key), args), cause);
-    }
-
-    public SoftwareModuleException(Throwable cause)
-    {
-        super(cause);
     }
 
     public SoftwareModuleException()

@@ -19,16 +19,4 @@ public class CredentialsException extends Exception
     {
         super(MessageBundle.getMessageOrText(msgIdOrText, args), cause);
     }
-
-    /** A failure caused by another. */
-    public CredentialsException(Throwable cause)
-    {
-        super(cause == null ? null : cause.getMessage(), cause);
-    }
-
-    /** A failure without message. */
-    public CredentialsException()
-    {
-        super();
-    }
 }

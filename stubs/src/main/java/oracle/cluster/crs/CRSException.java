@@ -20,10 +20,4 @@ public class CRSException extends RuntimeException
     {
         super(cause);
     }
-
-    public CRSException()
-    {
-        super();
-    }
-
 }

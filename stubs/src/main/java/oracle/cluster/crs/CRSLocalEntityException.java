@@ -10,20 +10,4 @@ public class CRSLocalEntityException extends oracle.cluster.crs.CRSException
     {
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
-
-    public CRSLocalEntityException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public CRSLocalEntityException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public CRSLocalEntityException()
-    {
-        super();
-    }
-
 }

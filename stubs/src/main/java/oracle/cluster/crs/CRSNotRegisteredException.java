@@ -10,20 +10,4 @@ public class CRSNotRegisteredException extends oracle.cluster.crs.CRSException
     {
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
-
-    public CRSNotRegisteredException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public CRSNotRegisteredException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public CRSNotRegisteredException()
-    {
-        super();
-    }
-
 }

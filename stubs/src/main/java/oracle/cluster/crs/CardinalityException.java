@@ -10,20 +10,4 @@ public class CardinalityException extends RuntimeException
     {
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
-
-    public CardinalityException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public CardinalityException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public CardinalityException()
-    {
-        super();
-    }
-
 }

@@ -15,15 +15,4 @@ public class CompositeActionException extends RuntimeException
     {
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
     }
-
-    public CompositeActionException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public CompositeActionException()
-    {
-        super();
-    }
-
 }

@@ -15,15 +15,4 @@ public class InstallException extends RuntimeException
     {
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
     }
-
-    public InstallException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public InstallException()
-    {
-        super();
-    }
-
 }

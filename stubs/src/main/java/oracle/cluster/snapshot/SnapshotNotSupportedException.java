@@ -10,20 +10,4 @@ public class SnapshotNotSupportedException extends oracle.cluster.crs.CRSExcepti
     {
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
-
-    public SnapshotNotSupportedException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public SnapshotNotSupportedException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public SnapshotNotSupportedException()
-    {
-        super();
-    }
-
 }

@@ -15,15 +15,4 @@ public class AlreadyExistsException extends RuntimeException
     {
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
     }
-
-    public AlreadyExistsException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public AlreadyExistsException()
-    {
-        super();
-    }
-
 }

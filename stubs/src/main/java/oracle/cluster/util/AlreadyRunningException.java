@@ -15,15 +15,4 @@ public class AlreadyRunningException extends RuntimeException
     {
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
     }
-
-    public AlreadyRunningException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public AlreadyRunningException()
-    {
-        super();
-    }
-
 }

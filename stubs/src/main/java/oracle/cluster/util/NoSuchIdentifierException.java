@@ -10,20 +10,4 @@ public class NoSuchIdentifierException extends RuntimeException
     {
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
-
-    public NoSuchIdentifierException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public NoSuchIdentifierException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public NoSuchIdentifierException()
-    {
-        super();
-    }
-
 }

@@ -15,15 +15,4 @@ public class NotExistsException extends RuntimeException
     {
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
     }
-
-    public NotExistsException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public NotExistsException()
-    {
-        super();
-    }
-
 }

@@ -19,16 +19,4 @@ public class PortException extends Exception
     {
         super(MessageBundle.getMessageOrText(msgIdOrText, args), cause);
     }
-
-    /** A failure caused by another. */
-    public PortException(Throwable cause)
-    {
-        super(cause == null ? null : cause.getMessage(), cause);
-    }
-
-    /** A failure without message. */
-    public PortException()
-    {
-        super();
-    }
 }

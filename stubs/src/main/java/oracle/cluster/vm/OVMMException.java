@@ -15,15 +15,4 @@ public class OVMMException extends RuntimeException
     {
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
     }
-
-    public OVMMException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public OVMMException()
-    {
-        super();
-    }
-
 }

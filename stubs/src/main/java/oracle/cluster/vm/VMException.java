@@ -20,10 +20,4 @@ public class VMException extends RuntimeException
     {
         super(cause);
     }
-
-    public VMException()
-    {
-        super();
-    }
-
 }

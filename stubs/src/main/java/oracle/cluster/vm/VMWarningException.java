@@ -13,22 +13,6 @@ public class VMWarningException extends RuntimeException
         m_msgId = msgIdOrText;
     }
 
-    public VMWarningException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-        m_msgId = msgIdOrText;
-    }
-
-    public VMWarningException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public VMWarningException()
-    {
-        super();
-    }
-
     private String m_msgId;
 
     /** The message id the warning was made with (facility PrCv), or null. */
@@ -36,5 +20,4 @@ public class VMWarningException extends RuntimeException
     {
         return m_msgId == null ? null : new oracle.ops.mgmt.nls.MessageKey("PrCv", m_msgId);
     }
-
 }

@@ -11,19 +11,8 @@ public class CLSWException extends RuntimeException
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
 
-    public CLSWException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
     public CLSWException(Throwable cause)
     {
         super(cause);
     }
-
-    public CLSWException()
-    {
-        super();
-    }
-
 }

@@ -11,15 +11,8 @@ public class CredentialsException extends RuntimeException
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
 
-    public CredentialsException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
     public CredentialsException(Throwable cause)
     {
         super(cause);
     }
-
-
 }

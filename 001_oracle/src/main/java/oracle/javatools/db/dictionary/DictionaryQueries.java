@@ -57,11 +57,6 @@ public abstract class DictionaryQueries {
     return false;
   }
 
-  /** True when the queries are MessageFormat patterns. */
-  public boolean useMessageFormat() {
-    return false;
-  }
-
   /** The last change time of an object by schema, name and type, or null. */
   public String getTimestampQueryByName(String type) {
     return null;

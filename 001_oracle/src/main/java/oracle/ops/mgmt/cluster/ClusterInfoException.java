@@ -6,20 +6,8 @@ package oracle.ops.mgmt.cluster;
 /** ClusterInfoException. */
 public class ClusterInfoException extends RuntimeException
 {
-    public ClusterInfoException(String msgIdOrText, Object... args)
-    {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
-    }
-
-    public ClusterInfoException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
     public ClusterInfoException(Throwable cause)
     {
         super(cause);
     }
-
-
 }

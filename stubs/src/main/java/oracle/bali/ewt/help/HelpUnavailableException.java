@@ -7,9 +7,4 @@ public class HelpUnavailableException extends Exception {
     /** With no message. */
     public HelpUnavailableException() {
     }
-
-    /** With a message. */
-    public HelpUnavailableException(String message) {
-        super(message);
-    }
 }

@@ -59,11 +59,6 @@ public class NumberTextField extends JTextField {
         return n != null;
     }
 
-    /** The text shown for n. */
-    protected String convertNumberToString(Number n) {
-        return String.valueOf(n.longValue());
-    }
-
     /** The number entered, or null when none. */
     public Long getValue() {
         String t = getText().trim();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the cluster software's GridHomeActionException (oracle.cluster.gridhome.client): a grid home action failure, with a message id (or text)
- * and its arguments, and the cause where one is given.
+ * and its arguments.
  */
 package oracle.cluster.gridhome.client;
 
@@ -11,20 +11,4 @@ public class GridHomeActionException extends RuntimeException
     {
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
-
-    public GridHomeActionException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public GridHomeActionException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public GridHomeActionException()
-    {
-        super();
-    }
-
 }

@@ -12,19 +12,8 @@ public class InvalidActionArgumentException extends RuntimeException
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
 
-    public InvalidActionArgumentException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
     public InvalidActionArgumentException(Throwable cause)
     {
         super(cause);
     }
-
-    public InvalidActionArgumentException()
-    {
-        super();
-    }
-
 }

@@ -12,26 +12,9 @@ public class CRSAttributeNotFoundException extends oracle.cluster.crs.CRSExcepti
         super(msgIdOrText, args);
     }
 
-    public CRSAttributeNotFoundException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super(msgIdOrText, cause, args);
-    }
-
-    public CRSAttributeNotFoundException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public CRSAttributeNotFoundException()
-    {
-        super();
-    }
-
-
     /** The failure for attributes that were asked for and not found. */
     public static CRSAttributeNotFoundException getInstance(String[] attrNames)
     {
         return new CRSAttributeNotFoundException("attributes not found: " + java.util.Arrays.toString(attrNames));
     }
-
 }

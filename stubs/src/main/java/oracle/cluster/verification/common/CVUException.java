@@ -11,19 +11,8 @@ public class CVUException extends RuntimeException
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
 
-    public CVUException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
     public CVUException(Throwable cause)
     {
         super(cause);
     }
-
-    public CVUException()
-    {
-        super();
-    }
-
 }

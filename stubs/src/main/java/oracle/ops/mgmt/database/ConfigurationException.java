@@ -20,10 +20,4 @@ public class ConfigurationException extends RuntimeException
     {
         super(cause);
     }
-
-    public ConfigurationException()
-    {
-        super();
-    }
-
 }

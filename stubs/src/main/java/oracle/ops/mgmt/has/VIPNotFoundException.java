@@ -10,20 +10,4 @@ public class VIPNotFoundException extends RuntimeException
     {
         super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
     }
-
-    public VIPNotFoundException(String msgIdOrText, Throwable cause, Object... args)
-    {
-        super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
-    }
-
-    public VIPNotFoundException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public VIPNotFoundException()
-    {
-        super();
-    }
-
 }

@@ -15,15 +15,4 @@ public class IPAddressException extends RuntimeException
     {
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
     }
-
-    public IPAddressException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public IPAddressException()
-    {
-        super();
-    }
-
 }

@@ -6,11 +6,6 @@ package oracle.ops.mgmt.nodeapps;
 /** NodeException. */
 public class NodeException extends RuntimeException
 {
-    public NodeException(String msgIdOrText, Object... args)
-    {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
-    }
-
     public NodeException(String msgIdOrText, Throwable cause, Object... args)
     {
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
@@ -20,10 +15,4 @@ public class NodeException extends RuntimeException
     {
         super(cause);
     }
-
-    public NodeException()
-    {
-        super();
-    }
-
 }

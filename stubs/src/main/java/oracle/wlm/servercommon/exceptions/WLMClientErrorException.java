@@ -6,11 +6,6 @@ package oracle.wlm.servercommon.exceptions;
 /** a checked ClientError failure. */
 public class WLMClientErrorException extends WLMException
 {
-    public WLMClientErrorException(String id)
-    {
-        super(id);
-    }
-
     public WLMClientErrorException(String id, Object... args)
     {
         super(id, args);

@@ -11,16 +11,6 @@ public class WLMFactoryInternalErrorException extends WLMInternalErrorException
         super(id);
     }
 
-    public WLMFactoryInternalErrorException(String id, Object... args)
-    {
-        super(id, args);
-    }
-
-    public WLMFactoryInternalErrorException(String id, Throwable cause)
-    {
-        super(id, cause);
-    }
-
     public WLMFactoryInternalErrorException(Throwable cause)
     {
         super(cause);

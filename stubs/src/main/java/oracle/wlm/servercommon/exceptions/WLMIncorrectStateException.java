@@ -6,16 +6,6 @@ package oracle.wlm.servercommon.exceptions;
 /** a checked IncorrectState failure. */
 public class WLMIncorrectStateException extends WLMException
 {
-    public WLMIncorrectStateException(String id)
-    {
-        super(id);
-    }
-
-    public WLMIncorrectStateException(String id, Object... args)
-    {
-        super(id, args);
-    }
-
     public WLMIncorrectStateException(String id, Throwable cause)
     {
         super(id, cause);

@@ -6,16 +6,6 @@ package oracle.wlm.servercommon.exceptions;
 /** a checked InfrastructureProblem failure. */
 public class WLMInfrastructureProblemException extends WLMException
 {
-    public WLMInfrastructureProblemException(String id)
-    {
-        super(id);
-    }
-
-    public WLMInfrastructureProblemException(String id, Object... args)
-    {
-        super(id, args);
-    }
-
     public WLMInfrastructureProblemException(String id, Throwable cause)
     {
         super(id, cause);

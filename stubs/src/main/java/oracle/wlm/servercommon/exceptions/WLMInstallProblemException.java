@@ -6,16 +6,6 @@ package oracle.wlm.servercommon.exceptions;
 /** a checked InstallProblem failure. */
 public class WLMInstallProblemException extends WLMException
 {
-    public WLMInstallProblemException(String id)
-    {
-        super(id);
-    }
-
-    public WLMInstallProblemException(String id, Object... args)
-    {
-        super(id, args);
-    }
-
     public WLMInstallProblemException(String id, Throwable cause)
     {
         super(id, cause);

@@ -11,11 +11,6 @@ public class WLMInternalErrorException extends WLMException
         super(id);
     }
 
-    public WLMInternalErrorException(String id, Object... args)
-    {
-        super(id, args);
-    }
-
     public WLMInternalErrorException(String id, Throwable cause)
     {
         super(id, cause);

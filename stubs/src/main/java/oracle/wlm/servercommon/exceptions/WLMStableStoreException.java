@@ -6,16 +6,6 @@ package oracle.wlm.servercommon.exceptions;
 /** a checked StableStore failure. */
 public class WLMStableStoreException extends WLMException
 {
-    public WLMStableStoreException(String id)
-    {
-        super(id);
-    }
-
-    public WLMStableStoreException(String id, Object... args)
-    {
-        super(id, args);
-    }
-
     public WLMStableStoreException(String id, Throwable cause)
     {
         super(id, cause);

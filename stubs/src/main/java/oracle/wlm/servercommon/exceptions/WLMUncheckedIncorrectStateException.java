@@ -11,21 +11,6 @@ public class WLMUncheckedIncorrectStateException extends WLMRuntimeException
         super(id);
     }
 
-    public WLMUncheckedIncorrectStateException(String id, Object... args)
-    {
-        super(id, args);
-    }
-
-    public WLMUncheckedIncorrectStateException(String id, Throwable cause)
-    {
-        super(id, cause);
-    }
-
-    public WLMUncheckedIncorrectStateException(Throwable cause)
-    {
-        super(cause);
-    }
-
     /** The checked form of this failure. */
     public WLMIncorrectStateException getWLMIncorrectStateException()
     {

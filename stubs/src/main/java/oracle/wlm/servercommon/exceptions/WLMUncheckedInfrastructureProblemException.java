@@ -11,19 +11,9 @@ public class WLMUncheckedInfrastructureProblemException extends WLMRuntimeExcept
         super(id);
     }
 
-    public WLMUncheckedInfrastructureProblemException(String id, Object... args)
-    {
-        super(id, args);
-    }
-
     public WLMUncheckedInfrastructureProblemException(String id, Throwable cause)
     {
         super(id, cause);
-    }
-
-    public WLMUncheckedInfrastructureProblemException(Throwable cause)
-    {
-        super(cause);
     }
 
     /** The checked form of this failure. */

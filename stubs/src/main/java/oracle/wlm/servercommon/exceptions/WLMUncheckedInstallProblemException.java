@@ -11,19 +11,9 @@ public class WLMUncheckedInstallProblemException extends WLMRuntimeException
         super(id);
     }
 
-    public WLMUncheckedInstallProblemException(String id, Object... args)
-    {
-        super(id, args);
-    }
-
     public WLMUncheckedInstallProblemException(String id, Throwable cause)
     {
         super(id, cause);
-    }
-
-    public WLMUncheckedInstallProblemException(Throwable cause)
-    {
-        super(cause);
     }
 
     /** The checked form of this failure. */

@@ -11,19 +11,9 @@ public class WLMUncheckedStableStoreException extends WLMRuntimeException
         super(id);
     }
 
-    public WLMUncheckedStableStoreException(String id, Object... args)
-    {
-        super(id, args);
-    }
-
     public WLMUncheckedStableStoreException(String id, Throwable cause)
     {
         super(id, cause);
-    }
-
-    public WLMUncheckedStableStoreException(Throwable cause)
-    {
-        super(cause);
     }
 
     /** The checked form of this failure. */

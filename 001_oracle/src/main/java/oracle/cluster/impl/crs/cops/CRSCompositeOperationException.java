@@ -7,26 +7,11 @@ package oracle.cluster.impl.crs.cops;
 /** CRSCompositeOperationException. */
 public class CRSCompositeOperationException extends RuntimeException
 {
-    public CRSCompositeOperationException(String msgIdOrText, Object... args)
-    {
-        super(msgIdOrText == null ? null : (args == null || args.length == 0 ? msgIdOrText : msgIdOrText + " " + java.util.Arrays.toString(args)));
-    }
-
     public CRSCompositeOperationException(String msgIdOrText, Throwable cause, Object... args)
     {
         super((msgIdOrText == null ? "" : msgIdOrText) + (args == null || args.length == 0 ? "" : " " + java.util.Arrays.toString(args)), cause);
         m_msgId = msgIdOrText;
         m_args = args;
-    }
-
-    public CRSCompositeOperationException(Throwable cause)
-    {
-        super(cause);
-    }
-
-    public CRSCompositeOperationException()
-    {
-        super();
     }
 
     private String m_msgId;
@@ -38,5 +23,4 @@ public class CRSCompositeOperationException extends RuntimeException
         return new oracle.cluster.crs.CRSException(m_msgId != null ? m_msgId : getMessage(), getCause(),
                                                    m_args != null ? m_args : new Object[0]);
     }
-
 }

@@ -27,9 +27,6 @@ public abstract class ImageCodec
   }
 
   public abstract String getFormatName();
-  public int getNumHeaderBytes() { return 0; }
-  public boolean isFormatRecognized(byte[] header) { return false; }
-  public boolean canEncodeImage(RenderedImage im, ImageEncodeParam param) { return true; }
   protected abstract ImageEncoder createImageEncoder(OutputStream dst, ImageEncodeParam param);
   protected abstract ImageDecoder createImageDecoder(SeekableStream src, ImageDecodeParam param);
 

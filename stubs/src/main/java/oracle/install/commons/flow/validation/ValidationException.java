@@ -24,12 +24,6 @@ public class ValidationException extends Exception {
         this(ResourceKey.format(errorCode, args), Severity.ERROR);
     }
 
-    /** A refusal caused by another failure. */
-    public ValidationException(Throwable cause) {
-        super(cause.getMessage(), cause);
-        this.severity = Severity.ERROR;
-    }
-
     /** How grave the refusal is. */
     public Severity getSeverity() {
         return severity;
