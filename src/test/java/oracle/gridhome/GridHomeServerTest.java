@@ -48,6 +48,7 @@ class GridHomeServerTest
         System.setProperty("crs.home", dir.getPath());
         System.setProperty("oracle.base", dir.getPath());
         System.setProperty("cluster.name", "ghscluster");
+        System.setProperty("gh.repository.file", new File(dir, "repository.ser").getPath());
         int port;
         try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
         s_jetty = GridHomeContainer.start("server", port, new File(dir, "images").getPath());
@@ -100,6 +101,34 @@ class GridHomeServerTest
         }
         // an image of that name exists now
         assertFalse(run("importIntoImage", "{-image=img1, -path=" + src + ", -imagetype=SOFTWARE}").isSuccess());
+    }
+
+    @Test
+    void configImageListsTheAccessEntriesWithoutPrivileges() throws Exception
+    {
+        File src = new File(s_dir, "src3");
+        src.mkdirs();
+        assertTrue(run("importIntoImage", "{-image=img3, -path=" + src + ", -imagetype=SOFTWARE}").isSuccess());
+        GridHomeActionResult r = run("configImage", "{-image=img3}");
+        assertTrue(r.isSuccess(), r.toString());
+        // the creator's entry as type and name, its privileges cut off
+        assertTrue(r.toString().contains("USER:" + s_user + "@ghscluster"), r.toString());
+        assertFalse(r.toString().contains("READ,EXECUTE"), r.toString());
+    }
+
+    @Test
+    void repositoryFileKeepsAnImportedImage() throws Exception
+    {
+        File src = new File(s_dir, "src4");
+        src.mkdirs();
+        GridHomeActionResult r = run("importIntoImage", "{-image=img4, -path=" + src + ", -imagetype=SOFTWARE}");
+        assertTrue(r.isSuccess(), r.toString());
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.FileInputStream(new File(s_dir, "repository.ser"))))
+        {
+            assertTrue(((java.util.Map<?, ? extends java.util.Map<?, ?>>) in.readObject()).get("Image").containsKey("img4"));
+        }
+        // later writes go on
+        assertTrue(run("addRole", "{-role=keepers}").isSuccess());
     }
 
     @Test

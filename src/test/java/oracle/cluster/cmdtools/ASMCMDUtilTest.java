@@ -52,6 +52,14 @@ class ASMCMDUtilTest
     }
 
     @Test
+    void listsTheDisks() throws Exception
+    {
+        ResourceRegistry.add("ora.asm", "ora.asm.type");
+        List<String> disks = new ASMCMDUtil(home).getASMDisks();
+        assertTrue(disks.size() >= 1 && disks.get(0).contains("DATA_0000"), disks.toString());
+    }
+
+    @Test
     void remoteModeRunsWithoutInstanceName() throws Exception
     {
         ResourceRegistry.add("ora.asm", "ora.asm.type");

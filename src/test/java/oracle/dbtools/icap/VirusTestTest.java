@@ -63,6 +63,10 @@ class VirusTestTest {
     File f = Files.write(dir.resolve("a.txt"), "abc".getBytes(StandardCharsets.UTF_8)).toFile();
     AVClient c = new AVClient("127.0.0.1", freePort, AVClient.POLICY_SCAN);
     assertEquals(AVClient.STATUS.UNAVAILABLE, c.scanfile(f.getAbsolutePath()));
+    // the tester scans each file by path and as a stream; both must come out UNAVAILABLE
+    VirusTest v = new VirusTest();
+    v.setup("127.0.0.1", freePort);
+    assertFalse(v.scanFile(f));
   }
 
   @Test

@@ -1,6 +1,7 @@
 /*
  * Runs the refactoring tool's driver: its rule program inlines each parenthesised single term of
  * its test statement and leaves a parenthesised sum alone; the replacement text marks each change.
+ * Nested parentheses get one replacement.
  */
 package oracle.dbtools.refactor;
 
@@ -9,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+
+import oracle.dbtools.util.Service;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,6 +31,12 @@ class RefactorTest {
     assertTrue(result.contains("(e.sal)\n--->>>\ne.sal\n"), result);
     assertTrue(result.contains("(e.deptno)\n--->>>\ne.deptno\n"), result);
     assertTrue(result.contains(", (a + b) from emp e where "), result);
+  }
+
+  @Test
+  void nestedParenthesesGetOneReplacement() throws Exception {
+    Replacement r = Refactor.refactor("select ((x)) from t;", Service.readFile(Refactor.class, "inline.prg"));
+    assertEquals("select \n---\n((x))\n--->>>\n(x)\n---\n from t;", r.toString());
   }
 
   @Test

@@ -1,14 +1,19 @@
 /*
  * Tests the editor pane's edit brackets: an edit becomes one undo step, typed edits with the same
- * merge key join the previous step, and an unmatched endEdit is refused.
+ * merge key join the previous step, and an unmatched endEdit is refused; the pane follows its
+ * buffer's read-only flag.
  */
 package oracle.javatools.editor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.undo.UndoManager;
+
+import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.buffer.TextBufferFactory;
 
 import org.junit.jupiter.api.Test;
 
@@ -41,5 +46,17 @@ class BasicEditorPaneTest {
     assertEquals("", pane.getText());
     assertFalse(undo.canUndo());
     assertThrows(IllegalStateException.class, pane::endEdit);
+  }
+
+  @Test
+  void paneFollowsTheBufferReadOnlyFlag() {
+    BasicEditorPane pane = new BasicEditorPane();
+    TextBuffer buffer = TextBufferFactory.createTextBuffer();
+    pane.setDocument(new BasicDocument(buffer));
+    assertTrue(pane.isEditable());
+    buffer.setReadOnly(true);
+    assertFalse(pane.isEditable());
+    buffer.setReadOnly(false);
+    assertTrue(pane.isEditable());
   }
 }

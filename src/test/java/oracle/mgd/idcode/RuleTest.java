@@ -46,6 +46,16 @@ class RuleTest
     }
 
     @Test
+    void checkDigitWeightsCountFromTheRightMostDigit() throws Exception
+    {
+        IDCode c = new IDCode();
+        c.addField("gtin", "400638133393");
+        Map empty = new HashMap();
+        rule("check", "GS1CHECKSUM(gtin)").eval(c, false, empty, empty);
+        assertEquals("1", c.getField("check"));
+    }
+
+    @Test
     void tableLookupReadsTheLocalCopy() throws Exception
     {
         IDCode c = new IDCode();

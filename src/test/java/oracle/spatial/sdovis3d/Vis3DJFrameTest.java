@@ -1,5 +1,5 @@
 /*
- * Opens the 3D viewer window on the database stand-in: a scene with one theme of two line
+ * Opens the 3D viewer window from its start on the database stand-in: a scene with one theme of two line
  * features, two view frames and an animation; checks the Features menu, the canvas geometry and
  * the camera, runs an animation and a view frame from the Navigation menu and records an
  * animation through the Edit menu.
@@ -8,6 +8,7 @@ package oracle.spatial.sdovis3d;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Frame;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.sql.Connection;
@@ -19,9 +20,6 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
-
-import oracle.jdbc.OracleConnection;
-import oracle.spatial.sdovis3d.db.Vis3DSchema;
 
 import org.junit.jupiter.api.Test;
 
@@ -91,9 +89,12 @@ class Vis3DJFrameTest
       p.execute();
     }
 
-    new Vis3DSchema((OracleConnection) c, "START");
+    // The viewer's start connects, reads the schema from view frame START and opens the window.
+    Vis3DExample.main(new String[] {"jdbc:oracle:thin:@localhost:42636:vis3d", "VIS3D", "vis3d"});
     Vis3DJFrame[] frame = new Vis3DJFrame[1];
-    SwingUtilities.invokeAndWait(() -> frame[0] = new Vis3DJFrame(Vis3DSchema.SCHEMA.m_viewpoint));
+    for (Frame f : Frame.getFrames())
+      if (f instanceof Vis3DJFrame && f.isShowing())
+        frame[0] = (Vis3DJFrame) f;
     try
     {
       assertTrue(frame[0].isShowing());

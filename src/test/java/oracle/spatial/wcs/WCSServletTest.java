@@ -67,6 +67,14 @@ class WCSServletTest
         assertTrue(r[1].contains("IMAGE1"), r[1]);
         assertTrue(r[1].contains("RectifiedGridCoverage"), r[1]);
         assertTrue(r[1].contains("application/gml+xml"), r[1]);
+        // The OWS sections carry their namespace, and the configured provider reaches the answer.
+        javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        org.w3c.dom.Document d = f.newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(r[1])));
+        String ows = "http://www.opengis.net/ows/2.0";
+        assertEquals("Sample provider", d.getElementsByTagNameNS(ows, "ProviderName").item(0).getTextContent(), r[1]);
+        assertEquals(1, d.getElementsByTagNameNS(ows, "Title").getLength(), r[1]);
+        assertEquals(1, d.getElementsByTagNameNS("http://www.opengis.net/wcs/2.0", "CoverageId").getLength(), r[1]);
     }
 
     @Test
@@ -86,7 +94,7 @@ class WCSServletTest
         String[] r = get("request=GetCoverage&coverageId=IMAGE1&format=application/gml%2Bxml");
         assertEquals("200", r[0], r[1]);
         assertTrue(r[1].contains("tupleList"), r[1]);
-        assertTrue(r[1].contains("<gml:tupleList>0 1 2 3 10 11 12 13 20 21 22 23</gml:tupleList>"), r[1]);
+        assertTrue(r[1].contains("<gml:tupleList>0 1 2 10 11 12 20 21 22 30 31 32</gml:tupleList>"), r[1]);
     }
 
     @Test
@@ -95,9 +103,13 @@ class WCSServletTest
         String gml = "request=GetCoverage&coverageId=IMAGE1&format=application/gml%2Bxml&";
         String[] slice = get(gml + "subset=Col(24)");
         assertTrue(slice[1].contains("<gml:axisLabels>Row</gml:axisLabels>"), slice[1]);
-        assertTrue(slice[1].contains("<gml:tupleList>2 12 22</gml:tupleList>"), slice[1]);
+        assertTrue(slice[1].contains("<gml:tupleList>1 11 21 31</gml:tupleList>"), slice[1]);
         String[] trim = get(gml + "subset=Col(24,25)");
-        assertTrue(trim[1].contains("<gml:high>2 2</gml:high>"), trim[1]);
+        assertTrue(trim[1].contains("<gml:high>3 1</gml:high>"), trim[1]);
+        // Row values lie along x: 6.5 to 7 reaches the last rows, never rows past the grid.
+        String[] rows = get(gml + "subset=Row(6.5,7)");
+        assertTrue(rows[1].contains("<gml:low>2 0</gml:low><gml:high>3 2</gml:high>"), rows[1]);
+        assertTrue(rows[1].contains("<gml:tupleList>20 21 22 30 31 32</gml:tupleList>"), rows[1]);
         String[] outside = get(gml + "subset=Row(9,10)");
         assertEquals("404", outside[0]);
         assertTrue(outside[1].contains("InvalidSubsetting"), outside[1]);
@@ -140,7 +152,7 @@ class WCSServletTest
         assertTrue(desc[1].contains("CoverageDescription"), desc[1]);
         String[] cov = post("<wcs:GetCoverage xmlns:wcs=\"http://www.opengis.net/wcs/2.0\" service=\"WCS\" version=\"2.0.0\">"
             + "<CoverageId>IMAGE1</CoverageId><format>application/gml+xml</format></wcs:GetCoverage>");
-        assertTrue(cov[1].contains("<gml:tupleList>0 1 2 3 10 11 12 13 20 21 22 23</gml:tupleList>"), cov[1]);
+        assertTrue(cov[1].contains("<gml:tupleList>0 1 2 10 11 12 20 21 22 30 31 32</gml:tupleList>"), cov[1]);
         String[] bad = post("<wcs:GetCoverage xmlns:wcs=\"http://www.opengis.net/wcs/2.0\" service=\"WCS\" version=\"2.0.0\"/>");
         assertTrue(bad[1].contains("ExceptionReport"), bad[1]);
     }

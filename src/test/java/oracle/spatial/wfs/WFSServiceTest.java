@@ -231,4 +231,27 @@ class WFSServiceTest
         assertTrue(get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=rd:ROADS&featureId=ROADS.8")[1]
                    .contains("numberOfFeatures=\"0\""));
     }
+
+    @Test
+    @Order(6)
+    void wholeNumbersAreServedInTheirDigits() throws Exception
+    {
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:scott/tiger@localhost:1521:wfs");
+             Statement s = c.createStatement())
+        {
+            s.execute("create table RIVERS (ID NUMBER PRIMARY KEY, LENGTH_KM NUMBER, GEOM MDSYS.SDO_GEOMETRY)");
+            s.execute("insert into RIVERS values (10, 140, ROW(2002, 4326, NULL, ARRAY[1,2,1], ARRAY[10,50, 11,51]))");
+            s.execute("insert into MDSYS.SDO_GEOM_METADATA_TABLE values ('SCOTT', 'RIVERS', 'GEOM', 4326)");
+        }
+        String xml = "<request><feature action=\"PublishFeature\" srid=\"4326\"><owner>SCOTT</owner>"
+            + "<namespaceURL>http://example.com/hydro</namespaceURL><namespaceAlias>hy</namespaceAlias>"
+            + "<featureName>RIVERS</featureName><spatialColumnName>GEOM</spatialColumnName><tableName>RIVERS</tableName>"
+            + "<isFeatureConstructor>TRUE</isFeatureConstructor><objectType>TABLE</objectType><cmStr></cmStr>"
+            + "<version>1.1.0</version></feature></request>";
+        assertEquals("PUBLISH_SUCCESS", post("wfsconsole", "request=PublishFeature&xmlRequest=" + URLEncoder.encode(xml, "UTF-8"),
+                                             "application/x-www-form-urlencoded")[1]);
+        capabilitiesWith("hy:RIVERS");
+        String f = get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=hy:RIVERS")[1];
+        assertTrue(f.contains("<hy:RIVERS gml:id=\"RIVERS.10\">") && f.contains("<hy:LENGTH_KM>140</hy:LENGTH_KM>"), f);
+    }
 }

@@ -2,11 +2,13 @@
  * Stand-in for the ICAP antivirus server the dbtools icap client (AVClient) talks to. Listens on
  * loopback, answers each RESPMOD request: after the preview it replies "100 Continue", then reads
  * the rest of the content until the client goes quiet, and answers 200 with an
- * X-Infection-Found header when the content holds the EICAR test string, else 204 No Content.
+ * X-Infection-Found header when the content, or an entry of the zip it is, holds the EICAR test
+ * string, else 204 No Content.
  * Start: java stubs.dbtools.IcapServer [port]   (port 0 or none: any free port, printed).
  */
 package stubs.dbtools;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,6 +18,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
  * Loopback ICAP server that flags the EICAR test string.
@@ -83,10 +87,15 @@ public class IcapServer implements AutoCloseable {
       drain(in, content);
       out.write("ICAP/1.0 100 Continue\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
       out.flush();
-      drain(in, content);
+      ByteArrayOutputStream rest = new ByteArrayOutputStream();
+      drain(in, rest);
+      content.write(rest.toByteArray());
       String body = new String(content.toByteArray(), StandardCharsets.ISO_8859_1);
+      // the file itself: the preview, then the rest without the client's block terminators
+      String file = new String(preview, StandardCharsets.ISO_8859_1)
+                    + new String(rest.toByteArray(), StandardCharsets.ISO_8859_1).replace("\r\n0\r\n\r\n0\r\n", "");
       String reply;
-      if (body.contains(EICAR)) {
+      if (body.contains(EICAR) || zipHoldsEicar(file.getBytes(StandardCharsets.ISO_8859_1))) {
         reply = "ICAP/1.0 200 OK\r\nISTag: \"stand-in\"\r\n"
                 + "X-Infection-Found: Type=0; Resolution=2; Threat=EICAR Test String;\r\n"
                 + "Encapsulated: null-body=0\r\n\r\n";
@@ -98,6 +107,20 @@ public class IcapServer implements AutoCloseable {
     } catch (IOException e) {
       // client went away
     }
+  }
+
+  /** Whether the data is a zip with an entry holding the EICAR test string. */
+  private static boolean zipHoldsEicar(byte[] data) {
+    try (ZipInputStream z = new ZipInputStream(new ByteArrayInputStream(data))) {
+      for (ZipEntry e = z.getNextEntry(); e != null; e = z.getNextEntry()) {
+        if (new String(z.readAllBytes(), StandardCharsets.ISO_8859_1).contains(EICAR)) {
+          return true;
+        }
+      }
+    } catch (IOException e) {
+      // not a zip, or cut short
+    }
+    return false;
   }
 
   /** Reads until the client is idle for the set time or closes. */

@@ -868,7 +868,7 @@ public final class SdoGeor
     if (!referenced(p) || !referenced(first))
       return new double[] {row, column};
     double[] g = p.getMetadataObject().getSpatialReferenceInfo().getModelCoordinate(row, column, 0);
-    return first.getMetadataObject().getSpatialReferenceInfo().getCellCoordinate(g[0], g[1], 0);
+    return first.getMetadataObject().getSpatialReferenceInfo().getFunctionalFittingModel().directTransform2D(g[0], g[1]);
   }
 
   private static double[] fromFirst(JGeoRaster p, JGeoRaster first, double row, double column)
@@ -1023,7 +1023,7 @@ public final class SdoGeor
   /** A ground point (x, y) in the raster's cells (row, column); without georeference x is the row, y the column. */
   private static double[] cell(JGeoRaster r, double x, double y)
   {
-    return referenced(r) ? r.getMetadataObject().getSpatialReferenceInfo().getCellCoordinate(x, y, 0)
+    return referenced(r) ? r.getMetadataObject().getSpatialReferenceInfo().getFunctionalFittingModel().directTransform2D(x, y)
       : new double[] {x, y};
   }
 
@@ -1126,7 +1126,7 @@ public final class SdoGeor
       public double get(long row, long column, long band) throws SQLException
       {
         back.transform(new org.locationtech.proj4j.ProjCoordinate(x0 + (column + 0.5) * dx, y0 - (row + 0.5) * dy), q);
-        double[] c = sri.getCellCoordinate(q.x, q.y, 0);
+        double[] c = sri.getFunctionalFittingModel().directTransform2D(q.x, q.y);
         long r = (long) Math.floor(c[0] + (center ? 0.5 : 0)), k = (long) Math.floor(c[1] + (center ? 0.5 : 0));
         return r < 0 || k < 0 || r >= rows || k >= cols ? 0 : src.getRasterObject().getCellValue(0, r, k, band);
       }

@@ -3,23 +3,33 @@
  * per row with columns padded to their widest value, and a row count. Honours the context's SET
  * options: HEADING OFF drops the headings, NULL text replaces nulls, COLSEP separates columns, and
  * FEEDBACK OFF (or a row count under FEEDBACK n) drops the count. COLUMN settings apply per
- * column (unless OFF): HEADING text, FORMAT An (width, longer values cut), NULL text and NOPRINT;
- * a column with NEW_VALUE sets its substitution variable to the last row's value. Checks the progress updater between rows so a cancelled task stops.
+ * column (unless OFF): HEADING text, FORMAT An (width, longer values cut), a number FORMAT of 9s,
+ * 0s, commas and a point, NULL text and NOPRINT; a column with NEW_VALUE sets its substitution
+ * variable to the last row's value. A TTITLE text is centred on the line size above the headings,
+ * and DATE columns show in the session's date format. A DESCRIBE listing takes none of the
+ * COLUMN settings, the NULL text or the title. Checks the progress updater between rows so a
+ * cancelled task stops.
  */
 package oracle.dbtools.db;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.RoundingMode;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Types;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import oracle.dbtools.raptor.backgroundTask.IRaptorTaskProgressUpdater;
 import oracle.dbtools.raptor.backgroundTask.TaskException;
 import oracle.dbtools.raptor.newscriptrunner.ScriptRunnerContext;
+import oracle.dbtools.raptor.utils.NLSUtils;
 
 /**
  * Text table writer for result sets.
@@ -27,6 +37,7 @@ import oracle.dbtools.raptor.newscriptrunner.ScriptRunnerContext;
 public class ResultSetFormatter {
   private final ScriptRunnerContext m_ctx;
   private IRaptorTaskProgressUpdater m_progress;
+  private boolean m_describe;
 
   public ResultSetFormatter() {
     this(null);
@@ -38,6 +49,11 @@ public class ResultSetFormatter {
 
   public void setProgressUpdater(IRaptorTaskProgressUpdater progress) {
     m_progress = progress;
+  }
+
+  /** Marks the rows as a DESCRIBE listing, which no COLUMN, NULL or TTITLE setting changes. */
+  public void setDescribe(boolean describe) {
+    m_describe = describe;
   }
 
   private Object option(String key) {
@@ -61,11 +77,14 @@ public class ResultSetFormatter {
     int[] maxWidth = new int[n];
     boolean[] print = new boolean[n];
     String[] nulls = new String[n];
+    String[] numFormat = new String[n];
+    boolean[] date = new boolean[n];
     for (int i = 0; i < n; i++) {
       head[i] = md.getColumnLabel(i + 1);
       print[i] = true;
-      nulls[i] = nullText;
-      java.util.List<String> opts = m_ctx == null ? null : m_ctx.getStoredFormatCmds().get(head[i].toLowerCase());
+      nulls[i] = m_describe ? "" : nullText;
+      date[i] = md.getColumnType(i + 1) == Types.DATE || "DATE".equalsIgnoreCase(md.getColumnTypeName(i + 1));
+      java.util.List<String> opts = m_ctx == null || m_describe ? null : m_ctx.getStoredFormatCmds().get(head[i].toLowerCase());
       if (opts != null && !(opts.size() > 0 && opts.get(0).equalsIgnoreCase("off"))) {
         for (String o : opts) {
           String low = o.toLowerCase();
@@ -73,6 +92,8 @@ public class ResultSetFormatter {
             head[i] = o.substring(8).trim().replaceAll("^['\"]|['\"]$", "");
           } else if (low.matches("format a\\d+")) {
             maxWidth[i] = Integer.parseInt(low.substring(8));
+          } else if (low.matches("format [09]+(,[09]+)*(\\.[09]*)?")) {
+            numFormat[i] = decimalPattern(low.substring(7));
           } else if (low.startsWith("null ")) {
             nulls[i] = o.substring(5).trim().replaceAll("^['\"]|['\"]$", "");
           } else if (low.equals("noprint")) {
@@ -97,7 +118,13 @@ public class ResultSetFormatter {
       String[] row = new String[n];
       for (int i = 0; i < n; i++) {
         Object o = rs.getObject(i + 1);
-        row[i] = o == null ? nulls[i] : o.toString();
+        if (o instanceof Number && numFormat[i] != null) {
+          DecimalFormat f = new DecimalFormat(numFormat[i], DecimalFormatSymbols.getInstance(Locale.US));
+          f.setRoundingMode(RoundingMode.HALF_UP);
+          row[i] = f.format(o);
+        } else {
+          row[i] = o == null ? nulls[i] : date[i] ? NLSUtils.format(conn, o) : o.toString();
+        }
         if (maxWidth[i] > 0) {
           row[i] = cut(row[i], maxWidth[i]);
         }
@@ -105,7 +132,7 @@ public class ResultSetFormatter {
       }
       rows.add(row);
     }
-    if (m_ctx != null && !rows.isEmpty()) {
+    if (m_ctx != null && !m_describe && !rows.isEmpty()) {
       for (int i = 0; i < n; i++) {
         String var = m_ctx.getColumnMap().get(md.getColumnLabel(i + 1).toUpperCase());
         if (var != null) {
@@ -115,6 +142,11 @@ public class ResultSetFormatter {
       }
     }
     StringBuilder sb = new StringBuilder();
+    Object title = m_describe ? null : option("script.runner.ttitle");
+    if (title != null) {
+      int size = option("script.runner.setlinesize") instanceof Integer ? (Integer) option("script.runner.setlinesize") : 80;
+      sb.append(" ".repeat(Math.max(0, (size - title.toString().length()) / 2))).append(title).append("\n\n");
+    }
     if (heading) {
       line(sb, head, width, colsep, print);
       boolean first = true;
@@ -136,6 +168,18 @@ public class ResultSetFormatter {
     out.write(ScriptRunnerContext.stringToByteArrayForScriptRunner(sb.toString()));
     out.flush();
     return rows.size();
+  }
+
+  /**
+   * The DecimalFormat pattern of a number format: 9s before the first 0 drop leading zeros, later
+   * ones and those after the point show digits, e.g. 99,990.00 gives ##,##0.00.
+   */
+  private static String decimalPattern(String format) {
+    int dot = format.indexOf('.');
+    String whole = dot < 0 ? format : format.substring(0, dot);
+    int zero = whole.indexOf('0');
+    whole = zero < 0 ? whole.replace('9', '#') : whole.substring(0, zero).replace('9', '#') + whole.substring(zero).replace('9', '0');
+    return whole + (dot < 0 ? "" : format.substring(dot).replace('9', '0'));
   }
 
   private static String cut(String v, int max) {

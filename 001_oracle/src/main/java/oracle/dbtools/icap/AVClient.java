@@ -165,10 +165,10 @@ public class AVClient
 		debug("Scanning Stream:" + filename + ":" + length);
 		// connect reuses a socket left open, and the finally block resets every connection field
 		// so the next scan reconnects.
-		connect(servername);
-		setupHeader(filename);
 		try
 		{
+			connect(servername);
+			setupHeader(filename);
 			return scanStream(in, length);
 		} catch(ICAPUnavailableException e) {
 			System.err.println("UNAVAILABLE ERROR:");

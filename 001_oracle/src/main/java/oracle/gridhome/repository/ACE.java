@@ -41,8 +41,9 @@ public class ACE implements java.io.Serializable
         m_Privileges = v == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(v);
     }
 
+    /** TYPE:name:PRIVILEGE,PRIVILEGE (USER:alice@c1:READ,EXECUTE); callers cut it at the last colon. */
     public String toString()
     {
-        return m_name;
+        return m_ACEType + ":" + m_name + ":" + m_Privileges.stream().map(String::valueOf).collect(java.util.stream.Collectors.joining(","));
     }
 }

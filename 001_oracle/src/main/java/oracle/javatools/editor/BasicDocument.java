@@ -2,7 +2,8 @@
  * The Swing document of a BasicEditorPane, holding its text in a TextBuffer. Swing's line
  * elements sit on positions that are offset marks of the buffer. Undo steps are not fired per
  * change: the editor pane groups the buffer's edits and fires them through fireUndoableEditEvent.
- * Property changes of the document are sent to property change listeners (the editor panes).
+ * Property changes of the document, and the buffer's read-only changes as "read-only-mode", are
+ * sent to property change listeners (the editor panes).
  */
 package oracle.javatools.editor;
 
@@ -27,6 +28,7 @@ import oracle.javatools.buffer.LineMap;
 import oracle.javatools.buffer.OffsetMark;
 import oracle.javatools.buffer.TextBuffer;
 import oracle.javatools.buffer.TextBufferFactory;
+import oracle.javatools.buffer.TextBufferListener;
 
 /**
  * Document over a TextBuffer.
@@ -45,6 +47,20 @@ public class BasicDocument extends PlainDocument {
   public BasicDocument(TextBuffer textBuffer) {
     super(new BufferContent(textBuffer));
     _textBuffer = textBuffer;
+    // The buffer's read-only changes reach the editor panes as "read-only-mode".
+    textBuffer.addTextBufferListener(new TextBufferListener() {
+      public void insertUpdate(TextBuffer buffer, int offset, int count, char[] inserted) {
+      }
+
+      public void removeUpdate(TextBuffer buffer, int offset, int count, char[] removed) {
+      }
+
+      public void attributeUpdate(TextBuffer buffer, int attribute) {
+        if (attribute == TextBuffer.ATTR_READ_ONLY) {
+          firePropertyChange("read-only-mode", !buffer.isReadOnly(), buffer.isReadOnly());
+        }
+      }
+    });
     // Properties the document does not hold are the global editor properties.
     Hashtable<Object, Object> props = new Hashtable<Object, Object>() {
       @Override

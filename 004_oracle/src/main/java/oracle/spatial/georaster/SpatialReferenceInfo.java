@@ -48,9 +48,10 @@ public class SpatialReferenceInfo {
     return m_ffm;
   }
 
-  /** Cell (row, column) of a ground point (x, y) at height z. */
+  /** Cell (column, row) of a ground point (x, y) at height z: element 1 is the row, as the coverage code reads it. */
   public double[] getCellCoordinate(double x, double y, double z) {
-    return model().directTransform2D(x, y);
+    double[] rc = model().directTransform2D(x, y);
+    return new double[] {rc[1], rc[0]};
   }
 
   /** Ground (x, y) of a cell (row, column) in a band. */

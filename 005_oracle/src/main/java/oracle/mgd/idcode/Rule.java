@@ -139,9 +139,9 @@ public class Rule {
         char[] chars = fieldValue.toCharArray();
         int checkDig = 0;
         for (int i = 0; i < chars.length; i++) {
-            // Counting from the left, digits at even indexes are weighted 3 and the others 1, and
-            // the weighted sum is subtracted. For "123": -3, then -5, then -14.
-            if (i % 2 == 0) {
+            // Counting from the right-most digit, digits at even distances from it are weighted 3
+            // and the others 1, and the weighted sum is subtracted. For "123": -3, then -5, then -14.
+            if ((chars.length - 1 - i) % 2 == 0) {
                 checkDig = checkDig - (3 * Integer.parseInt(chars[i] + ""));
             } else {
                 checkDig = checkDig - (Integer.parseInt(chars[i] + ""));

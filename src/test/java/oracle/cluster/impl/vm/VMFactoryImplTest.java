@@ -48,6 +48,15 @@ class VMFactoryImplTest
     }
 
     @Test
+    void secondManagerIsRefused() throws Exception
+    {
+        File wallet = new File(new File(System.getProperty("cluster.credentials")).getParentFile(), "ovmm.wallet");
+        assertThrows(oracle.cluster.util.AlreadyExistsException.class,
+                     () -> VMFactory.getInstance().createOVMM(new OVMMArgs("other", "pw", "otherhost", "7003", wallet.getPath(), "wpw")));
+        assertEquals("localhost", VMFactoryImpl.getInstance().getOVMM().getOVMMHost());
+    }
+
+    @Test
     void vmResourceLifecycle() throws Exception
     {
         String node = oracle.ops.util.Utils.getLocalNodeName();

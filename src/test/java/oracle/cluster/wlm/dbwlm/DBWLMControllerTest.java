@@ -1,12 +1,13 @@
 /*
  * The database controller over JMX: it registers the factory MBean (no instance stored yet), the
- * factory serves only the cluster's own system id, and an instance of the cluster is assembled
- * (service manager over the cluster stand-in, runtime, rules engine) but refuses to start while no
- * rules file is configured.
+ * factory serves only the cluster's own system id, and with a policy set stored an instance of the
+ * cluster is assembled (service manager over the cluster stand-in, runtime on the policy info of the
+ * stored policy set, rules engine loading the shipped rules file) and starts.
  */
 package oracle.cluster.wlm.dbwlm;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -34,7 +35,7 @@ import org.junit.jupiter.api.Test;
 class DBWLMControllerTest
 {
     @Test
-    void factoryOverJmxServesTheClusterAndNeedsRules() throws Exception
+    void factoryOverJmxServesTheClusterAndStartsItsInstance() throws Exception
     {
         File dir = Files.createTempDirectory("wlmctl").toFile();
         Map<String, String> old = new HashMap<String, String>();
@@ -57,12 +58,16 @@ class DBWLMControllerTest
             String[] sig = {String.class.getName()};
             // another cluster's id is refused
             assertThrows(MBeanException.class, () -> mbs.invoke(on, "startWLMInstance", new Object[] {"c2"}, sig));
-            // the cluster's instance is assembled, but its rules engine finds no rules file
-            MBeanException e = assertThrows(MBeanException.class,
-                () -> mbs.invoke(on, "startWLMInstance", new Object[] {"c1"}, sig));
-            assertFalse(mbs.isRegistered(MBeanHelper.createWLMInstanceMBeanName("c1", v.toString(), mbs.getDefaultDomain())));
+            // with the policy set stored, the cluster's instance starts
+            pm.storePolicySetAndPolicy("c1", "<PolicySet name='ps'><PerfClass name='pc1' services='db1:svc1'/>"
+                + "<Policy name='day'><ServerPool name='sp1' min='1' max='2' importance='5'/></Policy></PolicySet>", "day");
+            ObjectName inst = MBeanHelper.createWLMInstanceMBeanName("c1", v.toString(), mbs.getDefaultDomain());
+            assertEquals(inst, mbs.invoke(on, "startWLMInstance", new Object[] {"c1"}, sig));
+            assertTrue(mbs.isRegistered(inst));
+            assertArrayEquals(new String[] {"c1"}, (String[]) mbs.invoke(on, "fetchWLMManagedSystems", new Object[0], new String[0]));
 
             c.shutdown();
+            assertFalse(mbs.isRegistered(inst));
             assertFalse(mbs.isRegistered(on));
         } finally {
             for (Map.Entry<String, String> p : old.entrySet()) {

@@ -3,9 +3,11 @@
  * SSHD) holding the tenants' uploads, the loopback ICAP server, the database stand-in (H2 file
  * shared with the bulk loader stand-in's process) and the bulk loader command. Checks the
  * verified upload is loaded (manifest SQL through the script runner, .ldr data through the
- * loader), logged and its logs uploaded, that a changed upload fails verification, that an
- * infected one is not loaded, that requested exports are moved and expired ones deleted, and that
- * plain passwords in the property files are stored encrypted. Also the loader control-file rules.
+ * loader), logged and its logs uploaded, that a second verified upload of the run is loaded too,
+ * that a changed upload fails verification, that infected ones (the test string as is or in a
+ * compressed zip entry) are not loaded, that requested exports are moved and expired ones
+ * deleted, and that plain passwords in the property files are stored encrypted. Also the loader
+ * control-file rules.
  */
 package oracle.dbtools.cloud.dataloading;
 
@@ -134,6 +136,14 @@ class MainTest {
     byte[] infected = zip(new String[][] { { "deploy.sqldev", "SQL bad.sql\n" },
                                            { "bad.sql", "create table bad (x varchar2(200));\n-- " + IcapServer.EICAR + "\n" } }, true);
     upload(sftpRoot.resolve("dom_svc/upload"), "infected.zip", infected);
+    // the test file in a zip compressed as zips normally are
+    byte[] zipped = zip(new String[][] { { "deploy.sqldev", "SQL bad.sql\n" },
+                                         { "bad.sql", "create table bad (x varchar2(200));\n-- " + IcapServer.EICAR + "\n" } }, false);
+    upload(sftpRoot.resolve("dom_svc/upload"), "zipped.zip", zipped);
+    // a second verified upload in the same run gets its own script runner
+    byte[] second = zip(new String[][] { { "deploy.sqldev", "SQL dept.sql\n" },
+                                         { "dept.sql", "create table dept (id number);\ninsert into dept values (10);\ncommit;\n" } }, false);
+    upload(sftpRoot.resolve("dom_svc/upload"), "second.zip", second);
     Path exports = Files.createDirectories(root.resolve("exports"));
     Files.write(exports.resolve("exp1.dmp"), "dump".getBytes(StandardCharsets.UTF_8));
     Files.write(exports.resolve("exp1.log"), "dump log".getBytes(StandardCharsets.UTF_8));
@@ -168,7 +178,8 @@ class MainTest {
       try (PreparedStatement p = c.prepareStatement("insert into cloud$_import_files values (?, ?, ?, 'TENANT1',"
                                                     + " 'https://svc-dom.example.com', ?, timestamp '2026-01-02 03:04:00', 'APPROVED')")) {
         Object[][] rows = { { 1, "good", "good.zip", good.length }, { 2, "changed", "changed.zip", good.length + 1 },
-                            { 3, "infected", "infected.zip", infected.length } };
+                            { 3, "infected", "infected.zip", infected.length }, { 4, "zipped", "zipped.zip", zipped.length },
+                            { 5, "second", "second.zip", second.length } };
         for (Object[] r : rows) {
           p.setObject(1, r[0]);
           p.setObject(2, r[1]);
@@ -200,7 +211,9 @@ class MainTest {
       assertEquals("PROCESSED", one(c, "select status from cloud$_import_files where id = 1"));
       assertEquals("FAILED VERIFICATION", one(c, "select status from cloud$_import_files where id = 2"));
       assertEquals("ERRORED", one(c, "select status from cloud$_import_files where id = 3"));
+      assertEquals("ERRORED", one(c, "select status from cloud$_import_files where id = 4"));
       assertEquals("3", one(c, "select count(*) from tenant1.emp"));
+      assertEquals("1", one(c, "select count(*) from tenant1.dept"));
       assertEquals("2", one(c, "select count(*) from cloud$_import_logs where file_id = 1"));
       assertTrue(one(c, "select details from cloud$_import_logs where sub_file_name = 'emp.ctl'").contains("2 Rows successfully loaded"));
       assertEquals("0", one(c, "select count(*) from information_schema.tables where table_name = 'BAD'"));

@@ -1,7 +1,8 @@
 /*
  * Tests the PL/SQL parsers on their shipped grammars: the CYK parser's driver on its test script
  * and its span skipping, the BNF reader's driver, the Earley parser's tree of a script and the
- * syntax error it reports for a broken one, and a lazily expanded node.
+ * syntax error it reports for a broken one, SELECT INTO and GROUP BY in the grammars, and a lazily
+ * expanded node.
  */
 package oracle.dbtools.parser.plsql;
 
@@ -117,6 +118,18 @@ class PlsqlParsersTest {
     assertEquals("          ^", e.marker);
     assertNull(SyntaxError.checkSyntax("select a from t;", new String[] { "sql_statements" },
                                        LexerToken.parse("select a from t;"), earley, parsed("select a from t;")));
+  }
+
+  @Test
+  void grammarsTakeSelectIntoAndGroupBy() {
+    String block = "declare v varchar2(10); begin select ename into v from emp where empno = 7839; end;\n/";
+    assertNull(SyntaxError.checkSyntax(block, new String[] { "sql_statements" }, LexerToken.parse(block),
+                                       SqlEarley.getInstance(), parsed(block)));
+    PlsqlCYK cyk = PlsqlCYK.getInstance();
+    List<LexerToken> src = LexerToken.parse("SELECT deptno, COUNT(*) FROM emp GROUP BY deptno HAVING COUNT(*) > 1;");
+    Matrix m = cyk.initArray1(src);
+    cyk.closure(m, 0, src.size() + 1, new HashMap<Integer, Integer>(), -1);
+    assertTrue(cyk.forest(src, m).contains(cyk.getSymbol("sql_statements")));
   }
 
   private static Matrix parsed(String sql) {

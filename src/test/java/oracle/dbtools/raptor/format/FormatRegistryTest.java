@@ -2,7 +2,7 @@
  * Exports one query result through the formats of FormatRegistry: text, CSV, delimited, fixed,
  * XML, INSERT, loader, HTML, xls, xlsx and PDF, each read back and checked (enclosures on
  * character columns only, doubled quotes, padding, well-formed XML, readable workbooks and a PDF
- * holding the rows).
+ * holding the rows); an INSERT of a timestamp on the database stand-in keeps its time as CSV does.
  */
 package oracle.dbtools.raptor.format;
 
@@ -18,8 +18,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.sql.Timestamp;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -124,6 +126,32 @@ class FormatRegistryTest {
     }
 
     @Test
+    void insertKeepsTheTimeOfTimestampsAsCsvDoes() throws Exception {
+        Class.forName("oracle.jdbc.driver.OracleDriver");
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@//localhost:1521/insertts", "scott", "tiger")) {
+            try (Statement s = c.createStatement()) {
+                s.execute("create table ev (at timestamp)");
+            }
+            try (PreparedStatement p = c.prepareStatement("insert into ev values (?)")) {
+                p.setTimestamp(1, Timestamp.valueOf("2021-03-04 13:45:10.25"));
+                p.executeUpdate();
+            }
+            String[] out = new String[2];
+            ResultsFormatter[] formats = { new InsertFormatter(), new CSVFormatter() };
+            for (int i = 0; i < 2; i++) {
+                StringWriter w = new StringWriter();
+                formats[i].setDataProvider(new ResultSetFormatterWrapper(c.createStatement().executeQuery("select at from ev")));
+                formats[i].setOutWriter(w);
+                formats[i].setLineTerminator("\n");
+                formats[i].print();
+                out[i] = w.toString();
+            }
+            assertEquals("Insert into EXPORT_TABLE (AT) values ('04-MAR-21 01.45.10.250000000 PM');\n", out[0]);
+            assertTrue(out[1].endsWith("\n04-MAR-21 01.45.10.250000000 PM\n"), out[1]);
+        }
+    }
+
+    @Test
     void workbooksHoldHeaderAndNumbers() throws Exception {
         for (ExcelFormatter x : new ExcelFormatter[] { new ExcelFormatter(), new ExcelXFormatter() }) {
             x.isHeader(true);
@@ -162,5 +190,23 @@ class FormatRegistryTest {
         com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(b);
         String page = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader).getTextFromPage(1);
         assertTrue(page.contains("SMITH") && page.contains("NAME"), page);
+    }
+
+    @Test
+    void dateColumnsOfTheDatabaseShowInTheSessionsDateFormat() throws Exception {
+        Class.forName("oracle.jdbc.driver.OracleDriver");
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@//localhost:1521/exportdate", "scott", "tiger");
+             Statement s = c.createStatement()) {
+            s.execute("create table hired (name varchar2(20), hired date)");
+            s.execute("insert into hired values ('SMITH', timestamp '1980-12-17 10:30:00')");
+            DelimitedFormatter dsv = new DelimitedFormatter();
+            dsv.setDelimiter("|");
+            StringWriter out = new StringWriter();
+            dsv.setDataProvider(new ResultSetFormatterWrapper(s.executeQuery("select name, hired from hired")));
+            dsv.setOutWriter(out);
+            dsv.setLineTerminator("\n");
+            dsv.print();
+            assertEquals("SMITH|17-DEC-80\n", out.toString());
+        }
     }
 }

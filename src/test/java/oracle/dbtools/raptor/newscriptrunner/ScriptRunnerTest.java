@@ -1,8 +1,8 @@
 /*
  * Runs scripts through the script runner on the database stand-in: SQL and its feedback, the
  * command listeners (SET FEEDBACK / HEADING / NULL / ECHO, DEFINE with substitution, SPOOL,
- * SHOW, WHENEVER SQLERROR EXIT, HELP, DESCRIBE, COLUMN, unknown commands) and the failure record the data loader
- * reads after each command; @file scripts and "/".
+ * SHOW, WHENEVER SQLERROR EXIT, HELP, DESCRIBE, COLUMN, TTITLE, unknown commands) and the failure record the data
+ * loader reads after each command; @file scripts and "/"; number formats and dates in the session format.
  */
 package oracle.dbtools.raptor.newscriptrunner;
 
@@ -100,6 +100,19 @@ class ScriptRunnerTest {
     assertTrue(out.contains("EMPNO Who\n----- ---\n7     KIN\n"), out);
     assertTrue(out.contains("last=7"), out);
     assertTrue(out.contains("Object NOTHING_HERE does not exist."), out);
+  }
+
+  @Test
+  void numberFormatsTitleDatesAndPlainDescribe() throws Exception {
+    String out = run("create table emp (empno number(4), sal number(9,3), name varchar2(10), hired date);\n"
+                     + "insert into emp values (1, 12345.678, null, date '2025-09-01');\ncolumn sal format 99,990.00\n"
+                     + "column empno format 000\ncolumn name heading 'Who'\nset null <none>\nttitle 'Staff list'\n"
+                     + "select empno, sal, hired from emp;\ndescribe emp\n");
+    assertTrue(out.contains(" ".repeat(35) + "Staff list\n\nEMPNO SAL       HIRED\n"), out);
+    assertTrue(out.contains("\n001   12,345.68 01-SEP-25\n"), out);
+    // the listing of DESCRIBE keeps its own headings, no NULL text and no title
+    assertEquals(1, out.split("Staff list", -1).length - 1, out);
+    assertTrue(out.matches("(?s).*\nName\\s+Null\\s+Type\n.*\nNAME\\s+VARCHAR2\\(10\\)\n.*"), out);
   }
 
   @Test

@@ -10,6 +10,7 @@ import java.nio.file.Path;
 
 import oracle.install.commons.base.driver.common.SetupDriverException;
 import oracle.install.commons.base.driver.common.SetupDriverHost;
+import oracle.install.commons.base.summary.Summary;
 import oracle.install.commons.util.Application;
 import oracle.install.commons.util.progress.Status;
 
@@ -52,6 +53,7 @@ class OUIInstallDriverTest {
         assertTrue(session.contains("state.repository=failed") && session.contains("ORACLE_HOME_NAME=OraHome1"));
         assertTrue(Application.getExitStatuses().contains(OUIExitStatus.SUCCESS_MINUS_RECTOOL));
         assertTrue(Files.exists(dir.resolve("inv/logs/installActions.log")));
+        assertEquals(Status.SUCCEEDED, Summary.getInstance().getJobStatuses().get("Prepare configuration"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.Properties;
 
 import oracle.as.assemblybuilder.LocalAssemblyHost;
 import oracle.as.assemblybuilder.introspector.metadata.appliance.Appliance;
+import oracle.install.ovm.plugin.sidb.dehydrator.DBDehydrator;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -108,8 +109,10 @@ class DehydrateTest {
         }
     }
 
+    private LocalAssemblyHost host;
+
     private Appliance dehydrate(String activator, String... params) throws Exception {
-        LocalAssemblyHost host = new LocalAssemblyHost(new PrintStream(new ByteArrayOutputStream(), true));
+        host = new LocalAssemblyHost(new PrintStream(new ByteArrayOutputStream(), true));
         host.start(activator);
         Properties p = new Properties();
         for (int i = 0; i < params.length; i += 2) {
@@ -142,6 +145,11 @@ class DehydrateTest {
         assertTrue(home.contains("dbs/other.dat") && home.contains("network/admin/*.ora"), home);
         assertEquals(dir.resolve("base/fast_recovery_area").toString(),
             a.getPackageDefinition().getSystemDefinitions().get("recovery").getRoot());
+        // the deploy scripts ship with the plug-in's classes
+        String classes = DBDehydrator.class.getProtectionDomain().getCodeSource().getLocation().toString();
+        assertTrue(DBDehydrator.class.getResource("/scripts/plugin/db/db-startup.sh.db").toString().startsWith(classes));
+        // the checks are read from the prerequisites file of what the dehydrator recorded (release 6)
+        assertEquals("package glibc ", host.validate(a).get(0).split(":")[0]);
     }
 
     @Test

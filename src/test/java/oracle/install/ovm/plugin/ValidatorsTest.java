@@ -26,7 +26,7 @@ class ValidatorsTest {
         p.setProperty("sys.OS_RELEASE_NUMBER", "5");
         p.setProperty("sys.DB_USING_ASM", Boolean.toString(asm));
         p.setProperty("sys.DB_VERSION", "11.2.0.4");
-        p.setProperty("sys.OS_BIT_ARCHITECTURE", "64");
+        p.setProperty("sys.OS_BIT_ARCHITECTURE", "x86_64");
         return LocalAssemblyHost.applianceFrom("SIDB", p, null);
     }
 

@@ -84,7 +84,8 @@ class OracleTableBuilderTest {
       assertEquals(FKConstraint.DELETE_CASCADE, fk.getDeleteMode());
       UniqueConstraint referenced = fk.getReferencedConstraint();
       assertEquals("DEPT", referenced.getRelation().getName());
-      assertTrue(((CheckConstraint) cons.get("EMP_SAL_CK")).getCheckConditionFragment().getSQLText().contains("SAL"));
+      // the check condition as written, as the dictionary keeps it
+      assertEquals("sal > 0", ((CheckConstraint) cons.get("EMP_SAL_CK")).getCheckConditionFragment().getSQLText());
 
       Index[] indexes = emp.getIndexes();
       assertEquals(1, indexes.length);

@@ -1,12 +1,14 @@
 /*
  * Tests the network editor's within-reaching-cost result panel: its rows and its node list, and
- * that picking a node shows and highlights that node's path in the editor.
+ * that picking a node shows that node's path in the editor and draws it on the canvas.
  */
 package oracle.spatial.network.editor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.GraphicsEnvironment;
+import java.awt.image.BufferedImage;
 
 import javax.swing.SwingUtilities;
 
@@ -41,6 +43,13 @@ class WithinReachingCostResultPanelTest
         SwingUtilities.invokeAndWait(() -> panel[0].nodesComboBox.setSelectedIndex(2));
         assertSame(p2, editor.canvasPanel.highlighted);
         assertTrue(editor.pathInformation.getText().startsWith("Path from node 1 to node 3"));
+        // The canvas draws the picked path: its links in red.
+        BufferedImage img = new BufferedImage(editor.canvasPanel.getWidth(), editor.canvasPanel.getHeight(), BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(() -> editor.canvasPanel.paint(img.getGraphics()));
+        int red = 0;
+        for (int x = 0; x < img.getWidth(); x++)
+            red += img.getRGB(x, img.getHeight() / 2) == Color.RED.getRGB() ? 1 : 0;
+        assertTrue(red > img.getWidth() / 2, "red pixels on the middle row: " + red);
         SwingUtilities.invokeAndWait(() -> panel[0].reset());
         assertEquals(0, panel[0].nodesComboBox.getSelectedIndex());
 

@@ -7,7 +7,11 @@ package oracle.spatial.network.lod;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+
+import javax.xml.transform.stream.StreamSource;
 
 import oracle.spatial.network.lod.config.ConfigManager;
 import oracle.spatial.network.lod.config.LODConfig;
@@ -42,5 +46,16 @@ class ConfigManagerTest
         assertEquals("11", cm.getConfig("N2").getVersion());
 
         assertThrows(LODConfigException.class, () -> cm.loadConfig(xml("<LODConfigs version='9'/>")));
+    }
+
+    @Test
+    void shippedDefaultConfigLoadsAndValidates() throws Exception
+    {
+        ConfigManager cm = ConfigManager.getConfigManager();
+        cm.loadConfig((InputStream) null);
+        assertEquals("false", cm.getConfig("ROADS").getValue("readPartitionFromBlob"));
+        ConfigManager.validateConfigXml(new StreamSource(ConfigManager.class.getResourceAsStream("LODConfigs.xml")), "12.1");
+        ConfigManager.validateConfigXml(new StreamSource(new StringReader("<LODConfigs><defaultLODConfig><LODConfig><a>1</a></LODConfig>"
+            + "</defaultLODConfig><networkLODConfig><networkName>n2</networkName><LODConfig/></networkLODConfig></LODConfigs>")), "11");
     }
 }

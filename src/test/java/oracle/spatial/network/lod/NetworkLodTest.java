@@ -206,6 +206,46 @@ class NetworkLodTest
         assertArrayEquals(new long[] {12, 23, 34, 45}, low.getLinkIds());
     }
 
+    /**
+     * Nodes 10..16 beside the others: 10->11 (5), 10->12 (3), 12->11 (3), 11->13 (3), 10->13 (10),
+     * 13->16 (6); trucks may not turn from 1011 into 1113, so the way into 11 over 12 is taken.
+     */
+    @Test
+    void refusedTurnKeepsTheOtherWayIntoTheNode() throws Exception
+    {
+        versionTables();
+        int[][] links = {{1011, 10, 11, 5}, {1012, 10, 12, 3}, {1211, 12, 11, 3}, {1113, 11, 13, 3}, {1013, 10, 13, 10}, {1316, 13, 16, 6}};
+        try (Statement st = conn.createStatement())
+        {
+            for (int i = 10; i <= 16; i++)
+                st.execute("INSERT INTO NET_NODE$ VALUES (" + i + ", 0, 0)");
+            for (int[] l : links)
+                st.execute("INSERT INTO NET_LINK$ VALUES (" + l[0] + "," + l[1] + "," + l[2] + "," + l[3] + ", 1)");
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(2);
+        out.writeChars("V1");
+        out.writeInt(0);
+        out.writeInt(1);
+        out.writeLong(1113);      // entering 1113 ...
+        out.writeInt(1);
+        out.writeShort(1 << 8);
+        out.writeInt(41);
+        out.writeShort(TurnRestrictionConstraint.HARD_RESTRICTION);
+        out.writeInt(1);
+        out.writeLong(1011);      // ... from 1011 is banned
+        storeBlob("ROUTER_TURN_RESTRICTION_DATA", "TURN_RESTRICTION_DATA", bytes.toByteArray());
+
+        NetworkExplorer ne = new NetworkExplorer(conn, "NET");
+        ne.setUserDataIO(2, new TurnRestrictionUserDataIO(conn, 2));
+        NetworkAnalyst analyst = new NetworkAnalyst(ne);
+        LogicalSubPath p = analyst.shortestPathDijkstra(new PointOnNet(10), new PointOnNet(16), new TurnRestrictionConstraint("truck"));
+        assertArrayEquals(new long[] {1012, 1211, 1113, 1316}, p.getLinkIds());
+        assertEquals(15.0, p.getCosts()[0], 1e-9);
+        assertEquals(9.0, analyst.shortestPathDijkstra(new PointOnNet(10), new PointOnNet(13), new TurnRestrictionConstraint("truck")).getCosts()[0], 1e-9);
+    }
+
     @Test
     void turnRestrictionBlobIsParsedOntoLinks() throws Exception
     {

@@ -30,7 +30,11 @@ class TranslateEngineTest {
     private static String lastSql;
 
     private static List<String> translateAndRun(String query) throws Exception {
-        Connection c = DriverManager.getConnection("jdbc:oracle:thin:@//localhost/rdftest", "scott", "x");
+        return translateAndRun("rdftest", query);
+    }
+
+    private static List<String> translateAndRun(String db, String query) throws Exception {
+        Connection c = DriverManager.getConnection("jdbc:oracle:thin:@//localhost/" + db, "scott", "x");
         try (Statement s = c.createStatement()) {
             s.execute("RUNSCRIPT FROM 'classpath:oracle/spatial/rdf/server/example-model.sql'");
         }
@@ -66,6 +70,20 @@ class TranslateEngineTest {
         List<String> rows = translateAndRun(F + "SELECT ?p ?a WHERE { ?p f:parentOf ?c ; f:age ?a }");
         assertTrue(lastSql.contains("\"MDSYS\".\"RDFM_FAMILY\""), lastSql);
         assertEquals(Arrays.asList("P=http://example.org/family/John A=52"), rows);
+    }
+
+    @Test
+    void valueIdsThatAreMultiplesOfTenResolve() throws Exception {
+        // the translator reads value ids as text: 110, not 1.1E+2
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@//localhost/rdftens", "scott", "x");
+             Statement s = c.createStatement()) {
+            s.execute("RUNSCRIPT FROM 'classpath:oracle/spatial/rdf/server/example-model.sql'");
+            s.execute("INSERT INTO MDSYS.RDF_VALUE$ (VALUE_ID, VALUE_TYPE, VNAME_PREFIX, VNAME_SUFFIX, VALUE_NAME) VALUES"
+                + " (110, 'UR', 'http://example.org/family/', 'childOf', 'http://example.org/family/childOf')");
+            s.execute("INSERT INTO MDSYS.RDFM_FAMILY VALUES (3, 110, 1, 1, NULL, 1, '3_110_1')");
+        }
+        assertEquals(Arrays.asList("C=http://example.org/family/Tom"),
+            translateAndRun("rdftens", F + "SELECT ?c WHERE { ?c f:childOf ?p }"));
     }
 
     @Test

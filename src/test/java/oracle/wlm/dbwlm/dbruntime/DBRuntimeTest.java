@@ -61,7 +61,6 @@ class DBRuntimeTest
             + "<Classifier pc='sales_pc' value='SERVICE_NAME=sales'/><Policy name='day'>"
             + "<ServerPool name='sp1' min='1' max='2' importance='5'/>"
             + "<PerfObjective pc='sales_pc' type='ResponseTime' value='0.05'/></Policy></PolicySet>", "day");
-        pm.buildPolicyInfo("day");
         DBWLMInstanceContextImpl ctx = new DBWLMInstanceContextImpl("c1", v, pm, log, log, false, false,
             new TimeSourceImpl(), Collections.<SensorValueWriter<?>>emptySet());
 

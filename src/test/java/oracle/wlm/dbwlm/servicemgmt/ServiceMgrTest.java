@@ -1,12 +1,13 @@
 /*
  * Topology and service management over the cluster stand-in's resource registry: the service manager
  * the assembly helper picks builds the topology snapshot (pools, database instances, machines,
- * running services), moves a server between pools (a new snapshot version) and stops the services
- * on a server.
+ * running services), moves a server between pools (its database instance stopped, a new snapshot
+ * version) and stops the services on a server.
  */
 package oracle.wlm.dbwlm.servicemgmt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -53,12 +54,13 @@ class ServiceMgrTest
         String oldRegistry = System.setProperty("srvm.registry", reg.getPath());
         try {
         String node = new oracle.ops.mgmt.cluster.ClusterInfo().getLocalNodeName();
-        pool("sp1", 1, 2, 5, "node1");
+        pool("sp1", 1, 2, 5, "node1," + node);
         pool("sp2", 0, 1, 1, "");
-        pool("Free", 0, -1, 0, node);
+        pool("Free", 0, -1, 0, "");
         resource("ora.db1.db", "ora.database.type", "NAME", "db1", "ServerPoolNames", "sp1",
-            "instances", "ora.db1.db1_1.inst", "services", "ora.db1.sales.svc");
+            "instances", "ora.db1.db1_1.inst,ora.db1.db1_2.inst", "services", "ora.db1.sales.svc");
         resource("ora.db1.db1_1.inst", "ora.instance.type", "NAME", "db1_1", "NodeName", "node1", "STATE", "ONLINE");
+        resource("ora.db1.db1_2.inst", "ora.instance.type", "NAME", "db1_2", "NodeName", node, "STATE", "ONLINE");
         resource("ora.db1.sales.svc", "ora.service.type", "NAME", "sales", "STATE", "ONLINE");
 
         WLMLogger log = new WLMLoggerImpl("wlm.test");
@@ -75,6 +77,9 @@ class ServiceMgrTest
         TopologySnapshot moved = sm.getTopologySnapshot();
         assertTrue(moved.getVersionNumber() > snap.getVersionNumber());
         assertEquals(Set.of(node), moved.getServerNodeNamesForSP("sp2"));
+        // the instance on the moved server was stopped with the move
+        assertNull(moved.getDbInstConfFromInst("db1_2"));
+        assertEquals("node1", moved.getDbInstConfFromInst("db1_1").getMachineId());
 
         assertTrue(sm.stopDBServicesOnServer("node1"));
         assertEquals("OFFLINE", ResourceRegistry.get("ora.db1.sales.svc", "STATE"));

@@ -2,7 +2,8 @@
  * Stand-in for the cluster software's credential store (oracle.cluster.credentials): named
  * credential domains (path and domain) holding a user, the wallet that keeps its password and
  * attributes, in a properties file (-Dcluster.credentials=…, default cluster-credentials.properties
- * in the temporary directory). Passwords are not kept here: they stay in the wallet named.
+ * in the temporary directory). Passwords are not kept here: they stay in the wallet named. A domain
+ * is stored once: storing it again is refused as already existing until it is deleted.
  */
 package oracle.cluster.credentials;
 
@@ -60,13 +61,15 @@ public class CredentialsFactory
         catch (IOException e) { throw new CredentialsException(e.getMessage(), e); }
     }
 
-    /** Stores a user of a domain, the wallet keeping its password, the domain's owner and attributes. */
+    /** Stores a user of a new domain, the wallet keeping its password, the domain's owner and attributes. */
     public void storeUserpassAndWalletCredentials(String user, String password, String walletPath, String walletPassword,
                                                   HashMap<String, String> attrs, String path, String domain, String owner)
         throws CredentialsException
     {
         String k = path + "/" + domain + ".";
         Properties p = load();
+        if (p.getProperty(k + "user") != null)
+            throw new oracle.cluster.util.AlreadyExistsException("credential domain " + path + "/" + domain + " already exists");
         if (user != null) p.setProperty(k + "user", user);
         if (walletPath != null) p.setProperty(k + "wallet", walletPath);
         if (owner != null) p.setProperty(k + "owner", owner);

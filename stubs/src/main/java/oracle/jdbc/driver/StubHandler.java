@@ -1,7 +1,9 @@
 /* Part of the stand-in for the database driver (no counterpart in it): the proxy handler that lets an H2
    connection, its statements and result sets stand as the driver's interfaces. Standard JDBC calls go to H2
    with datum arguments turned into plain values; the interfaces' default methods do the driver's own calls on
-   top of those; the few calls needing state (session zone, proxy session, ":name" binds) are done here. */
+   top of those; the few calls needing state (session zone, proxy session, ":name" binds) are done here, and
+   what H2 gives in its own form is given in the driver's: whole numbers in plain digits, its TIMESTAMP(0) columns
+   as DATE in the metadata, check conditions as written (kept for the dictionary as the constraints' comments). */
 package oracle.jdbc.driver;
 
 import java.lang.reflect.InvocationHandler;
@@ -36,6 +38,8 @@ final class StubHandler implements InvocationHandler {
     private String proxyUser;
     // prepared-statement state: the name of each "?" that stood as ":name" (null for a plain "?")
     private List<String> bindNames;
+    // prepared-statement state: the statement as written, where it makes a table with check conditions
+    private String checkDdl;
 
     StubHandler(Object target, StubHandler connection) {
         this.target = target;
@@ -120,6 +124,30 @@ final class StubHandler implements InvocationHandler {
                     return wrapResult(r);
                 }
                 break;
+            case "getString":
+                if ((target instanceof ResultSet || target instanceof CallableStatement) && args.length == 1) {
+                    // a whole number H2 keeps in exponent form (10 of a NUMBER column as 1E+1): the driver's digits
+                    Object n = call(m.getDeclaringClass().getMethod("getObject", m.getParameterTypes()), args);
+                    return n instanceof java.math.BigDecimal && ((java.math.BigDecimal) n).scale() < 0
+                        ? wrapResult(n).toString() : call(m, args);
+                }
+                break;
+            case "getMetaData":
+                // result and database metadata, which name DATE columns as the driver does
+                Object md = call(m, args);
+                return md == null ? null : new StubHandler(md, connection).proxy(m.getReturnType());
+            case "getColumnType":
+            case "getColumnTypeName":
+                // H2 keeps a DATE column as TIMESTAMP(0): the driver names it DATE
+                if (target instanceof java.sql.ResultSetMetaData && isDate((java.sql.ResultSetMetaData) target, (Integer) args[0])) {
+                    return name.equals("getColumnType") ? (Object) java.sql.Types.DATE : "DATE";
+                }
+                break;
+            case "getColumns":
+                if (target instanceof java.sql.DatabaseMetaData) {
+                    return wrapResult(dateColumns((ResultSet) call(m, args)));
+                }
+                break;
             case "registerOutParameter":
                 // an out value of a named collection or object type of the user's own schema (an
                 // unqualified name) that the database does not hold: the driver's "invalid name pattern"
@@ -140,13 +168,104 @@ final class StubHandler implements InvocationHandler {
                 if (args != null && args.length >= 1 && args[0] instanceof String) {
                     Object[] a = args.clone();
                     a[0] = rewriteBinds((String) args[0], new ArrayList<>());
-                    return wrapResult(call(m, a));
+                    Object r = wrapResult(call(m, a));
+                    if (!name.equals("addBatch")) {
+                        keepCheckConditions((String) args[0]);
+                    }
+                    return r;
+                }
+                if (args == null && checkDdl != null) {
+                    Object r = call(m, args);
+                    keepCheckConditions(checkDdl);
+                    return r;
                 }
                 break;
             default:
                 break;
         }
         return wrapResult(call(m, args));
+    }
+
+    /** Whether a result column is one H2 keeps as TIMESTAMP(0), its form of a DATE column. */
+    private static boolean isDate(java.sql.ResultSetMetaData md, int column) throws SQLException {
+        return md.getColumnType(column) == java.sql.Types.TIMESTAMP && md.getScale(column) == 0;
+    }
+
+    /** The columns H2 lists, those it keeps as TIMESTAMP(0) named DATE (type DATE) as the driver names them. */
+    private static ResultSet dateColumns(ResultSet columns) throws SQLException {
+        java.sql.ResultSetMetaData md = columns.getMetaData();
+        org.h2.tools.SimpleResultSet out = new org.h2.tools.SimpleResultSet();
+        for (int i = 1; i <= md.getColumnCount(); i++) {
+            out.addColumn(md.getColumnLabel(i), md.getColumnType(i), md.getPrecision(i), md.getScale(i));
+        }
+        while (columns.next()) {
+            Object[] row = new Object[md.getColumnCount()];
+            for (int i = 0; i < row.length; i++) {
+                row[i] = columns.getObject(i + 1);
+            }
+            if ("TIMESTAMP".equals(columns.getString("TYPE_NAME")) && columns.getInt("DECIMAL_DIGITS") == 0) {
+                row[columns.findColumn("TYPE_NAME") - 1] = "DATE";
+                row[columns.findColumn("DATA_TYPE") - 1] = java.sql.Types.DATE;
+            }
+            out.addRow(row);
+        }
+        columns.close();
+        return out;
+    }
+
+    /** CREATE TABLE or ALTER TABLE and the table's [schema.]name. */
+    private static final java.util.regex.Pattern TABLE_DDL = java.util.regex.Pattern.compile(
+        "(?is)\\s*(?:CREATE\\s+(?:GLOBAL\\s+TEMPORARY\\s+)?TABLE|ALTER\\s+TABLE)\\s+(?:IF\\s+(?:NOT\\s+)?EXISTS\\s+)?"
+        + "(?:(\"[^\"]+\"|[\\w$#]+)\\s*\\.\\s*)?(\"[^\"]+\"|[\\w$#]+)(?=.*\\bCHECK\\s*\\()");
+
+    /** After a CREATE or ALTER TABLE statement: each check condition as written (H2 keeps its own rewritten text)
+     *  becomes the comment of the check constraint H2 made for it, the dictionary's SEARCH_CONDITION. The table's
+     *  last check constraints are this statement's, in its order. */
+    private void keepCheckConditions(String sql) throws SQLException {
+        java.util.regex.Matcher t = TABLE_DDL.matcher(sql);
+        Connection c = target instanceof Statement ? ((Statement) target).getConnection() : null;
+        if (!t.lookingAt() || !(c instanceof org.h2.jdbc.JdbcConnection)
+                || !(((org.h2.jdbc.JdbcConnection) c).getSession() instanceof org.h2.engine.SessionLocal)) {
+            return;
+        }
+        List<String> written = new ArrayList<>();
+        java.util.regex.Matcher k = java.util.regex.Pattern.compile("(?i)\\bCHECK\\s*\\(").matcher(sql);
+        for (int from = t.end(2); k.find(from); ) {
+            int depth = 1;
+            int i = k.end();
+            for (; i < sql.length() && depth > 0; i++) {
+                char ch = sql.charAt(i);
+                i = ch == '\'' ? sql.indexOf('\'', i + 1) : i;
+                depth += ch == '(' ? 1 : ch == ')' ? -1 : 0;
+                if (i < 0) {
+                    return;
+                }
+            }
+            written.add(sql.substring(k.end(), i - 1).trim());
+            from = i;
+        }
+        org.h2.engine.SessionLocal session = (org.h2.engine.SessionLocal) ((org.h2.jdbc.JdbcConnection) c).getSession();
+        org.h2.schema.Schema schema = session.getDatabase().findSchema(t.group(1) == null ? c.getSchema() : name(t.group(1)));
+        org.h2.table.Table table = schema == null ? null : schema.findTableOrView(session, name(t.group(2)));
+        List<String> checks = new ArrayList<>();
+        for (org.h2.constraint.Constraint con : table == null || table.getConstraints() == null
+                ? new ArrayList<org.h2.constraint.Constraint>() : table.getConstraints()) {
+            if (con.getConstraintType() == org.h2.constraint.Constraint.Type.CHECK) {
+                checks.add(con.getName());
+            }
+        }
+        for (int i = 0; i < written.size() && written.size() <= checks.size(); i++) {
+            try (PreparedStatement p = c.prepareStatement("COMMENT ON CONSTRAINT " + H2Backend.quote(schema.getName()) + "."
+                    + H2Backend.quote(checks.get(checks.size() - written.size() + i)) + " IS ?")) {
+                p.setString(1, written.get(i));
+                p.execute();
+            }
+        }
+    }
+
+    /** A name as the database keeps it: a quoted one as written, any other in upper case. */
+    private static String name(String n) {
+        return n.startsWith("\"") ? n.substring(1, n.length() - 1) : n.toUpperCase(java.util.Locale.ROOT);
     }
 
     /** Whether the statement's database holds a type (domain) of the name in the current schema. */
@@ -236,6 +355,10 @@ final class StubHandler implements InvocationHandler {
     }
 
     private Object wrapResult(Object r) {
+        if (r instanceof java.math.BigDecimal && ((java.math.BigDecimal) r).scale() < 0) {
+            // a whole number H2 keeps with a negative scale (10 of a NUMBER column as 1E+1): the driver's value is 10
+            return ((java.math.BigDecimal) r).setScale(0);
+        }
         if (r instanceof CallableStatement) {
             return new StubHandler(r, connection).proxy(OracleCallableStatement.class);
         }
@@ -268,6 +391,8 @@ final class StubHandler implements InvocationHandler {
         }
         Object r = wrapResult(call(m, a));
         ((StubHandler) Proxy.getInvocationHandler(r)).bindNames = names;
+        ((StubHandler) Proxy.getInvocationHandler(r)).checkDdl = TABLE_DDL.matcher((String) args[0]).lookingAt()
+            ? (String) args[0] : null;
         return r;
     }
 

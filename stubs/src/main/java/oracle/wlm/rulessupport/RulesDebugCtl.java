@@ -1,7 +1,8 @@
 /*
  * Stand-in for the rules debug control (oracle.wlm.rulessupport): the rules settings of an instance,
  * read from its initial configuration; the rules file is named by "oracle.wlm.rulessupport.rules_file"
- * (a file, or a resource on the class path). The first commit holds no rules file.
+ * (a file, or a resource on the class path). The first commit holds no rules file; dbruntime.properties
+ * names the one 001_oracle ships.
  */
 package oracle.wlm.rulessupport;
 

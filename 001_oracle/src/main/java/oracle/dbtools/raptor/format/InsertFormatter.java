@@ -6,10 +6,7 @@
 package oracle.dbtools.raptor.format;
 
 import java.io.IOException;
-import java.sql.Connection;
 import java.sql.Types;
-
-import oracle.dbtools.raptor.utils.NLSUtils;
 
 /**
  * Results formatter for SQL INSERT statements.
@@ -66,8 +63,7 @@ public class InsertFormatter extends ResultsFormatter {
             case Types.DOUBLE:
                 return col.toString();
             default:
-                Connection conn = getConnection();
-                String s = conn == null ? col.toString() : NLSUtils.format(conn, col);
+                String s = getValue(col).toString();
                 return "'" + s.replace("'", "''") + "'";
         }
     }

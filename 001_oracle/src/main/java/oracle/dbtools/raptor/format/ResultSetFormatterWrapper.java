@@ -1,6 +1,6 @@
 /*
  * Feeds a formatter from a JDBC result set: column names and types come from its metadata and
- * each row's values from getObject.
+ * each row's values from getObject (a DATE column's as the driver's DATE datum).
  */
 package oracle.dbtools.raptor.format;
 
@@ -82,7 +82,10 @@ public class ResultSetFormatterWrapper extends ResultsFormatterWrapper {
     @Override
     public Object getValue(int idx) {
         try {
-            return m_rs.getObject(idx + 1);
+            Object v = m_rs.getObject(idx + 1);
+            // a DATE column's value (date and time, read as a timestamp) shows in the session's date format
+            return v instanceof java.sql.Timestamp && "DATE".equals(m_meta.getColumnTypeName(idx + 1))
+                ? new oracle.sql.DATE((java.sql.Timestamp) v) : v;
         } catch (SQLException e) {
             throw new IllegalStateException(e);
         }

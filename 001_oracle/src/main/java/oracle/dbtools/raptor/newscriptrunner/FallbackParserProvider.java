@@ -1,6 +1,7 @@
 /*
  * The parser SqlParserProvider falls back on when no plug-in answers: the plain ScriptParser read
- * one command at a time.
+ * one command at a time. Each command's end line is handed on as the line after its last one, as
+ * the command listeners read it.
  */
 package oracle.dbtools.raptor.newscriptrunner;
 
@@ -41,6 +42,8 @@ public class FallbackParserProvider implements Iterator<ISQLCommand> {
       throw new NoSuchElementException();
     }
     m_fetched = false;
+    // the parser's end line is the command's last line; listeners read the line after it
+    m_next.setEndLine(m_next.getEndLine() + 1);
     return m_next;
   }
 }

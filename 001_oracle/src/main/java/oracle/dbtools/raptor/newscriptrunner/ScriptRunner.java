@@ -249,7 +249,9 @@ public class ScriptRunner {
         isQuery = stmt.execute(sql);
       }
       if (isQuery) {
-        new ResultSetFormatter(m_ctx).rset2sqlplus(stmt.getResultSet(), conn, m_ctx.getOutputStream());
+        ResultSetFormatter formatter = new ResultSetFormatter(m_ctx);
+        formatter.setDescribe(cmd.getStmtId() == StmtSubType.G_S_DESCRIBE);
+        formatter.rset2sqlplus(stmt.getResultSet(), conn, m_ctx.getOutputStream());
       } else if (cmd.getStmtClass() == StmtType.G_C_PLSQL) {
         m_ctx.write(cmd.isCreateCmd() ? createdText(cmd) + "\n\n" : "PL/SQL procedure successfully completed.\n\n");
       } else {

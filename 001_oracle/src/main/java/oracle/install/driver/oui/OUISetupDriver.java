@@ -144,6 +144,8 @@ public abstract class OUISetupDriver<T> {
         SetupJob setupJob = new SetupJob(new SessionDetails(getProperty("ORACLE_HOME"), variables));
         PrepareConfigJob prepareJob = new PrepareConfigJob(setupJob, defaults, toolParams);
         prepareConfig(prepareJob);
+        prepareJob.setStatus(Status.SUCCEEDED);
+        updateSetupSummary(prepareJob);
         if (isConfigDisabled()) {
             return prepareJob.getStatus();
         }

@@ -7,7 +7,7 @@ package oracle.ops.mgmt.cluster;
 /**
  * Release number. The no-argument form is the running release (VersionConstants).
  */
-public class Version implements Comparable<Version>
+public class Version implements Comparable<Version>, java.io.Serializable
 {
     private final int[] m_parts = new int[5];
 

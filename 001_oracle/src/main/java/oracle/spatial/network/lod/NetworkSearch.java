@@ -25,6 +25,8 @@ public class NetworkSearch implements XMLConfigurable
     protected LinkLevelSelector linkLevelSelector;
     protected PriorityQueue queue;
     protected NetworkAnalyst analyst;
+    /** Under a constraint (which may expand a node only partly): the best label per node and incoming link. */
+    private LongHashMap<VisitedNode> viaLink;
 
     public NetworkSearch()
     {
@@ -100,6 +102,7 @@ public class NetworkSearch implements XMLConfigurable
         queue.clear();
         if (constraint != null)
             constraint.reset();
+        viaLink = constraint != null ? new LongHashMap<VisitedNode>() : null;
         int n = numberOfCosts();
         LODAnalysisInfo info = new LODAnalysisInfo();
 
@@ -146,7 +149,7 @@ public class NetworkSearch implements XMLConfigurable
             VisitedNode v = (VisitedNode) queue.deleteMin();
             if (bestCosts != null && v.getCosts()[0] >= bestCosts[0] && queue instanceof IdentifiableBinaryHeap)
                 break;
-            if (settled.containsKey(v.getId()))
+            if (settled.containsKey(v.getId()) || (viaLink != null && viaLink.get(linkKey(v)) != v))
                 continue;
             LogicalNetNode node = ne.getNode(v.getId());
             PointOnNet end = targetPoint.get(v.getId());
@@ -227,10 +230,28 @@ public class NetworkSearch implements XMLConfigurable
         return a;
     }
 
-    /** Queues a label, or lowers the queued label of the same node when this one is cheaper. */
+    /** The incoming link of a label, or (at a start node) a key of its own below -1. */
+    private static long linkKey(VisitedNode v)
+    {
+        return v.getPrevLink() >= 0 ? v.getPrevLink() : -2 - v.getId();
+    }
+
+    /**
+     * Queues a label, or lowers the queued label of the same node when this one is cheaper; under a
+     * constraint, of the same node and incoming link, so a way in whose turn is refused leaves the others.
+     */
     private void offer(VisitedNode v)
     {
-        if (queue instanceof IdentifiablePriorityQueue)
+        if (viaLink != null)
+        {
+            VisitedNode old = viaLink.get(linkKey(v));
+            if (old == null || v.compareTo(old) < 0)
+            {
+                viaLink.put(linkKey(v), v);
+                queue.insert(v);
+            }
+        }
+        else if (queue instanceof IdentifiablePriorityQueue)
         {
             IdentifiablePriorityQueue q = (IdentifiablePriorityQueue) queue;
             IdentifiablePriorityQueue.Identifiable old = q.getElement(v.getId());

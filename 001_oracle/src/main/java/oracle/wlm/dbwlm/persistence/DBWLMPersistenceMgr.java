@@ -67,6 +67,8 @@ public class DBWLMPersistenceMgr implements WLMPersistenceMgr, PasswdFetcher
     /** The system the getters answer for (the one last loaded or stored). */
     private String m_systemID;
     private PolicyInfo m_policyInfo;
+    /** The stored policy set and current policy that getPolicyInfo built the policy info of. */
+    private String m_policyKey;
     private long m_policyVersion;
 
     public DBWLMPersistenceMgr(WLMBaseContext ctxt)
@@ -223,10 +225,25 @@ public class DBWLMPersistenceMgr implements WLMPersistenceMgr, PasswdFetcher
         m_systemID = systemID;
     }
 
-    /** @return the policy info built last (by buildPolicyInfo), whatever name is asked for */
+    /**
+     * @return the policy info of the stored policy set and the system's current policy (built again
+     *         when either changed), or the one built last when no policy set is stored
+     */
     @Override
-    public PolicyInfo getPolicyInfo(String policyName)
+    public synchronized PolicyInfo getPolicyInfo(String systemID)
     {
+        Properties p = load();
+        String policy = p.getProperty(systemID + ".policy");
+        String key = p.getProperty("policyset") + "\n" + policy;
+        if (p.getProperty("policyset") != null && !key.equals(m_policyKey)) {
+            try {
+                buildPolicyInfo(policy);
+            }
+            catch (WLMValidationException e) {
+                throw new WLMUncheckedStableStoreException("Wlmf-3016", e);
+            }
+            m_policyKey = key;
+        }
         return m_policyInfo;
     }
 

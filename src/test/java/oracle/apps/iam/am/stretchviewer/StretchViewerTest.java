@@ -1,15 +1,20 @@
 /*
  * Tests of the stretch viewer, started as its main starts it (under a display): loading a tree
  * file, drawing it in both modes, the popup menu's editing and expand/contract actions, and
- * saving the tree back.
+ * saving the tree back, and a right press on a node showing its menu.
  */
 package oracle.apps.iam.am.stretchviewer;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.EventQueue;
 import java.awt.GraphicsEnvironment;
+import java.awt.PopupMenu;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.StringWriter;
 import java.nio.file.Files;
@@ -135,6 +140,37 @@ class StretchViewerTest
     viewer.actionPerformed(new ActionEvent(this, 0, "Cut"));
     assertEquals(1, root.getChildren().size());
     assertNull(sales.getParent());
+  }
+
+  @Test
+  void rightPressOnANodeShowsItsMenuWhereTheTriggerComesOnPress() throws Exception
+  {
+    StretchEntry west = child(child(viewer.canvas.getRoot(), 0), 1);
+    int[] at = null;
+    for (int x = 0; at == null && x < viewer.canvas.getWidth(); x += 2)
+      for (int y = 0; at == null && y < viewer.canvas.getHeight(); y += 2)
+      {
+        viewer.canvas.dispatchEvent(new MouseEvent(viewer.canvas, MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false));
+        if (viewer.canvas.getHilited() == west)
+          at = new int[] {x, y};
+      }
+    assertNotNull(at);
+    boolean[] shown = {false};
+    viewer.popup = new PopupMenu("Stretch")
+    {
+      @Override
+      public void show(Component origin, int x, int y)
+      {
+        shown[0] = true;
+      }
+    };
+    viewer.add(viewer.popup);
+    int[] p = at;
+    EventQueue.invokeAndWait(() -> viewer.canvas.dispatchEvent(new MouseEvent(viewer.canvas, MouseEvent.MOUSE_PRESSED,
+        System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK | InputEvent.META_DOWN_MASK, p[0], p[1], 1, true, MouseEvent.BUTTON3)));
+    assertTrue(shown[0]);
+    assertSame(west, viewer.canvas.getSelectedEntry());
+    assertEquals("Report", viewer.popup.getItem(viewer.popup.getItemCount() - 1).getLabel());
   }
 
   @Test

@@ -1,7 +1,8 @@
 /*
  * The result grid: a model fetching rows on demand into the disk-backed row store (database
  * values kept through their proxies), the table's sort text and search highlighting, and the grid
- * settings saved under the model's name and applied to a new table.
+ * settings saved under the model's name and applied to a new table; the example host's grid over a
+ * query on the database stand-in.
  */
 package oracle.dbtools.raptor.controls.grid;
 
@@ -14,6 +15,9 @@ import java.awt.Color;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -183,5 +187,35 @@ class RaptorGridTest {
 
         assertTrue(RaptorGridPersistedSettings.deletePersistentSettings(table));
         assertNull(RaptorGridPersistedSettings.loadPersistedSettings(model.getModelUniqueName()));
+    }
+
+    @Test
+    void gridOverAQueryOnTheDatabase() throws Exception {
+        Class.forName("oracle.jdbc.driver.OracleDriver");
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@//localhost:1521/gridquery", "scott", "tiger")) {
+            c.createStatement().execute("create table dept (deptno number(4), dname varchar2(14))");
+            try (PreparedStatement p = c.prepareStatement("insert into dept values (?, ?)")) {
+                for (int i = 1; i <= 12; i++) {
+                    p.setInt(1, i * 10);
+                    p.setString(2, "DEPT" + i);
+                    p.executeUpdate();
+                }
+            }
+            QueryGridExample model = new QueryGridExample(c, "select deptno, dname from dept order by deptno");
+            model.open(null);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                }
+            });
+            RaptorGridTable table = new RaptorGridTable(model);
+            assertEquals("DNAME", table.getColumnName(1));
+            assertEquals(5, model.getLoadedRowCount());
+            // the table reading a row past the first page fetches the next page into the row store
+            assertEquals("DEPT7", table.getValueAt(6, 1));
+            assertEquals(10, model.getLoadedRowCount());
+            assertTrue(model._data instanceof RaptorGridRows);
+            assertEquals(12, model.getTotalRows(false));
+            assertEquals("DEPT12", model.getDisplayValueAt(11, 1, 100));
+        }
     }
 }

@@ -1,14 +1,20 @@
 /* Tests that UpdateEditorPane highlights the running statement's lines in the script's editor and clears the
-   highlight at the end of the script. */
+   highlight at the end of the script; the commands of a parsed script get their whole lines highlighted. */
 package oracle.dbtools.raptor.newscriptrunner.commands;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.StringReader;
+import java.util.Iterator;
+
 import javax.swing.SwingUtilities;
+
+import oracle.dbtools.raptor.newscriptrunner.ISQLCommand;
 
 import oracle.dbtools.raptor.newscriptrunner.SQLCommand;
 import oracle.dbtools.raptor.newscriptrunner.ScriptRunnerContext;
+import oracle.dbtools.raptor.newscriptrunner.SqlParserProvider;
 import oracle.javatools.editor.BasicEditorPane;
 import oracle.javatools.editor.highlight.HighlightLayer;
 import oracle.javatools.editor.highlight.HighlightRegistry;
@@ -58,5 +64,26 @@ class UpdateEditorPaneTest {
 
     listener.endScript(null, ctx);
     assertTrue(pane.layer.getHighlights().isEmpty());
+  }
+
+  @Test
+  void highlightsTheLinesOfParsedCommands() throws Exception {
+    Pane pane = new Pane();
+    pane.setHighlightRegistry(new HighlightRegistry());
+    String script = "select 1 from dual;\nselect 2 from dual;\nselect 3\n  from dual;\n";
+    pane.setText(script);
+    ScriptRunnerContext ctx = new ScriptRunnerContext();
+    ctx.putProperty("editor.component", pane);
+    UpdateEditorPane listener = new UpdateEditorPane();
+    listener.beginScript(null, ctx);
+    Iterator<ISQLCommand> it = SqlParserProvider.getScriptParserIterator(ctx, new StringReader(script));
+    it.next();
+    for (String expected : new String[] { "select 2 from dual;", "select 3\n  from dual;" }) {
+      listener.beginEvent(null, ctx, it.next());
+      SwingUtilities.invokeAndWait(() -> { });
+      HighlightLayer.Highlight h = pane.layer.getHighlights().get(0);
+      assertEquals(expected, pane.getText().substring(h.getStartOffset(), h.getEndOffset()).trim());
+    }
+    listener.endScript(null, ctx);
   }
 }

@@ -2,7 +2,8 @@
  * Part of the cluster software stand-in (no counterpart in it): a server pool kept in the resource
  * registry of this machine (ResourceRegistry): the resource named as the pool, of type "serverpool",
  * with attributes IMPORTANCE, MIN_SIZE, MAX_SIZE and SERVERS (comma-separated server names).
- * Changing the pool writes the registry; moving servers takes them out of the other pools.
+ * Changing the pool writes the registry; moving servers takes them out of the other pools and stops
+ * the database instances on them (type ora.instance.type, attribute NodeName), as the cluster does.
  */
 package oracle.cluster.impl.server;
 
@@ -147,6 +148,11 @@ public class RegistryServerPool extends ServerPool
             Set<String> in = servers(pool);
             if (!pool.equals(m_name) && in.removeAll(names)) {
                 ResourceRegistry.set(pool, "SERVERS", String.join(",", in));
+            }
+        }
+        for (String inst : ResourceRegistry.names("ora.instance.type")) {
+            if (names.contains(ResourceRegistry.get(inst, "NodeName"))) {
+                ResourceRegistry.set(inst, "STATE", "OFFLINE");
             }
         }
         Set<String> mine = servers(m_name);

@@ -110,7 +110,7 @@ public abstract class FlowApplication {
         run();
     }
 
-    private static List<Element> elements(URL url, String tag) throws Exception {
+    static List<Element> elements(URL url, String tag) throws Exception {
         List<Element> out = new ArrayList<>();
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -173,7 +173,7 @@ public abstract class FlowApplication {
                 if (v instanceof oracle.install.commons.flow.validation.CompositeValidator) {
                     ViewHost.refuseOnFindings(((oracle.install.commons.flow.validation.CompositeValidator) v).getValidationStatusMessages());
                 }
-                validateWith(validators.get(current));
+                validateWith(validators.get(current), context);
                 v.onEvent(context, EventType.UNLOAD);
                 if (step(current, 1) < 0 || context.getFlowControl().isStopped()) {
                     frame.dispose();
@@ -203,7 +203,7 @@ public abstract class FlowApplication {
     }
 
     /** Runs the named CompositeValidator (none when blank); its findings refuse the move. */
-    private void validateWith(String validatorClass) throws ValidationException {
+    static void validateWith(String validatorClass, FlowContext context) throws ValidationException {
         if (validatorClass == null || validatorClass.isEmpty()) {
             return;
         }

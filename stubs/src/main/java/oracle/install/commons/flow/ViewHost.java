@@ -3,8 +3,10 @@
  * given pages one after another in a frame, sending INIT and localize to each, fills named fields
  * from a properties file (component name = text, or for buttons = true to select), then asks each
  * page to processInput and validate, and prints the values the flow's beans hold. Run it under a display (Xvfb).
+ * With -flow, a flow configuration (class path resource) names the validator each page's view
+ * runs when the page is left, as the flow application runs them.
  *
- * Usage: ViewHost [-input file.properties] [-wait] pageClass...
+ * Usage: ViewHost [-flow /flow-config.xml] [-input file.properties] [-wait] pageClass...
  */
 package oracle.install.commons.flow;
 
@@ -16,8 +18,10 @@ import java.beans.PropertyDescriptor;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -34,6 +38,7 @@ import oracle.install.commons.flow.validation.ValidationException;
 public class ViewHost {
     private final FlowContext context;
     private final JFrame frame = new JFrame("flow");
+    private final Map<String, String> validators = new HashMap<>();
 
     /** A host over the given flow context. */
     public ViewHost(FlowContext context) {
@@ -76,13 +81,21 @@ public class ViewHost {
         }
     }
 
-    /** Leaves a page: processInput, validate (a page that is a CompositeValidator: its findings refuse), then UNLOAD. */
+    /** Takes the validators of a flow configuration's views, by page class. */
+    public void readFlow(URL flowConfig) throws Exception {
+        for (org.w3c.dom.Element e : FlowApplication.elements(flowConfig, "view")) {
+            validators.put(e.getAttribute("class"), e.getAttribute("validator"));
+        }
+    }
+
+    /** Leaves a page: processInput, validate (a page that is a CompositeValidator: its findings refuse), the flow's validator of the page, then UNLOAD. */
     public void next(View view) throws ValidationException {
         view.processInput(context);
         view.validate(context);
         if (view instanceof oracle.install.commons.flow.validation.CompositeValidator) {
             refuseOnFindings(((oracle.install.commons.flow.validation.CompositeValidator) view).getValidationStatusMessages());
         }
+        FlowApplication.validateWith(validators.get(view.getClass().getName()), context);
         view.onEvent(context, EventType.UNLOAD);
     }
 
@@ -125,8 +138,12 @@ public class ViewHost {
         Properties input = new Properties();
         boolean wait = false;
         List<String> pages = new ArrayList<>();
+        FlowContext ctx = new FlowContext();
+        ViewHost host = new ViewHost(ctx);
         for (int i = 0; i < args.length; i++) {
-            if ("-input".equals(args[i])) {
+            if ("-flow".equals(args[i])) {
+                host.readFlow(ViewHost.class.getResource(args[++i]));
+            } else if ("-input".equals(args[i])) {
                 try (InputStream in = new FileInputStream(args[++i])) {
                     input.load(in);
                 }
@@ -136,8 +153,6 @@ public class ViewHost {
                 pages.add(args[i]);
             }
         }
-        FlowContext ctx = new FlowContext();
-        ViewHost host = new ViewHost(ctx);
         for (String page : pages) {
             View view = (View) Class.forName(page).getDeclaredConstructor().newInstance();
             SwingUtilities.invokeAndWait(() -> fill(host.show(view), input));

@@ -2,7 +2,8 @@
  * Stand-in for the remote servers of the location dispatcher (005 oracle.spatial.elocation): one
  * loopback HTTP server answering the xml_request form posts of the agents. /geocoder answers a
  * geocode_request with one match per input_location, its output address being the input's
- * address attributes upper-cased and its position the input's longitude/latitude (0,0 when none);
+ * address attributes upper-cased and its position the input's longitude/latitude (0,0 when none),
+ * as XML or, for a request with format=JSON, as a JSON array of matches (camel-case keys);
  * /router answers a route_request with a straight route through its locations' longitude/latitude
  * (great-circle distance in miles); /mapper answers non_map_request with an empty
  * non_map_response. Usage: LoopbackLocationServers [port] (default 8091).
@@ -12,6 +13,7 @@ package oracle.spatial.elocation.host;
 import java.io.ByteArrayInputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -48,26 +50,32 @@ public class LoopbackLocationServers
       String xml = URLDecoder.decode(form.replaceFirst("^xml_request=", "").replaceFirst("&.*", ""), "UTF-8");
       Document req = DocumentBuilderFactory.newInstance().newDocumentBuilder()
         .parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
-      body = kind.equals("geocode") ? geocode(req) : kind.equals("route") ? route(req) : "<non_map_response/>";
+      body = kind.equals("geocode") ? geocode(req, ("&" + form).contains("&format=JSON"))
+        : kind.equals("route") ? route(req) : "<non_map_response/>";
     }
     catch (Exception e)
     {
       body = "<error message=\"" + String.valueOf(e.getMessage()).replace("\"", "'").replace("<", "&lt;") + "\"/>";
     }
     byte[] b = body.getBytes("UTF-8");
-    ex.getResponseHeaders().add("Content-Type", "text/xml; charset=UTF-8");
+    ex.getResponseHeaders().add("Content-Type", (body.startsWith("[") ? "application/json" : "text/xml") + "; charset=UTF-8");
     ex.sendResponseHeaders(200, b.length);
     ex.getResponseBody().write(b);
     ex.close();
   }
 
-  private static String geocode(Document req)
+  private static String geocode(Document req, boolean json)
   {
-    StringBuilder sb = new StringBuilder("<geocode_response>");
+    StringBuilder sb = new StringBuilder(json ? "[" : "<geocode_response>");
     NodeList locs = req.getElementsByTagName("input_location");
     for (int i = 0; i < locs.getLength(); i++)
     {
       Element loc = (Element) locs.item(i);
+      if (json)
+        sb.append(i > 0 ? "," : "").append("{\"id\":\"").append(loc.getAttribute("id")).append("\",\"x\":")
+          .append(num(loc.getAttribute("longitude"))).append(",\"y\":").append(num(loc.getAttribute("latitude")))
+          .append(",\"matchCode\":1,\"matchVector\":\"??010101010??000?\"");
+      else
       sb.append("<geocode id=\"").append(loc.getAttribute("id")).append("\" match_count=\"1\"><match sequence=\"0\"")
         .append(" longitude=\"").append(num(loc.getAttribute("longitude"))).append("\" latitude=\"")
         .append(num(loc.getAttribute("latitude"))).append("\" match_code=\"1\" match_vector=\"??010101010??000?\">")
@@ -77,13 +85,16 @@ public class LoopbackLocationServers
       {
         NamedNodeMap a = parts.item(k).getAttributes();
         for (int j = 0; j < a.getLength(); j++)
-          if (!a.item(j).getNodeName().equals("match_mode"))
+          if (json && !a.item(j).getNodeName().equals("match_mode"))
+            sb.append(",\"").append(Pattern.compile("_(.)").matcher(a.item(j).getNodeName()).replaceAll(m -> m.group(1).toUpperCase()))
+              .append("\":\"").append(a.item(j).getNodeValue().toUpperCase().replace("\\", "\\\\").replace("\"", "\\\"")).append('"');
+          else if (!a.item(j).getNodeName().equals("match_mode"))
             sb.append(' ').append(a.item(j).getNodeName()).append("=\"")
               .append(a.item(j).getNodeValue().toUpperCase().replace("\"", "&quot;").replace("&", "&amp;")).append('"');
       }
-      sb.append("/></match></geocode>");
+      sb.append(json ? "}" : "/></match></geocode>");
     }
-    return sb.append("</geocode_response>").toString();
+    return sb.append(json ? "]" : "</geocode_response>").toString();
   }
 
   private static String route(Document req)

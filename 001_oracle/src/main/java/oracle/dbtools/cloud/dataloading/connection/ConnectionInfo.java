@@ -108,6 +108,7 @@ public class ConnectionInfo {
 	public void close() throws SQLException {
 		this._tenantConn.close();
 		this._tenantConn=null;
+		this._sr=null;
 		
 	}
 

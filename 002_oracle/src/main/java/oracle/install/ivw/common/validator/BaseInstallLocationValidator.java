@@ -2,13 +2,15 @@
  * Shared checks of the install-location page: the Oracle home is given, is a folder (or can be
  * made under a writable parent) and, when the Oracle base is checked, lies under a given base.
  * Findings collect in a list the flow host shows; a product's validator adds its own to the same
- * list after calling validate(flowContext, installType, validateOracleBase).
+ * list after calling validate(flowContext, installType, validateOracleBase). As a page validator, a
+ * product's validate(flowContext) is what the flow host runs when the page is left.
  */
 package oracle.install.ivw.common.validator;
 
 import java.io.File;
 
 import oracle.install.commons.flow.FlowContext;
+import oracle.install.commons.flow.validation.CompositeValidator;
 import oracle.install.commons.flow.validation.ValidationException;
 import oracle.install.commons.flow.validation.ValidationStatusMessage;
 import oracle.install.commons.util.StatusMessages;
@@ -16,7 +18,7 @@ import oracle.install.ivw.common.bean.InstallSettings;
 import oracle.install.ivw.common.resource.CommonErrorCode;
 
 /** Base of the install-location validators. */
-public abstract class BaseInstallLocationValidator {
+public abstract class BaseInstallLocationValidator implements CompositeValidator {
     private final StatusMessages<ValidationStatusMessage> validationStatusMessages =
         new StatusMessages<ValidationStatusMessage>();
 

@@ -140,6 +140,13 @@ public class StretchViewer extends Applet implements StretchListener,Runnable,Ac
 		}
 		public void mousePressed(MouseEvent e) {
 			viewer.popupTrigger = e.isMetaDown ();
+			// where the trigger comes on press, the node under the click is selected and its menu shown
+			if (e.isPopupTrigger()) {
+				if (viewer.canvas.getHilited() != null)
+					viewer.canvas.setSelected(viewer.canvas.getHilited(), false);
+				viewer.enablePopup = true;
+				mouseReleased(e);
+			}
 		}
 	}
 
