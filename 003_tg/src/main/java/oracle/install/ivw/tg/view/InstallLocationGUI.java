@@ -24,7 +24,7 @@ import oracle.install.commons.util.Application;
 import oracle.install.commons.util.Resource;
 import oracle.install.ivw.tg.bean.TGInstallSettings;
 
-/** The id InstallLocationGUI prefixes every component name in this class. */
+/** The gateway install's location page: Oracle base and software location. */
 @ViewDef(id = "getOracleHome")
 public class InstallLocationGUI implements View {
     private final Resource resource =
