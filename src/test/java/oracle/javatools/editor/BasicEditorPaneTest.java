@@ -1,7 +1,7 @@
 /*
  * Tests the editor pane's edit brackets: an edit becomes one undo step, typed edits with the same
- * merge key join the previous step, and an unmatched endEdit is refused; the pane follows its
- * buffer's read-only flag.
+ * merge key join the previous step, and an unmatched endEdit is refused; edits of the document and of
+ * its buffer both show as the pane's lines; the pane follows its buffer's read-only flag.
  */
 package oracle.javatools.editor;
 
@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.swing.text.Element;
 import javax.swing.undo.UndoManager;
 
 import oracle.javatools.buffer.TextBuffer;
@@ -35,6 +36,9 @@ class BasicEditorPaneTest {
 
     insert(pane, new EditDescriptor("Insert"), 0, "select 1\nfrom dual");
     assertEquals(2, pane.getLineCount());
+    // the pane's lines: an edit through the document is shown once, an undo written to the buffer is shown too
+    Element lines = pane.getDocument().getDefaultRootElement();
+    assertEquals(2, lines.getElementCount());
     EditDescriptor typing = new EditDescriptor("Typing", "merge-typed-insert");
     insert(pane, typing, 18, ";");
     insert(pane, typing, 19, ";");
@@ -44,6 +48,7 @@ class BasicEditorPaneTest {
     assertEquals("select 1\nfrom dual", pane.getText());
     undo.undo();
     assertEquals("", pane.getText());
+    assertEquals(1, lines.getElementCount());
     assertFalse(undo.canUndo());
     assertThrows(IllegalStateException.class, pane::endEdit);
   }

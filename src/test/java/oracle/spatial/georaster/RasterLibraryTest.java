@@ -134,9 +134,15 @@ class RasterLibraryTest
         assertTrue(sri.isReferenced());
         assertTrue(sri.isRectified());
         assertEquals(0.5, sri.getSpatialResolution("x"));
+        // Cell coordinates count from the upper-left corner of cell 0: the centre of cell 2 is 2.5.
         double[] cell = sri.getCellCoordinate(6.0, 24.0, 0);
-        assertEquals(2.0, cell[0], 1e-9);
-        assertEquals(2.0, cell[1], 1e-9);
+        assertEquals(2.5, cell[0], 1e-9);
+        assertEquals(2.5, cell[1], 1e-9);
+        // Row 1.8 lies in cell 2 when model coordinates are cell centres, in cell 1 when they are corners.
+        assertEquals(2.5, sri.getCellCoordinate(5.9, 24.1, 0)[1], 1e-9);
+        SpatialReferenceInfo ul = new JGeoRasterMeta(META.replace("<polynomialModel",
+            "<modelCoordinateLocation>UPPERLEFT</modelCoordinateLocation><polynomialModel")).getSpatialReferenceInfo();
+        assertEquals(1.5, ul.getCellCoordinate(5.9, 24.1, 0)[1], 1e-9);
         double[] ground = sri.getModelCoordinate(2.0, 2.0, 0L);
         assertEquals(6.0, ground[0], 1e-6);
         assertEquals(24.0, ground[1], 1e-6);

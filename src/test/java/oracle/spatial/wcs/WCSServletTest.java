@@ -110,6 +110,9 @@ class WCSServletTest
         String[] rows = get(gml + "subset=Row(6.5,7)");
         assertTrue(rows[1].contains("<gml:low>2 0</gml:low><gml:high>3 2</gml:high>"), rows[1]);
         assertTrue(rows[1].contains("<gml:tupleList>20 21 22 30 31 32</gml:tupleList>"), rows[1]);
+        // Limits inside a cell's first half (rows run 5.5 to 6 for row 1) pick that cell.
+        assertTrue(get(gml + "subset=Row(5.6,5.9)")[1].contains("<gml:tupleList>10 11 12</gml:tupleList>"));
+        assertTrue(get(gml + "subset=Row(5.6)")[1].contains("<gml:tupleList>10 11 12</gml:tupleList>"));
         String[] outside = get(gml + "subset=Row(9,10)");
         assertEquals("404", outside[0]);
         assertTrue(outside[1].contains("InvalidSubsetting"), outside[1]);

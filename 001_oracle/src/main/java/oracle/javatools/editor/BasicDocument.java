@@ -15,6 +15,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.List;
 
+import javax.swing.event.DocumentEvent;
 import javax.swing.event.UndoableEditEvent;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.BadLocationException;
@@ -47,12 +48,19 @@ public class BasicDocument extends PlainDocument {
   public BasicDocument(TextBuffer textBuffer) {
     super(new BufferContent(textBuffer));
     _textBuffer = textBuffer;
-    // The buffer's read-only changes reach the editor panes as "read-only-mode".
+    // Edits written to the buffer itself (not through this document) reach the document's listeners
+    // as document events; the buffer's read-only changes reach the editor panes as "read-only-mode".
     textBuffer.addTextBufferListener(new TextBufferListener() {
       public void insertUpdate(TextBuffer buffer, int offset, int count, char[] inserted) {
+        if (!((BufferContent) getContent())._editing) {
+          bufferEdited(offset, count, null);
+        }
       }
 
       public void removeUpdate(TextBuffer buffer, int offset, int count, char[] removed) {
+        if (!((BufferContent) getContent())._editing) {
+          bufferEdited(offset, count, removed);
+        }
       }
 
       public void attributeUpdate(TextBuffer buffer, int attribute) {
@@ -102,6 +110,46 @@ public class BasicDocument extends PlainDocument {
     }
     root.replace(0, 0, lines.toArray(new Element[0]));
     return root;
+  }
+
+  /**
+   * Fires the document event of an edit the buffer already holds (removed: the removed text, null
+   * for an insert). The lines a removal spanned become one line, as the document's own removal does.
+   */
+  private void bufferEdited(int offset, int count, char[] removed) {
+    writeLock();
+    try {
+      DocumentEvent.EventType type = removed == null ? DocumentEvent.EventType.INSERT : DocumentEvent.EventType.REMOVE;
+      DefaultDocumentEvent e = new DefaultDocumentEvent(offset, count, type);
+      if (removed == null) {
+        insertUpdate(e, null);
+      } else {
+        int ends = 0;
+        for (char c : removed) {
+          ends += c == '\n' ? 1 : 0;
+        }
+        if (ends > 0) {
+          BranchElement root = (BranchElement) getDefaultRootElement();
+          int line = _textBuffer.getLineMap().getLineFromOffset(offset);
+          Element[] gone = new Element[ends + 1];
+          for (int i = 0; i < gone.length; i++) {
+            gone[i] = root.getElement(line + i);
+          }
+          Element[] joined = { createLeafElement(root, null, gone[0].getStartOffset(), gone[ends].getEndOffset()) };
+          root.replace(line, gone.length, joined);
+          e.addEdit(new ElementEdit(root, line, gone, joined));
+        }
+        postRemoveUpdate(e);
+      }
+      e.end();
+      if (removed == null) {
+        fireInsertUpdate(e);
+      } else {
+        fireRemoveUpdate(e);
+      }
+    } finally {
+      writeUnlock();
+    }
   }
 
   public TextBuffer getTextBuffer() {
@@ -159,6 +207,8 @@ public class BasicDocument extends PlainDocument {
    */
   private static final class BufferContent implements AbstractDocument.Content {
     private final TextBuffer _buffer;
+    /** True while the document itself writes to the buffer: it fires its own event. */
+    private boolean _editing;
 
     BufferContent(TextBuffer buffer) {
       _buffer = buffer;
@@ -182,7 +232,12 @@ public class BasicDocument extends PlainDocument {
       if (where < 0 || where > _buffer.getLength()) {
         throw new BadLocationException("Invalid insert", where);
       }
-      _buffer.insert(where, str);
+      _editing = true;
+      try {
+        _buffer.insert(where, str);
+      } finally {
+        _editing = false;
+      }
       return null;
     }
 
@@ -190,7 +245,12 @@ public class BasicDocument extends PlainDocument {
       if (where < 0 || where + nitems > _buffer.getLength()) {
         throw new BadLocationException("Invalid remove", where);
       }
-      _buffer.remove(where, nitems);
+      _editing = true;
+      try {
+        _buffer.remove(where, nitems);
+      } finally {
+        _editing = false;
+      }
       return null;
     }
 

@@ -48,10 +48,15 @@ public class SpatialReferenceInfo {
     return m_ffm;
   }
 
-  /** Cell (column, row) of a ground point (x, y) at height z: element 1 is the row, as the coverage code reads it. */
+  /**
+   * Cell (column, row) of a ground point (x, y) at height z: element 1 is the row, as the coverage code reads it.
+   * Each is the centre of the cell holding the point, measured from the upper-left corner of cell 0, so its
+   * integer part is that cell; a point on the line between two cells (or on the far edge) counts to the lower one.
+   */
   public double[] getCellCoordinate(double x, double y, double z) {
     double[] rc = model().directTransform2D(x, y);
-    return new double[] {rc[1], rc[0]};
+    double off = "CENTER".equalsIgnoreCase(m_modelCoordinateLocation) ? 0.5 : 0;
+    return new double[] {Math.ceil(rc[1] + off) - 0.5, Math.ceil(rc[0] + off) - 0.5};
   }
 
   /** Ground (x, y) of a cell (row, column) in a band. */

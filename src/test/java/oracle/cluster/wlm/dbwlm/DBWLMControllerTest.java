@@ -2,7 +2,8 @@
  * The database controller over JMX: it registers the factory MBean (no instance stored yet), the
  * factory serves only the cluster's own system id, and with a policy set stored an instance of the
  * cluster is assembled (service manager over the cluster stand-in, runtime on the policy info of the
- * stored policy set, rules engine loading the shipped rules file) and starts.
+ * stored policy set, rules engine loading the shipped rules file) and starts; a second start answers
+ * the running instance, and a restart on the same store brings the stored instance back.
  */
 package oracle.cluster.wlm.dbwlm;
 
@@ -65,10 +66,20 @@ class DBWLMControllerTest
             assertEquals(inst, mbs.invoke(on, "startWLMInstance", new Object[] {"c1"}, sig));
             assertTrue(mbs.isRegistered(inst));
             assertArrayEquals(new String[] {"c1"}, (String[]) mbs.invoke(on, "fetchWLMManagedSystems", new Object[0], new String[0]));
+            // a second start answers the running instance, and the factory goes on serving
+            assertEquals(inst, mbs.invoke(on, "startWLMInstance", new Object[] {"c1"}, sig));
+            assertEquals(v.toString(), mbs.invoke(on, "getWLMVersion", new Object[0], new String[0]));
 
             c.shutdown();
             assertFalse(mbs.isRegistered(inst));
             assertFalse(mbs.isRegistered(on));
+            // a restart on the same store brings the stored instance back, and its shutdown stops it
+            c = new DBWLMController(new WLMFactoryContextImpl(v, pm, log, DBWLMLogger.getGOMLogger()), mbs);
+            c.initialize();
+            assertTrue(mbs.isRegistered(inst));
+            assertArrayEquals(new String[] {"c1"}, (String[]) mbs.invoke(on, "fetchWLMManagedSystems", new Object[0], new String[0]));
+            c.shutdown();
+            assertFalse(mbs.isRegistered(inst));
         } finally {
             for (Map.Entry<String, String> p : old.entrySet()) {
                 if (p.getValue() == null) {

@@ -56,6 +56,8 @@ class TextCompareViewTest {
     assertNull(view.getDefaultEditAction(added, ContributorKind.FIRST, ContributorKind.SECOND));
     view.getDefaultEditAction(added, ContributorKind.SECOND, ContributorKind.FIRST).actionPerformed(null);
     assertEquals(text(right), text(left));
+    // the copied line is a line of the pane (4 lines and the empty one after the last line end)
+    assertEquals(5, view.getEditor(ContributorKind.FIRST).getDocument().getDefaultRootElement().getElementCount());
     assertEquals(0, view.getModel().getDifferenceCount());
     assertFalse(view.hasNavigableDifferences());
   }

@@ -49,7 +49,7 @@ class OracleTableBuilderTest {
                   + " constraint dept_uk unique (dname))");
         s.execute("create table emp(empno number(4) constraint emp_pk primary key, ename varchar2(40) default 'none',"
                   + " deptno number(2) constraint emp_dept_fk references dept(deptno) on delete cascade,"
-                  + " sal number(7,2) constraint emp_sal_ck check (sal > 0))");
+                  + " sal number(7,2) constraint emp_sal_ck check (sal > 0), hired timestamp(6))");
         s.execute("comment on column emp.ename is 'the name'");
         s.execute("create index emp_ename_ix on emp(ename desc, deptno)");
         s.execute("create global temporary table work_t(id number(10))");
@@ -73,6 +73,9 @@ class OracleTableBuilderTest {
       Column sal = emp.getColumn("SAL");
       assertEquals(7L, ((Number) sal.getDataTypeUsage().getAttributeValue("precision")).longValue());
       assertEquals(2L, ((Number) sal.getDataTypeUsage().getAttributeValue("scale")).longValue());
+      Column hired = emp.getColumn("HIRED");
+      assertEquals("TIMESTAMP", DataTypeHelper.getDataType(hired.getDataTypeUsage()).getName());
+      assertEquals(6L, ((Number) hired.getDataTypeUsage().getAttributeValue("scale")).longValue());
       assertTrue(emp.getColumn("EMPNO").isNotNull());
 
       Map<String, Constraint> cons = new HashMap<String, Constraint>();

@@ -209,15 +209,20 @@ class NetworkLodTest
     /**
      * Nodes 10..16 beside the others: 10->11 (5), 10->12 (3), 12->11 (3), 11->13 (3), 10->13 (10),
      * 13->16 (6); trucks may not turn from 1011 into 1113, so the way into 11 over 12 is taken.
+     * Nodes 50..56: 502 (50->51, 2), 503 (51->52, 2), 504 (52->53, 2), 505 (51->54, 3), 506 (54->53, 3),
+     * 507 (53->55, 2), 508 (52->55, 7), 509 (55->56, 3), 501 (50->52, 5); trucks may not take 509 after
+     * 504 then 507, so the dearer way into 53 over 506 is kept for it.
      */
     @Test
     void refusedTurnKeepsTheOtherWayIntoTheNode() throws Exception
     {
         versionTables();
-        int[][] links = {{1011, 10, 11, 5}, {1012, 10, 12, 3}, {1211, 12, 11, 3}, {1113, 11, 13, 3}, {1013, 10, 13, 10}, {1316, 13, 16, 6}};
+        int[][] links = {{1011, 10, 11, 5}, {1012, 10, 12, 3}, {1211, 12, 11, 3}, {1113, 11, 13, 3}, {1013, 10, 13, 10}, {1316, 13, 16, 6},
+            {501, 50, 52, 5}, {502, 50, 51, 2}, {503, 51, 52, 2}, {504, 52, 53, 2}, {505, 51, 54, 3}, {506, 54, 53, 3},
+            {507, 53, 55, 2}, {508, 52, 55, 7}, {509, 55, 56, 3}};
         try (Statement st = conn.createStatement())
         {
-            for (int i = 10; i <= 16; i++)
+            for (int i = 10; i <= 56; i += i == 16 ? 34 : 1)
                 st.execute("INSERT INTO NET_NODE$ VALUES (" + i + ", 0, 0)");
             for (int[] l : links)
                 st.execute("INSERT INTO NET_LINK$ VALUES (" + l[0] + "," + l[1] + "," + l[2] + "," + l[3] + ", 1)");
@@ -227,7 +232,7 @@ class NetworkLodTest
         out.writeInt(2);
         out.writeChars("V1");
         out.writeInt(0);
-        out.writeInt(1);
+        out.writeInt(2);
         out.writeLong(1113);      // entering 1113 ...
         out.writeInt(1);
         out.writeShort(1 << 8);
@@ -235,6 +240,14 @@ class NetworkLodTest
         out.writeShort(TurnRestrictionConstraint.HARD_RESTRICTION);
         out.writeInt(1);
         out.writeLong(1011);      // ... from 1011 is banned
+        out.writeLong(509);       // entering 509 from 507 after 504 is banned
+        out.writeInt(1);
+        out.writeShort(1 << 8);
+        out.writeInt(42);
+        out.writeShort(TurnRestrictionConstraint.HARD_RESTRICTION);
+        out.writeInt(2);
+        out.writeLong(507);
+        out.writeLong(504);
         storeBlob("ROUTER_TURN_RESTRICTION_DATA", "TURN_RESTRICTION_DATA", bytes.toByteArray());
 
         NetworkExplorer ne = new NetworkExplorer(conn, "NET");
@@ -244,6 +257,9 @@ class NetworkLodTest
         assertArrayEquals(new long[] {1012, 1211, 1113, 1316}, p.getLinkIds());
         assertEquals(15.0, p.getCosts()[0], 1e-9);
         assertEquals(9.0, analyst.shortestPathDijkstra(new PointOnNet(10), new PointOnNet(13), new TurnRestrictionConstraint("truck")).getCosts()[0], 1e-9);
+        p = analyst.shortestPathDijkstra(new PointOnNet(50), new PointOnNet(56), new TurnRestrictionConstraint("truck"));
+        assertArrayEquals(new long[] {502, 505, 506, 507, 509}, p.getLinkIds());
+        assertEquals(13.0, p.getCosts()[0], 1e-9);
     }
 
     @Test

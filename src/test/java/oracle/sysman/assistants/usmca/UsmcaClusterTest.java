@@ -60,7 +60,7 @@ class UsmcaClusterTest {
     }
 
     @Test
-    void diskGroupResourceFollowsCreateAndDismount() throws Exception {
+    void diskGroupResourceFollowsCreateDismountAndMount() throws Exception {
         UsmcaModel m = run("-silent", "-createDiskGroup", "-diskGroupName", "cdg1", "-diskList",
             disk("a", 2), "-redundancy", "external");
         assertEquals(UsmcaModel.STATUS_SUCCESS, m.getStatusType(), m.getStatus());
@@ -69,6 +69,10 @@ class UsmcaClusterTest {
         m = run("-silent", "-dismountDiskGroup", "-diskGroupName", "cdg1");
         assertEquals(UsmcaModel.STATUS_SUCCESS, m.getStatusType(), m.getStatus());
         assertEquals("OFFLINE", ResourceRegistry.get("ora.CDG1.dg", "STATE"));
+
+        m = run("-silent", "-mountDiskGroup", "-diskGroupName", "cdg1");
+        assertEquals(UsmcaModel.STATUS_SUCCESS, m.getStatusType(), m.getStatus());
+        assertEquals("ONLINE", ResourceRegistry.get("ora.CDG1.dg", "STATE"));
     }
 
     @Test

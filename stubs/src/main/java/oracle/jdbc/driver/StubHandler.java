@@ -2,7 +2,7 @@
    connection, its statements and result sets stand as the driver's interfaces. Standard JDBC calls go to H2
    with datum arguments turned into plain values; the interfaces' default methods do the driver's own calls on
    top of those; the few calls needing state (session zone, proxy session, ":name" binds) are done here, and
-   what H2 gives in its own form is given in the driver's: whole numbers in plain digits, its TIMESTAMP(0) columns
+   what H2 gives in its own form is given in the driver's: numbers in plain, trimmed digits, its TIMESTAMP(0) columns
    as DATE in the metadata, check conditions as written (kept for the dictionary as the constraints' comments). */
 package oracle.jdbc.driver;
 
@@ -126,10 +126,11 @@ final class StubHandler implements InvocationHandler {
                 break;
             case "getString":
                 if ((target instanceof ResultSet || target instanceof CallableStatement) && args.length == 1) {
-                    // a whole number H2 keeps in exponent form (10 of a NUMBER column as 1E+1): the driver's digits
+                    // a number H2 keeps in exponent form or with its column's scale (10 of a NUMBER column as 1E+1,
+                    // 10.5 of a NUMBER(7,2) column as 10.50): the driver's digits, without trailing zeros
                     Object n = call(m.getDeclaringClass().getMethod("getObject", m.getParameterTypes()), args);
-                    return n instanceof java.math.BigDecimal && ((java.math.BigDecimal) n).scale() < 0
-                        ? wrapResult(n).toString() : call(m, args);
+                    return n instanceof java.math.BigDecimal
+                        ? ((java.math.BigDecimal) n).stripTrailingZeros().toPlainString() : call(m, args);
                 }
                 break;
             case "getMetaData":

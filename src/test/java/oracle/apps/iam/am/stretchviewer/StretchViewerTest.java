@@ -1,7 +1,7 @@
 /*
  * Tests of the stretch viewer, started as its main starts it (under a display): loading a tree
  * file, drawing it in both modes, the popup menu's editing and expand/contract actions, and
- * saving the tree back, and a right press on a node showing its menu.
+ * saving the tree back, and a right press on a node showing its menu with the items it allows.
  */
 package oracle.apps.iam.am.stretchviewer;
 
@@ -145,7 +145,10 @@ class StretchViewerTest
   @Test
   void rightPressOnANodeShowsItsMenuWhereTheTriggerComesOnPress() throws Exception
   {
-    StretchEntry west = child(child(viewer.canvas.getRoot(), 0), 1);
+    StretchEntry sales = child(viewer.canvas.getRoot(), 0), west = child(sales, 1);
+    viewer.canvas.setSelected(sales, false);
+    viewer.clickEvent(sales);
+    assertTrue(viewer.expandChildrenItem.isEnabled());
     int[] at = null;
     for (int x = 0; at == null && x < viewer.canvas.getWidth(); x += 2)
       for (int y = 0; at == null && y < viewer.canvas.getHeight(); y += 2)
@@ -171,6 +174,8 @@ class StretchViewerTest
     assertTrue(shown[0]);
     assertSame(west, viewer.canvas.getSelectedEntry());
     assertEquals("Report", viewer.popup.getItem(viewer.popup.getItemCount() - 1).getLabel());
+    assertFalse(viewer.expandChildrenItem.isEnabled() || viewer.expandDescendantsItem.isEnabled()
+        || viewer.contractChildrenItem.isEnabled());
   }
 
   @Test

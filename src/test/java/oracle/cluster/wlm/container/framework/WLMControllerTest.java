@@ -1,6 +1,7 @@
 /*
  * Tests of the WLM container: a controller starts its factory, the factory MBean is reached over
- * the JDK's JMX and starts an instance, and shutdown stops the instances and unregisters the MBean.
+ * the JDK's JMX and starts an instance, and shutdown stops the instances and unregisters the MBean;
+ * a component's life-cycle step out of order names the component and its states.
  */
 package oracle.cluster.wlm.container.framework;
 
@@ -26,6 +27,7 @@ import oracle.wlm.common.log.WLMLogger;
 import oracle.wlm.util.WLMLoggerImpl;
 import oracle.wlm.servercommon.exceptions.WLMClientErrorException;
 import oracle.wlm.servercommon.exceptions.WLMException;
+import oracle.wlm.servercommon.exceptions.WLMUncheckedInternalErrorException;
 import oracle.wlm.servercommon.util.MBeanHelper;
 import oracle.wlm.util.SensorValueWriter;
 import oracle.wlm.util.TimeSourceImpl;
@@ -57,7 +59,7 @@ class WLMControllerTest
             WLMInstanceContext ctx = new DBWLMInstanceContextImpl(id, v, p, log, log, false, false,
                 new TimeSourceImpl(), Collections.<SensorValueWriter<?>>emptySet());
             WLMMediator med = (WLMMediator) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{WLMMediator.class}, (o, m, a) -> null);
+                new Class<?>[]{WLMMediator.class}, (o, m, a) -> m.getReturnType() == boolean.class ? false : null);
             return new Inst(med, ctx);
         }
 
@@ -108,5 +110,27 @@ class WLMControllerTest
         c.shutdown();
         assertEquals(List.of("start", "stop"), EVENTS);
         assertFalse(mbs.isRegistered(on));
+    }
+
+    @Test
+    void componentStepOutOfOrderNamesComponentAndStates()
+    {
+        WLMLogger log = new WLMLoggerImpl("wlm.test");
+        WLMInstanceContext ctx = new DBWLMInstanceContextImpl("c1", new Version(), null, log, log, false, false,
+            new TimeSourceImpl(), Collections.<SensorValueWriter<?>>emptySet());
+        WLMMediator med = (WLMMediator) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[]{WLMMediator.class}, (o, m, a) -> false);
+        WLMComponent comp = new WLMComponent(med, ctx) {
+            protected void init() { }
+            protected void crossRegister() { }
+            protected void activateTasks() { }
+            protected void deactivateTasks() { }
+            protected void unRegister() { }
+            protected void destroy() { }
+            public void assertStillOK() { }
+        };
+        // activating an uninitialized component
+        Exception e = assertThrows(WLMUncheckedInternalErrorException.class, comp::activateComponentTasks);
+        assertEquals("Wlmf-3012 [" + comp.getName() + ", CROSSREGISTERED, ACTIVATED, UNINITIALIZED]", e.getMessage());
     }
 }

@@ -16,6 +16,12 @@ public class WLMUncheckedInternalErrorException extends WLMRuntimeException
         super(id, args);
     }
 
+    public WLMUncheckedInternalErrorException(String id, Object[] args, Throwable cause)
+    {
+        super(id, args);
+        initCause(cause);
+    }
+
     public WLMUncheckedInternalErrorException(String id, Throwable cause)
     {
         super(id, cause);

@@ -78,8 +78,17 @@ public abstract class WLMFactoryCommonImplBase implements WLMFactoryCommon
                 inst = createWLMInstance(systemID, m_Version,
                     m_WLMFactoryContext.getPersistenceMgr());
             }
-            inst.start();
-            inst.getWLMMediator().start(WLMServiceCommon.WLMDeployment.LOCAL);
+            // Only what is not yet running starts: a running instance (a second start, or one the
+            // mediator's init started from the stored enabled flag) is not started again
+            WLMMediator mediator = inst.getWLMMediator();
+            if (!mediator.isRunning())
+            {
+                inst.start();
+            }
+            if (!mediator.isRunning())
+            {
+                mediator.start(WLMServiceCommon.WLMDeployment.LOCAL);
+            }
             m_WLMInstances.put(systemID, inst);
 
             WLMPersistenceMgr pMgr = m_WLMFactoryContext.getPersistenceMgr();

@@ -41,5 +41,8 @@ public interface WLMMediator
     void start(WLMServiceCommon.WLMDeployment deployment);
     void stop();
 
+    /** @return true while the components run (started and not stopped) */
+    boolean isRunning();
+
     void postAlertEvent(AlertEvent event);
 }

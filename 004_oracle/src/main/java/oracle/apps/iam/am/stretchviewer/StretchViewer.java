@@ -144,6 +144,7 @@ public class StretchViewer extends Applet implements StretchListener,Runnable,Ac
 			if (e.isPopupTrigger()) {
 				if (viewer.canvas.getHilited() != null)
 					viewer.canvas.setSelected(viewer.canvas.getHilited(), false);
+				viewer.checkEnabled();
 				viewer.enablePopup = true;
 				mouseReleased(e);
 			}

@@ -5,8 +5,9 @@
  * cluster views GV$INSTANCE, GV$ASM_DISKGROUP and GV$ASM_VOLUME show them as instance 1), and
  * the instance's own statements (CREATE/DROP DISKGROUP, ALTER DISKGROUP ... MOUNT, DISMOUNT, SET
  * ATTRIBUTE, ADD VOLUME, ALTER SYSTEM SET / LABEL SET, ALTER SESSION SET asm_diskstring) are
- * carried out on those tables. A disk is a file; its size is the file's size; a labelled disk
- * shows as AFD:<label>, PROVISIONED.
+ * carried out on those tables; a MOUNT sets the group's registered cluster resource ora.<DG>.dg
+ * ONLINE. A disk is a file; its size is the file's size; a labelled disk shows as AFD:<label>,
+ * PROVISIONED.
  */
 package oracle.sysman.assistants.util.sqlEngine;
 
@@ -106,6 +107,11 @@ final class AsmInstance {
             int g = group(c, m.group(1));
             update(c, "UPDATE \"V$ASM_DISKGROUP\" SET STATE = ? WHERE GROUP_NUMBER = ?",
                 m.group(2).equalsIgnoreCase("MOUNT") ? "MOUNTED" : "DISMOUNTED", g);
+            // on a cluster the instance brings a group's resource online when it mounts the group
+            String dg = "ora." + m.group(1).toUpperCase() + ".dg";
+            if (m.group(2).equalsIgnoreCase("MOUNT") && oracle.cluster.impl.crs.ResourceRegistry.exists(dg)) {
+                oracle.cluster.impl.crs.ResourceRegistry.set(dg, "STATE", "ONLINE");
+            }
         } else if ((m = SET_ATTR.matcher(s)).matches()) {
             int g = group(c, m.group(1));
             Matcher a = ATTR.matcher(m.group(2));
