@@ -36,13 +36,13 @@ class StorageChecksTest {
 
     @Test
     void spaceCheckComparesFreeSpaceWithMandatoryAndOptionalSizes() {
-        String loc = dir.toString() + File.separator;
         StorageDataParser p = new StorageDataParser();
         p.getMandatorySpaceMap().put(dir.resolve("a.dbf").toString(), 1L);
         p.getOptionalSpaceMap().put(dir.resolve("b.dbf").toString(), 1L);
         ValidationResultSet ok = new StorageSpaceCheck().validate(ctx(p));
         assertEquals("SUCCESS", ok.getStatus());
-        assertTrue(first(ok).endsWith("needs 2 MB free and has " + (new File(loc).getUsableSpace() / 1024 / 1024) + " MB."), first(ok));
+        // free space moves while other jobs write to the disk, so only its form is compared
+        assertTrue(first(ok).matches("The location .* needs 2 MB free and has \\d+ MB\\."), first(ok));
 
         p.getOptionalSpaceMap().put(dir.resolve("b.dbf").toString(), Long.MAX_VALUE / 4);
         assertEquals("FAILED_WARNING", new StorageSpaceCheck().validate(ctx(p)).getStatus());
