@@ -58,8 +58,9 @@ class JDBCLoadTest
       assertEquals("1980-12-17", r.getString(3));
       assertEquals(0, new BigDecimal("800").compareTo(r.getBigDecimal(4)));
       r.next();
-      // bound with the column's scale (1600.50), read as NUMBER keeps it: no trailing zeros
+      // bound with the column's scale (1600.50), read as a NUMBER: no trailing zeros
       assertEquals("1600.5", r.getString(4));
+      assertEquals(new BigDecimal("1600.5"), r.getObject(4));
       r.next();
       assertEquals(7521, r.getInt(1), r.getString(2) + "|" + r.getString(3) + "|" + r.getString(4));
       assertNull(r.getString(2));

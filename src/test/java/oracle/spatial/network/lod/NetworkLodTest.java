@@ -211,7 +211,7 @@ class NetworkLodTest
      * 13->16 (6); trucks may not turn from 1011 into 1113, so the way into 11 over 12 is taken.
      * Nodes 50..56: 502 (50->51, 2), 503 (51->52, 2), 504 (52->53, 2), 505 (51->54, 3), 506 (54->53, 3),
      * 507 (53->55, 2), 508 (52->55, 7), 509 (55->56, 3), 501 (50->52, 5); trucks may not take 509 after
-     * 504 then 507, so the dearer way into 53 over 506 is kept for it.
+     * 504 then 507: the way into 55 over 507 is kept for the cheaper way in over 504 only, so 508 is taken.
      */
     @Test
     void refusedTurnKeepsTheOtherWayIntoTheNode() throws Exception
@@ -258,8 +258,80 @@ class NetworkLodTest
         assertEquals(15.0, p.getCosts()[0], 1e-9);
         assertEquals(9.0, analyst.shortestPathDijkstra(new PointOnNet(10), new PointOnNet(13), new TurnRestrictionConstraint("truck")).getCosts()[0], 1e-9);
         p = analyst.shortestPathDijkstra(new PointOnNet(50), new PointOnNet(56), new TurnRestrictionConstraint("truck"));
-        assertArrayEquals(new long[] {502, 505, 506, 507, 509}, p.getLinkIds());
-        assertEquals(13.0, p.getCosts()[0], 1e-9);
+        assertArrayEquals(new long[] {502, 503, 508, 509}, p.getLinkIds());
+        assertEquals(14.0, p.getCosts()[0], 1e-9);
+    }
+
+    /**
+     * Links 12, 23, 34, 45 with 16 (1->6, 1), 62 (6->2, 1), 15 (1->5, 100); trucks may not take 34 after
+     * 62 then 23, nor 45 after 12, 23, 34: node 3, closed after the way in over 12, is not expanded again.
+     */
+    @Test
+    void restrictedRouteIsNotTakenThroughAClosedNode() throws Exception
+    {
+        versionTables();
+        try (Statement st = conn.createStatement())
+        {
+            st.execute("DELETE FROM NET_LINK$ WHERE LINK_ID IN (13, 25)");
+            st.execute("INSERT INTO NET_NODE$ VALUES (6, 0, 0)");
+            st.execute("INSERT INTO NET_LINK$ VALUES (16, 1, 6, 1, 1), (62, 6, 2, 1, 1), (15, 1, 5, 100, 1)");
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(2);
+        out.writeChars("V1");
+        out.writeInt(0);
+        out.writeInt(2);
+        for (long[] r : new long[][] {{34, 23, 62}, {45, 34, 23, 12}})
+        {
+            out.writeLong(r[0]);
+            out.writeInt(1);
+            out.writeShort(1 << 8);
+            out.writeInt(43);
+            out.writeShort(TurnRestrictionConstraint.HARD_RESTRICTION);
+            out.writeInt(r.length - 1);
+            for (int i = 1; i < r.length; i++)
+                out.writeLong(r[i]);
+        }
+        storeBlob("ROUTER_TURN_RESTRICTION_DATA", "TURN_RESTRICTION_DATA", bytes.toByteArray());
+        NetworkExplorer ne = new NetworkExplorer(conn, "NET");
+        ne.setUserDataIO(2, new TurnRestrictionUserDataIO(conn, 2));
+        LogicalSubPath p = new NetworkAnalyst(ne).shortestPathDijkstra(new PointOnNet(1), new PointOnNet(5), new TurnRestrictionConstraint("truck"));
+        assertArrayEquals(new long[] {15}, p.getLinkIds());
+        assertEquals(100.0, p.getCosts()[0], 1e-9);
+    }
+
+    /** A 35x35 grid of two-way links (costs 1.0-1.4): constraints that refuse nothing find the unconstrained cost. */
+    @Test
+    void constrainedSearchCrossesALargerGrid() throws Exception
+    {
+        int n = 35, id = 1;
+        try (Statement st = conn.createStatement();
+             PreparedStatement node = conn.prepareStatement("INSERT INTO NET_NODE$ VALUES (?, 0, 0)");
+             PreparedStatement link = conn.prepareStatement("INSERT INTO NET_LINK$ VALUES (?, ?, ?, ?, 1)"))
+        {
+            st.execute("DELETE FROM NET_LINK$");
+            st.execute("DELETE FROM NET_NODE$");
+            for (int v = 1; v <= n * n; v++)
+            {
+                node.setInt(1, v);
+                node.execute();
+                for (int w : new int[] {v % n == 0 ? 0 : v + 1, v + n > n * n ? 0 : v + n})
+                    for (int k = 0; k < 2 && w > 0; k++)
+                    {
+                        link.setInt(1, id++);
+                        link.setInt(2, k == 0 ? v : w);
+                        link.setInt(3, k == 0 ? w : v);
+                        link.setDouble(4, 1 + (v * 7 + w * 3) % 5 / 10.0);
+                        link.execute();
+                    }
+            }
+        }
+        NetworkAnalyst analyst = new NetworkAnalyst(new NetworkExplorer(conn, "NET"));
+        PointOnNet from = new PointOnNet(1), to = new PointOnNet(n * n);
+        double free = analyst.shortestPathDijkstra(from, to, null).getCosts()[0];
+        assertEquals(free, analyst.shortestPathDijkstra(from, to, new TruckHeightConstraint(3.5f)).getCosts()[0], 1e-9);
+        assertEquals(free, analyst.shortestPathDijkstra(from, to, new TurnRestrictionConstraint("truck")).getCosts()[0], 1e-9);
     }
 
     @Test

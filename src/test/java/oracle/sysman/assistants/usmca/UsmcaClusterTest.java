@@ -10,6 +10,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.RandomAccessFile;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import oracle.cluster.impl.crs.ResourceRegistry;
@@ -73,6 +76,20 @@ class UsmcaClusterTest {
         m = run("-silent", "-mountDiskGroup", "-diskGroupName", "cdg1");
         assertEquals(UsmcaModel.STATUS_SUCCESS, m.getStatusType(), m.getStatus());
         assertEquals("ONLINE", ResourceRegistry.get("ora.CDG1.dg", "STATE"));
+    }
+
+    @Test
+    void dropWithNoFileSystemDropsTheGroupAndStopsItsResource() throws Exception {
+        String d = disk("c", 10);
+        run("-silent", "-createDiskGroup", "-diskGroupName", "cdg3", "-diskList", d, "-redundancy", "external");
+        UsmcaModel m = run("-silent", "-dropDiskGroup", "-diskGroupName", "cdg3");
+        assertEquals(UsmcaModel.STATUS_SUCCESS, m.getStatusType(), m.getStatus());
+        assertEquals("OFFLINE", ResourceRegistry.get("ora.CDG3.dg", "STATE"));
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:+ASM", "SYS", "");
+             ResultSet rs = c.createStatement().executeQuery("select HEADER_STATUS from \"V$ASM_DISK\" where PATH='" + d + "'")) {
+            assertTrue(rs.next());
+            assertEquals("FORMER", rs.getString(1));
+        }
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.RandomAccessFile;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 
 import javax.swing.SwingUtilities;
 
@@ -23,7 +26,7 @@ class UsmcaUITest {
     void mainWindowListsTheDiskGroups() throws Exception {
         Path d = dir.resolve("d");
         try (RandomAccessFile f = new RandomAccessFile(d.toFile(), "rw")) {
-            f.setLength(1024 * 1024);
+            f.setLength(10 * 1024 * 1024);
         }
         UsmcaCmdLineParser p = new UsmcaCmdLineParser(new String[] {"-silent", "-createDiskGroup",
             "-diskGroupName", "uidg", "-disk", d.toString()});
@@ -40,7 +43,11 @@ class UsmcaUITest {
         try {
             int[] count = new int[1];
             SwingUtilities.invokeAndWait(() -> count[0] = ui[0].getDiskGroupCount());
-            assertEquals(true, count[0] >= 1, "disk groups shown: " + count[0]);
+            try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:+ASM", "SYS", "");
+                 ResultSet rs = c.createStatement().executeQuery("select count(*) from \"V$ASM_DISKGROUP\"")) {
+                rs.next();
+                assertEquals(rs.getInt(1), count[0], "disk groups shown");
+            }
         } finally {
             SwingUtilities.invokeAndWait(() -> ui[0].dispose());
         }

@@ -76,7 +76,7 @@ class TextWizardTest
     String url = "jdbc:oracle:thin:@localhost:1521:textwiz";
     try (Connection c = DriverManager.getConnection(url, "scott", "tiger"); Statement s = c.createStatement())
     {
-      s.execute("create table docs (id number primary key, title varchar2(100), body clob, added date)");
+      s.execute("create table docs (id number primary key, title varchar2(100), body clob, added date, stamped timestamp(3))");
     }
     Properties cm = new Properties();
     cm.setProperty("demo.url", url);
@@ -122,8 +122,9 @@ class TextWizardTest
     Container p4 = (Container) wizard.getSelectedPage().getInteractiveArea();
     Shuttle shuttle = find(p4, Shuttle.class).get(0);
     JList from = find(shuttle, JList.class).get(0);
-    assertTrue(java.util.stream.IntStream.range(0, from.getModel().getSize())
-               .anyMatch(i -> "ADDED(DATE)".equals(from.getModel().getElementAt(i))), "a DATE column listed as DATE");
+    List<Object> listed = new ArrayList<Object>();
+    for (int i = 0; i < from.getModel().getSize(); i++) listed.add(from.getModel().getElementAt(i));
+    assertTrue(listed.contains("ADDED(DATE)") && listed.contains("STAMPED(TIMESTAMP(3))"), listed.toString());
     onEdt(() -> { from.setSelectedValue("TITLE(VARCHAR2)", false); shuttle.moveRight(false); return null; });
     assertTrue(wizard.getSelectedPage().canAdvance());
     assertTrue(onEdt(wizard::next));                         // -> services

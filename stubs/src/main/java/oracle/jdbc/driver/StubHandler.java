@@ -356,9 +356,11 @@ final class StubHandler implements InvocationHandler {
     }
 
     private Object wrapResult(Object r) {
-        if (r instanceof java.math.BigDecimal && ((java.math.BigDecimal) r).scale() < 0) {
-            // a whole number H2 keeps with a negative scale (10 of a NUMBER column as 1E+1): the driver's value is 10
-            return ((java.math.BigDecimal) r).setScale(0);
+        if (r instanceof java.math.BigDecimal) {
+            // a number H2 keeps with a negative scale or with its column's scale (10 of a NUMBER column as 1E+1,
+            // 10.5 of a NUMBER(7,2) column as 10.50): the driver's value is 10, 10.5, without trailing zeros
+            java.math.BigDecimal d = ((java.math.BigDecimal) r).stripTrailingZeros();
+            return d.scale() < 0 ? d.setScale(0) : d;
         }
         if (r instanceof CallableStatement) {
             return new StubHandler(r, connection).proxy(OracleCallableStatement.class);

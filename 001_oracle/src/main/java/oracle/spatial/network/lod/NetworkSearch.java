@@ -9,8 +9,6 @@ package oracle.spatial.network.lod;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 
 import oracle.spatial.util.Logger;
 
@@ -27,13 +25,8 @@ public class NetworkSearch implements XMLConfigurable
     protected LinkLevelSelector linkLevelSelector;
     protected PriorityQueue queue;
     protected NetworkAnalyst analyst;
-    /**
-     * Under a constraint (which may refuse a link after some ways in only): the best label per node
-     * and run of incoming links, as far back as a turn restriction looks.
-     */
-    private HashMap<List<Long>, VisitedNode> viaLink;
-    /** How many incoming links back a turn restriction may look. */
-    private static final int RUN = 5;
+    /** Under a constraint (which may expand a node only partly): the best label per node and incoming link. */
+    private LongHashMap<VisitedNode> viaLink;
 
     public NetworkSearch()
     {
@@ -109,7 +102,7 @@ public class NetworkSearch implements XMLConfigurable
         queue.clear();
         if (constraint != null)
             constraint.reset();
-        viaLink = constraint != null ? new HashMap<List<Long>, VisitedNode>() : null;
+        viaLink = constraint != null ? new LongHashMap<VisitedNode>() : null;
         int n = numberOfCosts();
         LODAnalysisInfo info = new LODAnalysisInfo();
 
@@ -200,7 +193,7 @@ public class NetworkSearch implements XMLConfigurable
                 }
                 offer(new VisitedNode(l.getEndNodeId(), c, v, l.getId()));
             }
-            if (constraint == null)
+            if (constraint == null || !constraint.isCurrentNodePartiallyExpanded(info))
                 settled.put(v.getId(), v);
         }
         if (best == null)
@@ -237,20 +230,15 @@ public class NetworkSearch implements XMLConfigurable
         return a;
     }
 
-    /** The node of a label and the last RUN links it came in over, latest first. */
-    private static List<Long> linkKey(VisitedNode v)
+    /** The incoming link of a label, or (at a start node) a key of its own below -1. */
+    private static long linkKey(VisitedNode v)
     {
-        List<Long> key = new ArrayList<Long>();
-        key.add(v.getId());
-        for (VisitedNode p = v; p != null && p.getPrevLink() >= 0 && key.size() <= RUN; p = p.getPrevNode())
-            key.add(p.getPrevLink());
-        return key;
+        return v.getPrevLink() >= 0 ? v.getPrevLink() : -2 - v.getId();
     }
 
     /**
      * Queues a label, or lowers the queued label of the same node when this one is cheaper; under a
-     * constraint, of the same node and run of incoming links, so a way in whose turn is refused
-     * (now or some links on) leaves the others.
+     * constraint, of the same node and incoming link, so a way in whose turn is refused leaves the others.
      */
     private void offer(VisitedNode v)
     {
