@@ -126,11 +126,10 @@ final class StubHandler implements InvocationHandler {
                 break;
             case "getString":
                 if ((target instanceof ResultSet || target instanceof CallableStatement) && args.length == 1) {
-                    // a number H2 keeps in exponent form or with its column's scale (10 of a NUMBER column as 1E+1,
-                    // 10.5 of a NUMBER(7,2) column as 10.50): the driver's digits, without trailing zeros
+                    // a number: the driver's value (see wrapResult) in plain digits
                     Object n = call(m.getDeclaringClass().getMethod("getObject", m.getParameterTypes()), args);
                     return n instanceof java.math.BigDecimal
-                        ? ((java.math.BigDecimal) n).stripTrailingZeros().toPlainString() : call(m, args);
+                        ? ((java.math.BigDecimal) wrapResult(n)).toPlainString() : call(m, args);
                 }
                 break;
             case "getMetaData":
