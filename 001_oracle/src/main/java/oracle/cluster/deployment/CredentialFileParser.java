@@ -239,14 +239,45 @@ public class CredentialFileParser {
         // much as getProperties.
         getPropertiesFromSection(false, section, m_docRoot.getChildNodes(),
                 propmap);
-        // Map keys are attribute names, not the values of name attributes. For <property
-        // name="user" value="foo"/> the map holds "name"->"user" and "value"->"foo", so property
-        // is matched against attribute names. The result is null when the section or that
-        // attribute is absent.
-        propvalue = propmap.get(property);
+        // An element in the section whose name attribute equals property supplies its value
+        // attribute. Otherwise property is matched against the attribute names in the map. The
+        // result is null when the section or that property is absent.
+        propvalue = getPropertyValueFromSection(false, section, property,
+                m_docRoot.getChildNodes());
+        if (propvalue == null) {
+            propvalue = propmap.get(property);
+        }
 
         return propvalue;
 
+    }
+
+    private String getPropertyValueFromSection(boolean sectionFound,
+            String section, String property, NodeList nodeList) {
+        for (int i = 0; i < nodeList.getLength(); i++) {
+            Node childNode = nodeList.item(i);
+            if (childNode == null)
+                return null;
+            boolean inSection = sectionFound;
+            if (childNode instanceof Element) {
+                Element e = (Element) childNode;
+                if (sectionFound && property != null
+                        && property.equals(e.getAttribute("name"))
+                        && e.hasAttribute("value")) {
+                    return e.getAttribute("value");
+                }
+                String key = e.getAttribute(ID);
+                if (!key.isEmpty() && key.equalsIgnoreCase(section)) {
+                    inSection = true;
+                }
+            }
+            String value = getPropertyValueFromSection(inSection, section,
+                    property, childNode.getChildNodes());
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
     }
 
     /**
