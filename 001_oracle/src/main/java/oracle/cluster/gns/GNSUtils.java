@@ -27,7 +27,7 @@ public class GNSUtils {
 
         // Each label must start with a letter, so "1abc" fails with GNS_DOMAIN_NAME_CHECK_FAILED.
         // A trailing hyphen is rejected by its own check before this match.
-        String pattern = "[a-zA-Z][[a-zA-Z0-9-]*[a-zA-Z0-9]]*";
+        String pattern = "[a-zA-Z]([a-zA-Z0-9-]*[a-zA-Z0-9])?";
 
         if (domain == null || domain.length() == 0)
             throw new GNSException(
