@@ -247,7 +247,7 @@ public class CmdTable {
       new HashMap<String, Object[]>() {
     {
       put("workingcopy", new Object[] {null, "image,client", 0, OptConstants.WORKINGCOPY});
-      put("image", new Object[] {null, "workingcopy", 0, OptConstants.WORKINGCOPY});
+      put("image", new Object[] {null, "workingcopy", 0, OptConstants.IMAGE});
       put("client", new Object[] {null, "workingcopy", 0, OptConstants.CLIENT});
     }
   };
