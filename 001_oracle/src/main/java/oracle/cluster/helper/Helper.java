@@ -179,7 +179,7 @@ public class Helper implements HelperConstants
         return HELPER_EXEC_PASS_VALUE;
     }
 
-    /** copydir source dest include_list exclude_list nodes ...: copies the directory contents ("null": no other nodes). */
+    /** copydir source dest include_list exclude_list nodes ...: copies the directory contents, within the paths of the include list file and outside those of the exclude list file ("null": no list, no other nodes). */
     public int copyDir(String[] args) throws ClusterException, IOException
     {
         if (!"null".equals(args[5]))
@@ -188,14 +188,39 @@ public class Helper implements HelperConstants
         if (!Files.isDirectory(src)) throw new IOException("source " + args[1] + " is not a directory");
         // a source reached through a mount point (a link on this machine) is copied from the folder it shows
         src = src.toRealPath();
+        List<Path> include = listFile(args[3]), exclude = listFile(args[4]);
         try (Stream<Path> s = Files.walk(src)) {
             for (Path q : (Iterable<Path>) s::iterator) {
-                Path t = dest.resolve(src.relativize(q).toString());
+                Path rel = src.relativize(q);
+                if (listed(exclude, rel) || (include != null && !listed(include, rel))) continue;
+                Path t = dest.resolve(rel.toString());
                 if (Files.isDirectory(q)) Files.createDirectories(t);
-                else Files.copy(q, t, StandardCopyOption.REPLACE_EXISTING);
+                else {
+                    if (t.getParent() != null) Files.createDirectories(t.getParent());
+                    Files.copy(q, t, StandardCopyOption.REPLACE_EXISTING);
+                }
             }
         }
         return HELPER_EXEC_PASS_VALUE;
+    }
+
+    /** The source-relative paths of a list file, one a line; null for "null" or a missing file. */
+    private static List<Path> listFile(String file) throws IOException
+    {
+        if (file == null || "null".equals(file) || !Files.isRegularFile(Path.of(file))) return null;
+        List<Path> list = new ArrayList<>();
+        for (String line : Files.readAllLines(Path.of(file)))
+            if (!line.trim().isEmpty()) list.add(Path.of(line.trim()).normalize());
+        return list;
+    }
+
+    /** Whether a relative path, or a folder holding it, is in the list (null: none). */
+    private static boolean listed(List<Path> list, Path rel)
+    {
+        if (list == null) return false;
+        for (Path e : list)
+            if (rel.startsWith(e)) return true;
+        return false;
     }
 
     /** addUserToACFS user device: adds the user to the access list of the file system on the device. */
