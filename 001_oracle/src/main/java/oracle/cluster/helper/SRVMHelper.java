@@ -227,7 +227,7 @@ public class SRVMHelper extends Helper {
 			}
 		} else {
 			helper.displayExecutionError("Invalid commandline argument :"
-					+ args[0]);
+					+ (args.length > 0 ? args[0] : ""));
 		}
 		// The process exit code is retVal, so a calling script sees 0 for pass, 1 for error or 2
 		// for warning.
