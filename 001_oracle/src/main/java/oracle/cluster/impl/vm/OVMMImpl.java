@@ -153,6 +153,7 @@ public class OVMMImpl extends SoftwareModuleImpl implements OVMM
       // This is the same store call as in create(), but without the wallet-file check.
       CredentialsFactory.getInstance().storeUserpassAndWalletCredentials(ovmmArgs.getUsername(), ovmmArgs.getPassword(), 
           ovmmArgs.getWalletPath(), ovmmArgs.getWalletPassword(), attributes, OVMM_CRED_PATH, OVMM_CRED_DOMAIN, crsUser);
+      m_username = m_ovmmhost = m_ovmmport = m_ovmmrest = null;
     }
     catch (CredentialsException e)
     {
