@@ -376,6 +376,7 @@ public class Mgmtca
 			MgmtWallet  wlt         = new MgmtWallet();
 			// Instance of db
 			Mgmtjdbc jobj = new Mgmtjdbc();
+			boolean connected = false;
 
 			// Local branch. Each option below adds MgmtCredentials to name_pass, which goes to the
 			// wallet and the PDB, or to name_passRoot, which goes only to the root container.
@@ -569,6 +570,7 @@ public class Mgmtca
 					// The wallet is finished before the database connection opens. In non-CDB mode
 					// the block below is skipped, so only the wallet changes.
 					jobj.connect();
+					connected = true;
 					//To change the password of the users in "CDB$ROOT" only if MGMTDB is configured
 					//in CDB mode
 					if(jobj.isMgmtdbInCDBMode()) {
@@ -603,7 +605,7 @@ public class Mgmtca
 			}
 			finally {
 				//Disconnect from db
-				if ( null != m_conn) {
+				if (connected) {
 					jobj.disconnect();
 				}
 			}
@@ -861,6 +863,7 @@ public class Mgmtca
 		int userCount = 0;
 		//Connect to db
 		jobj.connect();
+		try {
 
 		//To unlock the users in pdb
 		String pdbName = jobj.getPdbName();
@@ -906,9 +909,11 @@ public class Mgmtca
 				mgmtcaArgs[2] = mgmtcaArgs[2] + USER.getUserFromDatabaseName(users.get(userCount));
 				//Unlock and generate password again
 				execute(mgmtcaArgs);
-				jobj.disconnect();
 				return true;
 			}
+		}
+		} finally {
+			jobj.disconnect();
 		}
 	}
 
