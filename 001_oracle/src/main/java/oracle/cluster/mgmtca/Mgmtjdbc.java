@@ -107,8 +107,13 @@ public class Mgmtjdbc {
                 String uname = mc.getUserName();
                 String pass = mc.getPass();
 
+                if (uname == null || !uname.matches("[A-Za-z][A-Za-z0-9_$#]*")
+                        || pass == null || pass.indexOf('"') >= 0) {
+                    throw new MgmtcaException("1006");
+                }
+
                 String alterUserQuery = String.format(alterUserQueryTemplate,
-                        uname, pass);
+                        uname, "\"" + pass + "\"");
                 Trace.out(15, "Unlocking user " + uname);
                 executeUpdate(alterUserQuery);
             }
