@@ -543,6 +543,7 @@ public class DBWLMMediator implements WLMMediator, WLMMediatorTest
       // After clearing, components must register again before another init has anything to
       // initialize.
       m_DBWLMComponents.clear();
+      m_SingleSteppers.clear();
       m_eventMgr.destroy();
 
       m_DBWLMRulesEngine     = null;
