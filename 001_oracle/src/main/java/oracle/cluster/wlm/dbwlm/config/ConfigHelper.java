@@ -31,7 +31,11 @@ public class ConfigHelper {
             if( propertyInputStream == null ) {
                 throw new WLMUncheckedInstallProblemException("Wlmf-3005");
             }
-            props.load( propertyInputStream );
+            try {
+                props.load( propertyInputStream );
+            } finally {
+                propertyInputStream.close();
+            }
             
             // Initialize a hash map of the loaded properties to serve
             // as the initial configuration map.
