@@ -149,7 +149,7 @@ public class WlmgMsg_pt_BR extends ListResourceBundle implements
         { "Wlmg-1018",
             new String[]
         {
-            "A seguinte violação no Pool do Servidor {0} foi eliminada: /n {1}.",
+            "A seguinte violação no Pool do Servidor {0} foi eliminada: \n {1}.",
             "*Causa: A violação especificada foi corrigida no pool de servidores.",
             "*Ação: Nenhuma." } },
         { "99999",

@@ -145,7 +145,7 @@ public class WlmgMsg_zh_CN extends ListResourceBundle implements
         { "Wlmg-1018",
             new String[]
         {
-            "服务器池{0}中的以下违规情况已清除: /n {1}。",
+            "服务器池{0}中的以下违规情况已清除: \n {1}。",
             "*原因: 在服务器池中已更正指定违规。",
             "*操作: 无。" } },
         { "99999",
