@@ -29,7 +29,7 @@ import oracle.jdbc.OracleCallableStatement;
 public class Importer
   {
 
-    private Logger LOGGER = Logger.getLogger(Importer.class.getClass().getName());
+    private Logger LOGGER = Logger.getLogger(Importer.class.getName());
     private File _zipFile;
     private Tenant _tenant;
     private ConnectionInfo _connInfo;
@@ -85,7 +85,8 @@ public class Importer
       dbStatus(_connInfo.getTenantConnection().getConnection(), "PROCESSING");
 
       ZipFile zf = new ZipFile(_zipFile);
-
+      try
+      {
       ZipEntry entry = zf.getEntry("deploy.sqldev");
       if (entry == null)
       {
@@ -149,6 +150,12 @@ public class Importer
         logger.logme(_connInfo.getTenantConnection().getConnection(), this._connInfo.getTenantConnection()
           .getProxyUserName(), this._impFile.getID(), fname, results);
       }
+      }
+      finally
+      {
+        // Closing the zip also closes the manifest stream taken from it.
+        zf.close();
+      }
 
       dbStatus(_connInfo.getTenantConnection().getConnection(), "PROCESSED");
       _connInfo.close();
@@ -165,7 +172,7 @@ public class Importer
 
     /**
      * Commits straight away so the status is visible outside this transaction; the statement is
-     * released through Closeables even when execute fails.
+     * closed even when execute fails.
      */
     public void dbStatus (Connection conn, String status) throws SQLException, IOException
     {
@@ -182,7 +189,8 @@ public class Importer
       }
       finally
       {
-        Closeables.close(stmt);
+        if (stmt != null)
+          stmt.close();
       }
 
     }
