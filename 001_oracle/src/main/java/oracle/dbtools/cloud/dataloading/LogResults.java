@@ -16,7 +16,7 @@ import oracle.jdbc.OracleCallableStatement;
 public class LogResults
   {
 
-    private Logger LOGGER = Logger.getLogger(LogResults.class.getClass().getName());
+    private Logger LOGGER = Logger.getLogger(LogResults.class.getName());
 
     /**
      * Bound positionally in column order; ACTIVITY is always the fixed text Processed.
@@ -29,6 +29,8 @@ public class LogResults
     {
       LOGGER.info("Logging:" + fname);
       OracleCallableStatement logStmt = (OracleCallableStatement) conn.prepareCall(LOG);
+      try
+      {
       // Result strings are concatenated with no separator; null results leave the details empty.
       StringBuilder sb = new StringBuilder();
       // a failed or unknown step has no results
@@ -43,6 +45,10 @@ public class LogResults
       logStmt.setString(5, schema);
       logStmt.execute();
       conn.commit();
-      logStmt.close();
+      }
+      finally
+      {
+        logStmt.close();
+      }
     }
   }
