@@ -210,8 +210,8 @@ class MainTest {
     try (Connection c = DriverManager.getConnection(url, "c9_ops", "ops")) {
       assertEquals("PROCESSED", one(c, "select status from cloud$_import_files where id = 1"));
       assertEquals("FAILED VERIFICATION", one(c, "select status from cloud$_import_files where id = 2"));
-      assertEquals("ERRORED", one(c, "select status from cloud$_import_files where id = 3"));
-      assertEquals("ERRORED", one(c, "select status from cloud$_import_files where id = 4"));
+      assertEquals("VIRUS DETECTED", one(c, "select status from cloud$_import_files where id = 3"));
+      assertEquals("VIRUS DETECTED", one(c, "select status from cloud$_import_files where id = 4"));
       assertEquals("3", one(c, "select count(*) from tenant1.emp"));
       assertEquals("1", one(c, "select count(*) from tenant1.dept"));
       assertEquals("2", one(c, "select count(*) from cloud$_import_logs where file_id = 1"));

@@ -102,6 +102,8 @@ public class Main
       {
         if (args[i].equals("-c9_ops"))
         {
+          if (i + 1 >= args.length)
+            usage();
           c9propsFile = args[i + 1];
           File f = new File(c9propsFile);
           if (!f.exists())
@@ -122,6 +124,8 @@ public class Main
         }
         else if (args[i].equals("-apex_rt"))
         {
+          if (i + 1 >= args.length)
+            usage();
           apexRTFile = args[i + 1];
           File f = new File(apexRTFile);
           if (!f.exists())
@@ -133,6 +137,8 @@ public class Main
         }
         else if (args[i].equals("-dbservice"))
         {
+          if (i + 1 >= args.length)
+            usage();
           dbserviceFile = args[i + 1];
           File f = new File(dbserviceFile);
           if (!f.exists())
@@ -217,7 +223,7 @@ public class Main
         String fileDate = rs.getString("REQUESTED_ON");
         long fileSize = rs.getLong("FILE_SIZE_KB");
 
-        if (service.indexOf("-") == -1)
+        if (service.indexOf("-") == -1 || service.indexOf(".") < service.indexOf("-"))
         {
           LOGGER.severe("INVALID SERVICE from the database:" + service);
           continue;
@@ -235,6 +241,7 @@ public class Main
         System.out.println("Processing:" + t + "\n\tImport:" + impName + "\n\tFile:" + fileName);
         boolean proceed = true;
         boolean verified = false;
+        boolean virusDetected = false;
         String remoteName = null;
 
         // locate the uploaded file on the SFTP server
@@ -312,11 +319,12 @@ public class Main
           // Any scan status other than CLEAN counts as a detection.
           LOGGER.severe("VIRUS Detected");
           importer.dbStatus(tenantConn, "VIRUS DETECTED");
+          virusDetected = true;
           proceed = false;
         }
 
         // When proceed is false, an unverified file is marked FAILED VERIFICATION and a verified
-        // one ERRORED; process sets its own statuses.
+        // one ERRORED unless a virus was detected; process sets its own statuses.
         if (proceed)
         {
           LOGGER.fine("Processing");
@@ -336,20 +344,27 @@ public class Main
 
         }
         else
-          if (!verified)
+          if (tenantConn == null)
+            LOGGER.severe("NO TENANT CONNECTION TO RECORD STATUS:" + schema);
+          else if (!verified)
             importer.dbStatus(tenantConn, "FAILED VERIFICATION");
-          else
+          else if (!virusDetected)
             importer.dbStatus(tenantConn, "ERRORED");
         // get the logs and return zip to sftp in the download directory
         try
         {
 
-          File logZip = importer.packLogFile();
-          if (logZip != null)
-            sftp.putRemoteFile(logZip.getAbsolutePath(), domainName + "_" + serviceName + File.separator + "download",
-              "LOG_" + fileName);
-
-          importer.cleanupTemp();
+          try
+          {
+            File logZip = importer.packLogFile();
+            if (logZip != null)
+              sftp.putRemoteFile(logZip.getAbsolutePath(), domainName + "_" + serviceName + File.separator + "download",
+                "LOG_" + fileName);
+          }
+          finally
+          {
+            importer.cleanupTemp();
+          }
 
         }
         catch (IOException e)
@@ -376,6 +391,9 @@ public class Main
         LOGGER.info("--- FINISHED DATA LOAD: " + t.getDomain() + ":" + t.getService() + "---");
 
       }
+
+      rs.close();
+      stmt.close();
 
       // Move exports from c9 ops to the SFTP
 

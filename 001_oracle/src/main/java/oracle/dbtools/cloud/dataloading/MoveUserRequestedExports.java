@@ -7,7 +7,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Wrapper;
 import java.util.logging.Logger;
 
 import oracle.dbtools.cloud.dataloading.connection.ConnectionDetails;
@@ -30,7 +29,8 @@ public class MoveUserRequestedExports {
                 ret = rs.getString("DIRECTORY_PATH");
             }
         } finally {
-            oracle.dbtools.cloud.dataloading.Closeables.close(new Wrapper[] { rs, stmt });
+            if (rs != null) rs.close();
+            if (stmt != null) stmt.close();
         }
        
         if (connInfo.getProperty("export.prefix") != null) {
@@ -70,6 +70,10 @@ public class MoveUserRequestedExports {
                 id = rs.getBigDecimal("ID");
                 expFileName = rs.getString("FILE_NAME");
                 String host = rs.getString("HOST_PREFIX");
+                if (host.indexOf("-") == -1 || host.indexOf(".") < host.indexOf("-")) {
+                    LOGGER.severe("INVALID HOST PREFIX:" + host);
+                    continue;
+                }
                 // host prefix "first-second.rest" becomes remote directory "second_first"
                 String remoteDirName = host.substring(0, host.indexOf("-"));
                 remoteDirName = host.substring(host.indexOf("-") + 1, host.indexOf(".")) + "_" + remoteDirName;
@@ -101,6 +105,9 @@ public class MoveUserRequestedExports {
                 }
 
             }
+            rs.close();
+            workStmt.close();
+            if (updateStmt != null) updateStmt.close();
             cleanoutOldFiles(conn, dbServiceConn, exportDir);
         }
 
@@ -134,6 +141,8 @@ public class MoveUserRequestedExports {
                                  "DELETED");                
             }
         }
+        rs.close();
+        stmt.close();
     
     }
 

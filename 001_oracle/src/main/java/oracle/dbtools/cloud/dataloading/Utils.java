@@ -37,8 +37,14 @@ public class Utils {
         if (!tmp.getCanonicalPath().startsWith(basePath)) {
             throw new IOException("Zip entry is outside of the target directory: " + ze.getName());
         }
-        if (!tmp.exists())
-            drain(zf.getInputStream(ze), new FileOutputStream(tmp));
+        if (!tmp.exists()) {
+            FileOutputStream out = new FileOutputStream(tmp);
+            try {
+                drain(zf.getInputStream(ze), out);
+            } finally {
+                out.close();
+            }
+        }
         return tmp;
     }
     
