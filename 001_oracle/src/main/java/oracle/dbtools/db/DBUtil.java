@@ -87,7 +87,7 @@ public abstract class DBUtil {
       try {
         text = getInstance(conn).fetchDbVersionImpl();
       } catch (SQLException e) {
-        text = "0.0";
+        return new Version("0.0");
       }
       v = new Version(text);
       s_versions.put(conn, v);
@@ -189,9 +189,30 @@ public abstract class DBUtil {
   protected PreparedStatement prepareExecuteImpl(String sql, Map<String, ?> binds) throws SQLException {
     PreparedStatement stmt = m_conn.prepareStatement(sql);
     if (binds != null) {
-      bind(stmt, binds);
+      if (stmt instanceof OraclePreparedStatement) {
+        bind(stmt, binds);
+      } else {
+        int i = 1;
+        for (String name : getBinds(sql, false)) {
+          stmt.setObject(i++, bindValue(binds, name));
+        }
+      }
     }
     return stmt;
+  }
+
+  /** The value bound to a name, matched as written, then without a leading colon and ignoring case. */
+  private static Object bindValue(Map<String, ?> binds, String name) {
+    if (binds.containsKey(name)) {
+      return binds.get(name);
+    }
+    for (Map.Entry<String, ?> e : binds.entrySet()) {
+      String key = e.getKey();
+      if (key != null && (key.startsWith(":") ? key.substring(1) : key).equalsIgnoreCase(name)) {
+        return e.getValue();
+      }
+    }
+    return null;
   }
 
   /** Binds values by the names the statement uses (":NAME"). */
