@@ -58,6 +58,9 @@ public class DDMainTestSuiteHelper {
         // A directory's own files are added before its subdirectories are visited; the order
         // within each listing is whatever listFiles returns.
         File[] allFiles = root.listFiles();
+        if (allFiles == null) {
+            return;
+        }
         for (File file : allFiles) {
             if (file.isFile()) {
                 for(String element: tests) {
