@@ -91,9 +91,9 @@ public class IcapServer implements AutoCloseable {
       drain(in, rest);
       content.write(rest.toByteArray());
       String body = new String(content.toByteArray(), StandardCharsets.ISO_8859_1);
-      // the file itself: the preview, then the rest without the client's block terminators
+      // the file itself: the preview, then the data of the rest's chunks
       String file = new String(preview, StandardCharsets.ISO_8859_1)
-                    + new String(rest.toByteArray(), StandardCharsets.ISO_8859_1).replace("\r\n0\r\n\r\n0\r\n", "");
+                    + new String(dechunk(rest.toByteArray()), StandardCharsets.ISO_8859_1);
       String reply;
       if (body.contains(EICAR) || zipHoldsEicar(file.getBytes(StandardCharsets.ISO_8859_1))) {
         reply = "ICAP/1.0 200 OK\r\nISTag: \"stand-in\"\r\n"
@@ -121,6 +121,18 @@ public class IcapServer implements AutoCloseable {
       // not a zip, or cut short
     }
     return false;
+  }
+
+  /** The data of a chunked body: each chunk is a hex size line, that many bytes and a line end; size 0 ends it. */
+  private static byte[] dechunk(byte[] body) throws IOException {
+    ByteArrayInputStream in = new ByteArrayInputStream(body);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    for (String size = readLine(in); size != null && size.trim().matches("[0-9a-fA-F]+") && Integer.parseInt(size.trim(), 16) > 0;
+         size = readLine(in)) {
+      out.write(in.readNBytes(Integer.parseInt(size.trim(), 16)));
+      readLine(in);
+    }
+    return out.toByteArray();
   }
 
   /** Reads until the client is idle for the set time or closes. */

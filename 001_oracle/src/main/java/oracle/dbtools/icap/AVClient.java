@@ -108,10 +108,12 @@ public class AVClient
 		// arrives.
 		numRead = in.read(buffer, 0, previewSize);
 		String header = "";
-		send("200\r\n");
-		send(buffer, 0, previewSize);
+		if (numRead > 0)
+		{
+			send(buffer, 0, numRead);
+		}
 		debug("Sent preview");
-		send("\r\n0\r\n\n");
+		send("0\r\n\r\n");
 		header = recieve();
 
 		// Only a reply starting with "ICAP/1.0 100" lets the scan go on; any other status raises
@@ -120,14 +122,13 @@ public class AVClient
 		{
 			try
 			{
-				// read returns -1 at end of stream, which ends the loop; each block goes out
-				// through the byte send, which adds END_OF_CHUNK, and then another explicit
-				// END_OF_CHUNK.
+				// read returns -1 at end of stream, which ends the loop; each block goes out as
+				// one chunk through the byte send, and a zero-length chunk then ends the body.
 				while ((numRead = in.read(buffer, 0, buffer.length)) >= 0)
 				{
 					send(buffer, 0, numRead);
-					send(END_OF_CHUNK);
 				}
+				send("0\r\n\r\n");
 
 				output.flush();
 				debug("Waiting on response...." + the_return);
@@ -296,8 +297,9 @@ public class AVClient
 
 	private void send(byte[] b, int off, int len) throws IOException
 	{
+		send(Integer.toHexString(len) + "\r\n");
 		output.write(b, 0, len);
-		send(END_OF_CHUNK);
+		send("\r\n");
 
 	}
 
@@ -353,11 +355,16 @@ public class AVClient
 			while (value.length() != 0)
 			{
 				value = input.readLine();
+				if (value == null)
+				{
+					throw new IOException("Connection closed before end of header");
+				}
 				the_message += value + "\n";
 			}
 		} catch (IOException e)
 		{
 			LOG.log(Level.SEVERE, e.getMessage(), e);
+			throw new ICAPUnavailableException(e);
 		}
 
 		debug("RECEIVED\n____________________\n" + the_message + "\n____________________\n");
