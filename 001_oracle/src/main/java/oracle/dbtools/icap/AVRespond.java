@@ -28,7 +28,7 @@ public class AVRespond
 		boolean the_return = true;
 		// Only the first 12 characters are compared, the length of "ICAP/1.0 100". For example,
 		// "ICAP/1.0 100 Continue\n" matches, while "ICAP/1.0 204 No Content\n" does not.
-		if(server_response.length() != 12)
+		if(server_response.length() > 12)
 		{
 			server_response = server_response.substring(0, 12);
 		}
