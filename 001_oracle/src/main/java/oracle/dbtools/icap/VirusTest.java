@@ -35,7 +35,15 @@ public class VirusTest extends Thread{
 		long start = System.currentTimeMillis();
 		AVClient.STATUS ret = _scanner.scanfile(file.getAbsolutePath());
 		System.out.println(Thread.currentThread().getId() + "-xFile Scanned: " + ret + "\tElapsed:" + (System.currentTimeMillis() - start) + "ms\tSize:" + file.length() + "  \t" + file);
-		ret = _scanner.scanInputStream(new FileInputStream(file), file.getName(), file.length());
+		FileInputStream in = new FileInputStream(file);
+		try
+		{
+			ret = _scanner.scanInputStream(in, file.getName(), file.length());
+		}
+		finally
+		{
+			in.close();
+		}
 		// start is not reset between the two scans, so this elapsed time covers both of them.
 		System.out.println(Thread.currentThread().getId() + "-zStream Scanned: " + ret + "\tElapsed:" + (System.currentTimeMillis() - start) +"ms\tSize:" + file.length() + "  \t" + file);
 		if(ret == AVClient.STATUS.CLEAN)
@@ -51,7 +59,12 @@ public class VirusTest extends Thread{
 	public  void scanDirectory(File dir) throws IOException
 	{
 		System.out.println("Scanning:" + dir.getAbsolutePath());
-		for(File f : dir.listFiles())
+		File[] files = dir.listFiles();
+		if(files == null)
+		{
+			return;
+		}
+		for(File f : files)
 		{
 			long start = System.currentTimeMillis();
 			// Only visible files larger than 5 bytes are scanned; subdirectories are walked
