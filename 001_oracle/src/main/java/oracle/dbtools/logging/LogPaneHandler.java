@@ -101,10 +101,12 @@ public class LogPaneHandler extends Handler {
 	}
 	@SuppressWarnings("unchecked")
 	public void setLogPageClass(@SuppressWarnings("rawtypes") Class clazz) {
-		// A null page makes the next drain create one from clazz, and the DefaultLogger buffer
-		// dropped here is never replayed.
-		_logPage = null;
-		_logpageClass = clazz;
+		synchronized (LOCK) {
+			// A null page makes the next drain create one from clazz, and the DefaultLogger buffer
+			// dropped here is never replayed.
+			_logPage = null;
+			_logpageClass = clazz;
+		}
 	}
 	private void logMessages() {
 		synchronized (LOCK) {
