@@ -98,6 +98,7 @@ public class Earley extends Parser {
   private int[] m_start;
   private final int m_stringLiteral;
   private final int m_digits;
+  protected final int m_identifier;
 
   public Earley(Set<RuleTuple> originalRules) {
     super(originalRules);
@@ -111,6 +112,7 @@ public class Earley extends Parser {
       rules[i++] = new Tuple(symbolIndexes.get(r.head), rhs);
     }
     identifier = getSymbol("identifier");
+    m_identifier = identifier;
     m_stringLiteral = getSymbol("string_literal");
     m_digits = getSymbol("digits");
   }
@@ -322,7 +324,7 @@ public class Earley extends Parser {
   /** Whether token y is the identifier symbol: a word or a double-quoted name. */
   protected boolean isIdentifier(int y, List<LexerToken> src, int symbol, Integer suspect) {
     LexerToken token = src.get(y);
-    return symbol == identifier && (token.type == Token.IDENTIFIER || token.type == Token.DQUOTED_STRING);
+    return symbol == m_identifier && (token.type == Token.IDENTIFIER || token.type == Token.DQUOTED_STRING);
   }
 
   /** Whether a keyword token may stand as an identifier at this rule position; always by default. */

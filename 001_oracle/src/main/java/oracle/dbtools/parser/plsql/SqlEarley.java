@@ -288,7 +288,7 @@ public class SqlEarley extends Earley {
 
   @Override
   protected boolean isIdentifier(int y, List<LexerToken> src, int symbol, Integer suspect) {
-    if (symbol != identifier) {
+    if (symbol != m_identifier) {
       return false;
     }
     // A token whose literal is in keywords never matches identifier, whatever its lexer type.
