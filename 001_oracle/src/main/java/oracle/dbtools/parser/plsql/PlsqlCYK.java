@@ -56,7 +56,7 @@ public class PlsqlCYK extends CYK
 			instance=new PlsqlCYK(originalRules);
 		}
 		catch (Exception e) {
-			Logger.getLogger(PlsqlCYK.class.getClass().getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
+			Logger.getLogger(PlsqlCYK.class.getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
 		}
     }
     
