@@ -1,6 +1,7 @@
 package oracle.dbtools.parser.plsql;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -179,8 +180,8 @@ public class SqlRules {
 			@Override
 			protected boolean isIdentifier(int y, List<LexerToken> src, int symbol, Integer prevY) {
 				LexerToken token = src.get(y);
-				return (symbol == identifier && token.type == Token.IDENTIFIER) ||  
-						(symbol == identifier && token.type == Token.DQUOTED_STRING);
+				return (symbol == m_identifier && token.type == Token.IDENTIFIER) ||  
+						(symbol == m_identifier && token.type == Token.DQUOTED_STRING);
 			}
 		};
 
@@ -500,7 +501,7 @@ public class SqlRules {
 		if(!root.contains(earley.symbolIndexes.get("bnf")))
 		{
 			System.err.println("failed to parse >>>" + masterRuleName + "<<< to bnf");
-			System.exit(0);
+			System.exit(1);
 		}
 
 		output.addAll(bnf(root,src,masterRuleName));
@@ -943,14 +944,21 @@ public class SqlRules {
 		// The whole URL is lower-cased, so a name such as LOB_item is requested as lob_item.htm.
 		URL url = new URL(masterBNFurl.toLowerCase());
 		BufferedInputStream bin = new BufferedInputStream(url.openStream());
-		bytesRead = bin.read(bytes, 0, bytes.length);
-		StringBuffer sb = new StringBuffer();
-		// Each chunk is converted from the full 4096-byte buffer and then trimmed to bytesRead
-		// characters.
-		for(; bytesRead != -1; bytesRead = bin.read(bytes, 0, bytes.length))
-			sb.append(new String(bytes).substring(0, bytesRead));
+		ByteArrayOutputStream bout = new ByteArrayOutputStream();
+		try
+		{
+			bytesRead = bin.read(bytes, 0, bytes.length);
+			// Each chunk is collected as raw bytes, and the whole page is converted to a string
+			// once reading is complete.
+			for(; bytesRead != -1; bytesRead = bin.read(bytes, 0, bytes.length))
+				bout.write(bytes, 0, bytesRead);
+		}
+		finally
+		{
+			bin.close();
+		}
 
-		String ret = sb.toString();
+		String ret = bout.toString();
 
 		//cut off trailing notes
 		int ind = ret.indexOf("<p>Note:");
