@@ -82,7 +82,7 @@ public class RaptorTaskUtils
 			// falls back to the message of the descriptor's own throwable.
 			String msg = excp == null ? desc.getMessage() : excp.getMessage();
 			if(msg == null || msg.equals(""))
-				msg = desc.getThrowable().getMessage();
+				msg = desc.getThrowable() != null ? desc.getThrowable().getMessage() : "";
 
 			// Start and last-progress times use SHORT date and time formats in the default locale
 			// and are laid out as a two-row HTML table under the message.
