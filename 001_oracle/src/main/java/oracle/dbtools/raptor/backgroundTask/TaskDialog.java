@@ -184,12 +184,9 @@ public class TaskDialog {
                  */
                 @Override
                 public void taskFailed(final RaptorTaskEvent event) {
-                    // Same as taskFinished, except the button updates run on whatever thread
-                    // delivers the event.
-                    closeDialog();
-                    _cancelTaskBtn.setText(Messages.getString("RaptorTaskManager.7"));
-                    _runInBckBtn.setEnabled(false);
-                    _cancelTaskBtn.setActionCommand(CLOSE_TASK);
+                    // Handled exactly like taskFinished, so the button updates run on the event
+                    // thread.
+                    taskFinished(event);
                 }
 
                 private void closeDialog() {
