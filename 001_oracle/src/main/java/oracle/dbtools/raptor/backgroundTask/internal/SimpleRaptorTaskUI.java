@@ -96,6 +96,7 @@ public class SimpleRaptorTaskUI extends javax.swing.JPanel implements ITaskUI {
         _progressComp.setValue(100);
       }
     } else if (IRaptorTaskStatus.isAlive(taskDesc.getStatus())){
+      _progressComp.setIndeterminate(false);
       _progressComp.setValue(taskDesc.getProgress());
     }
     else{
