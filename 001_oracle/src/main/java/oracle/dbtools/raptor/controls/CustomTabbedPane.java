@@ -112,9 +112,10 @@ public class CustomTabbedPane extends JPanel {
 						// the indexes still to be visited.
 						for (int i = _model.size() - 1; i >= 0; i--) {
 							Object element = _model.getElementAt(i);
-							// The clicked page and any element that is not a DefaultCustomTabPage
-							// are kept; every other page goes to removeTab.
-							if (element instanceof DefaultCustomTabPage && element != clickedTab) {
+							// The clicked page, non-closeable pages and any element that is not a
+							// DefaultCustomTabPage are kept; every other page goes to removeTab.
+							if (element instanceof DefaultCustomTabPage && element != clickedTab
+									&& ((DefaultCustomTabPage) element).isCloseable()) {
 								removeTab((DefaultCustomTabPage) element);
 							}
 						}
@@ -322,7 +323,9 @@ public class CustomTabbedPane extends JPanel {
             @Override
 			public void valueChanged(ListSelectionEvent e) {
 				int selectedIndex = _customTab.getSelectedPage();
-				setSelectedIndex(selectedIndex);
+				if (selectedIndex != -1) {
+					setSelectedIndex(selectedIndex);
+				}
             }
 
 		});
