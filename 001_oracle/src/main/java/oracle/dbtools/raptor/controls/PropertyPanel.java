@@ -137,7 +137,7 @@ public class PropertyPanel extends JPanel {
                 colorIdx++;
                 for (int i = 0; i<cnt; i++) {
                     if (panel.getComponent(i) instanceof JPanel) {
-                        this.processPanel((JPanel)panel.getComponent(i), this.colors[colorIdx++]);
+                        this.processPanel((JPanel)panel.getComponent(i), this.colors[colorIdx++ % this.colors.length]);
                     }
                     else if (panel.getComponent(i) instanceof JComponent) {
                         ((JComponent)panel.getComponent(i)).setBorder(BorderFactory.createLineBorder(color));
@@ -147,10 +147,10 @@ public class PropertyPanel extends JPanel {
                 // A panel that already has a border counts as "on": its border and its non-panel
                 // children's borders are cleared. Nested panels are toggled according to their own
                 // border state.
+                panel.setBorder(null);
                 for (int i = 0; i<cnt; i++) {
-                    panel.setBorder(null);
                     if (panel.getComponent(i) instanceof JPanel) {
-                        this.processPanel((JPanel)panel.getComponent(i), this.colors[colorIdx++]);
+                        this.processPanel((JPanel)panel.getComponent(i), this.colors[colorIdx++ % this.colors.length]);
                         
                     }
                     else if (panel.getComponent(i) instanceof JComponent) {
