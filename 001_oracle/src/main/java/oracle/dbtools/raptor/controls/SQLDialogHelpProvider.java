@@ -39,7 +39,7 @@ public class SQLDialogHelpProvider implements HelpProvider {
         this._helpText.setBorder(null);
         // Newlines become <br>, so multi-line help keeps its line breaks when rendered as HTML.
         this._helpText.setText("<HTML>" + this._help.replaceAll("\n", "<br>"));
-        if (this._helpText.getText().length() > 0) {
+        if (this._help.length() > 0) {
             this.showDialog();
         }
     }
