@@ -12,6 +12,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JPopupMenu;
@@ -75,9 +76,17 @@ public abstract class TextAutoCompleter {
                 move(-1);
             }
         });
+        final Object enterKey = textComp.getInputMap(JComponent.WHEN_FOCUSED).get(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));
         bind(KeyEvent.VK_ENTER, "autocomplete.accept", new AbstractAction() {
             public void actionPerformed(ActionEvent e) {
-                acceptSelection();
+                if (popup.isVisible() && list.getSelectedValue() != null) {
+                    acceptSelection();
+                } else if (enterKey != null) {
+                    Action next = textComp.getActionMap().get(enterKey);
+                    if (next != null) {
+                        next.actionPerformed(e);
+                    }
+                }
             }
         });
         bind(KeyEvent.VK_ESCAPE, "autocomplete.hide", new AbstractAction() {
@@ -128,7 +137,7 @@ public abstract class TextAutoCompleter {
     }
 
     private void acceptSelection() {
-        if (popup.isVisible() || list.getSelectedValue() != null) {
+        if (popup.isVisible() && list.getSelectedValue() != null) {
             popup.setVisible(false);
             accepting = true;
             try {
