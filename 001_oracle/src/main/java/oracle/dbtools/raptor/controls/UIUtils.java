@@ -349,16 +349,17 @@ public class UIUtils
     // A final copy lets the anonymous listener reach the component, and the listener holds it for
     // as long as EditorProperties keeps the listener.
     final Component textComp = comp;
-    // Only events named neither "editor-font-size" nor "editor-font-family" reach the else branch.
-    // An "editor-font" event there replaces the whole font with the event's value, and any other
-    // name rebuilds a plain font from the component's current family and size.
+    // Only events named "editor-font-size", "editor-font-family" or "editor-font" reach the else
+    // branch. An "editor-font" event there replaces the whole font with the event's value, and the
+    // other two rebuild a plain font with the new size or family.
     final PropertyChangeListener idePCL = new PropertyChangeListener()
       {
           public void propertyChange(final PropertyChangeEvent evt)
           {
-            // Font size and family changes are ignored.
-            if ((evt.getPropertyName() == "editor-font-size") ||
-                (evt.getPropertyName() == "editor-font-family"))
+            // Events other than font size, family or font changes are ignored.
+            if (!((evt.getPropertyName() == "editor-font-size") ||
+                (evt.getPropertyName() == "editor-font-family") ||
+                (evt.getPropertyName() == "editor-font")))
             {}
             else
             {
@@ -838,7 +839,7 @@ public class UIUtils
             } catch (IOException ioe) {
                 // A failure while closing is only logged as a warning and not rethrown, so it
                 // never hides an exception raised during printing.
-                Logger.getLogger(UIUtils.class.getClass().getName()).log(Level.WARNING,
+                Logger.getLogger(UIUtils.class.getName()).log(Level.WARNING,
                  ioe.getStackTrace()[0].toString(), ioe);
             }
         }}
