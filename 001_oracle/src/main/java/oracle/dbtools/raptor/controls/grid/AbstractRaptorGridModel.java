@@ -249,6 +249,7 @@ public abstract class AbstractRaptorGridModel extends AbstractTableModel impleme
 							taskWrapper.getRaptorTaskListeners().add(fetchTaskAdapter);
 						}
 					} else {
+						taskWrapper.getRaptorTaskListeners().remove(fetchTaskAdapter);
 						if (!taskListeners.contains(openTaskAdapter)) {
 							taskWrapper.getRaptorTaskListeners().add(openTaskAdapter);
 						}
