@@ -352,7 +352,7 @@ public class FinderHighlighter extends GhostPalette implements AncestorListener{
             }
             
         });
-        _startsWith.setSelected(_wholeWord.isSelected());
+        _startsWith.setSelected(false);
         gbcc.gridy++;
         gbcc.gridx--;
         gbcc.fill = GridBagConstraints.HORIZONTAL;
@@ -630,6 +630,7 @@ public class FinderHighlighter extends GhostPalette implements AncestorListener{
         _lastIgnoeCaseSelected = _ignoreCase.isSelected();
         _lastWholeWordSelected = _wholeWord.isSelected();
         _lastWrapSelected =  _wrap.isSelected();
+        _lastPersistSelected = _highlightSave.isSelected();
         _lastShowRows = _showRows.isSelected();
         _lastSize = getSize();
         if(isShowing()){
