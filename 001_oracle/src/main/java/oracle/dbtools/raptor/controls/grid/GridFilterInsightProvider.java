@@ -108,8 +108,8 @@ public class GridFilterInsightProvider implements FieldInsightProvider {
           // the last space, so "a = na" matches columns containing "na".
           if (stub.length() != 0 &&
               !Character.isWhitespace(stub.charAt(stub.length() - 1))) {
-            int startIndex = 0;
-            if (stub.lastIndexOf(" ") > 0 &&
+            int startIndex = -1;
+            if (stub.lastIndexOf(" ") >= 0 &&
                 stub.lastIndexOf(" ") < stub.length()) {
               startIndex = stub.lastIndexOf(" ");
             }
