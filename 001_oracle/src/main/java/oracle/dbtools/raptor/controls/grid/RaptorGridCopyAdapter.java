@@ -203,6 +203,10 @@ public class RaptorGridCopyAdapter
               {
                 s = actx.getAccessibleDescription();
               }
+              if (s == null)
+              {
+                s = _nullValue;
+              }
             }
           }
           else
@@ -441,10 +445,17 @@ public class RaptorGridCopyAdapter
         }
         for(int i = 0; i < nextRow.length(); i++){
           char c = nextRow.charAt(i);
-          // Each tab closes the current token, so "a\t\tb" gives ["a","","b"].
+          // Each unquoted tab closes the current token, so "a\t\tb" gives ["a","","b"].
           if(c == _separator && !quoted){
             tokensOnThisRow.add(sb.toString());
             sb = new StringBuffer(); // start work on next token
+          }
+          else if(c == _quotechar && !quoted && sb.length() == 0){
+            quoted = true;
+          }
+          else if(c == _quotechar && quoted &&
+                  (i + 1 == nextRow.length() || nextRow.charAt(i + 1) == _separator)){
+            quoted = false;
           }
           else {
             sb.append(c);
