@@ -81,6 +81,12 @@ class RaptorGridDB {
         if (_store != null) {
             _store.close();
             _env.close();
+            File[] files = _home.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    file.delete();
+                }
+            }
             _home.delete();
         }
         _store = null;
