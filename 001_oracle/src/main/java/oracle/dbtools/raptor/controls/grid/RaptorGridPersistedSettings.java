@@ -129,7 +129,7 @@ public class RaptorGridPersistedSettings {
         settings = (RaptorGridPersistedSettings)(o2d.toObject(url));
       }
     } catch (Exception ex) {
-      Logger.getLogger(RaptorGridPersistedSettings.class.getClass().getName()).info(Messages.getString("RaptorGridPersistedSettings.0"));
+      Logger.getLogger(RaptorGridPersistedSettings.class.getName()).info(Messages.getString("RaptorGridPersistedSettings.0"));
     }
     return settings;
   }
@@ -154,8 +154,8 @@ public class RaptorGridPersistedSettings {
 
   /**
    * When threaded is true the write happens on a new thread and the call returns at once. When
-   * false, run() is called directly, so the file is written before returning, which the
-   * sort-editing helpers rely on. A null URL skips the write silently inside the worker.
+   * false, run() is called directly, so the file is written before returning. A null URL skips
+   * the write silently inside the worker.
    */
   public static void savePersistentSettings(final String gridUniqueName, boolean threaded,
                                             final RaptorGridPersistedSettings settings) {
@@ -169,7 +169,7 @@ public class RaptorGridPersistedSettings {
             o2d.toDocument(settings, ROOT_TAG, url);
           }
         } catch (Exception ex) {
-          Logger.getLogger(RaptorGridPersistedSettings.class.getClass().getName()).info(Messages.getString("RaptorGridPersistedSettings.1"));
+          Logger.getLogger(RaptorGridPersistedSettings.class.getName()).info(Messages.getString("RaptorGridPersistedSettings.1"));
         }
       }
     };
@@ -179,6 +179,22 @@ public class RaptorGridPersistedSettings {
       _worker.run();
     }
 
+  }
+
+  private static boolean writeSettings(String gridUniqueName, RaptorGridPersistedSettings settings) {
+    URL url = getPersistedSettingsURL(gridUniqueName);
+    if (url == null) {
+      return false;
+    }
+    Object2Dom o2d = Object2Dom.newInstance();
+    o2d.setNamespaceURI(NAMESPACE_URI);
+    try {
+      o2d.toDocument(settings, ROOT_TAG, url);
+      return true;
+    } catch (Exception ex) {
+      Logger.getLogger(RaptorGridPersistedSettings.class.getName()).info(Messages.getString("RaptorGridPersistedSettings.1"));
+      return false;
+    }
   }
 
   public static boolean deletePersistentSettings(RaptorGridTable table) {
@@ -203,7 +219,7 @@ public class RaptorGridPersistedSettings {
         if (file.exists()) {
           return file.delete();
         } else {
-          Logger.getLogger(RaptorGridPersistedSettings.class.getClass().getName()).info(Messages.getString("RaptorGridPersistedSettings.2"));
+          Logger.getLogger(RaptorGridPersistedSettings.class.getName()).info(Messages.getString("RaptorGridPersistedSettings.2"));
           return true;
         }
       }
@@ -233,11 +249,10 @@ public class RaptorGridPersistedSettings {
             if (sorts != null) {
               sorts.clear();
             }
-            RaptorGridPersistedSettings.savePersistentSettings(gridUniqueName, false, ps);
-            return true;
+            return writeSettings(gridUniqueName, ps);
           }
         } else {
-          Logger.getLogger(RaptorGridPersistedSettings.class.getClass().getName()).info(Messages.getString("RaptorGridPersistedSettings.2"));
+          Logger.getLogger(RaptorGridPersistedSettings.class.getName()).info(Messages.getString("RaptorGridPersistedSettings.2"));
         }
       } 
     } 
@@ -275,11 +290,10 @@ public class RaptorGridPersistedSettings {
               sorts.add(0, null);
             }
   
-            RaptorGridPersistedSettings.savePersistentSettings(gridUniqueName, false, ps);
-            return true;
+            return writeSettings(gridUniqueName, ps);
           }
         } else {
-          Logger.getLogger(RaptorGridPersistedSettings.class.getClass().getName()).info(Messages.getString("RaptorGridPersistedSettings.2"));
+          Logger.getLogger(RaptorGridPersistedSettings.class.getName()).info(Messages.getString("RaptorGridPersistedSettings.2"));
         }
       } 
     } 
@@ -304,7 +318,7 @@ public class RaptorGridPersistedSettings {
       }
       if (file != null) {
         if (!file.exists()) {
-          Logger.getLogger(RaptorGridPersistedSettings.class.getClass().getName()).info(Messages.getString("RaptorGridPersistedSettings.2"));
+          Logger.getLogger(RaptorGridPersistedSettings.class.getName()).info(Messages.getString("RaptorGridPersistedSettings.2"));
           return true;
         } else {
           if (settings == GridSettings.ALL) {
@@ -319,7 +333,7 @@ public class RaptorGridPersistedSettings {
               for(Object sort : entries){
                 sorts.remove(sort.toString());
               }  
-              savePersistentSettings(table, false, ps);
+              return writeSettings(table.getGridUniqueName(), ps);
             }
           }
         }
