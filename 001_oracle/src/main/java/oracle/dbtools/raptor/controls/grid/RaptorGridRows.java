@@ -111,8 +111,39 @@ public class RaptorGridRows implements List<RaptorGridRowModel> {
 
   @Override
   public Iterator<RaptorGridRowModel> iterator() {
-    // Each call hands out an iterator over a fresh cursor from getAllRows.
-    return _db.getAllRows().iterator();
+    // Each call hands out an iterator over a fresh cursor from getAllRows; the cursor is closed
+    // once the iterator reports no more rows.
+    final EntityCursor<RaptorGridRowModel> cursor = _db.getAllRows();
+    final Iterator<RaptorGridRowModel> it = cursor.iterator();
+    return new Iterator<RaptorGridRowModel>() {
+      private boolean closed = false;
+
+      @Override
+      public boolean hasNext() {
+        if (closed) {
+          return false;
+        }
+        boolean more = it.hasNext();
+        if (!more) {
+          closed = true;
+          try {
+            cursor.close();
+          } catch (DatabaseException e) {
+          }
+        }
+        return more;
+      }
+
+      @Override
+      public RaptorGridRowModel next() {
+        return it.next();
+      }
+
+      @Override
+      public void remove() {
+        it.remove();
+      }
+    };
   }
 
 
