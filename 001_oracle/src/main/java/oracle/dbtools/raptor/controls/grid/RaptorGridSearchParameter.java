@@ -223,13 +223,12 @@ public class RaptorGridSearchParameter {
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		// Each field is folded in with the multiply-by-31 scheme. Booleans contribute 1231 or
-		// 1237, the same values Boolean.hashCode uses.
+		// Each field that equals compares is folded in with the multiply-by-31 scheme. Booleans
+		// contribute 1231 or 1237, the same values Boolean.hashCode uses.
 		result = prime * result + Arrays.hashCode(_colViewIndexes);
 		result = prime * result + ((_color == null) ? 0 : _color.hashCode());
 		result = prime * result + (_highlightRow ? 1231 : 1237);
 		result = prime * result + (_ignoreCase ? 1231 : 1237);
-		result = prime * result + (_isEnabled ? 1231 : 1237);
 		result = prime * result + (_persist ? 1231 : 1237);
 		result = prime * result + ((_searchString == null) ? 0 : _searchString.hashCode());
 		result = prime * result + (_startsWith ? 1231 : 1237);
