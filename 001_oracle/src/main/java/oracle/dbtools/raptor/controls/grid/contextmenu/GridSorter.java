@@ -291,7 +291,7 @@ public class GridSorter extends GridHeaderContextMenuItem {
                                         colNum = Integer.parseInt(token2);
                                     } catch (NumberFormatException nfe) {
                                     }
-                                    if ( colNum > 0 ) {
+                                    if ( colNum > 0 && colNum <= cols.size() ) {
                                         gridCol = cols.get(colNum-1);
                                     }
                                     break;
