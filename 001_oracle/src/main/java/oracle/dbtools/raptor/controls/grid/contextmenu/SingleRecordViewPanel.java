@@ -43,8 +43,8 @@ public class SingleRecordViewPanel extends JPanel{
 	private int _currRow = -1;
 	/**
 	 * Holds the editors created for the current row, in the order the columns were visited. Only
-	 * cells that took the editor branch are added. The list is cleared on every navigateTo, and
-	 * save reads it back.
+	 * cells that took the editor branch get an editor; six-part cells get a null entry so that the
+	 * index matches the column. The list is cleared on every navigateTo, and save reads it back.
 	 */
 	private ArrayList<TableCellEditor> _values = new ArrayList<TableCellEditor>();
 	private Toolbar _toolbar;
@@ -117,6 +117,7 @@ public class SingleRecordViewPanel extends JPanel{
 			
 			// Link values have six colon-separated parts: SQLDEV:LINK:<type>:<path>:<name>:<link type>
 			if (len==6) {
+				_values.add(null);
 				// A six-part value whose first two tokens are not SQLDEV and LINK gets only its
 				// label and no component in column 1.
 				String key = toks.nextToken();
@@ -156,6 +157,8 @@ public class SingleRecordViewPanel extends JPanel{
 		}
 
 		
+		_panel.revalidate();
+		_panel.repaint();
 		// getGraphics returns null until the panel is displayable, so the forced repaint only
 		// happens once the panel is on screen.
 		if (getGraphics() != null){
@@ -218,6 +221,9 @@ public class SingleRecordViewPanel extends JPanel{
 			Object value = null;
 			for(int i=0; i<_values.size(); i++) {
 				TableCellEditor c = _values.get(i);
+				if (c == null) {
+					continue;
+				}
 				
 				value = c.getCellEditorValue();
 				_table.setValueAt(value, _currRow, i);
