@@ -80,6 +80,10 @@ public class SortShuttlePanel extends ShuttlePanel<GridColumn> {
 	 */
 	private List<GridColumn> _gridCols;
 
+	private boolean _listenersAdded;
+
+	private boolean _nullsUnsupported;
+
 	private static final long serialVersionUID = 1L;
 
 	public SortShuttlePanel(String title, String fromLabel, String toLabel, final RaptorGridTable table) {
@@ -330,8 +334,11 @@ public class SortShuttlePanel extends ShuttlePanel<GridColumn> {
 
 			shuttle.validate();
 
-			shuttle.addShuttleListener(new MyShuttleListener());
-			lstTo.addListSelectionListener(new MyListSelectionListener());
+			if (!_listenersAdded) {
+				shuttle.addShuttleListener(new MyShuttleListener());
+				lstTo.addListSelectionListener(new MyListSelectionListener());
+				_listenersAdded = true;
+			}
 		}
 	}
 
@@ -442,6 +449,7 @@ public class SortShuttlePanel extends ShuttlePanel<GridColumn> {
 	 * Disabling both checkboxes makes getNullsOption return NONE even if one of them is checked.
 	 */
 	public void supportsOrderingNulls(boolean supports) {
+		_nullsUnsupported = !supports;
 		_cbxNullFirst.setEnabled(supports);
 		_cbxNullLast.setEnabled(supports);
 	}
@@ -474,6 +482,10 @@ public class SortShuttlePanel extends ShuttlePanel<GridColumn> {
 				_cbxNullLast.setEnabled(true);
 				_cbxNullFirst.setEnabled(true);
 			}
+			if (_nullsUnsupported) {
+				_cbxNullFirst.setEnabled(false);
+				_cbxNullLast.setEnabled(false);
+			}
 		}
 	}
 
@@ -496,8 +508,8 @@ public class SortShuttlePanel extends ShuttlePanel<GridColumn> {
 
 	/**
 	 * Does nothing without a selected history entry. Otherwise every column's parameter is cleared
-	 * first, so columns absent from the entry drop out of the sort. The entry's stored parameter
-	 * objects are then attached to their columns, and init rebuilds both lists from them.
+	 * first, so columns absent from the entry drop out of the sort. Copies of the entry's stored
+	 * parameters are then attached to their columns, and init rebuilds both lists from them.
 	 */
 	private void applyPrevSort(List<GridColumn> cols) {
 		ArrayList<Pair<GridColumn, GridColumnSortParameter>> sort =
@@ -509,7 +521,7 @@ public class SortShuttlePanel extends ShuttlePanel<GridColumn> {
 			for (Pair p : sort) {
 				GridColumn col = (GridColumn) p.getFirst();
 				GridColumnSortParameter sortP = (GridColumnSortParameter) p.getSecond();
-				col.setSortParameter(sortP);
+				col.setSortParameter(new GridColumnSortParameter(sortP));
 			}
 			this.init(cols);
 		}
