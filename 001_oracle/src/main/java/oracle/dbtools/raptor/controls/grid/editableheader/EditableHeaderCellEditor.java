@@ -133,8 +133,8 @@ public class EditableHeaderCellEditor extends AbstractCellEditor implements Tabl
 		_colName.setText(value != null ? value.toString() : "");
 		// Column 0 selects "All" and column 3 selects "3"; the model has only indices 0 to 6, and
 		// JComboBox rejects an index outside its item range with an IllegalArgumentException, so
-		// this editor expects column numbers in that range.
-		_box.setSelectedIndex(column);
+		// a column number beyond that range clears the selection instead.
+		_box.setSelectedIndex(column < _box.getItemCount() ? column : -1);
 		return _editorComponent;
 	}
 }
