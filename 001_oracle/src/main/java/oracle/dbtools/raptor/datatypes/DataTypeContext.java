@@ -80,6 +80,18 @@ public class DataTypeContext {
 		return isEqual;
     }
 
+	/**
+	 * Returns a hash code built from the <code>DataTypeConnectionProvider</code> and <code>DataTypeFactory</code>,
+	 * consistent with {@link #equals(Object)}.
+	 *
+	 * @return the hash code for this object.
+	 */
+    @Override
+	public int hashCode() {
+		int hash = (this.connectionProvider != null) ? this.connectionProvider.hashCode() : 0;
+		return 31 * hash + ((this.factory != null) ? this.factory.hashCode() : 0);
+	}
+
 	private static boolean areEquals(Object obj1, Object obj2) {
 		// Two nulls or the same reference give true, exactly one null gives false, and otherwise
 		// the result comes from obj1.equals(obj2).
