@@ -578,7 +578,7 @@ public class DataTypeFactory {
 		DataTypeContext context = ((ref != null)?ref.get():null);
 		
 		if (context == null) {
-			context = new DataTypeContext(this, connectionProvider);
+			context = this.builDataTypeContext(connectionProvider);
 			
 			this.contextCache.put(connectionProvider, new SoftReference<DataTypeContext>(context));
 			this.creates++;
