@@ -52,7 +52,8 @@ public class OraclePLSQLDataTypeFactory extends AbstractDataTypeFactoryImpl {
                 return (Boolean) value;
             }
             if (value instanceof Number) {
-                return ((Number) value).intValue() != 0;
+                Number n = (Number) value;
+                return n.longValue() != 0 || Math.abs(n.doubleValue()) > 0;
             }
             String s = value.toString().trim();
             if (s.equalsIgnoreCase("true") || s.equalsIgnoreCase("false")) {
