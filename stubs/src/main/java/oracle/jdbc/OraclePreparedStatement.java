@@ -112,4 +112,8 @@ public interface OraclePreparedStatement extends OracleStatement, java.sql.Prepa
     default void setBinaryStreamAtName(String name, java.io.InputStream v, int length) throws SQLException {
         setObjectAtName(name, v);
     }
+
+    default void setNullAtName(String name, int sqlType) throws SQLException {
+        setObjectAtName(name, null);
+    }
 }

@@ -60,7 +60,7 @@ public class CallableBindingLONGBINARY<P extends DataBinding> extends CallableBi
                                                                          ValueType.DEFAULT);
 		if (longBinary == null || longBinary.isNull())
 		{
-			getCallableStatement().setNull( name, dataType.getSqlDataType( ValueType.JDBC));
+			getCallableStatement().setNullAtName( name, dataType.getSqlDataType( ValueType.JDBC));
 		} else
 		{
 			try
