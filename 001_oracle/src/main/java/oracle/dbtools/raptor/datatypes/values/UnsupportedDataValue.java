@@ -1,6 +1,6 @@
 /*
  * Wraps an optional value for a DataTypeImpl by handing both straight to DataValueImpl, and its
- * isSupported override always returns true.
+ * isSupported override always returns false.
  */
 package oracle.dbtools.raptor.datatypes.values;
 
@@ -21,6 +21,6 @@ public class UnsupportedDataValue extends DataValueImpl
 
   public boolean isSupported()
   {
-    return true;
+    return false;
   }
 }
