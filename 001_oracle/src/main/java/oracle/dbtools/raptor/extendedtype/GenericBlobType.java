@@ -206,7 +206,7 @@ public class GenericBlobType implements ExtendedType, Blob{
 	 * {@inheritDoc}
 	 */
 	public int hashCode(){
-		return origBlob.hashCode();
+		return origBlob!=null ? origBlob.hashCode() : super.hashCode();
 	}
 
 	/**
