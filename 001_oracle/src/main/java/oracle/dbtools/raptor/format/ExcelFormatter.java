@@ -116,12 +116,11 @@ public class ExcelFormatter extends ResultsFormatter{
     
     public void startRow() throws IOException {
         // The limit check runs before the increment, so with the 65000 limit the sheet takes rows
-        // up to index 65001. The next row then goes to a new unnamed sheet, and because _rownum is
-        // reset to 0 and then incremented, data there starts at row 1 with row 0 empty and no
-        // header.
-        if (_rownum > getRowLimit()) {
+        // up to index 65000. The next row then goes to a new unnamed sheet with no header, and
+        // because _rownum is reset to -1 and then incremented, data there starts at row 0.
+        if (_rownum >= getRowLimit()) {
             _ws = _wb.createSheet();
-            _rownum = 0;
+            _rownum = -1;
         }
         _rownum++;
         int s = Integer.valueOf(new String("" + _rownum)).intValue();
