@@ -1515,6 +1515,7 @@ public class PDFFormatter extends ResultsFormatter {
 		// it.
 		if (aBlob == null)
 			return false;
+		InputStream blobStream = null;
 		
 		IBlobMimeXmlParser blobParser = null;
 		Phrase phrase = null;
@@ -1523,7 +1524,8 @@ public class PDFFormatter extends ResultsFormatter {
 			if (aBlob instanceof Blob) {
 				// The parser reads one binary stream to find the type; the bytes are fetched
 				// separately below with getBytes.
-				blobParser = new BlobMimeXmlParser(((Blob)aBlob).getBinaryStream());
+				blobStream = ((Blob)aBlob).getBinaryStream();
+				blobParser = new BlobMimeXmlParser(blobStream);
 				if (blobParser.isMimeTypeSupported() && blobParser.getExtension() != null && 
 						!blobParser.getExtension().isEmpty()) {
 					// The attachment gets a random name with the extension the parser found.
@@ -1575,6 +1577,9 @@ public class PDFFormatter extends ResultsFormatter {
 			Logger.getLogger(getClass().getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
 			return false;
 		}
+		finally {
+			closeBlobStream(blobStream);
+		}
 	}
 	
 	/**
@@ -1624,13 +1629,16 @@ public class PDFFormatter extends ResultsFormatter {
 		// together, or in the zip from closeStream.
 		if (aBlob == null)
 			return false;
+		InputStream mimeStream = null;
+		InputStream copyStream = null;
 		
 		IBlobMimeXmlParser blobParser = null;
 		Phrase phrase = null;
 		
 		try {
 			if (aBlob instanceof Blob) {
-				blobParser = new BlobMimeXmlParser(((Blob)aBlob).getBinaryStream());
+				mimeStream = ((Blob)aBlob).getBinaryStream();
+				blobParser = new BlobMimeXmlParser(mimeStream);
 				if (blobParser.isMimeTypeSupported() && blobParser.getExtension() != null &&
 						!blobParser.getExtension().isEmpty()) {
 					String filename = getFileName(blobParser.getExtension());
@@ -1645,7 +1653,8 @@ public class PDFFormatter extends ResultsFormatter {
 
 					String blobFileName = _blobDirAbsolutePath + File.separator + filename;
 					// A fresh binary stream is requested for copying the BLOB to its file.
-					createBlobFile(((Blob)aBlob).getBinaryStream(), blobFileName);
+					copyStream = ((Blob)aBlob).getBinaryStream();
+					createBlobFile(copyStream, blobFileName);
 					
 					// The absolute path goes to _fileList and the matching zip entry to
 					// _entryList; the entry drops the leading "." and separator, so a relative
@@ -1712,6 +1721,10 @@ public class PDFFormatter extends ResultsFormatter {
 			Logger.getLogger(getClass().getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
 			return false;
 		}
+		finally {
+			closeBlobStream(mimeStream);
+			closeBlobStream(copyStream);
+		}
 	}
 	
 	/**
@@ -1762,9 +1775,8 @@ public class PDFFormatter extends ResultsFormatter {
 	 * @param fileName - the BLOB filename to link
 	 */
 	private void createBlobFile(InputStream instream, String fileName) throws IOException {
-		// Copies the stream in 256-byte blocks; errors while copying go to ExceptionHandler and
-		// are not rethrown, while failing to open the file propagates to linkToBlob, which then
-		// shows unsupported-type text.
+		// Copies the stream in 256-byte blocks; errors while copying or failing to open the file
+		// propagate to linkToBlob, which then shows unsupported-type text.
 		FileOutputStream fos = new FileOutputStream(fileName);
 		
 		try {
@@ -1777,7 +1789,7 @@ public class PDFFormatter extends ResultsFormatter {
 			} 
 		}
 		catch (Exception e) {
-			ExceptionHandler.handleException(e);
+			throw new IOException(e);
 		}
 		finally {
 			if (fos != null) {
@@ -1787,6 +1799,17 @@ public class PDFFormatter extends ResultsFormatter {
 				catch (IOException e) {
 					ExceptionHandler.handleException(e);
 				}
+			}
+		}
+	}
+	
+	private void closeBlobStream(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			}
+			catch (IOException e) {
+				Logger.getLogger(getClass().getName()).log(Level.FINE, e.getMessage(), e);
 			}
 		}
 	}
@@ -1861,13 +1884,14 @@ public class PDFFormatter extends ResultsFormatter {
 	 * @return available page width
 	 */
 	private float getAvailablePageWidth() {
-		// Caches the letter page in the chosen orientation in _pageSize, which start clears.
+		// Caches the letter or legal page in the chosen orientation in _pageSize, which start clears.
 		// Example: portrait letter, 612 wide, with 36-point margins gives 540.
 		if (_pageSize == null) {
+			Rectangle paperSize = (_pdfOptions.getPaperSize() == ReportFormatOptions.PAPER_SIZE.LETTER) ? PageSize.LETTER : PageSize.LEGAL;
 			if (_pdfOptions.getOrientation() == PageFormat.PORTRAIT)
-				_pageSize = PageSize.LETTER;
+				_pageSize = paperSize;
 			else
-				_pageSize = PageSize.LETTER.rotate();
+				_pageSize = paperSize.rotate();
 		}
 		
 		return _pageSize.getWidth() - _pdfOptions.getLeftMargin() - _pdfOptions.getRightMargin();
@@ -2241,8 +2265,8 @@ public class PDFFormatter extends ResultsFormatter {
 					}
 				}
 				
-				// The stored page string is updated when the number gained digits.
-				if (changeLen > 0)
+				// The stored page string is updated when the number of digits changed.
+				if (changeLen != 0)
 					_headerPageStr = pageStr;
 				
 				_customHeaderTable = createHeaderFooterTable(_pdfWriter, _customHeaderTextPane, availablePageWidth);
@@ -2292,7 +2316,7 @@ public class PDFFormatter extends ResultsFormatter {
 					}
 				}
 				
-				if (changeLen > 0)
+				if (changeLen != 0)
 					_footerPageStr = pageStr;
 				
 				_customFooterTable  = createHeaderFooterTable(_pdfWriter, _customFooterTextPane, availablePageWidth);
