@@ -741,9 +741,11 @@ public class ReportFormatOptions {
 
     public float getRightMargin() {
         if (_rightMargin == -1) {
-            // When unset, the value is taken once from the imageable X offset of the page format
-            // and then stays stored.
-            _rightMargin = (float)PrintManager.getPrintManager().getPageFormat().getImageableX();
+            // When unset, the value is taken once as page width minus the sum of imageable width
+            // and imageable X, and then stays stored.
+            _rightMargin = (float)(PrintManager.getPrintManager().getPageFormat().getWidth()
+                    - (PrintManager.getPrintManager().getPageFormat().getImageableWidth()
+                            + PrintManager.getPrintManager().getPageFormat().getImageableX()));
         }
         return _rightMargin;
     }
@@ -754,11 +756,9 @@ public class ReportFormatOptions {
 
     public float getLeftMargin() {
         if (_leftMargin == -1) {
-            // Page width minus the sum of imageable width and imageable X, which is the space past
-            // the printable area along X. Example: 612 - (540 + 36) = 36.
-            _leftMargin =(float)(PrintManager.getPrintManager().getPageFormat().getWidth()
-                    - (PrintManager.getPrintManager().getPageFormat().getImageableWidth()
-                            + PrintManager.getPrintManager().getPageFormat().getImageableX()));
+            // The imageable X offset, which is the space before the printable area along X.
+            // Example: an imageable X of 36 gives 36.
+            _leftMargin =(float)PrintManager.getPrintManager().getPageFormat().getImageableX();
         }
         return _leftMargin;
     }
