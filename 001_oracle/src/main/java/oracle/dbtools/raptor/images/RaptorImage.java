@@ -48,11 +48,11 @@ public class RaptorImage extends ResourceBundle {
                 Field f = arb.getClass().getDeclaredField(arbAndIcon[1]);
                 Method m = arb.getClass().getMethod("getObject", java.lang.String.class);
                 String id = ""+f.getInt(arb);
-                m.invoke(arb, id );
+                ret = (Icon) m.invoke(arb, id );
             } catch (Exception e) {
             	// Any reflection or lookup failure is logged at WARNING with the top stack frame
             	// as the message, and null is returned.
-            	Logger.getLogger(RaptorImage.class.getClass().getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
+            	Logger.getLogger(RaptorImage.class.getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
             }
             
         }else{
