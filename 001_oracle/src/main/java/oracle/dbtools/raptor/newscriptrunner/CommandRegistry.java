@@ -184,15 +184,15 @@ public class CommandRegistry {
 		
 		Iterator<StmtSubType> keys = m_listeners.keySet().iterator();
 		StmtSubType key = null;
-		// addNew starts true once per pass and is only ever cleared, so within a pass no class is
-		// instantiated after the first existing instance of a registered class is found. On a
-		// connection's first call nothing exists yet, so every class is instantiated once, and
-		// later calls reuse those instances.
+		// addNew is reset for each class, so a class is instantiated only when no instance of it
+		// is cached yet for that subtype. On a connection's first call nothing exists yet, so
+		// every class is instantiated once, and later calls reuse those instances.
 		boolean addNew = true;
 		while(keys.hasNext()) {
 			key = keys.next();
 			List<Class<? extends CommandListener>> classes = m_listeners.get(key);
 			for (Class<? extends CommandListener> c : classes) {
+				addNew = true;
 				if(listeners.get(key) != null) {
 					for(CommandListener connL : listeners.get(key)) {
 						if(connL.getClass().equals(c))
@@ -223,6 +223,7 @@ public class CommandRegistry {
 			key = keys.next();
 			List<Class<? extends CommandListener>> classes = m_listenersCtx.get(key);
 			for (Class<? extends CommandListener> c : classes) {
+				addNew = true;
 				if(listenersCtx.get(key) != null) {
 					for(CommandListener connL : listenersCtx.get(key)) {
 						if(connL.getClass().equals(c))
