@@ -568,8 +568,8 @@ public class SQLCommand implements ISQLCommand
 
 	/**
 	 * Commands are equal when the start line, end line, original text and all three kinds match.
-	 * Binds, properties, modified text, flags and terminator are ignored. The argument's original
-	 * text is dereferenced, so the compared command must have it set.
+	 * Binds, properties, modified text, flags and terminator are ignored. Original text that is
+	 * null on both commands counts as matching.
 	 */
 	public boolean equals(Object sqlcommand){
 		if(!(sqlcommand instanceof SQLCommand)){
@@ -578,12 +578,22 @@ public class SQLCommand implements ISQLCommand
 		SQLCommand sqlCommand = (SQLCommand)sqlcommand;
 		if(sqlCommand.getStartLine() == this.getStartLine() &&
 		     sqlCommand.getEndLine() == this.getEndLine() &&
-		     sqlCommand.getOrigSQL().equals(this.getOrigSQL()) &&
+		     (sqlCommand.getOrigSQL() == null ? this.getOrigSQL() == null : sqlCommand.getOrigSQL().equals(this.getOrigSQL())) &&
 		     sqlCommand.getStmtType() == this.getStmtType() &&
 		     sqlCommand.getStmtSubType() == this.getStmtSubType() &&
 		     sqlCommand.getStmtResultType() == this.getStmtResultType()){
 			return true;
 		}
 		return false;
+	}
+
+	public int hashCode(){
+		int result = getStartLine();
+		result = 31 * result + getEndLine();
+		result = 31 * result + (getOrigSQL() != null ? getOrigSQL().hashCode() : 0);
+		result = 31 * result + (getStmtType() != null ? getStmtType().hashCode() : 0);
+		result = 31 * result + (getStmtSubType() != null ? getStmtSubType().hashCode() : 0);
+		result = 31 * result + (getStmtResultType() != null ? getStmtResultType().hashCode() : 0);
+		return result;
 	}
 }
