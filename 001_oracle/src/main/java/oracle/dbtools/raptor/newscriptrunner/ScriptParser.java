@@ -157,6 +157,7 @@ public class ScriptParser {
     FileInputStream in = new FileInputStream(f);
     ScriptParser s = new ScriptParser(in);
     s.parse();
+    in.close();
     ISQLCommand[] stmts = s.getSqlStatements();
     for (int i = 0; i < stmts.length; i++) {
       System.out.print("Command " + i + ":");
@@ -558,7 +559,7 @@ public class ScriptParser {
             // other than ON or OFF and that value is not the last token.
             if (tokenLower.equals("head") &&
                 tokens[lastCommandEnd + 1].toLowerCase(Locale.US).startsWith("mark") &&
-                ((i + 1) != tokens.length - 1) && 
+                ((i + 1) < tokens.length - 1) && 
                 !(tokens[i + 1].toLowerCase(Locale.US).equals("on")) &&
                 !(tokens[i + 1].toLowerCase(Locale.US).equals("off"))) {
               subCmd = null;
