@@ -225,7 +225,7 @@ public class ScriptRunner {
     m_lastSql = cmd;
     String sql = cmd.getSql();
     Object label = m_ctx.getProperty("script.runner.plsqllabel");
-    if (label != null && cmd.getStmtClass() == StmtType.G_C_PLSQL) {
+    if (label != null && (cmd.getStmtClass() == StmtType.G_C_PLSQL || cmd.getStmtId() == StmtSubType.G_S_EXECUTE)) {
       sql = label + "\n" + sql;
       m_ctx.putProperty("script.runner.plsqllabel", null);
     }
@@ -252,7 +252,7 @@ public class ScriptRunner {
         ResultSetFormatter formatter = new ResultSetFormatter(m_ctx);
         formatter.setDescribe(cmd.getStmtId() == StmtSubType.G_S_DESCRIBE);
         formatter.rset2sqlplus(stmt.getResultSet(), conn, m_ctx.getOutputStream());
-      } else if (cmd.getStmtClass() == StmtType.G_C_PLSQL) {
+      } else if (cmd.getStmtClass() == StmtType.G_C_PLSQL || cmd.getStmtId() == StmtSubType.G_S_EXECUTE) {
         m_ctx.write(cmd.isCreateCmd() ? createdText(cmd) + "\n\n" : "PL/SQL procedure successfully completed.\n\n");
       } else {
         if (m_ctx.getFeedback() != -2) {
