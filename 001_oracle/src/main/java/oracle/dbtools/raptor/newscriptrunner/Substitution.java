@@ -225,6 +225,10 @@ public class Substitution
     if (match == null)
     {
       match = getOneField(toUpper);
+      if (match == null)
+      {
+        return "";
+      }
       if (atAt)
       {
         map.put(toUpper, match);
