@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
@@ -155,26 +157,10 @@ public class Accept extends CommandListener {
             {
                 promptText = stringArray[1].trim();
                 int kwidx = -1;
-                // The first "DEF" found, in any case, marks where a DEFAULT clause begins inside
-                // the prompt text, and everything from there on is cut off. For "'Age: ' default
-                // 5", the cut is at 8, which leaves "'Age: ' ".
-                kwidx = promptText.toUpperCase().indexOf("DEF");
-                if (kwidx < 0)
-                {
-                    kwidx = promptText.toUpperCase().indexOf("DEFA");
-                }
-                if (kwidx < 0)
-                {
-                    kwidx = promptText.toUpperCase().indexOf("DEFAU");
-                }
-                if (kwidx < 0)
-                {
-                    kwidx = promptText.toUpperCase().indexOf("DEFAUL");
-                }
-                if (kwidx < 0)
-                {
-                    kwidx = promptText.toUpperCase().indexOf("DEFAULT");
-                }
+                // The first DEF[AULT] word after a quoted prompt, in any case, marks where a
+                // DEFAULT clause begins inside the prompt text, and everything from there on is
+                // cut off. For "'Age: ' default 5", the cut is at 8, which leaves "'Age: ' ".
+                kwidx = indexOfDefKeyword(promptText.toUpperCase());
                 if (kwidx != -1)
                 {
                     // Only text before the DEFAULT keyword stays in the prompt. Quote characters
@@ -208,7 +194,7 @@ public class Accept extends CommandListener {
         {
             // The search runs on what PROMPT parsing left. In the example, index 7 yields default
             // "5", and rest is cut to "number".
-            index = restUpper.indexOf("DEFAULT");
+            index = indexOfDefKeyword(restUpper);
             if (index != -1)
             {
                 // move past the word DEFAULT - it should have string s
@@ -596,6 +582,23 @@ public class Accept extends CommandListener {
             // as a format error.
             return retVal;
         }
+    }
+
+    /**
+     * Finds DEF, DEFA, DEFAU, DEFAUL or DEFAULT as a whole word in upper, after the quoted text
+     * that upper may start with, so a word in a quoted prompt is never taken for the keyword.
+     */
+    private static int indexOfDefKeyword(String upper)
+    {
+        int from = 0;
+        if (upper.startsWith("'") || upper.startsWith("\""))
+        {
+            int close = upper.indexOf(upper.charAt(0), 1);
+            from = (close == -1) ? upper.length() : close + 1;
+        }
+        Matcher m = Pattern.compile("(?<![^\\s])DEF(AULT|AUL|AU|A)?(?![^\\s])").matcher(upper);
+        m.region(from, upper.length());
+        return m.find() ? m.start() : -1;
     }
 
     /**
