@@ -91,6 +91,8 @@ public class AutoTrace  extends AForAllStmtsCommand {
           Stat _stat = new Stat(_rset.getInt(2), _rset.getString(3));
           bStats.put(_rset.getInt(1), _stat);
         }        
+        _rset.close();
+        ps.close();
       } catch(SQLException e) {
       }
     }
@@ -112,6 +114,8 @@ public class AutoTrace  extends AForAllStmtsCommand {
             Stat _stat = new Stat(_rset.getInt(2) - bStats.get(_rset.getInt(1)).getValue(), _rset.getString(3));
             aStats.put(_rset.getInt(1), _stat);
           }
+          _rset.close();
+          ps.close();
           
         } catch(SQLException e) {
         }
@@ -122,11 +126,14 @@ public class AutoTrace  extends AForAllStmtsCommand {
             // one line per row, and only the first column is printed.
             PreparedStatement ps = conn.prepareStatement("explain plan for " + cmd.getSql());
             _rset = ps.executeQuery();
+            ps.close();
             ps = conn.prepareStatement("SELECT * FROM table(DBMS_XPLAN.DISPLAY)");
             _rset = ps.executeQuery();
             while(_rset.next()){
                write(_rset.getString(1) + '\n',ctx);
             }
+            _rset.close();
+            ps.close();
             write("\n", ctx);
           } catch (SQLException e) {
             Logger.getLogger(this.getClass().getName()).log(Level.WARNING, e.getStackTrace()[0].toString(),e);
