@@ -73,10 +73,10 @@ public class Column extends CommandListener
   private static final String NEWVAL = "\\b(?i:new_(?:v|va|val|value))\\b";
  
   /**
-   * The greedy .+ runs from the HEADING keyword to the last quote in the command, so a quoted
-   * heading containing blanks is caught whole.
+   * The reluctant .+? runs from the HEADING keyword to the next quote of the same kind as the
+   * opening one, so a quoted heading containing blanks is caught whole.
    */
-  private static final String HEADVAL_PTRN = HEADING + "\\s+['\"].+['\"]";
+  private static final String HEADVAL_PTRN = HEADING + "\\s+(['\"]).+?\\1";
   
 	@Override
 	public void beginEvent(Connection connection,
@@ -205,6 +205,8 @@ public class Column extends CommandListener
     		{
     			// OFF is kept at index 0 because print reads the first entry to decide ON or OFF;
     			// it is not added twice in a row.
+    			if(optslist == null)
+    				optslist = new ArrayList<String>();
     			if(cmds[i].matches(ON))
     				removeItem(optslist, "off"); 		
     			else if(cmds[i].matches(OFF) && (optslist.isEmpty() || !optslist.get(0).equalsIgnoreCase(cmds[i])))
@@ -214,6 +216,8 @@ public class Column extends CommandListener
     		{
     			// Only one wrap mode is kept: the first stored one found is removed before the new
     			// full name is set.
+    			if(optslist == null)
+    				optslist = new ArrayList<String>();
     			if(optslist.contains("wrapped"))
     				removeItem(optslist, "wrapped");
     			else if(optslist.contains("word_wrapped"))
@@ -231,6 +235,8 @@ public class Column extends CommandListener
     		else if(cmds[i].matches(PRNT))
     		{
     			// Likewise only one of print or noprint remains.
+    			if(optslist == null)
+    				optslist = new ArrayList<String>();
     			if(optslist.contains("noprint"))
     				removeItem(optslist, "noprint");
     			else
@@ -347,7 +353,7 @@ public class Column extends CommandListener
 			String sstr= "";
 			
 			String col = entry.getKey();
-			ArrayList<String> cmdlist = entry.getValue();
+			ArrayList<String> cmdlist = new ArrayList<String>(entry.getValue());
 			
 			// The first entry decides whether the header line says OFF or ON; an empty list prints
 			// no header.
@@ -360,7 +366,7 @@ public class Column extends CommandListener
 					pstr = "COLUMN  " + "\'" + col + "\'"  + " ON" + m_lineSeparator;
 			}
 			
-			// Sorts the stored list in place, so options print alphabetically rather than in the
+			// Sorts a copy of the stored list, so options print alphabetically rather than in the
 			// order they were given.
 			Collections.sort(cmdlist);
 			
