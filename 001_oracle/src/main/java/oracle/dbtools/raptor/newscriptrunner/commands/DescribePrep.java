@@ -52,13 +52,16 @@ String[] res = new String[2];
 // -- cut off describe by throwing away first token.
 st.nextToken();
 // If "." present owner specified
-if (cmd.getSql().indexOf(".") > -1) {
-	res[0] = upperCaseLocaleUS(ctx, st.nextToken().replaceAll("\"", ""));
+if (cmd.getSql().indexOf(".") > -1 && (cmd.getSql().indexOf("@") == -1 || cmd.getSql().indexOf(".") < cmd.getSql().indexOf("@"))) {
+	String ownerToken = st.nextToken();
+	res[0] = ownerToken.startsWith("\"") ? ownerToken.replaceAll("\"", "") : upperCaseLocaleUS(ctx, ownerToken);
 } else {
 	res[0] = "";
 }
 try	{
 	res[1] =  st.nextToken(); // get objectString
+	// a database link name keeps its domain, e.g. emp@link.example.com
+	if (res[1].indexOf("@") > -1 && st.hasMoreTokens()) res[1] = res[1] + st.nextToken(" ");
 } catch (NoSuchElementException  nsee){
 	// if not enough token user typed DESCRIBE Table /newline
 	res[1] = "unknown_table";
@@ -137,9 +140,9 @@ Query q = null;
 	} else if (objType.startsWith("TYPE")) {
 		sqlQuery = "DESC_TYPE";
 		if (!res[0].equals("")){ 
-			 formatArgs = new Object[]{dbLinkName, " UPPER(owner)= UPPER(:1) and "};
+			 formatArgs = new Object[]{dbLinkName, " UPPER(owner)= UPPER(:1) and ", owner};
 		} else {
-			 formatArgs = new Object[]{dbLinkName, ""};
+			 formatArgs = new Object[]{dbLinkName, "", owner};
 		}
 	} else {
 		cmd.setSql("select '" + ScriptRunnerDbArb.format("CANNOT_DESCRIBE_ERROR", res[1].replace("'", "''")) + "' \"ERROR:\"  from dual");
@@ -340,7 +343,7 @@ private String[] getBaseSynonymObj(String synonymName, String synonymOwner) {
 		// parse the result
 		table_owner = result.substring(0, result.indexOf(":"));
 		table_name = result.substring(result.indexOf(":") + 1);
-		table_name = table_name.substring(0, table_name.length() - 1);
+		table_name = "\"" + table_name.substring(0, table_name.length() - 1) + "\"";
 		obj_type = getObjType( table_name, table_owner);		
 	}
 	String[] res = {table_owner, table_name, obj_type };
