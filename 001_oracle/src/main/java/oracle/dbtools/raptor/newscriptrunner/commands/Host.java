@@ -46,14 +46,15 @@ public class Host extends CommandListener {
 
 		String[] commandArray = { "cmd.exe", "/C", command + " " };
 		BufferedInputStream bis = null;
+		Process p = null;
 		try {
 
-			Process p;
 			if (PlatformUtils.isWindows()) {
 				p = rt.exec(commandArray);
 			} else {
 				p = rt.exec(command);
 			}
+			p.getOutputStream().close();
 			int bufSize = 4096;
 			bis = new BufferedInputStream(p.getInputStream(), bufSize);
 			byte[] buffer = new byte[bufSize];
@@ -75,6 +76,7 @@ public class Host extends CommandListener {
 			}
 			try {
 				errorThread.join();
+				p.waitFor();
 				ctx.write(errorThread.getOp());// write errorout to ctx.write
 			} catch (InterruptedException e) {
 				Logger.getLogger(this.getClass().getName()).log
@@ -84,7 +86,11 @@ public class Host extends CommandListener {
 		} catch (Exception e) {
 			Logger.getLogger(this.getClass().getName()).log
 	        (Level.WARNING, e.getStackTrace()[0].toString(), e);
+			ctx.write(e.toString() + "\n");
 	        } finally {
+			if (p != null) {
+				p.destroy();
+			}
 			if (bis != null) {
 				try {
 					bis.close();
