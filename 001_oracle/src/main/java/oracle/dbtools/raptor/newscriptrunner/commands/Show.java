@@ -655,7 +655,7 @@ public class Show extends CommandListener {
 			if(ctx.getProperty("script.runner.copycommit")!=null){
 				ctx.write("copycommit"+" "+(String)ctx.getProperty("script.runner.copycommit")+"\n");
 			} else 
-				ctx.write("copycommit 0");
+				ctx.write("copycommit 0\n");
 		} catch (Exception e) {
 			ctx.write(e.getLocalizedMessage());
 		}
@@ -777,7 +777,7 @@ public class Show extends CommandListener {
 				try {
 					// Worked example: "11.2.0.1.0" gives 11*100000000 + 2*1000000 + 0*10000 +
 					// 1*100 + 0 = 1102000100.
-					int release = new Integer(many[0]).intValue() * 100000000;
+					long release = new Integer(many[0]).longValue() * 100000000L;
 					release += new Integer(many[1]).intValue() * 1000000;
 					release += new Integer(many[2]).intValue() * 10000;
 					release += new Integer(many[3]).intValue() * 100;
@@ -1058,9 +1058,8 @@ public class Show extends CommandListener {
 				// filter is rerun against the user-level recyclebin view.
 				tryNonDba = false;
 				String querySql = null;
-				// Appended to either base query. The dba query already has a WHERE, but the extra
-				// clause starts with "where" too; it is only used with the user-level recyclebin
-				// query or via querySql as built.
+				// Appended to the user-level recyclebin query. The dba query already has a WHERE,
+				// so the same condition is joined to it with "and" instead.
 				String extraWhere = " where UPPER(original_name) = UPPER(:INPUT)";
 				String dbaQuery = "select "+
 					     "original_name \"ORIGINAL NAME\", "+
@@ -1078,7 +1077,7 @@ public class Show extends CommandListener {
 				// try the dba view first, fall back to the user's recyclebin if it fails
 				try {
 					if (!arg.equals("")){
-						querySql = dbaQuery + extraWhere;
+						querySql = dbaQuery + " and UPPER(original_name) = UPPER(:INPUT)";
 					    s = conn.prepareStatement(querySql);
 				   	    s.setString(1,arg);
 					} else {
