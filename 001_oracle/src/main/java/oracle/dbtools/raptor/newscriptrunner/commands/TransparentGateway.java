@@ -59,8 +59,7 @@ public class TransparentGateway extends CommandListener {
 				for(String name : DBUtil.getConnectionResolver().getConnNames()){
 					Properties connectionInfo = DBUtil.getConnectionResolver().getConnectionInfo(name);
 					if(token.equals(connectionInfo.get("ConnName"))){
-						try{
-							Statement stmt = conn.createStatement();
+						try(Statement stmt = conn.createStatement()){
 							String cs = new StringBuilder()
 								.append("CREATE DATABASE LINK ").append(token).append(" \n")
 								.append("CONNECT TO ").append(connectionInfo.get("user")).append(" IDENTIFIED BY ").append(connectionInfo.get("password")).append(" \n")
@@ -94,8 +93,7 @@ public class TransparentGateway extends CommandListener {
 	public void endEvent(Connection conn, ScriptRunnerContext ctx, ISQLCommand cmd) {
 		if(links!=null) {
 			for(String link : links){
-				try{
-					Statement stmt = conn.createStatement();
+				try(Statement stmt = conn.createStatement()){
 					String sql = "DROP DATABASE LINK "+link;
 					stmt.execute(sql);
 					System.out.println(sql);
