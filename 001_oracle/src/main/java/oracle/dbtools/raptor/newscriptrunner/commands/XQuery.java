@@ -1,9 +1,9 @@
 /*
  * Rewrites an xquery command into a SQL query over xmltable before it runs. beginEvent builds a
  * prolog of declare clauses from whichever of the xquery.baseuri, xquery.context, xquery.node and
- * xquery.ordering context properties are set. It then quotes the text after "xquery", fills
- * XQUERY_STUB with the prolog as {0} and that text as {1}, and marks the command as G_C_SQL with
- * query results.
+ * xquery.ordering context properties are set. It then quotes the prolog followed by the text after
+ * "xquery", fills XQUERY_STUB with an empty {0} and that quoted text as {1}, and marks the command
+ * as G_C_SQL with query results.
  */
 package oracle.dbtools.raptor.newscriptrunner.commands;
 
@@ -36,7 +36,7 @@ public class XQuery extends CommandListener {
         // The offset 7 skips the six letters of "xquery" and one following character: "xquery for
         // $i in x" with no properties set becomes "select column_value from xmltable('for $i in
         // x')".
-        String newSQL = MessageFormat.format(XQUERY_STUB,sb.toString(),"'"+cmd.getSql().substring(cmd.getSql().indexOf("xquery")+7)+"'");
+        String newSQL = MessageFormat.format(XQUERY_STUB,"","'"+(sb.toString()+cmd.getSql().substring(cmd.getSql().indexOf("xquery")+7)).replace("'","''")+"'");
         cmd.setResultsType(SQLCommand.StmtResultType.G_R_QUERY);
 		cmd.setSql(newSQL);
 	}
