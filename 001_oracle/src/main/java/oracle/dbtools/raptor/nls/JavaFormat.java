@@ -105,7 +105,10 @@ public class JavaFormat
       }
     }
     // Fractional seconds are dropped, not converted: the first ".ffN" found, or a bare ".ff", is
-    // removed, so "hh24:mi:ss.ff6" becomes "HH:mm:ss".
+    // removed, so "hh24:mi:ss.ff6" becomes "HH:mm:ss". The radix marker before "ff", an "x" or the
+    // comma that OraTIMESTAMPFormat makes of it in comma territories, is read as ".".
+    if (pattern.contains("xff") || pattern.contains(",ff"))
+      pattern = pattern.replace("xff", ".ff").replace(",ff", ".ff");
     if (pattern.contains(".ff")) {
       if (pattern.contains(".ff1"))
         pattern = pattern.replace(".ff1", "");
