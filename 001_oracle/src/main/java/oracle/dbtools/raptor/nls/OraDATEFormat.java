@@ -191,13 +191,16 @@ public class OraDATEFormat extends OraSimpleDateFormat implements OraConstants {
     this.calendar.setTimeInMillis(new Date().getTime());
 
     Date date = super.parse(text, pos);
+    if (date == null) {
+      return null;
+    }
     long time = date.getTime();
 
     byte[] bytes = new byte[7];
     Calendar cal = Calendar.getInstance(UTC, Locale.US);
     cal.setTimeInMillis(time);
 
-    int year = cal.get(1);
+    int year = (cal.get(0) == 0) ? -cal.get(1) : cal.get(1);
     // Year 2024 becomes bytes 120 and 124, so century and year-in-century are each offset by 100.
     bytes[0] = ((byte)(year / 100 + 100));
     bytes[1] = ((byte)(year % 100 + 100));
