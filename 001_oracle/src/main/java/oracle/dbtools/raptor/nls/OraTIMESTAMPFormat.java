@@ -89,12 +89,13 @@ public class OraTIMESTAMPFormat extends OraSimpleDateFormat implements
             // A leading sign marks a numeric offset, which gets a GMT prefix, so "+05:30" becomes
             // the zone ID "GMT+05:30". Any other text is used as a zone ID as given.
             if (dbTZ.charAt(0) == '+' || dbTZ.charAt(0) == '-') {
-                if ((dbTimeZone = TimeZone.getTimeZone("GMT" + dbTZ)) == null)
+                if ("GMT".equals((dbTimeZone = TimeZone.getTimeZone("GMT" + dbTZ)).getID()))
                     throw new ParseException(
                             Messages.getString("OraTIMESTAMPFormat.2") + dbTZ
                                     + "", 0);
             } else {
-                if ((dbTimeZone = TimeZone.getTimeZone(dbTZ)) == null)
+                if ("GMT".equals((dbTimeZone = TimeZone.getTimeZone(dbTZ)).getID())
+                        && !"GMT".equalsIgnoreCase(dbTZ))
                     throw new ParseException(
                             Messages.getString("OraTIMESTAMPFormat.4") + dbTZ
                                     + "", 0);
@@ -371,6 +372,8 @@ public class OraTIMESTAMPFormat extends OraSimpleDateFormat implements
         calendar.setTimeInMillis(new Date().getTime());
 
         Date date = super.parse(text, pos);
+        if (date == null)
+            return null;
 
         long time = date.getTime();
         int nanos = 0;
@@ -390,7 +393,7 @@ public class OraTIMESTAMPFormat extends OraSimpleDateFormat implements
         Calendar cal = Calendar.getInstance(UTC, Locale.US);
         cal.setTimeInMillis(time);
 
-        int year = cal.get(Calendar.YEAR);
+        int year = (cal.get(Calendar.ERA) == java.util.GregorianCalendar.BC) ? -cal.get(Calendar.YEAR) : cal.get(Calendar.YEAR);
         // Reverses the decoding in format. Century and year within the century each get 100 added,
         // the zero-based month gets 1, and hour, minute and second get 1. Year 2005 at 13:05:09
         // gives 120 and 105, then 14, 6 and 10.
@@ -431,6 +434,8 @@ public class OraTIMESTAMPFormat extends OraSimpleDateFormat implements
         calendar.setTimeInMillis(new Date().getTime());
 
         Date date = super.parse(text, pos);
+        if (date == null)
+            return null;
 
         long time = date.getTime();
         int nanos = 0;
@@ -449,7 +454,7 @@ public class OraTIMESTAMPFormat extends OraSimpleDateFormat implements
         Calendar cal = Calendar.getInstance(dbTimeZone, Locale.US);
         cal.setTimeInMillis(time);
 
-        int year = cal.get(Calendar.YEAR);
+        int year = (cal.get(Calendar.ERA) == java.util.GregorianCalendar.BC) ? -cal.get(Calendar.YEAR) : cal.get(Calendar.YEAR);
         bytes[0] = (byte) (year / 100 + 100);
         bytes[1] = (byte) (year % 100 + 100);
         bytes[2] = (byte) (cal.get(Calendar.MONTH) + 1);
