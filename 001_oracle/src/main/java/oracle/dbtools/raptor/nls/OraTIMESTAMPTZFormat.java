@@ -267,6 +267,8 @@ public class OraTIMESTAMPTZFormat extends OraSimpleDateFormat implements
         calendar.setTimeInMillis(new Date().getTime());
 
         Date date = super.parse(text, pos);
+        if (date == null)
+            return null;
 
         long time = date.getTime();
         int nanos = 0;
@@ -277,7 +279,7 @@ public class OraTIMESTAMPTZFormat extends OraSimpleDateFormat implements
         Calendar cal = Calendar.getInstance(UTC, Locale.US);
         cal.setTimeInMillis(time);
 
-        int year = cal.get(Calendar.YEAR);
+        int year = (cal.get(Calendar.ERA) == java.util.GregorianCalendar.BC) ? -cal.get(Calendar.YEAR) : cal.get(Calendar.YEAR);
         // Century and year each get 100 added, the zero-based month gets 1, and hour, minute and
         // second each get 1, mirroring the decoding in format.
         bytes[0] = (byte) (year / 100 + 100);
