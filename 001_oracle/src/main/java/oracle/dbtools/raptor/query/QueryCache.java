@@ -28,7 +28,7 @@ public class QueryCache {
         _queries.put(id, qList);
     }
     
-    public static List<Query> getQueries(String id) {
+    public static synchronized List<Query> getQueries(String id) {
         return _queries.get(id);
     }
 }
