@@ -63,7 +63,7 @@ public class QueryXMLSupport {
                 } catch (Exception e) {
                     // Any parse or I/O failure is logged with the first stack frame as its
                     // message, and support stays null.
-                    Logger.getLogger(QueryXMLSupport.class.getClass().getName()).log(Level.WARNING,e.getStackTrace()[0].toString(), e);
+                    Logger.getLogger(QueryXMLSupport.class.getName()).log(Level.WARNING,e.getStackTrace()[0].toString(), e);
 
                 } finally {
                     if (in != null) {
