@@ -156,7 +156,13 @@ public class CodeTemplateUtil {
                 }
                 
                 // Unknown variables such as "#foo#" come back unchanged and stay in the text.
-                String computedVariable = computeVariable(bep, matchVariable);                
+                String computedVariable;
+                try {
+                    computedVariable = computeVariable(bep, matchVariable);
+                } catch (IllegalArgumentException iae) {
+                    MessageDialog.error(bep, iae.getMessage(), templateKey, null);
+                    return;
+                }
                 if (computedVariable != null && !computedVariable.equals(matchVariable)) {
                     buff.replace(startIndex, startIndex + matchVariable.length(),
                                  computedVariable);
@@ -211,7 +217,7 @@ public class CodeTemplateUtil {
             //just pass up the exception
             throw iae;
         } catch (Exception e) {
-            Logger.getLogger(CodeTemplateUtil.class.getClass().getName()).log(Level.WARNING,e.getStackTrace()[0].toString(), e);
+            Logger.getLogger(CodeTemplateUtil.class.getName()).log(Level.WARNING,e.getStackTrace()[0].toString(), e);
         }
         return template;
     }
@@ -345,15 +351,21 @@ public class CodeTemplateUtil {
 
         InputStream inStream =
             CodeTemplateUtil.class.getResourceAsStream(defaultTemplatePath);
-        BufferedWriter buffWriter = new BufferedWriter(new FileWriter(dstFile));
-        BufferedReader buffReader = new BufferedReader(new InputStreamReader(inStream));
-        String str;
-        while ((str = buffReader.readLine()) != null) {
-            buffWriter.write(str);
-            buffWriter.newLine();
+        try {
+            BufferedWriter buffWriter = new BufferedWriter(new FileWriter(dstFile));
+            try {
+                BufferedReader buffReader = new BufferedReader(new InputStreamReader(inStream));
+                String str;
+                while ((str = buffReader.readLine()) != null) {
+                    buffWriter.write(str);
+                    buffWriter.newLine();
+                }
+            } finally {
+                buffWriter.close();
+            }
+        } finally {
+            inStream.close();
         }
-        buffWriter.close();
-        inStream.close();
         return true;
     }
 
@@ -398,11 +410,14 @@ public class CodeTemplateUtil {
             BufferedWriter bufferedWriter =
                 new BufferedWriter(new OutputStreamWriter(new FileOutputStream(TEMPLATE_FILE_PATH),
                                                     IdeUtil.getIdeEncoding()));
-            StreamResult result = new StreamResult(bufferedWriter);
-            DOMSource source = new DOMSource(doc);
-            transformer.transform(source, result);
-            bufferedWriter.flush();
-            bufferedWriter.close();
+            try {
+                StreamResult result = new StreamResult(bufferedWriter);
+                DOMSource source = new DOMSource(doc);
+                transformer.transform(source, result);
+                bufferedWriter.flush();
+            } finally {
+                bufferedWriter.close();
+            }
         } catch (Exception e) {
             Logger.getLogger(CodeTemplateUtil.class.getName()).log(Level.WARNING,e.getStackTrace()[0].toString(), e);
         }
