@@ -56,7 +56,7 @@ public abstract class TemplateVariableHandler {
             instance.setContextVariable(name);
             return instance;
         } catch (Exception e) {
-            Logger.getLogger(TemplateVariableHandler.class.getClass().getName()).log(Level.WARNING,e.getStackTrace()[0].toString(), e);
+            Logger.getLogger(TemplateVariableHandler.class.getName()).log(Level.WARNING,e.getStackTrace()[0].toString(), e);
         }
         return null;
     }
