@@ -69,8 +69,8 @@ public class ExceptionHandler {
             public void run() {
                 // Wrappers are unwrapped one level per pass. The cause goes back through the
                 // one-argument overload, which posts again and drops connName.
-                if (e instanceof TaskException || e instanceof ExecutionException) {
-                    handleException((Exception) e.getCause());
+                if ((e instanceof TaskException || e instanceof ExecutionException) && e.getCause() != null) {
+                    handleException(e.getCause());
                 } else if (e instanceof SQLException) {
                     SQLErrorDialog.showErrorDialog(connName, SwingUtils.getMainWindow(),
                                                    DEFAULT_TITLE, (SQLException) e);
@@ -143,7 +143,9 @@ public class ExceptionHandler {
         }
         // The boolean the action dialog returns is passed back to the caller.
         return
-              SQLErrorDialog.showErrorWithActionsDialog(null, Ide.getMainWindow(), title, (SQLException)e,
+              SQLErrorDialog.showErrorWithActionsDialog(null, Ide.getMainWindow(), title,
+                                                        e instanceof SQLException ? (SQLException)e
+                                                            : new SQLException(e.getMessage(), e),
                                                         okText, cancelText);
     }
 
