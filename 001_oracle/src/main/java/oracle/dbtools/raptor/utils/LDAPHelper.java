@@ -79,6 +79,8 @@ public class LDAPHelper {
      */
     public static List<String> getOrclServiceEntries(String ldapServer, String context) throws Exception {
         List<String> ret = new ArrayList<String>();
+        DirContext ctx = null;
+        NamingEnumeration<SearchResult> result = null;
         try {
  
             Hashtable<String, String> env = new Hashtable<String, String>();
@@ -88,7 +90,7 @@ public class LDAPHelper {
             String url = new String("ldap://" + ldapHost + ":" + ldapPort);
             env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
             env.put(Context.PROVIDER_URL, url);
-            DirContext ctx = new InitialDirContext(env);
+            ctx = new InitialDirContext(env);
  
             String[] attrIDs = { "cn", "orclsid", "orcldbglobalname", "orclnetdescstring", "aliasedobjectname",
                     "orclnetdescname" };
@@ -103,7 +105,7 @@ public class LDAPHelper {
  
             // Searches the whole subtree below the given base DN and returns only the attributes
             // listed above.
-            NamingEnumeration<SearchResult> result =
+            result =
                 ctx.search(context, LDAP_DB_FILTER, ctls);
  
             List<TCPTNSEntry> entries = new ArrayList<TCPTNSEntry>();
@@ -142,13 +144,13 @@ public class LDAPHelper {
                             dbServices.put(dbName.get().toString(), entry);
                             ret.add(dbName.get().toString());
                         } else if (dbName != null) {
-                            Logger.getLogger(LDAPHelper.class.getClass().getName()).log(Level.WARNING,
+                            Logger.getLogger(LDAPHelper.class.getName()).log(Level.WARNING,
                                                                                         "LDAP:" + dbName.get().toString());
                         }
                     } catch (Exception e) {
                         // A failure on one entry is logged and the loop moves on, so one bad entry
                         // does not lose the rest of the results.
-                        Logger.getLogger(LDAPHelper.class.getClass().getName()).log(Level.WARNING,
+                        Logger.getLogger(LDAPHelper.class.getName()).log(Level.WARNING,
                                                                                     e.getStackTrace()[0].toString(), e);
                     }
                 }
@@ -158,6 +160,8 @@ public class LDAPHelper {
             // Connection and search failures surface as a plain Exception carrying only the
             // NamingException message.
             throw new Exception(e.getMessage());
+        } finally {
+            closeLdap(result, ctx);
         }
  
     }
@@ -227,6 +231,8 @@ public class LDAPHelper {
      */
     public static List<String> getLDAPContexts(String ldapServer) throws Exception {
         List<String> ret = new ArrayList<String>();
+        DirContext ctx = null;
+        NamingEnumeration<SearchResult> result = null;
         try {
  
             Hashtable<String, String> env = new Hashtable<String, String>();
@@ -236,14 +242,14 @@ public class LDAPHelper {
             String url = new String("ldap://" + ldapHost + ":" + ldapPort);
             env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
             env.put(Context.PROVIDER_URL, url);
-            DirContext ctx = new InitialDirContext(env);
+            ctx = new InitialDirContext(env);
  
             String[] attrIDs = { "cn", "DN" };
             SearchControls ctls = new SearchControls();
             ctls.setReturningAttributes(attrIDs);
             ctls.setSearchScope(SearchControls.SUBTREE_SCOPE);
  
-            NamingEnumeration<SearchResult> result =
+            result =
                 ctx.search(ctx.getNameInNamespace(), LDAP_CONTEXT_FILTER, ctls);
  
             if (result != null) {
@@ -260,6 +266,8 @@ public class LDAPHelper {
             }
         } catch (NamingException e) {
             throw new Exception(e.getMessage());
+        } finally {
+            closeLdap(result, ctx);
         }
  
         return ret;
@@ -267,6 +275,19 @@ public class LDAPHelper {
     }
  
  
+    private static void closeLdap(NamingEnumeration<?> result, DirContext ctx) {
+        try {
+            if (result != null)
+                result.close();
+        } catch (NamingException e) {
+        }
+        try {
+            if (ctx != null)
+                ctx.close();
+        } catch (NamingException e) {
+        }
+    }
+
     /**
      * Returns the server strings from the first config location found. The list is empty if the
      * file has no DIRECTORY_SERVERS line, and the result is null when no location is found or an
@@ -353,7 +374,7 @@ public class LDAPHelper {
             } catch (RegistryNotAvailableException e) {
                 // Registry access is unavailable: the error is logged, oh stays null, and the
                 // method returns null.
-                Logger.getLogger(LDAPHelper.class.getClass().getName()).log(Level.WARNING,
+                Logger.getLogger(LDAPHelper.class.getName()).log(Level.WARNING,
                                                                             e.getStackTrace()[0].toString(), e);
             } catch (RegistryException e) {
            }
@@ -366,7 +387,8 @@ public class LDAPHelper {
     /**
      * Accepts either a directory, whose matching files are parsed in turn with their results
      * concatenated, or a single file. From each line starting with DIRECTORY_SERVERS it takes the
-     * text between the first "(" and the first ")" and splits it on commas. For example
+     * text between the first "(" and the first ")", reading on over the following lines until the
+     * ")" comes, or without parentheses the text after the "=", and splits it on commas. For example
      * "DIRECTORY_SERVERS=(ldap1:389:636, ldap2:389)" yields "ldap1:389:636" and "ldap2:389".
      */
     private static List<String> getLDAPServerEntries(File ldapFile) {
@@ -376,16 +398,22 @@ public class LDAPHelper {
                 list.addAll(getLDAPServerEntries(f));
             }
         } else if (ldapFile != null && ldapFile.exists()) {
+            BufferedReader in = null;
             try {
-                BufferedReader in =
+                in =
                     new BufferedReader(new InputStreamReader(new FileInputStream(ldapFile)));
                 String line = "";
                 while ((line = in.readLine()) != null) {
                     // The match is case-sensitive and needs the keyword at the very start of the
                     // line, so indented or lowercase keys are not read.
                     if (line.startsWith("DIRECTORY_SERVERS")) {
+                        String next;
+                        while (line.indexOf("(") != -1 && line.indexOf(")") == -1 && (next = in.readLine()) != null)
+                            line += next;
+                        int start = line.indexOf("(") != -1 ? line.indexOf("(") + 1 : line.indexOf("=") + 1;
+                        int end = line.indexOf(")") != -1 ? line.indexOf(")") : line.length();
                         line =
-line.substring(line.indexOf("(") + 1, line.indexOf(")"));
+line.substring(start, end);
                         StringTokenizer tokens = new StringTokenizer(line, ",");
                         while(tokens.hasMoreTokens()) {
                             String nextVal = tokens.nextToken();
@@ -396,6 +424,13 @@ line.substring(line.indexOf("(") + 1, line.indexOf(")"));
                 }
             } catch (FileNotFoundException e) {
             } catch (IOException e) {
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
         return list;
