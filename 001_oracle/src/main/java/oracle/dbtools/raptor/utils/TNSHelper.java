@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -111,7 +112,8 @@ public class TNSHelper {
      * Picks the first location that holds tnsnames files, in this order: the provider's directory,
      * user.home, /etc when not on Windows, TNS_ADMIN, then jdbc.driver.home and ORACLE_HOME each
      * with network/admin appended, and finally the Windows registry. It returns the directory only
-     * if isDirty reports a change, and resets s_entries to an empty list first. It throws
+     * if isDirty or isRecordedDirty reports a change, and resets s_entries to an empty list and
+     * clears the recorded times first. It throws
      * NotDirtyException when nothing changed and returns null when no location is found.
      */
     private static File getTNSFileContent(boolean forceReload) throws IOException, NotDirtyException {
@@ -233,8 +235,9 @@ public class TNSHelper {
         if (dir != null) {  
             // Resetting s_entries here makes getTNSEntries() fill a fresh cache rather than append
             // to the old one.
-            if (isDirty (dir)) {
+            if (isDirty (dir) || isRecordedDirty()) {
               s_entries = new ArrayList<TCPTNSEntry>();
+              forceDirty();
               logger.finest("getTNSFileContent - END");
               return new File(dir);
             } else {
@@ -334,6 +337,18 @@ public class TNSHelper {
        return ret;
     }
     /**
+     * True when any file with a recorded time, including files reached through ifile includes,
+     * now has a different modification time.
+     */
+    private static boolean isRecordedDirty() {
+        for (Map.Entry<String,Long> e : lastModified.entrySet()) {
+            if (new File(e.getKey()).lastModified() != e.getValue().longValue()) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
      * Records the current modification time of every matching file in dir, so an immediate
      * isDirty(dir) returns false.
      */
@@ -376,6 +391,8 @@ public class TNSHelper {
        } else if (fileContent != null && fileContent.exists()) {
             BufferedReader in =
                     new BufferedReader(new InputStreamReader(new FileInputStream(fileContent)));
+            // The reader is closed in the finally block, also when a read fails.
+            try {
             logger.finest("getTNSItems - OPEN: " + fileContent.getPath());
             String buffer = null;
             StringBuilder currentEntry = new StringBuilder();
@@ -487,10 +504,14 @@ public class TNSHelper {
                 }
             }
             logger.finest("getTNSItems - CLOSE: " + fileContent.getPath());
-            in.close();         
+            } finally {
+                in.close();
+            }
             // Timestamps are recorded for the whole parent directory; for an ifile in another
             // directory, that means that directory's files.
             updateTimeStamps(fileContent.getParent());
+            // The file's own time is recorded too, so an ifile of any name is checked for changes.
+            lastModified.put(fileContent.toString(), new Long(fileContent.lastModified()));
             logger.finest("getTNSItems - END");
         }
 
@@ -499,7 +520,7 @@ public class TNSHelper {
     /**
      * Returns the sorted entries and reparses only when getTNSFileContent reports a change. On a
      * reparse it returns a new list and s_entries receives a copy of it. When nothing changed or
-     * no directory is found, the cached s_entries list itself is sorted in place and returned.
+     * no directory is found, the cached s_entries list itself, already sorted, is returned.
      * Parse and lookup failures are swallowed, leaving the cache as the result.
      */
     public static ArrayList<TCPTNSEntry> getTNSEntries() {
@@ -509,7 +530,8 @@ public class TNSHelper {
             if (s_entries == null) {
                 s_entries = new ArrayList<TCPTNSEntry>();
             }
-            ArrayList<TCPTNSEntry> ret = s_entries;
+            ArrayList<TCPTNSEntry> cached = s_entries;
+            ArrayList<TCPTNSEntry> ret = cached;
             try {
                 File contents = getTNSFileContent(false);
                 if (contents != null) {
@@ -529,7 +551,9 @@ public class TNSHelper {
               }
             };
 
-            Collections.sort(ret, comp);
+            if (ret != cached) {
+                Collections.sort(ret, comp);
+            }
             PerformanceLogger.get().stopTiming(TNSHelper.class.toString() + ".getTNSEntries", "Finished Parsing TNS");
             logger.finest("getTNSEntries - END");
             // s_entries now refers to the empty list set by getTNSFileContent, so it becomes a
