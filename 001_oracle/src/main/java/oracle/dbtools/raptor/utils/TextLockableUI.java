@@ -115,7 +115,7 @@ public class TextLockableUI extends LockableUI {
 					h += layout.getBounds().getHeight();
 				}
 
-				int interlineGap = (h / layouts.size()) / 2; // half of the average line height
+				int interlineGap = layouts.isEmpty() ? 0 : (h / layouts.size()) / 2; // half of the average line height
 				h += interlineGap * (layouts.size() - 1);
 				int y = (l.getHeight() / 3) - (h / 2); // block is centered at ~ 1/3 height
 				for (TextLayout layout : layouts) {
