@@ -102,6 +102,9 @@ public class ZipFileWriter {
             }
             // Files are deleted only after every one was written, because an exception skips this
             // step.
+            // The archive is finished before any source file is deleted.
+            zipOut.close();
+            zipOut = null;
             if ( isRemoveFiles )
             {
                 deleteFiles( fileList );
@@ -155,6 +158,11 @@ public class ZipFileWriter {
                     _zipOut.write(data, 0, len);
                 }
                 source.close();
+            }
+            // Without keepOpen the archive is finished before any source file is deleted.
+            if ( !keepOpen && _zipOut != null )
+            {
+                _zipOut.close();
             }
             if ( isRemoveFiles )
             {
