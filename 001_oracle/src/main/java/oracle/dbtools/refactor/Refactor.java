@@ -5,7 +5,7 @@
  * of variables, symbol filters, child lists, source-equality pairs and replacements. replace binds
  * free variables to combinations of target parse nodes, keeps those that pass the tables, and maps
  * matched nodes to replacement text that refactor turns into character spans. The tables are
- * static and never cleared here, so repeated calls accumulate rules.
+ * static and are cleared at the start of each refactor call.
  */
 package oracle.dbtools.refactor;
 
@@ -60,6 +60,11 @@ public class Refactor {
 			target.getRoot().printTree();
 
 		// 3. Translate middle-end
+		symbolTable.clear();
+		nodeFilters.clear();
+		nodeChildren.clear();
+		nodesWMatchingSrc.clear();
+		nodeReplacement.clear();
 		program(prog.getRoot(), prog.getSrc(), prog.getInput());
 		if (debug) {
 			System.out.println("symbolTable=" + symbolTable.toString());
@@ -133,8 +138,8 @@ public class Refactor {
 			@Override
 			protected boolean isIdentifier(int y, List<LexerToken> src, int symbol, Integer suspect) {
 				LexerToken token = src.get(y);
-				return symbol == Earley.identifier && token.type == Token.IDENTIFIER
-						|| symbol == Earley.identifier && token.type == Token.DQUOTED_STRING;
+				return symbol == m_identifier && token.type == Token.IDENTIFIER
+						|| symbol == m_identifier && token.type == Token.DQUOTED_STRING;
 			}
 		};
 
