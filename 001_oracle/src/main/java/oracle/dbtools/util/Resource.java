@@ -66,9 +66,11 @@ public class Resource {
               // Only .xml files are copied, and only when the new directory lacks them, so
               // existing user settings are never overwritten.
               if (oldF.endsWith(".xml") && !newF.exists()) {
+                  FileReader fr = null;
+                  FileWriter fw = null;
                   try {
-                      FileReader fr = new FileReader(oldRaptorDir.getAbsoluteFile() + File.separator + oldF);
-                      FileWriter fw = new FileWriter(ideUserDir.getAbsoluteFile() + File.separator + oldF);
+                      fr = new FileReader(oldRaptorDir.getAbsoluteFile() + File.separator + oldF);
+                      fw = new FileWriter(ideUserDir.getAbsoluteFile() + File.separator + oldF);
                       char[] cbuf = new char[8192];
                       int read = -1;
                       // The file is copied in 8192-character chunks, and read returns -1 at end of
@@ -80,7 +82,16 @@ public class Resource {
                       fr.close();
                    } catch (IOException e) {
                       // A failed copy is logged and the loop moves on to the next file.
-                      java.util.logging.Logger.getLogger(Resource.class.getClass().getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
+                      logger.log(Level.WARNING, e.getStackTrace()[0].toString(), e);
+                   } finally {
+                      try {
+                          if (fw != null) fw.close();
+                      } catch (IOException ignored) {
+                      }
+                      try {
+                          if (fr != null) fr.close();
+                      } catch (IOException ignored) {
+                      }
                    }
                   
               }
@@ -144,13 +155,22 @@ public class Resource {
     public static Document getDoucment(Class className, String file) {
             DOMParser parser = new DOMParser();
             parser.setPreserveWhitespace(false);
+            InputStream in = null;
 
             try {
-                    parser.parse(getResourceAsStream(className, file));
+                    in = getResourceAsStream(className, file);
+                    parser.parse(in);
             } catch (SAXException e) {
                     ExceptionHandler.handleException(e);
             } catch (IOException e) {
                     ExceptionHandler.handleException(e);
+            } finally {
+                    if (in != null) {
+                            try {
+                                    in.close();
+                            } catch (IOException e) {
+                            }
+                    }
             }
 
             return parser.getDocument();
@@ -178,8 +198,11 @@ public class Resource {
       ret = new File(devDir + name);
 
     }
-    if ((ret == null) || (!ret.exists()))
-      ret = new File(className.getResource(name).getFile());
+    if ((ret == null) || (!ret.exists())) {
+      URL url = className.getResource(name);
+      if (url != null)
+        ret = new File(url.getFile());
+    }
 
     return ret;
   }
@@ -217,6 +240,7 @@ public class Resource {
                         urlPath.add( URLFactory.newJarURL( url, null ) );
                     }
                 }
+                ret = urlPath.asList().toArray(new URL[0]);
             } else {
                 // ClassLoader.getResource returns null when nothing matches, so the array then
                 // holds one null element.
@@ -292,7 +316,7 @@ public class Resource {
         // If the resolved file is missing or unreadable, for example when the resource URL points
         // into a jar, the stream comes from the class loader instead.
         File f = getResource(className, name);
-        if ((! f.exists()) || (! f.canRead())) {
+        if ((f == null) || (! f.exists()) || (! f.canRead())) {
             in = className.getResourceAsStream(name);
         } else {
             in = new FileInputStream(f);
@@ -301,7 +325,7 @@ public class Resource {
         // On failure the method logs the error and returns null, so callers must handle a null
         // stream.
         System.err.println("Could not load requested file:" + name);
-        java.util.logging.Logger.getLogger(Resource.class.getClass().getName()).log(Level.WARNING, ioe.getStackTrace()[0].toString(), ioe);
+        logger.log(Level.WARNING, ioe.getStackTrace()[0].toString(), ioe);
     }
     return in;
   }
