@@ -43,6 +43,7 @@ public class Utility {
         } catch (PrinterException ex) {
             ExceptionDialog.showExceptionDialog(SwingUtils.getMainWindow(), ex);
         } catch (Exception ex) {
+            ExceptionDialog.showExceptionDialog(SwingUtils.getMainWindow(), ex);
         }
         return false;
     }
