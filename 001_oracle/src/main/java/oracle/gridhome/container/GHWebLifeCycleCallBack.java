@@ -161,7 +161,8 @@ public class GHWebLifeCycleCallBack implements ServletContextListener  {
        else
           Trace.out("GH factory does not exist.");
 
-       m_tlogger.close();
+       if(m_tlogger != null)
+          m_tlogger.close();
 
        Trace.out("Terminating SRVM Context for GridHomes");
 
