@@ -15,13 +15,12 @@ public class CancelOperation {
    * Static, so every instance shares one table. Hashtable rejects null keys with a
    * NullPointerException.
    */
-  private static Hashtable<Integer, CancelInitOperation> m_cancelOPTable = null;
+  private static Hashtable<Integer, CancelInitOperation> m_cancelOPTable =
+      new Hashtable<Integer,CancelInitOperation>();
   private GHOperationCommonImpl m_GHOpC = null;
 
   public CancelOperation(GHOperationCommonImpl ghoc) {
     m_GHOpC = ghoc;
-    // every new instance starts with an empty shared table
-    m_cancelOPTable = new Hashtable<Integer,CancelInitOperation>();
   }
 
   public synchronized boolean isUIDSet(int UID) {
