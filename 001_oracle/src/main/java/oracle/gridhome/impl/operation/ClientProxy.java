@@ -127,6 +127,9 @@ public class ClientProxy {
                 sb.append("\n" + ste.toString());
             }
             Trace.out("GHC not reachable: " + sb.toString());
+            if (mbsc != null) {
+                GHSJMXConnector.close(mbsc);
+            }
             throw new OperationException(errmsg);
         }
         // This is reached only if the try block completed, so the proxy is built from the live
