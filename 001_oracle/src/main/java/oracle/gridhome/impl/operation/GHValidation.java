@@ -778,9 +778,9 @@ public class GHValidation {
                 }
             }
             Trace.out("writable oraclebase path check failed on nodes " +
-                      failNodes.toString());
+                      failNodes);
             Object[] msgArgs =
-            { oracleBasePath, failNodes.toString() };
+            { oracleBasePath, failNodes != null ? failNodes.toString() : arrToString(nodeList) };
             retVal =
                 m_msgBndl.getMessage("1105", true, msgArgs);
             return retVal;
@@ -1677,7 +1677,7 @@ public class GHValidation {
                     Trace.out("\n UNEXPECTED::: \n" + ns);
                 }
             }
-            Trace.out("path check failed on nodes " + failNodes.toString());
+            Trace.out("path check failed on nodes " + failNodes);
             retVal =
                     m_msgBndl.getMessage("1116", true, new Object[]
                     { arrToString(nodeList) });
