@@ -1827,9 +1827,9 @@ public class ServerCommon
         else
         {
           Role ghsaRole = rfact.fetchRole(BuiltInRoles.GH_SA.toString());
-          // Revoking GH_CA needs the caller to hold both GH_CA and GH_SA. Revoking GH_SA, above,
+          // Revoking GH_CA needs the caller to hold either GH_CA or GH_SA. Revoking GH_SA, above,
           // needs only GH_SA.
-          if (!(userRoles.contains(role) && userRoles.contains(ghsaRole)))
+          if (!userRoles.contains(role) && !userRoles.contains(ghsaRole))
             throw new OperationException(m_msgBndl.getMessage("1144", true, new Object[] { grantee, userName, clusterName }));
         }
       }     
@@ -2214,8 +2214,9 @@ public class ServerCommon
   }
 
   /**
-   * Returns the first ACFS whose trimmed mount point is a prefix of the trimmed home, or null when
-   * none matches. With nested mount points, the list order decides which one is returned.
+   * Returns the first ACFS whose trimmed mount point equals the trimmed home or is a parent
+   * directory of it, or null when none matches. With nested mount points, the list order decides
+   * which one is returned.
    */
   AsmClusterFileSystem findACFS(String home) 
   throws NotExistsException, OperationException
@@ -2227,7 +2228,8 @@ public class ServerCommon
       List<AsmClusterFileSystem> acfsList = fact.getAsmClusterFileSystems();
       for (AsmClusterFileSystem acfs : acfsList)
       {
-        if (home.trim().startsWith(acfs.getMountPoint().trim()))
+        String mtPt = acfs.getMountPoint().trim();
+        if (home.trim().equals(mtPt) || home.trim().startsWith(mtPt + File.separator))
         {
           Trace.out("found acfs with mountpoint = " + acfs.getMountPoint());
           return acfs;
@@ -5641,10 +5643,12 @@ public class ServerCommon
                     throw new OperationException(errmsg);
                 }
 
-                // The record now points at the snapshot's disk group and volume. The server path
-                // is the snapshot path plus "swhome", so a snapshot at /x/wc1 gives /x/wc1/swhome.
+                // The record now points at the snapshot's disk group and volume, and is marked as
+                // on ACFS. The server path is the snapshot path plus "swhome", so a snapshot at
+                // /x/wc1 gives /x/wc1/swhome.
                 wc.setDiskGroup(acfs.getDiskGroup());
                 wc.setVolume(acfs.getVolumeName());
+                wc.setOnACFS(true);
                 // Append home name to homePath.
                 homePath = homePath + File.separator + "swhome";
                 wc.setServerPath(homePath);
@@ -5660,7 +5664,7 @@ public class ServerCommon
                 String creator = getClientID(userName, clusterName);
                 wc.setCreator(creator);
                 wcfact.updateWorkingCopy(wc);
-                if (!wc.getOwner().equals(user)) {
+                if (!wc.getOwner().getUserName().equals(user)) {
                     Trace.out("On rerun of the command, user@client changed.");
                     // Both helpers work by working copy name, after the update above has stored
                     // the new devices and paths.
