@@ -4527,7 +4527,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
                             wcfact.updateWorkingCopy(wc);
 
                             //when wc owner changes, changes the wc ACL also
-                            if (!(wc.getOwner().equals(user))) {
+                            if (!(wc.getOwner().getUserName().equals(user))) {
                                 Trace.out("On rerun of the command, user@client changed.");
                                 m_serverCommon.setACEListOfWC(wcName, user, creator);
                                 m_serverCommon.setOwnerOfWC(wcName, user);

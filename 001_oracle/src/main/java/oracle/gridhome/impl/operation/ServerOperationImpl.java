@@ -866,7 +866,7 @@ public class ServerOperationImpl implements ServerOperation
       wc.setCreator(creator);
       wcfact.updateWorkingCopy(wc);
 
-      if (!wc.getOwner().equals(user))
+      if (!wc.getOwner().getUserName().equals(user))
       {
         Trace.out("On rerun of the command, user@client changed.");
         m_serverCommon.setACEListOfWC(wcName, user, creator);
