@@ -131,8 +131,8 @@ public class GHStorageFactoryImpl
 	}
 
 	/**
-	 * Unmounts mountPath through GH_DismountFS on the hub nodes, a different node set from the
-	 * active nodes used by mountFileSystem; failures are wrapped the same way.
+	 * Unmounts mountPath through GH_DismountFS on every active cluster node, the same node set
+	 * used by mountFileSystem; failures are wrapped the same way.
 	 */
 	public void unmountFileSystem(String mountPath) throws  GHStorageException
 	{
@@ -141,7 +141,7 @@ public class GHStorageFactoryImpl
 
 			SuperUserCmd sCmd = new SuperUserCmd();
 			String [] dismntargs = {mountPath};
-			String clusterNodes[] = new ClusterUtil().getHUBNodes();
+			String clusterNodes[] = new ClusterUtil().getActiveNodes();
 			ArrayList<Node> nodeList= new ArrayList<Node>();
 			for (int i =0; i < clusterNodes.length ; i++)
 				nodeList.add(sf.getNode(clusterNodes[i]));
