@@ -37,9 +37,12 @@ public class OSUserFactory
     /** Stores a new OSUser. */
     public void storeUser(OSUser e) throws EntityAlreadyExistsException, OSUserException
     {
-        if (m_repos.get("OSUser", e.getUserName()) != null)
-            throw new EntityAlreadyExistsException("OSUser", e.getUserName());
-        m_repos.put("OSUser", e.getUserName(), e);
+        synchronized (m_repos)
+        {
+            if (m_repos.get("OSUser", e.getUserName()) != null)
+                throw new EntityAlreadyExistsException("OSUser", e.getUserName());
+            m_repos.put("OSUser", e.getUserName(), e);
+        }
     }
 
     /** Stores the changes of a OSUser. */
