@@ -37,9 +37,12 @@ public class RoleFactory
     /** Stores a new Role. */
     public void storeRole(Role e) throws EntityAlreadyExistsException, RoleException
     {
-        if (m_repos.get("Role", e.getRoleName()) != null)
-            throw new EntityAlreadyExistsException("Role", e.getRoleName());
-        m_repos.put("Role", e.getRoleName(), e);
+        synchronized (m_repos)
+        {
+            if (m_repos.get("Role", e.getRoleName()) != null)
+                throw new EntityAlreadyExistsException("Role", e.getRoleName());
+            m_repos.put("Role", e.getRoleName(), e);
+        }
     }
 
     /** Stores the changes of a Role. */
