@@ -142,6 +142,11 @@ public class WorkingCopy implements java.io.Serializable
         return m_OnACFS;
     }
 
+    public void setOnACFS(boolean v)
+    {
+        m_OnACFS = v;
+    }
+
     public String getMntPath()
     {
         return m_MntPath;
