@@ -195,7 +195,7 @@ public class CounterManager
             TaskInputOutputContext ctx, COUNTER oracleCtr, String groupSuffix)
     {
       Counter ctr = fetchConfiguredHadoopCounter(ctx, oracleCtr,
-                                                 null, groupSuffix);
+                                                 groupSuffix, null);
 
       return new ConfiguredCounter(ctr);
     }
@@ -234,7 +234,7 @@ public class CounterManager
             long incr)
     {
       Counter ctr =
-              fetchConfiguredHadoopCounter(ctx, oracleCtr, null, groupSuffix);
+              fetchConfiguredHadoopCounter(ctx, oracleCtr, groupSuffix, null);
 
       if (ctr != null)
       {
