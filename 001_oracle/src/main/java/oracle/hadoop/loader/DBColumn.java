@@ -234,6 +234,11 @@ abstract class DBColumn
           if (precision >= 0 && precision <= 9)
             frac = frac.setScale(precision, java.math.RoundingMode.HALF_UP);
           n = frac.movePointRight(9).intValue();
+          if (n >= 1000000000)
+          {
+            cal.add(Calendar.SECOND, 1);
+            n -= 1000000000;
+          }
         }
         nanos[0] = n;
       }
