@@ -38,6 +38,8 @@ public class DBPartition
   private static final Pattern QUOTED = Pattern.compile("'((?:[^']|'')*)'");
   private static final Pattern DATE_TEXT =
     Pattern.compile("\\s*(-?)(\\d+)-(\\d+)-(\\d+)(?:\\s+(\\d+):(\\d+):(\\d+))?\\s*");
+  /** Stands for the NULL keyword in a list partition's values; matches only a NULL key. */
+  private static final Comparable<Object> NULL_VALUE = new Bytes(new byte[0]);
 
   private final Table table;
   private int partitionId = 0;
@@ -116,7 +118,8 @@ public class DBPartition
     for (int i = 0; i < values.length; i++)
     {
       String item = items.get(i);
-      values[i] = (item.equalsIgnoreCase("MAXVALUE") || item.equalsIgnoreCase("DEFAULT"))
+      values[i] = item.equalsIgnoreCase("NULL") ? NULL_VALUE
+                  : (item.equalsIgnoreCase("MAXVALUE") || item.equalsIgnoreCase("DEFAULT"))
                   ? null : (Comparable<Object>) literal(item);
     }
     return values;
@@ -217,7 +220,7 @@ public class DBPartition
       if (list)
       {
         for (Comparable<Object> v : b)
-          if (v == null || (key != null && v.compareTo(key) == 0))
+          if (v == null || (v == NULL_VALUE ? key == null : key != null && v.compareTo(key) == 0))
           {
             partitionId = i;
             return;
