@@ -150,6 +150,7 @@ public class IndexedRecordWrapper
       {
         // Resolve the current field names to new positions
         int len = fieldNames.length;
+        int[] positions = new int[len];
 
         for (int i = 0; i < len; i++)
         {
@@ -159,7 +160,7 @@ public class IndexedRecordWrapper
           {
             // getField yields null for an unknown name, so pos() throws, and the catch below turns
             // that into a parse error naming the field and listing the record's fields.
-            fieldPositions[i] = newSchema.getField(name).pos();
+            positions[i] = newSchema.getField(name).pos();
           }
           catch (RuntimeException re) // NullPointerException
           {
@@ -171,6 +172,7 @@ public class IndexedRecordWrapper
 
         // Set only after every name has resolved, so a failed wrap leaves the previous schema and
         // record in place.
+        fieldPositions = positions;
         schema = newSchema;
       }
     }
