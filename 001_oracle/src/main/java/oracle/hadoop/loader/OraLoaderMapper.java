@@ -40,7 +40,7 @@ extends Mapper<Object, IndexedRecord, OraLoaderKey, OraLoaderRecord.OraRecordWri
   protected static OraLoaderKey      s_loaderKey = null;
   /**
    * initialize assigns s_dbPartition only when there are reduce tasks, and assigns s_dbKey only
-   * when sorted output is also enabled.
+   * when sorted output is also enabled; otherwise they are left null.
    */
   protected static DBPartition       s_dbPartition = null;
   protected static boolean           s_enableSorting = false;
@@ -97,6 +97,10 @@ extends Mapper<Object, IndexedRecord, OraLoaderKey, OraLoaderRecord.OraRecordWri
     // Created through ReflectionUtils so that its setConf runs and loads OraLoaderKey's static
     // sorting and sampling flags from this job.
     s_loaderKey = ReflectionUtils.newInstance(OraLoaderKey.class, conf);
+    // Clear any partition and sorting state left by a previous job in this JVM.
+    s_dbPartition = null;
+    s_enableSorting = false;
+    s_dbKey = null;
     // Set the partition information only if reduce is used.
     if (numReduceTasks > 0) {
       // Created set to compute the partition on the fly
