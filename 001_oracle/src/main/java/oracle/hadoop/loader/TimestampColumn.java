@@ -119,7 +119,16 @@ final class TimestampColumn extends DBColumn
         Timestamp ts = field.getTimestamp();
         cal = new GregorianCalendar(sessionZone);
         cal.setTimeInMillis(ts.getTime());
-        nanos[0] = ts.getNanos();
+        int unit = 1;
+        for (int i = precision; i < 9; i++)
+          unit *= 10;
+        // Rounded half up to the column precision, as text input is; a carry adds a second.
+        nanos[0] = (ts.getNanos() + unit / 2) / unit * unit;
+        if (nanos[0] >= 1000000000)
+        {
+          cal.add(Calendar.SECOND, 1);
+          nanos[0] -= 1000000000;
+        }
         break;
       default:
         throw new OraLoaderException(OraLoaderException.CODE.PARSE_ERROR_UNSUPPORTED_TYPE,
