@@ -120,8 +120,20 @@ public final class Utils {
       }).getConnection();
 
     // Setup session timezone
-    DBUtils.alterSessionTimezone(conn,
-      NLSContext.getTimeZone(conf.get(SESSION_TIMEZONE, SESSION_TIMEZONE_DEFAULT)));
+    boolean altered = false;
+    try {
+      DBUtils.alterSessionTimezone(conn,
+        NLSContext.getTimeZone(conf.get(SESSION_TIMEZONE, SESSION_TIMEZONE_DEFAULT)));
+      altered = true;
+    } finally {
+      if (!altered) {
+        try {
+          conn.close();
+        } catch (SQLException e) {
+          LOG.warn("Failed to close connection", e);
+        }
+      }
+    }
 
     // By this point the session time zone has been altered, so the caller receives a connection
     // already set to the configured zone, or to LOCAL when the property is absent.
@@ -498,9 +510,9 @@ public final class Utils {
     Path logsDir = getOlhLogsDir(conf);
     Path dst = new Path(logsDir, name);
     FileSystem dstFs = logsDir.getFileSystem(conf);
-    // The source's existence is checked through the destination file system; a missing source only
+    // The source's existence is checked through the source file system; a missing source only
     // logs a warning and the method returns.
-    if (!dstFs.exists(src))
+    if (!srcFs.exists(src))
     {
       LOG.warn("Can't move " + src + " to " + dst + "; file does not exist.");
       return;
@@ -772,8 +784,12 @@ public final class Utils {
     Unmarshaller unmarshaller = JAXBContext.newInstance(clazz).createUnmarshaller();
     for (FileStatus f : files) {
       FSDataInputStream in = fs.open(f.getPath());
-      T item = (T)unmarshaller.unmarshal(in);
-      in.close();
+      T item;
+      try {
+        item = (T)unmarshaller.unmarshal(in);
+      } finally {
+        in.close();
+      }
       list.add(item);
     }
     // An empty list is returned when no file matches.
