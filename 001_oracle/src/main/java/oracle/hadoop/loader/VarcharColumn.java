@@ -124,7 +124,7 @@ class VarcharColumn extends DBColumn {
       }
 
       // Set nind = true for empty strings and return
-      int charLen = input.length();
+      int charLen = input.codePointCount(0, input.length());
       // An empty string is stored as null, just like a NULL field, so a non-null empty text value
       // is never kept.
       if (charLen == 0) {
@@ -134,7 +134,7 @@ class VarcharColumn extends DBColumn {
       
       // Do not parse an invalid string larger than allowed
       if (charLen > maxCharLength) {
-        // charLen counts Java chars; checking it before encoding rejects over-long input without
+        // charLen counts code points; checking it before encoding rejects over-long input without
         // converting it.
         String msg = "Value exceeds char length limit("+maxCharLength+") actual("+charLen+")";
 
