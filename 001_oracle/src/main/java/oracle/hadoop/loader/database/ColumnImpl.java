@@ -455,8 +455,8 @@ public class ColumnImpl implements IColumn
    */
   static IColumn newINTERVALDS(DBContext context, int columnNum, String name)
   {
-    // Defaults of precision 6 and scale 2 are passed, in that order, to the full overload.
-    return newINTERVALDS(context, columnNum, name, 6, 2);
+    // Defaults of precision 2 and scale 6 are passed, in that order, to the full overload.
+    return newINTERVALDS(context, columnNum, name, 2, 6);
   }
 
   /**
