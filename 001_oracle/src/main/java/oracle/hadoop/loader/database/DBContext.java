@@ -378,7 +378,7 @@ public class DBContext
         // A signed offset gets a GMT prefix; for example, "+05:00" becomes "GMT+05:00".
         timezoneID = "GMT" + timezoneID;
       }
-      else if ((0 == "00:00".compareTo(tzArg)) || (0 == "0:00".compareTo(tzArg)))
+      else if ((0 == "00:00".compareTo(timezoneID)) || (0 == "0:00".compareTo(timezoneID)))
       {
         // The unsigned offsets "00:00" and "0:00" both become "GMT+00:00".
         timezoneID = "GMT+00:00";
