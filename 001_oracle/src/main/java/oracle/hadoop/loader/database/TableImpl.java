@@ -92,6 +92,8 @@ public class TableImpl implements ITable
       // The XML bytes follow, encoded with the same character set whose id was just written as a
       // two-byte big-endian value.
       dout.write(characterSet.convert(getMetadataXml()));     
+      dout.close();
+      dout = null;
     }
     catch(SQLException e)
     {
@@ -101,7 +103,8 @@ public class TableImpl implements ITable
     }
     finally
     {
-        // Closing dout also closes the caller's stream. A failure while closing is ignored, so it
+        // Closing dout also closes the caller's stream. After a successful write dout is closed in
+        // the try block and a close failure is thrown. Here a failure while closing is ignored, so it
         // does not replace an exception already thrown.
         if(null != dout)
         {
