@@ -106,16 +106,16 @@ public class TimestampLTZColumn extends DBColumn
       case DATE:
         this.parseCal.setTimeInMillis(value.getDate().getTime());                                   // Session time zone
         this.dbCal.setTimeInMillis(this.parseCal.getTimeInMillis());                                // DB time zone
-        // The encoded fields are read from parseCal, so they hold the input instant's wall-clock
-        // time in the session zone.
-        oraBytes = TimestampColumn.toBytes(this.parseCal, 0, null);
+        // The encoded fields are read from dbCal, so they hold the input instant's wall-clock
+        // time in the DB zone.
+        oraBytes = TimestampColumn.toBytes(this.dbCal, 0, null);
         break;
 
       case TIMESTAMP:
         Timestamp ts = value.getTimestamp();
         this.parseCal.setTimeInMillis(ts.getTime());                                                // Session time zone
         this.dbCal.setTimeInMillis(this.parseCal.getTimeInMillis());                                // DB time zone
-        oraBytes = TimestampColumn.toBytes(this.parseCal, ts.getNanos(), null);
+        oraBytes = TimestampColumn.toBytes(this.dbCal, ts.getNanos(), null);
         break;
 
       default:
