@@ -284,7 +284,7 @@ public class ByteBufferField
 
     /** Read a UUID from the corresponding offset. */
     public UUID get(ByteBuffer src)
-    { return new UUID(src.getLong(offset),src.getLong());}
+    { src.position(offset); return new UUID(src.getLong(),src.getLong());}
   }
 
   /**
@@ -323,7 +323,8 @@ public class ByteBufferField
         // The month is decremented back to Calendar's zero-based form, mirroring the +1 in set.
         // The given Calendar is changed and returned, and this six-value Calendar.set leaves
         // fields such as milliseconds and time zone as they were.
-        date.set(src.getShort(offset), src.get()-1,
+        src.position(offset);
+        date.set(src.getShort(), src.get()-1,
                  src.get(), src.get(), src.get(), src.get()); 
 
         return date;
