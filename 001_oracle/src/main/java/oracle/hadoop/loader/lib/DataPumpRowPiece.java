@@ -229,8 +229,8 @@ public class DataPumpRowPiece
     if( isNull ) {
       clen = KPCDP_STR_BYTE_CLEN_NULL;// -1, 0xff
       bytes = KPCDP_STR_BYTE_CLEN;    // 1 byte
-    } else if( clen > KPCDP_STR_MAX_ROW_PIECE_SIZE ) {
-      // Lengths above 65536 are refused before any output is written.
+    } else if( clen >= KPCDP_STR_MAX_ROW_PIECE_SIZE ) {
+      // Lengths of 65536 and above are refused before any output is written.
       throw new IllegalArgumentException("Col size exceeds limits");
     } else if( clen <= KPCDP_STR_BYTE_CLEN_MAX ) {
       bytes = KPCDP_STR_BYTE_CLEN;    // 1 byte
@@ -460,7 +460,7 @@ public class DataPumpRowPiece
           rawColumnData.position(endOffset);
           int colEnd = readColumnLength(rawColumnDataSource, usedBytes);
 
-          endOffset += usedBytes.value + colEnd;
+          endOffset += usedBytes.value + Math.max(colEnd, 0);
 
           maxKnownOffsetColumnIndex++;
           rawColumnOffsets[maxKnownOffsetColumnIndex] = endOffset;
