@@ -165,8 +165,11 @@ public class FSDataPumpReader
       
     final long granDirOffset = this.dataPumpOffset +
        this.dataPumpHeader2.getGranDirStart();
-    // Entries are read as big-endian longs, 8 bytes apart; this moves the shared stream.
-    seek(this.inputStream, granDirOffset + 8L*index);
+    // Entries are read as big-endian longs, 8 or 16 bytes apart by the header flags; this moves
+    // the shared stream.
+    final long granDirBytesPerGranule =
+      ((this.dataPumpHeader2.getFlags() & (0x4 | 0x8)) == 0) ? 8L : 16L;
+    seek(this.inputStream, granDirOffset + granDirBytesPerGranule*index);
     this.cachedGranuleOffset = this.inputStream.readLong();
     this.cachedGranuleIndex  = index;
     return this.cachedGranuleOffset;
