@@ -117,8 +117,7 @@ public abstract class KupfHeader {
                 throw new IOException("Invalid version");
             }
             {
-                // A mismatch makes verifyCheckSum throw a RuntimeException, which a caller
-                // catching only IOException will not catch.
+                // A mismatch makes verifyCheckSum throw an IOException.
                 verifyCheckSum(bb);
             }
             /* read and set the DataPump Identifier */
@@ -179,6 +178,7 @@ public abstract class KupfHeader {
             setGUID(UUID.randomUUID());
             setFileNumber(KUPFDHF_FILE_NUMBER);
             setCreateDate(calendar);
+            getKUPFDHF_JOBVER().set(bb, getJobVer(), this.oracleCharacterset);
             // Both go through the overridable getters, so V4_1 writes them at its moved offsets.
             setPlatform(platform);
             setLangName(langName);
@@ -230,10 +230,10 @@ public abstract class KupfHeader {
         public long getDataLen() { return KUPFDHF_TBLDATALEN.get(bb); }
 
         /**
-         * Writes at V1_1's grin offset, encoded in the header character set.
+         * Writes at this version's grin offset, encoded in the header character set.
          */
         public void setGrinField(String grin) { 
-            KUPFDHF_GRIN.set(bb, grin, oracleCharacterset); 
+            getKUPFDHF_GRIN().set(bb, grin, oracleCharacterset); 
         }
         public void setGUID(UUID guid) { 
             KUPFDHF_GUID.set(bb, guid); 
@@ -410,7 +410,7 @@ public abstract class KupfHeader {
             // restored so the buffer is unchanged; both sides are compared as 32-bit ints.
             int n = (int) KUPFDHF_HDRCSM.get(b);
             KUPFDHF_HDRCSM.set(b, 0);
-            if((int)checkSum(b) != n) throw new RuntimeException("Invalid dump file");
+            if((int)checkSum(b) != n) throw new IOException("Invalid dump file");
             KUPFDHF_HDRCSM.set(b, n);
         }
     }
