@@ -22,6 +22,7 @@ import oracle.hadoop.loader.lib.FSDataPumpReader;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.hadoop.fs.BlockLocation;
+import org.apache.hadoop.fs.FSDataInputStream;
 import org.apache.hadoop.fs.FileStatus;
 import org.apache.hadoop.fs.FileSystem;
 import org.apache.hadoop.fs.Path;
@@ -100,8 +101,10 @@ public abstract class DataPumpInputFormat<K, V>
     for (FileStatus file: listStatus(job)) {
       Path path = file.getPath();
       FileSystem fs = path.getFileSystem(job.getConfiguration());
+      FSDataInputStream in = fs.open(path);
+      try {
       FSDataPumpReader reader =
-        new FSDataPumpReader(fs.open(path));
+        new FSDataPumpReader(in);
       // length holds the offset where the data stream starts in the file and blockSize holds the
       // stream's length; block locations are fetched for that range only.
       long length = reader.getDataStreamRawOffset();
@@ -169,6 +172,9 @@ public abstract class DataPumpInputFormat<K, V>
         }
         logSplits(path, splits, blkLocations);
       }
+      } finally {
+        in.close();
+      }
     }
     return splits;
   }
@@ -183,7 +189,7 @@ public abstract class DataPumpInputFormat<K, V>
    */
   protected int getIndexOfLargestBlockInRange
     (BlockLocation[] blkLocations, long offset, long length) {
-    long offsetEnd = offset + length;
+    long offsetEnd = offset + length - 1;
     int firstBlock = getBlockIndexFaster(blkLocations, offset);
     int lastBlock = getBlockIndexFaster(blkLocations, offsetEnd);
 
