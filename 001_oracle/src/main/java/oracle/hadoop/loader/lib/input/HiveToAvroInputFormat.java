@@ -41,6 +41,7 @@ import org.apache.hadoop.hive.metastore.TableType;
 import org.apache.hadoop.hive.metastore.api.Partition;
 import org.apache.hadoop.hive.metastore.api.StorageDescriptor;
 import org.apache.hadoop.hive.metastore.api.Table;
+import org.apache.hadoop.hive.metastore.api.hive_metastoreConstants;
 import org.apache.hadoop.hive.ql.exec.Utilities;
 import org.apache.hadoop.hive.ql.metadata.HiveException;
 import org.apache.hadoop.hive.ql.plan.PlanUtils;
@@ -398,8 +399,12 @@ public class HiveToAvroInputFormat extends InputFormat<Object, IndexedRecord> {
       // Hive didn't permit this job configuration method.
       LOG.debug("Could not have the storage handler configure this job", ex);
     } catch(InvocationTargetException ex) {
-      // Hive didn't permit this job configuration method.
-      LOG.debug("Could not have the storage handler configure this job", ex);
+      // A table without a storage handler has no job properties to add, so the failure is only
+      // logged; a storage handler that failed to configure this job stops it.
+      if(tableDesc.getProperties().getProperty(hive_metastoreConstants.META_TABLE_STORAGE) == null)
+        LOG.debug("Could not have the storage handler configure this job", ex);
+      else
+        throw new IllegalStateException("Could not have the storage handler configure this job", ex.getCause());
     }
   }
 
