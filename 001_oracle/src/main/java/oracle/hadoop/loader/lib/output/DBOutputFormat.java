@@ -202,7 +202,10 @@ public abstract class DBOutputFormat
 
       ps.setString(1, mapSchema);
       ps.setString(2, mapTable);
-      ps.execute();
+      rs = ps.executeQuery();
+
+      if (!rs.next())
+        throw new SQLException("Destination table not found");
 
       if (LOG.isDebugEnabled())
         LOG.debug("Verified destination table exists: " +
@@ -351,7 +354,6 @@ public abstract class DBOutputFormat
       conf   = context.getConfiguration();
       // The log file must be open before writePrologue runs at the end of this constructor.
       logDir = Utils.getOlhLogsDir(conf, outputDir);
-      logWriter = openLogFile(context);
       dboMetrics = new DBOutputMetrics(taskId);
       // The total counter starts timing here, so the task's elapsed time covers the writer's whole
       // life until close.
@@ -425,6 +427,7 @@ public abstract class DBOutputFormat
         LOG.info("conf prop: loadByPartition: " + m_loadByPartition);
       }
 
+      logWriter = openLogFile(context);
       writePrologue();
     }
 
