@@ -430,6 +430,15 @@ public class LoaderMetadata
     }
     catch(IOException e)
     {
+      try
+      {
+        if(input != null)
+          input.close();
+      }
+      catch(IOException ce)
+      {
+        LOG.warn("Error closing xml reader for " + fsPropKey, ce);
+      }
       throw new OraLoaderException(
         OraLoaderException.CODE.IO_ERROR,
         e, OraLoaderMessage.MSG.IO_ERROR_FILE_WRITE, fsPropKey);
