@@ -355,7 +355,12 @@ public final class NLSContext
   {
     // The choice follows the session calendar's zone ID: a region name known to ZONEIDMAP gives
     // the TZR pattern, and any other ID gives the numeric TZH:TZM offset pattern.
-    if(ZONEIDMAP.isValidRegion(sessionCalendar.getTimeZone().getID()))
+    String zoneId;
+    synchronized(tzLock)
+    {
+      zoneId = sessionCalendar.getTimeZone().getID();
+    }
+    if(ZONEIDMAP.isValidRegion(zoneId))
     {
       return ORA_TIMESTAMP_TZR_FORMAT;
     }
