@@ -407,6 +407,7 @@ public class OraLoaderMetadata
       {
         outfile.write(buffer, 0, numRead);
       }
+      outfile.flush();
       if (S_DEBUG)
       {
         System.err.println("done writing metadata");
@@ -419,8 +420,29 @@ public class OraLoaderMetadata
       try
       {
         if (metadataIn != null) metadataIn.close();
+      }
+      catch (Throwable t)
+      {
+        if (S_DEBUG) System.err.println("Exception in finally block: " + t.getMessage());
+      }
+      try
+      {
         if (con != null) con.close();
+      }
+      catch (Throwable t)
+      {
+        if (S_DEBUG) System.err.println("Exception in finally block: " + t.getMessage());
+      }
+      try
+      {
         if (fileInput != null) fileInput.close();
+      }
+      catch (Throwable t)
+      {
+        if (S_DEBUG) System.err.println("Exception in finally block: " + t.getMessage());
+      }
+      try
+      {
         // Closing the BufferedWriter also flushes its buffered text to the file.
         if (outfile != null) outfile.close();
       }
