@@ -1143,7 +1143,7 @@ public abstract class DBSplitSampler<DBKEY extends OraLoaderRecord.OraRecordWrit
         double S = DBSplitSampler.this.getNumSamples();
         // Constant-quantile partitions use the constant-quantile tuple variance.
         if (partition.qType == SamplerPartition.QUANTILE_TYPE.CONST) {
-          partitionVariance = getVarQuantTupleLoad_constQuant(partition, totalSampleLoad);
+          partitionVariance = getVarQuantTupleLoad_constQuant(partition, estimatePk(partition, totalSampleLoad));
         } else {
           double pk = estimatePk(partition, totalSampleLoad);
           // Other partitions get T²/(R·S), plus a term depending on their share when they have
