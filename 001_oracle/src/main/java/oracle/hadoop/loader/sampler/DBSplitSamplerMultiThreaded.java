@@ -960,6 +960,7 @@ public class DBSplitSamplerMultiThreaded<DBKEY extends OraLoaderRecord.OraRecord
         // Uses this thread's own input format instance.
         RecordReader<?, ?> reader = threadLocalInputFormat
                 .createRecordReader(currSplit.getSplit(), readContext);
+        try {
 
         reader.initialize(currSplit.getSplit(), readContext);
 
@@ -1003,7 +1004,9 @@ public class DBSplitSamplerMultiThreaded<DBKEY extends OraLoaderRecord.OraRecord
           else 
             LOG.debug("Read entire split (thread #" + threadId + ")");
         }
-        reader.close();
+        } finally {
+          reader.close();
+        }
         // Merges the samples left since the last checkpoint, or the whole split in full-split
         // mode.
         threadMerge();
