@@ -771,6 +771,8 @@ public class SamplerPartitionFileParser<DBKEY extends OraLoaderRecord.OraRecordW
       // Closing the PrintWriter flushes the buffered text and closes the stream that was passed
       // in.
       writer.close();
+      if (writer.checkError())
+        throw new IOException("error writing partition file");
     }
     catch (IOException e)
     {
