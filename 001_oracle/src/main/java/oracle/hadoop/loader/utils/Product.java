@@ -1,6 +1,7 @@
 package oracle.hadoop.loader.utils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.jar.Manifest;
 
@@ -158,7 +159,16 @@ public class Product
          // "jar:file:/lib/x.jar!/oracle/hadoop/loader/OraLoader.class" becomes
          // "jar:file:/lib/x.jar!/META-INF/MANIFEST.MF".
          String mf = classUrl.substring(0, classUrl.lastIndexOf("!") + 1) + "/META-INF/MANIFEST.MF";
-         Manifest m = new Manifest(new URL(mf).openStream());
+         InputStream in = new URL(mf).openStream();
+         Manifest m;
+         try
+         {
+           m = new Manifest(in);
+         }
+         finally
+         {
+           in.close();
+         }
          String value = m.getMainAttributes().getValue(BUILD_INFO_PROPERTY);         
          // The attribute is optional, so a manifest without it yields the not-available text
          // rather than a null value.
