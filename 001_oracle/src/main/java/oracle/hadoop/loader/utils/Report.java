@@ -212,7 +212,7 @@ public class Report
     writer.startSection ("Job Information", HEADER_LEVEL_2);
 
     // Example: 3,723,045 ms gives 3723 s and 45 ms, then 62 min and 3 s, then 1 h and 2 min,
-    // printed as "01:02:03.45". Hours are not reduced modulo 24.
+    // printed as "01:02:03.045". Hours are not reduced modulo 24.
     long totalElapsedTime = endTime - startTime;
     // Elapsed time
     long elapsedTimeInSeconds = totalElapsedTime / 1000;
@@ -245,7 +245,7 @@ public class Report
                                         .append (':')
                                         .append (twoDigits.format (elapsedSeconds))
                                         .append ('.')
-                                        .append (twoDigits.format (elapsedMilliSeconds)));
+                                        .append (new DecimalFormat ("000").format (elapsedMilliSeconds)));
 
     writer.endList ();
   }
