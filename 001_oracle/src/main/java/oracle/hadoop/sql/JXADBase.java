@@ -100,7 +100,14 @@ public class JXADBase
             if (commonPropFile.exists())
             {
                 InputStream is = new FileInputStream(commonPropFile);
-                commonProps.load(is);
+                try
+                {
+                    commonProps.load(is);
+                }
+                finally
+                {
+                    is.close();
+                }
                 
             }
             // The merge and filtering rules belong to XadUtils.filterAccessParameters; this method
