@@ -169,11 +169,17 @@ public class JXADDescribeHDFS extends JXADDescribe {
                         InputStream is = null;
                         Properties commonProps = new Properties();
                         is = new FileInputStream(commonPropFile);
-                        commonProps.load(is);
-                        xcatHdfs.getConf()
-                                .set("com.oracle.bigdata.conf.default.hdfs.rcfile.serde",
-                                        commonProps
-                                                .getProperty("com.oracle.bigdata.conf.default.hdfs.rcfile.serde"));
+                        try {
+                            commonProps.load(is);
+                        } finally {
+                            is.close();
+                        }
+                        String rcfileSerde = commonProps
+                                .getProperty("com.oracle.bigdata.conf.default.hdfs.rcfile.serde");
+                        if (rcfileSerde != null)
+                            xcatHdfs.getConf()
+                                    .set("com.oracle.bigdata.conf.default.hdfs.rcfile.serde",
+                                            rcfileSerde);
                     }
                 } catch (IOException ioException) {
                     LOG.debug("JXADDescribeHDFS:cluster prop io error" + bigdataConfigDir + clusterName);
