@@ -273,8 +273,7 @@ public class JXADReader extends JXADBase
 
       reader._open();
       
-      // The instance method catches its own errors and returns an empty array, so exceptions
-      // reaching the catch below come from construction or _open.
+      // Exceptions from construction, _open or metadata generation reach the catch below.
       return reader.getDPStreamMetadata();
     }
     catch (Throwable e)
@@ -303,8 +302,7 @@ public class JXADReader extends JXADBase
     LOG.debug("Entering");
 
     ByteArrayOutputStream baos  = null;
-    // Starts as a zero-length array, so on any failure the caller receives an empty result rather
-    // than an exception and must treat empty as failure.
+    // Starts as a zero-length array; on any failure the error is logged and rethrown.
     byte[]                data  = new byte[0];
 
     try
@@ -320,8 +318,9 @@ public class JXADReader extends JXADBase
     }
     catch (Throwable e)
     {
-      // log only; an empty array is returned
+      // log and throw
       LOG.error("Error getting DPStream metadata", e);
+      throw e;
     }
     finally
     {
@@ -759,8 +758,7 @@ public class JXADReader extends JXADBase
   private static void logDPStreamMetadata(
   		byte[]						data)
   {
-  	// Arrays shorter than two bytes, which include the empty result of a failed metadata call, are
-  	// not logged.
+  	// Arrays shorter than two bytes are not logged.
   	if (data == null || data.length < 2)
   		return;
   	
