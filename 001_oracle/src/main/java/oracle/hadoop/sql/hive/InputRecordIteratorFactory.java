@@ -98,6 +98,7 @@ public class InputRecordIteratorFactory {
       conf.getClassByName(xpi.getInputFormatClassName());
 
     Iterator<Writable> rrIter;
+    Object reader;
 
     // The split kind decides the API: a mapred split is read through a JobConf built from conf
     // with a null reporter, a mapreduce split through a newly made TaskAttemptContext.
@@ -118,6 +119,7 @@ public class InputRecordIteratorFactory {
       org.apache.hadoop.mapred.RecordReader<?, ? extends Writable> rr =
           inputFormat.getRecordReader(baseSplit, jobConf, Reporter.NULL);
       rrIter = new MapredRecordReaderValIterator(rr);
+      reader = rr;
     } else {
       org.apache.hadoop.mapreduce.InputSplit baseSplit =
           ((XCatMapreduceSplit)split).getBaseSplit();
@@ -142,9 +144,19 @@ public class InputRecordIteratorFactory {
       rr.initialize(baseSplit, taskAttemptContext);
 
       rrIter = new MapreduceRecordReaderValIterator(rr);
+      reader = rr;
     }
 
-    return new InputRecordIterator(conf, xti, xpi, serDe, rrIter);
+    boolean built = false;
+    try {
+      InputRecordIterator iter = new InputRecordIterator(conf, xti, xpi, serDe, rrIter);
+      built = true;
+      return iter;
+    } finally {
+      if (!built) {
+        closeReader(reader);
+      }
+    }
   }
 
   /**
@@ -309,10 +321,10 @@ public class InputRecordIteratorFactory {
             lazyDeserializedColumns.add(partValue);
           } else if (typeString.equalsIgnoreCase("binary")) {
             // The value is given as whitespace-separated hex strings.
-            String [] vals = partValue.split("\\s");
+            String [] vals = partValue == null ? new String[0] : partValue.split("\\s");
             // Capacity equals the string's length in characters; only the first position() bytes
             // are copied into the BytesWritable, so unused capacity is dropped.
-            ByteBuffer bb = ByteBuffer.allocate(partValue.length());
+            ByteBuffer bb = ByteBuffer.allocate(partValue == null ? 0 : partValue.length());
             for(String val : vals) {
               bb.put(MiscUtils.hexStringToByte(val));
             }
@@ -564,6 +576,18 @@ public class InputRecordIteratorFactory {
     // category is primitive.
     TypeInfo typeInfo = TypeInfoUtils.getTypeInfoFromTypeString(typeStr1);
     return typeInfo.getCategory() == Category.PRIMITIVE;
+  }
+
+  private static void closeReader(Object reader) {
+    try {
+      if (reader instanceof org.apache.hadoop.mapred.RecordReader) {
+        ((org.apache.hadoop.mapred.RecordReader<?, ?>) reader).close();
+      } else if (reader instanceof org.apache.hadoop.mapreduce.RecordReader) {
+        ((org.apache.hadoop.mapreduce.RecordReader<?, ?>) reader).close();
+      }
+    } catch (IOException e) {
+      LOG.debug("Error closing record reader", e);
+    }
   }
 
   private static void logTransformationMap(Map<String, Transformation> transfMap1) {
