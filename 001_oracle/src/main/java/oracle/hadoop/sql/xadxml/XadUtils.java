@@ -9,6 +9,7 @@
  */
 package oracle.hadoop.sql.xadxml;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -144,7 +145,7 @@ public class XadUtils{
      * and jaxb.index files.
      */
     JAXBContext jc = JAXBContext.newInstance("oracle.hadoop.sql.xadxml",
-                                             ClassLoader.getSystemClassLoader());
+                                             XadUtils.class.getClassLoader());
     LOG.debug("creating the unmarshaller");
     // A new context and unmarshaller are built on every call; nothing is cached between documents.
     Unmarshaller u = jc.createUnmarshaller();
@@ -153,14 +154,25 @@ public class XadUtils{
     if(doValidate) {
       LOG.debug("adding schema validation");
       // The W3C XML Schema language URI selects an XSD factory; the schema itself is loaded
-      // through this class's loader, not the system loader passed to the JAXB context.
+      // through this class's loader, the same loader passed to the JAXB context.
       SchemaFactory sf =
         SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema"); // W3C
       InputStream is =
         XadUtils.class.getClassLoader().getResourceAsStream(XADDOC_SCHEMA);
       // Once set, the unmarshaller checks the document against this schema while it reads, so a
       // document that does not conform ends in an exception rather than an object.
-      Schema schema = sf.newSchema(new StreamSource(is));
+      Schema schema;
+      try {
+        schema = sf.newSchema(new StreamSource(is));
+      } finally {
+        if(is != null) {
+          try {
+            is.close();
+          } catch (IOException e) {
+            LOG.debug("failed to close schema stream", e);
+          }
+        }
+      }
       // setup unmarshaller to do a validation
       u.setSchema(schema);
     }
