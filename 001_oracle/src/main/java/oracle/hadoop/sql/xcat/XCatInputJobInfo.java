@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
+import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 import oracle.hadoop.sql.xcat.schema.XCatPartInfo;
@@ -188,14 +189,16 @@ public class XCatInputJobInfo implements Serializable {
 
     // BEST_COMPRESSION is level 9, the smallest output at the highest CPU cost.
     Deflater compressor = new Deflater( Deflater.BEST_COMPRESSION );
-    ObjectOutputStream encoder = new ObjectOutputStream(
-      new DeflaterOutputStream( oos, compressor ) );
+    DeflaterOutputStream deflated = new DeflaterOutputStream( oos, compressor );
+    ObjectOutputStream encoder = new ObjectOutputStream( deflated );
 
     // A null list is written as well and reads back as null.
     encoder.writeObject( partitions );
-    // Closing the wrapper finishes the deflater so its trailing compressed bytes are written out;
-    // without it the reader would meet a truncated block.
-    encoder.close();
+    // Flushing the wrapper and finishing the deflater writes its trailing compressed bytes out
+    // while the enclosing stream stays open; without it the reader would meet a truncated block.
+    encoder.flush();
+    deflated.finish();
+    compressor.end();
   }
 
   /** Uncompress partitions during deserialization with this object. */
@@ -204,11 +207,16 @@ public class XCatInputJobInfo implements Serializable {
   {
     // Must mirror writeObject: the default fields first, then exactly one inflated object.
     ois.defaultReadObject();
+    Inflater decompressor = new Inflater();
     ObjectInputStream decoder = new ObjectInputStream(
-      new InflaterInputStream( ois ) );
+      new InflaterInputStream( ois, decompressor ) );
 
     // The cast is unchecked, so whatever object was written in this slot is returned under the
     // list type.
-    partitions = (List<XCatPartInfo>) decoder.readObject();
+    try {
+      partitions = (List<XCatPartInfo>) decoder.readObject();
+    } finally {
+      decompressor.end();
+    }
   }
 }
