@@ -123,17 +123,21 @@ public class XCatGetSplits {
   private static void getSO( XCatSplitInfo info ) throws XMLStreamException,
     IOException {
       
+    StringBuilder sb = new StringBuilder();
     while(streamReader.hasNext()) {
       streamReader.next();
       if(streamReader.getEventType() == XMLStreamConstants.CHARACTERS) {
-        String s =streamReader.getText();
-        if(LOG.isDebugEnabled()) LOG.debug("SO= "+s);
-        info.setOpaqueSplit(s);
-        byte[] ba =DatatypeConverter.parseBase64Binary(s);
-        info.setSplit(XCatSplit.createSplit(new DataInputStream(new 
-              ByteBufferInputStream(ByteBuffer.wrap(ba)))));
+        sb.append(streamReader.getText());
       } else if (streamReader.getEventType() 
                  == XMLStreamConstants.END_ELEMENT) {
+        if(sb.length() > 0) {
+          String s =sb.toString();
+          if(LOG.isDebugEnabled()) LOG.debug("SO= "+s);
+          info.setOpaqueSplit(s);
+          byte[] ba =DatatypeConverter.parseBase64Binary(s);
+          info.setSplit(XCatSplit.createSplit(new DataInputStream(new 
+                ByteBufferInputStream(ByteBuffer.wrap(ba)))));
+        }
         break;
       }
     }
