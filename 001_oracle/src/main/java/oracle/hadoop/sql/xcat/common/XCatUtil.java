@@ -152,8 +152,12 @@ public class XCatUtil {
       Configuration jobConf = new Configuration();
       XCatHdfs hdfs = new XCatHdfs (jobConf, dbName, tabName,fileName,locPattern, "100", uris);
       hdfs.open("hdfs", "hdfsfile");
-      XCatInputJobInfo jobInfo = getInputJobInfo(hdfs);
-      hdfs.close();
+      XCatInputJobInfo jobInfo;
+      try {
+        jobInfo = getInputJobInfo(hdfs);
+      } finally {
+        hdfs.close();
+      }
       return jobInfo;
     }
 
