@@ -58,10 +58,11 @@ public class XCatInitInput {
       XCatHive hive = new XCatHive(conf);
       hive.open(partInfo.getDatabaseName(), partInfo.getTableName());
 
-      XCatInputJobInfo jobInfo =
-                   getXCatInputJobInfo(hive, partInfo, filter);
-      hive.close();
-      return jobInfo;
+      try {
+        return getXCatInputJobInfo(hive, partInfo, filter);
+      } finally {
+        hive.close();
+      }
   }
 
   private static void logSchema(XCatSchema schema) {
