@@ -503,7 +503,7 @@ public class XCatHiveCompiler extends XCatHDFSCompiler {
     for (int i = 0; i < count; ++i) {
       ASTNode child = (ASTNode)node.getChild(i);
       String stg = child.getText();
-      if (stg.equals(stg)) {
+      if (stg.equals(tokTxt)) {
         return child;
       }
     }
