@@ -151,24 +151,36 @@ public final class HadoopUtils {
                 throw e;
             }
             OutputStream os = new BufferedOutputStream(fdos);
+            boolean done = false;
+            try {
+                Path qualifiedPath = filepath.makeQualified(fs);
+                // The '#'+name fragment names the link in each task's working directory, and
+                // createSymlink turns those links on, so tasks open the file by its bare name.
+                DistributedCache.addCacheFile(URI.create(qualifiedPath.toUri()
+                    .toString() + '#' + name), conf);
+                DistributedCache.createSymlink(conf);
 
-            Path qualifiedPath = filepath.makeQualified(fs);
-            // The '#'+name fragment names the link in each task's working directory, and
-            // createSymlink turns those links on, so tasks open the file by its bare name.
-            DistributedCache.addCacheFile(URI.create(qualifiedPath.toUri()
-                .toString() + '#' + name), conf);
-            DistributedCache.createSymlink(conf);
+                // Recording the name lets readFromCache and deletePathFromPreCache find the file
+                // later.
+                conf.set(propertyName, name);
 
-            // Recording the name lets readFromCache and deletePathFromPreCache find the file
-            // later.
-            conf.set(propertyName, name);
+                // After creating a file on the FS, we need to set replication
+                // and increase it if feasible
+                fs.setReplication(filepath, getDistributedCacheReplication(conf));
 
-            // After creating a file on the FS, we need to set replication
-            // and increase it if feasible
-            fs.setReplication(filepath, getDistributedCacheReplication(conf));
-
-            // The buffered stream stays open; the caller writes the content and must close it.
-            return os;
+                done = true;
+                // The buffered stream stays open; the caller writes the content and must close it.
+                return os;
+            } finally {
+                if (!done) {
+                    try {
+                        os.close();
+                        fs.delete(filepath, false);
+                    } catch (IOException ignored) {
+                        // The original failure is the one passed on.
+                    }
+                }
+            }
         }
     }
 
