@@ -47,13 +47,21 @@ public class HiveUtils {
         // through query compilation instead and never uses hiveMsc.
         if (hiveTableFilter == null) {
             // Get all table partitions via RPC
-            if (hiveMsc == null)
+            boolean ownMsc = false;
+            if (hiveMsc == null) {
                 hiveMsc = HiveUtils.newHiveMetaStoreClient(conf);
+                ownMsc = true;
+            }
 
             // A client is created on demand when none is passed; -1 is given as the maximum number
             // of partitions.
-            partitions = hiveMsc.listPartitions(hiveTable.getDbName(),
-                hiveTable.getTableName(), (short) -1);
+            try {
+                partitions = hiveMsc.listPartitions(hiveTable.getDbName(),
+                    hiveTable.getTableName(), (short) -1);
+            } finally {
+                if (ownMsc)
+                    hiveMsc.close();
+            }
         } else  {
             // Keep only the partitions that meet the filter condition
             partitions = HiveUtils.filterPartitionsWithPredicate(conf,
@@ -131,13 +139,15 @@ public class HiveUtils {
 
         final Driver d = new Driver();
 
-        final Collection<Partition> partitions =
-            getQueryInputPartitions(d, query, silent);
-
-        // The Driver is closed and destroyed once compiling is done; the session stays attached to
-        // the thread.
-        d.close();
-        d.destroy();
+        final Collection<Partition> partitions;
+        try {
+            partitions = getQueryInputPartitions(d, query, silent);
+        } finally {
+            // The Driver is closed and destroyed once compiling is done; the session stays attached to
+            // the thread.
+            d.close();
+            d.destroy();
+        }
 
         return partitions;
     }
@@ -158,10 +168,13 @@ public class HiveUtils {
                 conf.setBoolVar(HiveConf.ConfVars.HIVEVARIABLESUBSTITUTE, false);
         }
 
-        Collection<Partition> partitions = getQueryInputPartitions(d, query);
-
-        if (silent && varSubSetting)
-            conf.setBoolVar(HiveConf.ConfVars.HIVEVARIABLESUBSTITUTE, true);
+        Collection<Partition> partitions;
+        try {
+            partitions = getQueryInputPartitions(d, query);
+        } finally {
+            if (silent && varSubSetting)
+                conf.setBoolVar(HiveConf.ConfVars.HIVEVARIABLESUBSTITUTE, true);
+        }
 
         return partitions;
     }
