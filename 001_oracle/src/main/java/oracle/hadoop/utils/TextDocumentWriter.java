@@ -320,7 +320,7 @@ public class TextDocumentWriter extends DocumentWriter {
           else {
             // word is longer than the column width,
             // split it
-            if(sb.length()!=0 && sb.length()<columnWidthInChars-1)
+            if(sb.length()!=0 && sb.length()<columnWidthInChars)
               // Don't append extra space if current StringBuffer is already full (saves a lot of potential loop turns)
               sb.append(' ');
             // Fill the current column,
