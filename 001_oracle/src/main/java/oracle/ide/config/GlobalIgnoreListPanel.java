@@ -438,8 +438,11 @@ public class GlobalIgnoreListPanel
     }
 
     public void keyTyped(KeyEvent e) {
-      // Space flips the flag of the row currently recorded as the editing row.
-      if (e.getKeyChar() == ' ') {
+      // Space flips the flag of the selected row, which is made the editing row first.
+      int selectedRow = getSelectedRow();
+      if (e.getKeyChar() == ' ' && selectedRow != -1) {
+        setEditingRow(selectedRow);
+        setEditingColumn(0);
         _editorCheckBox.toggleCheckbox();
       }
     }
