@@ -50,7 +50,14 @@ public class DockStation {
   public synchronized void setDockableVisible(Dockable dockable, boolean visible) {
     int tab = _area.indexOfComponent(dockable.getGUI());
     if (visible && tab < 0) {
-      _area.addTab(dockable.getTabName(), dockable.getGUI());
+      int own = _docked.indexOf(dockable);
+      int at = own < 0 ? _area.getTabCount() : 0;
+      for (int i = 0; i < own; i++) {
+        if (_area.indexOfComponent(_docked.get(i).getGUI()) >= 0) {
+          at++;
+        }
+      }
+      _area.insertTab(dockable.getTabName(), null, dockable.getGUI(), null, at);
       _area.setSelectedComponent(dockable.getGUI());
     } else if (!visible && tab >= 0) {
       _area.removeTabAt(tab);
