@@ -46,7 +46,8 @@ public final class KeyStroke2String {
       sb.append(parts[i].toLowerCase()).append(' ');
     }
     String key = parts[parts.length - 1];
-    sb.append(key.length() == 1 ? key.toUpperCase() : key.toUpperCase());
+    boolean typed = parts.length > 1 && "typed".equalsIgnoreCase(parts[parts.length - 2]);
+    sb.append(key.length() == 1 && typed ? key : key.toUpperCase());
     return KeyStroke.getKeyStroke(sb.toString());
   }
 }
