@@ -61,6 +61,8 @@ public class SimpleLayout extends Layout
 
   public Object removeProperty (String key)
   {
+    ensureOpen();
+    markDirty(true);
     return _properties.remove(key);
   }
   
@@ -118,8 +120,14 @@ public class SimpleLayout extends Layout
     try
     {
       InputStream bis = getInputStream();
-      _properties.load(bis);
-      bis.close();
+      try
+      {
+        _properties.load(bis);
+      }
+      finally
+      {
+        bis.close();
+      }
     }
     catch (FileNotFoundException e)
     {
