@@ -495,7 +495,7 @@ public  class  DataContainer extends Node
                     iter = children.iterator();
                     while (iter.hasNext()) {
                         HashStructure hash = (HashStructure)iter.next();
-                        if (hash.getURL(URL).equals(oldURL)) {
+                        if (ModelUtil.areEqual(hash.getURL(URL), oldURL)) {
                             hash.putURL(URL, loc.getURL());
                             break;
                         }
