@@ -187,6 +187,11 @@ public final class TechnologyScope implements Copyable {
       equalsImpl((TechnologyScope)object);
   }
 
+  @Override
+  public int hashCode() {
+    return _technologySet.hashCode();
+  }
+
   ////////////////////////////////////////////////////////////////////////////
   // IMPLEMENTATION METHODS (Copyable)
   /// ///////////////////////////////////////////////////////////////////////
