@@ -164,13 +164,12 @@ public class TextBufferTracker extends NodeListener
             }
           } else {
             // The removal starts inside the range. For example, range 10/4 with 5 removed at 12:
-            // endOffset 17 is past the end at 14, so excess 3 leaves length 1, clamped at 0.
+            // endOffset 17 is past the end at 14, so only the 2 characters before 12 remain.
             int markOffset = offset + length;
             if (endOffset <= markOffset) {
               length += delta;
             } else {
-              int excess = endOffset - markOffset;
-              length -= excess;
+              length = edit.offset - offset;
               if (length < 0) {
                 length = 0;
               }
@@ -328,7 +327,13 @@ public class TextBufferTracker extends NodeListener
   @Override
   public void nodeRenamed(NodeEvent e, URL oldURL, URL newURL) {
     assert LOG.trace("node renamed to {0}, {1}", this);
-    // The map key is left unchanged here; the updated url is read only by toString.
+    // The map key is moved to the new URL so later lookups find this tracker.
+    synchronized (LOCK) {
+      if (instances.get(oldURL) == this) {
+        instances.remove(oldURL);
+      }
+      instances.put(newURL, this);
+    }
     this.url = newURL;
   }
 
