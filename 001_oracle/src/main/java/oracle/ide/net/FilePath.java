@@ -89,6 +89,7 @@ public class FilePath implements Copyable {
     // that holds the same File objects.
     copy._entriesList.clear();
     copy._entriesList.addAll( _entriesList );
+    copy._mustRecalcEntries = true;
   }
 
 
@@ -236,7 +237,7 @@ public class FilePath implements Copyable {
     // A null array leaves the path empty and forces a rebuild on the next getEntries.
     if ( entries != null ) {
       addEntries (entries);
-      _entries = (File[])entries.clone();
+      _entries = (File[])entriesList.toArray( new File[entriesList.size()] );
       _mustRecalcEntries = false;
     } else {
       _mustRecalcEntries = true;
