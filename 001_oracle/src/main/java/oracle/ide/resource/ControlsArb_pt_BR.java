@@ -100,7 +100,7 @@ public final class ControlsArb_pt_BR extends ArrayResourceBundle {
 
             "Editar {0}",
 
-            "View {0}",
+            "Exibir {0}",
 
             "&Cores Padrão:",
 
