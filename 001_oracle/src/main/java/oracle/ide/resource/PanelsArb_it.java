@@ -40,7 +40,7 @@ public final class PanelsArb_it extends ArrayResourceBundle
     "Fine",                  //FINISHPANEL_TITLE
     "&Tipo:",                        //EDITOR_TYPE
     "&URL:",                          //EDITOR_URL
-    "&Testo:",                         //EDITOR_TEXT
+    "T&esto:",                         //EDITOR_TEXT
     "Informazioni collegamento ipertestuale",     //EDITOR_HYPERLINK_INFORMATION
     "Inserisci collegamento",                      //EDITOR_INSERT_LINK
     "&Sfoglia...",                     //EDITOR_BROWSE
