@@ -310,9 +310,9 @@ public class AddinPolicyUtils {
     }
 
     public void run() {
-      // The loop starts at 1, so with the default of 10 it sleeps and checks nine times before
-      // reporting.
-      for (int i = 1; i < m_NumSeconds; i++) {
+      // The loop starts at 0, so with the default of 10 it sleeps and checks ten times, then checks
+      // once more after the last collection request before reporting.
+      for (int i = 0; i < m_NumSeconds; i++) {
         try {
           // An interrupted sleep is ignored and the loop simply continues to the next check.
           Thread.sleep(1000L);
@@ -328,6 +328,10 @@ public class AddinPolicyUtils {
         // The local strong reference is cleared just before this request so that the checker does
         // not itself keep the object alive.
         System.gc();
+      }
+      if (m_Ref.get() == null) {
+        Assert.println("No memory leak: " + m_ObjToString);
+        return;
       }
       // This report and the "No memory leak" message go through `Assert.println`, so they appear
       // only when tracing is enabled.
