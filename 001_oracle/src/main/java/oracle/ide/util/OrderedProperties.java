@@ -29,6 +29,12 @@ public class OrderedProperties extends Properties {
   }
 
   @Override
+  public synchronized void clear() {
+    _order.clear();
+    super.clear();
+  }
+
+  @Override
   public synchronized Enumeration<Object> keys() {
     return Collections.enumeration(new LinkedHashSet<Object>(_order));
   }
