@@ -1,11 +1,9 @@
 /*
  * BuiltInRoles: Roles the repository creates at start. Each constant carries its text; getEnumMember finds a
- * constant by that text or by its name, ignoring case.
+ * constant by that text or by its name, ignoring case, and throws
+ * EnumConstantNotPresentException, which its callers catch, for any other name.
  */
 package oracle.gridhome.repository;
-
-import oracle.cluster.resources.PrCcMsgID;
-import oracle.cluster.util.EnumConstNotFoundException;
 
 /** Roles the repository creates at start. */
 public enum BuiltInRoles
@@ -28,14 +26,14 @@ public enum BuiltInRoles
     }
 
     /** The constant whose text or name is the given string. */
-    public static BuiltInRoles getEnumMember(String text) throws EnumConstNotFoundException
+    public static BuiltInRoles getEnumMember(String text)
     {
         for (BuiltInRoles v : values())
         {
             if (v.m_text.equalsIgnoreCase(text) || v.name().equalsIgnoreCase(text))
                 return v;
         }
-        throw new EnumConstNotFoundException(PrCcMsgID.INVALID_PARAM_VALUE, new Object[] {text});
+        throw new EnumConstantNotPresentException(BuiltInRoles.class, text);
     }
 
     public String toString()
