@@ -14,6 +14,7 @@ import java.sql.SQLException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -486,11 +487,11 @@ public final class NLSContext
   }
 
   /**
-   * Returns a new buffer of exactly maxlen bytes: bytes first, then whole pad sequences, with any
-   * leftover tail staying zero. bytes.length must not exceed maxlen, or arraycopy throws. The pad
+   * Returns a new buffer of at most maxlen bytes: bytes first, then whole pad sequences, and
+   * nothing after the last pad. bytes.length must not exceed maxlen, or arraycopy throws. The pad
    * count is the smaller of how many whole pads fit and curlen - minlen. Example: maxlen 10, 4
    * input bytes, a 2-byte pad, curlen 5, minlen 2 gives min(6/2, 3) = 3 pads filling indexes 4 to
-   * 9. With curlen 3 only one pad is written and indexes 6 to 9 stay zero.
+   * 9. With curlen 3 only one pad is written and the buffer ends at index 5.
    */
   public byte[] padToLength(byte[] bytes, int minlen, int maxlen, int curlen, int form)
   {
@@ -516,7 +517,7 @@ public final class NLSContext
       System.arraycopy(padBytes, 0, buffer, buffIndex, padBytes.length);
     }
 
-    return buffer;
+    return buffIndex < buffer.length ? Arrays.copyOf(buffer, buffIndex) : buffer;
   }
 
   /**
