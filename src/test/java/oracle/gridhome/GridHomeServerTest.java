@@ -87,6 +87,26 @@ class GridHomeServerTest
     }
 
     @Test
+    void customRoleIsDeletedAndABuiltInOneIsNot() throws Exception
+    {
+        assertTrue(run("addRole", "{-role=testers}").isSuccess());
+        GridHomeActionResult deleted = run("deleteRole", "{-role=testers}");
+        assertTrue(deleted.isSuccess(), deleted.toString());
+        assertFalse(run("deleteRole", "{-role=GH_CA}").isSuccess());
+    }
+
+    @Test
+    void cancelFlagOutlivesALaterOperationContext() throws Exception
+    {
+        oracle.gridhome.impl.operation.CancelOperation first = new oracle.gridhome.impl.operation.CancelOperation(null);
+        first.insertIntoCancelTable(4711);
+        first.updateCancelValueOfUID(4711, true);
+        // another operation context starts; the cancelled operation is still seen as cancelled
+        new oracle.gridhome.impl.operation.CancelOperation(null);
+        assertTrue(first.isUIDSet(4711));
+    }
+
+    @Test
     void importImageCopiesAFolderIntoTheServersStorage() throws Exception
     {
         File src = new File(s_dir, "src");

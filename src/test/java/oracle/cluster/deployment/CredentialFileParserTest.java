@@ -60,6 +60,18 @@ class CredentialFileParserTest
     }
 
     @Test
+    void propertyIsLookedUpByItsName() throws Exception
+    {
+        CredentialFileParser p = parse(
+            "<SECTION id='GNS'><PROPERTY name='user' value='foo'/><PROPERTY name='password' value='secret'/></SECTION>"
+            + "<SECTION id='ASM'><PROPERTY name='user' value='asmuser'/></SECTION>");
+        assertEquals("foo", p.getProperty("GNS", "user"));
+        assertEquals("secret", p.getProperty("GNS", "password"));
+        assertEquals("asmuser", p.getProperty("asm", "user"));
+        assertNull(p.getProperty("ASM", "password"));
+    }
+
+    @Test
     void missingFileAndInvalidDocumentAreRefused() throws Exception
     {
         Path xsd = Files.writeString(dir.resolve("c.xsd"), XSD);

@@ -69,6 +69,23 @@ class SRVMHelperTest
     }
 
     @Test
+    void copydirLeavesOutThePathsOfTheExcludeList() throws Exception
+    {
+        Path src = dir.resolve("home");
+        Files.createDirectories(src.resolve("bin"));
+        Files.createDirectories(src.resolve("log/node1"));
+        Files.writeString(src.resolve("bin/tool"), "tool");
+        Files.writeString(src.resolve("bin/tool.cfg"), "cfg");
+        Files.writeString(src.resolve("log/node1/trace.log"), "trace");
+        Path excl = Files.writeString(dir.resolve("install.excl"), "log\nbin/tool.cfg\n");
+        Path dest = dir.resolve("copy");
+        assertTrue(run("copydir", src.toString(), dest.toString(), "null", excl.toString(), "null", "null", "null").startsWith("0:"));
+        assertTrue(Files.isRegularFile(dest.resolve("bin/tool")));
+        assertFalse(Files.exists(dest.resolve("bin/tool.cfg")));
+        assertFalse(Files.exists(dest.resolve("log")));
+    }
+
+    @Test
     void mergeAddsOnlyTheMissingEntries() throws Exception
     {
         Path src = Files.writeString(dir.resolve("src.ora"),

@@ -9,11 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -55,6 +61,24 @@ class VirusTestTest {
   }
 
   @Test
+  void compressedZipPastThePreviewIsInfected() throws Exception {
+    // a zip as zips normally are: the entry holding the test string is compressed and comes after
+    // 2000 bytes of another entry, so the server sees it only by reading the streamed chunks
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ZipOutputStream z = new ZipOutputStream(bytes)) {
+      byte[] pad = new byte[2000];
+      new Random(1).nextBytes(pad);
+      z.putNextEntry(new ZipEntry("pad.bin"));
+      z.write(pad);
+      z.putNextEntry(new ZipEntry("bad.sql"));
+      z.write(("-- " + IcapServer.EICAR + "\n").getBytes(StandardCharsets.US_ASCII));
+    }
+    byte[] content = bytes.toByteArray();
+    AVClient c = new AVClient("127.0.0.1", server.getPort(), AVClient.POLICY_SCAN);
+    assertEquals(AVClient.STATUS.INFECTED, c.scanInputStream(new ByteArrayInputStream(content), "up.zip", content.length));
+  }
+
+  @Test
   void unreachableServerIsUnavailable(@TempDir Path dir) throws Exception {
     int freePort;
     try (ServerSocket s = new ServerSocket(0)) {
@@ -67,6 +91,27 @@ class VirusTestTest {
     VirusTest v = new VirusTest();
     v.setup("127.0.0.1", freePort);
     assertFalse(v.scanFile(f));
+  }
+
+  @Test
+  void serverHangingUpBeforeTheVerdictIsUnavailable() throws Exception {
+    try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+      // lets the scan go on after the preview, then hangs up without a verdict
+      Thread t = new Thread(() -> {
+        try (Socket c = s.accept()) {
+          c.getOutputStream().write("ICAP/1.0 100 Continue\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+          c.shutdownOutput();
+          c.getInputStream().readAllBytes();
+        } catch (Exception e) {
+          // client gone
+        }
+      });
+      t.setDaemon(true);
+      t.start();
+      AVClient c = new AVClient("127.0.0.1", s.getLocalPort(), AVClient.POLICY_SCAN);
+      byte[] content = "just some text\n".getBytes(StandardCharsets.US_ASCII);
+      assertEquals(AVClient.STATUS.UNAVAILABLE, c.scanInputStream(new ByteArrayInputStream(content), "a.txt", content.length));
+    }
   }
 
   @Test

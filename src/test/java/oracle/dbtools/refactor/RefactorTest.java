@@ -1,7 +1,7 @@
 /*
  * Runs the refactoring tool's driver: its rule program inlines each parenthesised single term of
  * its test statement and leaves a parenthesised sum alone; the replacement text marks each change.
- * Nested parentheses get one replacement.
+ * Nested parentheses get one replacement, and a second program applies only its own rules.
  */
 package oracle.dbtools.refactor;
 
@@ -37,6 +37,14 @@ class RefactorTest {
   void nestedParenthesesGetOneReplacement() throws Exception {
     Replacement r = Refactor.refactor("select ((x)) from t;", Service.readFile(Refactor.class, "inline.prg"));
     assertEquals("select \n---\n((x))\n--->>>\n(x)\n---\n from t;", r.toString());
+  }
+
+  @Test
+  void aSecondProgramAppliesOnlyItsOwnRules() throws Exception {
+    Replacement r = Refactor.refactor("select (x) from t;", "paren_expr < q & q+1 = { lp u rp } & term < u\n-> q = 'y' ;");
+    assertEquals("select \n---\n(x)\n--->>>\ny\n---\n from t;", r.toString());
+    r = Refactor.refactor("select (x) from t;", Service.readFile(Refactor.class, "inline.prg"));
+    assertEquals("select \n---\n(x)\n--->>>\nx\n---\n from t;", r.toString());
   }
 
   @Test

@@ -91,5 +91,19 @@ class JDBCLoadTest
     assertTrue(e.getMessage().contains("partitioned"), e.getMessage());
   }
 
+  /** The output check refuses a destination table that the database does not hold. */
+  @Test
+  void loadIntoMissingTableIsRefused() throws Exception
+  {
+    Configuration conf = HadoopTestData.loaderConf(dir, "oracle.hadoop.loader.lib.output.JDBCOutputFormat");
+    conf.set("oracle.hadoop.loader.connection.url", "jdbc:oracle:thin:@localhost:1521:olhnotable");
+    conf.set("oracle.hadoop.loader.connection.user", "scott");
+    conf.set("oracle.hadoop.loader.connection.password", "tiger");
+    org.apache.hadoop.mapreduce.Job job = org.apache.hadoop.mapreduce.Job.getInstance(conf);
+    java.io.IOException e = assertThrows(java.io.IOException.class,
+      () -> new oracle.hadoop.loader.lib.output.JDBCOutputFormat().checkOutputSpecs(job));
+    assertTrue(String.valueOf(e.getMessage()).contains("Destination table not found"), e.getMessage());
+  }
+
   private static final String URL_OCI = "jdbc:oracle:thin:@localhost:1521:olhoci";
 }

@@ -114,4 +114,19 @@ class OraLoaderTest
     String all = read(data.get(0)) + read(data.get(1));
     assertTrue(all.contains("7369") && all.contains("7499") && !all.contains("7521"), all);
   }
+
+  @Test
+  void listPartitionWithNullValueTakesNullKeys() throws Exception
+  {
+    Configuration conf = HadoopTestData.loaderConf(dir,
+      "oracle.hadoop.loader.lib.output.DelimitedTextOutputFormat");
+    // 7521 has no ENAME, so it belongs to PN
+    Files.write(new File(dir, "emp_meta.xml").toPath(), partitioned(4, "ENAME",
+      part("PA", "'SMITH', 'ALLEN'") + part("PN", "NULL")).getBytes(StandardCharsets.UTF_8));
+    assertEquals(0, ToolRunner.run(conf, new OraLoader(), new String[0]));
+    List<Path> data = files(new File(dir, "out").toPath(), "oraloader-", ".dat");
+    assertEquals(2, data.size(), data.toString());
+    String all = read(data.get(0)) + read(data.get(1));
+    assertTrue(all.contains("7369") && all.contains("7499") && all.contains("7521,,"), all);
+  }
 }

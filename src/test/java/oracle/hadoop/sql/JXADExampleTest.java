@@ -3,7 +3,8 @@
  * on a CSV file described by an xaddoc with the HDFS driver, and on a Hive table of an embedded
  * metastore with the Hive driver: describe gives the context, splits, stream metadata and size
  * documents, and the reader streams the rows as dump-file row pieces.
- * Also the xaddoc validation against xaddoc.xsd.
+ * Also the xaddoc validation against xaddoc.xsd, a cluster file without the optional RCFile serde,
+ * and the xaddoc read by a driver loaded in a class loader of its own.
  */
 package oracle.hadoop.sql;
 
@@ -11,15 +12,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import oracle.hadoop.sql.xadxml.XadUtils;
 import oracle.sql.NUMBER;
 
 import org.junit.jupiter.api.Test;
@@ -97,6 +102,52 @@ class JXADExampleTest
     assertTrue(contains(rows, "ALLEN".getBytes(StandardCharsets.US_ASCII)));
     assertTrue(contains(rows, NUMBER.toBytes(7521L)));
     assertTrue(contains(rows, NUMBER.toBytes(new java.math.BigDecimal("1600.5"))));
+  }
+
+  @Test
+  void hdfsTableReadWithClusterFileWithoutRcfileSerde() throws Throwable
+  {
+    File csv = new File(dir, "emp.csv");
+    Files.write(csv.toPath(), "7369,SMITH,800\n".getBytes(StandardCharsets.US_ASCII));
+    File cfg = clusterConfig(dir);
+    // the serde line is optional: a cluster file holding the prefix list alone
+    Files.write(new File(cfg, "local.properties").toPath(),
+      "com.oracle.bigdata.conf.prop_list=fs.,dfs.,mapreduce.,mapred.,hive.,io.\n".getBytes(StandardCharsets.UTF_8));
+    byte[] doc = xaddoc("hdfs", csv.toURI().toString()).getBytes(StandardCharsets.UTF_8);
+
+    JXADExample.Result r = JXADExample.run(cfg.getPath(), "local", doc,
+                                           new PrintStream(new ByteArrayOutputStream(), true));
+    assertEquals(1, r.splits);
+    assertTrue(contains(r.rows.toByteArray(), "SMITH".getBytes(StandardCharsets.US_ASCII)));
+  }
+
+  @Test
+  void xaddocReadWhenTheDriverHasItsOwnClassLoader() throws Throwable
+  {
+    // a host that loads the driver in a loader of its own (as exec:java does) gets the access
+    // document's classes from that loader
+    URL classes = XadUtils.class.getProtectionDomain().getCodeSource().getLocation();
+    try (URLClassLoader own = new URLClassLoader(new URL[] { classes }, JXADExampleTest.class.getClassLoader())
+    {
+      @Override
+      protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException
+      {
+        if (!name.startsWith("oracle.hadoop.sql.xadxml."))
+          return super.loadClass(name, resolve);
+        synchronized (getClassLoadingLock(name))
+        {
+          Class<?> c = findLoadedClass(name);
+          return c != null ? c : findClass(name);
+        }
+      }
+    })
+    {
+      byte[] doc = xaddoc("hdfs", "file:///unused").getBytes(StandardCharsets.UTF_8);
+      Object xaddoc = own.loadClass(XadUtils.class.getName())
+        .getMethod("getXaddoc", InputStream.class, boolean.class)
+        .invoke(null, new ByteArrayInputStream(doc), true);
+      assertEquals(own, xaddoc.getClass().getClassLoader());
+    }
   }
 
   @Test

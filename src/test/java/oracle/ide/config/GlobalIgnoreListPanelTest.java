@@ -1,18 +1,23 @@
 /*
  * Tests the global ignore list settings page: entries load on entry and are written back on exit;
- * Add skips an entry already present, and Restore Defaults replaces the list.
+ * Add skips an entry already present, Restore Defaults replaces the list, and space flips the
+ * flag of the selected row.
  */
 package oracle.ide.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import oracle.ide.panels.TraversableContext;
@@ -74,5 +79,21 @@ class GlobalIgnoreListPanelTest {
     button(panel, "Restore Defaults").doClick();
     panel.onExit(tc);
     assertEquals(patterns(new GlobalIgnoreList()), patterns(list));
+  }
+
+  @Test
+  void spaceFlipsTheSelectedRow() {
+    GlobalIgnoreList list = new GlobalIgnoreList();
+    list.setList(new ArrayList<Object>(Arrays.asList(new Pair<String, Boolean>("target", Boolean.TRUE))));
+    TraversableContext tc = new TraversableContext();
+    tc.put("global-ignore-list", list);
+
+    GlobalIgnoreListPanel panel = new GlobalIgnoreListPanel();
+    panel.onEntry(tc);
+    JTable table = find(panel, JTable.class).get(0);
+    table.setRowSelectionInterval(0, 0);
+    ((KeyListener) table).keyTyped(new KeyEvent(table, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ' '));
+    panel.onExit(tc);
+    assertFalse(((Pair<String, Boolean>) list.getList().get(0)).getSecond());
   }
 }

@@ -1,6 +1,7 @@
 /*
  * Tests the keyboard dockable: once installed it is docked and visible under the View menu, and
- * its table lists the bindings of the preset in use, read from an accelerator file.
+ * its table lists the bindings of the preset in use, read from an accelerator file. A typed
+ * letter's text reads back as the same key stroke.
  */
 package oracle.ide.keyboard;
 
@@ -13,6 +14,7 @@ import java.nio.file.Path;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 
 import oracle.ide.Ide;
 import oracle.ide.controller.MenuManager;
@@ -52,5 +54,11 @@ class KeyboardDockableTest {
     assertEquals("Copy", table.getValueAt(0, 1));
     assertEquals("ctrl C", table.getValueAt(0, 3).toString());
     assertEquals("local", table.getValueAt(1, 2));
+  }
+
+  @Test
+  void typedLetterReadsBackAsWritten() {
+    KeyStroke typed = KeyStroke.getKeyStroke('a');
+    assertEquals(typed, KeyStroke2String.fromString(KeyStroke2String.toString(typed)));
   }
 }

@@ -2,7 +2,8 @@
  * Tests the text buffer tracker on a text node read from a file: ranges taken at a version are
  * carried through later edits (shifted by edits before them, marked modified by edits inside),
  * a revert that reloads changed text is diffed into per-block edits, and reopening the node on
- * text it tracked before undoes the edits made since then.
+ * text it tracked before undoes the edits made since then. A removal running past a range's end
+ * leaves the part of the range before it.
  */
 package oracle.ide.model;
 
@@ -67,5 +68,28 @@ class TextBufferTrackerTest {
     node.open();
     assertFalse(tracker.isModified(v0), "back at the first text's id");
     assertEquals("hello world", b.getString(0, b.getLength()));
+  }
+
+  @Test
+  void removalRunningPastARangeKeepsThePartBeforeIt(@TempDir Path dir) throws Exception {
+    Path file = dir.resolve("words.txt");
+    Files.writeString(file, "hello world");
+    TextNode node = new TextNode(file.toUri().toURL());
+    node.open();
+    TextBufferTracker tracker = TextBufferTracker.getTracker(node);
+    TextBuffer b = node.acquireTextBuffer();
+    int[] adjusted = new int[2];
+
+    // "wor" (6, 3) loses "r" with the "ld" after it: "wo" is left
+    int v0 = tracker.getVersion();
+    edit(b, () -> b.remove(8, 3));
+    assertTrue(tracker.adjustOffsetLength(6, 3, v0, adjusted));
+    assertArrayEquals(new int[] { 6, 2 }, adjusted);
+
+    // removing the space right after "hello" (0, 5) leaves all of "hello"
+    int v1 = tracker.getVersion();
+    edit(b, () -> b.remove(5, 1));
+    tracker.adjustOffsetLength(0, 5, v1, adjusted);
+    assertArrayEquals(new int[] { 0, 5 }, adjusted);
   }
 }

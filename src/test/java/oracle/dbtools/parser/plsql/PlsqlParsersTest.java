@@ -22,6 +22,7 @@ import java.util.Map;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+import oracle.dbtools.parser.Grammar;
 import oracle.dbtools.parser.LexerToken;
 import oracle.dbtools.parser.Matrix;
 import oracle.dbtools.parser.ParseNode;
@@ -118,6 +119,18 @@ class PlsqlParsersTest {
     assertEquals("          ^", e.marker);
     assertNull(SyntaxError.checkSyntax("select a from t;", new String[] { "sql_statements" },
                                        LexerToken.parse("select a from t;"), earley, parsed("select a from t;")));
+  }
+
+  @Test
+  void earleyTreeKeepsItsIdentifiersAfterAGrammarFileParse() {
+    SqlEarley earley = SqlEarley.getInstance();
+    List<LexerToken> src = LexerToken.parse("select a from t;");
+    Matrix m = new Matrix(earley);
+    earley.parse(src, m, "sql_statements");
+    // the grammar file parser is another Earley instance, over its own grammar
+    String g = "x: y;";
+    Grammar.parseGrammarFile(LexerToken.parse(g), g);
+    assertTrue(earley.forest(src, m).contains(earley.getSymbol("sql_statements")));
   }
 
   @Test

@@ -153,6 +153,27 @@ class DataTypesTest {
     }
 
     @Test
+    void aNullLongRawGoesToItsNamedBind() throws Exception {
+        DataTypeFactory f = DataTypeFactory.getInstance();
+        Connection conn = connection();
+        DataType longRaw = f.getDataType(conn, type("LONG RAW"));
+        CallableBinding<DataParameter> b = longRaw.getBind(f.getBindContext(conn), f.getDataParameter("P_RAW", longRaw, BindingMode.IN));
+        ((oracle.dbtools.raptor.datatypes.impl.CallableBindingImpl<DataParameter>) b).setByNameBindToken(":RAW");
+        b.bind(statement(new java.util.HashMap<Integer, Object>()), longRaw.getDataValue(null));
+        assertEquals(Arrays.asList("setNullAtName[:RAW, " + Types.LONGVARBINARY + "]"), calls);
+    }
+
+    @Test
+    void aFractionalBooleanIsTrue() throws Exception {
+        DataTypeFactory f = DataTypeFactory.getInstance();
+        Connection conn = connection();
+        DataType bool = f.getDataType(conn, type("BOOLEAN"));
+        CallableBinding<DataParameter> b = bool.getBind(f.getBindContext(conn), f.getDataParameter("P_FLAG", bool, BindingMode.IN));
+        b.bind(statement(new java.util.HashMap<Integer, Object>()), bool.getDataValue(0.5));
+        assertEquals(Arrays.asList("setObject[1, 1, " + Types.NUMERIC + "]"), calls);
+    }
+
+    @Test
     void unknownTypeAndPlainStatementAreRefused() throws Exception {
         DataTypeFactory f = DataTypeFactory.getInstance();
         Connection conn = connection();

@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.print.PageFormat;
+import java.awt.print.Paper;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,6 +26,8 @@ import java.sql.Statement;
 import java.sql.Timestamp;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.ide.print.PrintManager;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -163,6 +167,68 @@ class FormatRegistryTest {
                 assertEquals("O\"NEIL", sheet.getRow(2).getCell(1).getStringCellValue());
             }
         }
+    }
+
+    @Test
+    void rowsPastTheSheetLimitStartANewSheetAtItsFirstRow() throws Exception {
+        ExcelFormatter x = new ExcelFormatter() {
+            protected int getRowLimit() {
+                return 1;
+            }
+        };
+        try (Workbook wb = WorkbookFactory.create(new ByteArrayInputStream(bytes(x)))) {
+            // rows 0 and 1 fill the first sheet, the third employee opens the second sheet at row 0
+            assertEquals(2, wb.getNumberOfSheets());
+            assertEquals(2, wb.getSheetAt(0).getRow(1).getCell(0).getNumericCellValue(), 0.0001);
+            assertEquals(3, wb.getSheetAt(1).getRow(0).getCell(0).getNumericCellValue(), 0.0001);
+        }
+    }
+
+    @Test
+    void unsetMarginsComeFromTheirOwnSideOfThePage() {
+        PageFormat format = PrintManager.getPrintManager().getPageFormat();
+        Paper saved = format.getPaper();
+        try {
+            Paper paper = new Paper();
+            paper.setImageableArea(36, 72, 612 - 36 - 72, 792 - 144); // 36 on the left, 72 on the right
+            format.setPaper(paper);
+            ReportFormatOptions options = new ReportFormatOptions();
+            assertEquals(36f, options.getLeftMargin());
+            assertEquals(72f, options.getRightMargin());
+        } finally {
+            format.setPaper(saved);
+        }
+    }
+
+    private static String pdfPage(PDFFormatOptions options, String query, File file) throws Exception {
+        PDFFormatter pdf = new PDFFormatter();
+        options.setFontName(ReportFormatOptions.LINUX_DEFAULT_FONT_NAME);
+        options.setHeaderFontName(ReportFormatOptions.LINUX_DEFAULT_FONT_NAME);
+        options.setFooterFontName(ReportFormatOptions.LINUX_DEFAULT_FONT_NAME);
+        options.setFontSize(10);
+        options.setHeaderFontSize(10);
+        options.setFooterFontSize(10);
+        pdf.setPDFFormatOptions(options);
+        pdf.setFileName(file.getPath());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            pdf.setDataProvider(new ResultSetFormatterWrapper(conn.createStatement().executeQuery(query)));
+            pdf.setOutputStream(out);
+            pdf.setTableName("EMP");
+            pdf.print();
+            pdf.closeStream();
+        }
+        com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(Files.readAllBytes(file.toPath()));
+        return new com.lowagie.text.pdf.parser.PdfTextExtractor(reader).getTextFromPage(1);
+    }
+
+    @Test
+    void aTableWiderThanLetterFitsOnLandscapeLegal(@TempDir Path dir) throws Exception {
+        PDFFormatOptions options = new PDFFormatOptions();
+        options.setPaperSize(ReportFormatOptions.PAPER_SIZE.LEGAL);
+        options.setOrientation(PageFormat.LANDSCAPE);
+        // five text columns of two inches: 720 points, wider than landscape letter, narrower than landscape legal
+        String page = pdfPage(options, "select name a, name b, name c, name d, name e from emp order by id", dir.resolve("wide.pdf").toFile());
+        assertTrue(page.contains("SMITH"), page);
     }
 
     @Test

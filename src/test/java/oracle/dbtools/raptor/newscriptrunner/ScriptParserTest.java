@@ -91,6 +91,12 @@ class ScriptParserTest {
   }
 
   @Test
+  void markupHeadAsLastTokenLeavesLaterCommandsParsed() {
+    ISQLCommand[] c = parse("set markup html on head\nselect 1 from dual;\n");
+    assertEquals(StmtSubType.G_S_SELECT, c[c.length - 1].getStmtId());
+  }
+
+  @Test
   void setWithoutValueCarriesUsageError() {
     ISQLCommand[] c = parse("set echo\n");
     assertEquals(StmtSubType.G_S_SET_ECHO, c[0].getStmtId());

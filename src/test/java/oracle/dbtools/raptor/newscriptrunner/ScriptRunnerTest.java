@@ -63,6 +63,12 @@ class ScriptRunnerTest {
   }
 
   @Test
+  void xqueryWithASetOptionAndAStringLiteralRuns() throws Exception {
+    String out = run("set xquery ordering unordered\nxquery for $s in ('a', 'b') return $s\n/\n");
+    assertTrue(out.contains("COLUMN_VALUE\n------------\na\nb\n"), out);
+  }
+
+  @Test
   void setOptionsShapeQueryOutput() throws Exception {
     String out = run("create table t (id number, name varchar2(10));\ninsert into t values (7, null);\n"
                      + "set feedback off heading off\nset null <none>\nselect id, name from t;\n");
@@ -100,6 +106,21 @@ class ScriptRunnerTest {
     assertTrue(out.contains("EMPNO Who\n----- ---\n7     KIN\n"), out);
     assertTrue(out.contains("last=7"), out);
     assertTrue(out.contains("Object NOTHING_HERE does not exist."), out);
+  }
+
+  @Test
+  void columnHeadingIsFollowedByAQuotedNullText() throws Exception {
+    String out = run("create table t (id number, name varchar2(10));\ninsert into t values (1, null);\n"
+                     + "column name heading 'Who' null 'none'\nselect id, name from t;\n");
+    assertTrue(out.contains("ID Who\n-- ----\n1  none\n"), out);
+  }
+
+  @Test
+  void columnStaysOffAfterBeingListed() throws Exception {
+    String out = run("create table t (id number, name varchar2(10));\ninsert into t values (1, 'x');\n"
+                     + "column name heading 'Who' off\ncolumn name\ncolumn name\nselect id, name from t;\n");
+    assertEquals(2, out.split("COLUMN  'name' OFF", -1).length - 1, out);
+    assertTrue(out.contains("ID NAME\n"), out);
   }
 
   @Test

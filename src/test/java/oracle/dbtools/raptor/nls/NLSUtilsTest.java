@@ -55,6 +55,16 @@ class NLSUtilsTest {
     }
 
     @Test
+    void dateParseKeepsTheEraAndReportsTextThatDoesNotMatch() throws Exception {
+        OraDATEFormat f = new OraDATEFormat("SYYYY-MM-DD", OraLocaleInfo.getInstance(Locale.US));
+        DATE bc = f.parseDATE("-0044-03-15", new ParsePosition(0));
+        assertEquals(-44, OraConversions.convertYear(bc.shareBytes()));
+        ParsePosition pos = new ParsePosition(0);
+        assertEquals(null, f.parseDATE("March", pos));
+        assertEquals(0, pos.getErrorIndex());
+    }
+
+    @Test
     void plainConnectionsUseTheDefaultProvider() throws Exception {
         Class.forName("org.h2.Driver");
         try (Connection c = DriverManager.getConnection("jdbc:h2:mem:nlsplain")) {

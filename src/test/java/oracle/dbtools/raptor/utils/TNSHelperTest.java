@@ -2,7 +2,8 @@
  * Net service names: TNSHelper reads the tnsnames files of the directory a host names first
  * (entries over several lines, comments, an IFILE include, an alias of another entry) and lists
  * them sorted; LDAPHelper reads the directory servers from an .ldap file and the service entries
- * (direct and through an alias entry) from an in-memory LDAP server.
+ * (direct and through an alias entry) from an in-memory LDAP server. An edited include in another
+ * directory is read again, and a server list may go on over several lines.
  */
 package oracle.dbtools.raptor.utils;
 
@@ -54,6 +55,50 @@ class TNSHelperTest {
             assertTrue(TNSHelper.getEntry("SALES").getDescriptor().contains("(SID=sales)"));
         } finally {
             TNSHelper.setProvideTnsnamesDir(null);
+        }
+    }
+
+    @Test
+    void editedIncludeFromAnotherDirectoryIsReadAgain(@TempDir Path dir) throws Exception {
+        Path main = Files.createDirectories(dir.resolve("main"));
+        Path more = Files.createDirectories(dir.resolve("other")).resolve("more.ora");
+        Files.writeString(more, "SALES = (DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=localhost)(PORT=1522))(CONNECT_DATA=(SID=sales)))\n");
+        Files.writeString(main.resolve("tnsnames.ora"), "ORCL = " + ORCL + "\nIFILE = ../other/more.ora\n");
+        final File d = main.toFile();
+        TNSHelper.setProvideTnsnamesDir(new ProvideTnsnamesDir() {
+            public File getTnsnamesDir() {
+                return d;
+            }
+        });
+        try {
+            assertEquals(List.of("ORCL", "SALES"), names(TNSHelper.getTNSEntries()));
+            long before = more.toFile().lastModified();
+            Files.writeString(more, "HR = (DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=localhost)(PORT=1523))(CONNECT_DATA=(SID=hr)))\n");
+            more.toFile().setLastModified(before - 10000);
+            assertEquals(List.of("HR", "ORCL"), names(TNSHelper.getTNSEntries()));
+        } finally {
+            TNSHelper.setProvideTnsnamesDir(null);
+        }
+    }
+
+    private static List<String> names(List<TCPTNSEntry> entries) {
+        List<String> names = new ArrayList<String>();
+        for (TCPTNSEntry e : entries) {
+            names.add(e.getName());
+        }
+        return names;
+    }
+
+    @Test
+    void readsServersListedOverSeveralLines(@TempDir Path home) throws Exception {
+        String oldHome = System.getProperty("user.home");
+        try {
+            Files.writeString(home.resolve(".ldap"), "DIRECTORY_SERVERS = (ldap1:389:636,\n"
+                              + "                     ldap2:389)\n");
+            System.setProperty("user.home", home.toString());
+            assertEquals(List.of("ldap1:389:636", "ldap2:389"), LDAPHelper.getLDAPServers());
+        } finally {
+            System.setProperty("user.home", oldHome);
         }
     }
 

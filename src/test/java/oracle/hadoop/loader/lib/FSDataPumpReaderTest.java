@@ -95,4 +95,32 @@ class FSDataPumpReaderTest
     assertEquals(1, splits.size());
     assertEquals(74, splits.get(0).getLength());
   }
+
+  /** A column after a NULL one read first, before the columns ahead of it. */
+  @Test
+  void columnAfterNullColumnReadsDirectly() throws Exception
+  {
+    Configuration conf = HadoopTestData.loaderConf(dir,
+      "oracle.hadoop.loader.lib.output.DataPumpOutputFormat");
+    assertEquals(0, ToolRunner.run(conf, new OraLoader(), new String[0]));
+    java.nio.file.Path dump;
+    try (Stream<java.nio.file.Path> s = Files.walk(new File(dir, "out").toPath()))
+    {
+      dump = s.filter(p -> p.getFileName().toString().matches("oraloader-.*-dp-0\\.dat"))
+              .findFirst().get();
+    }
+    Path p = new Path(dump.toUri());
+    try (FSDataInputStream in = p.getFileSystem(new Configuration()).open(p))
+    {
+      List<Double> sals = new ArrayList<Double>();
+      for (Iterator<DataPumpRowReader> it = new FSDataPumpReader(in).iterator(); it.hasNext();)
+      {
+        ByteBuffer sal = it.next().getColumn(3);
+        byte[] b = new byte[sal.remaining()];
+        sal.get(b);
+        sals.add(NUMBER.toBigDecimal(b).doubleValue());
+      }
+      assertEquals(List.of(800.0, 1600.5, 1250.25), sals);
+    }
+  }
 }

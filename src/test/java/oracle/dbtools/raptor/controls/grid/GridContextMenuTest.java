@@ -1,7 +1,8 @@
 /*
  * The grid's context menus: items registered with the header menu appear under the Header submenu
- * of the cell menu, the auto-fit command widens a column to its values, and the delete-settings
- * command removes the grid's saved settings.
+ * of the cell menu, the auto-fit command widens a column to its values, the delete-settings
+ * command removes the grid's saved settings, and the single record view saves each editor's value
+ * to its own column.
  */
 package oracle.dbtools.raptor.controls.grid;
 
@@ -11,6 +12,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
@@ -18,6 +22,7 @@ import javax.swing.SwingUtilities;
 import oracle.dbtools.raptor.controls.grid.contextmenu.ColumnAutoFit;
 import oracle.dbtools.raptor.controls.grid.contextmenu.DeleteSettings;
 import oracle.dbtools.raptor.controls.grid.contextmenu.HeaderMenu;
+import oracle.dbtools.raptor.controls.grid.contextmenu.SingleRecordViewPanel;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.controller.ContextMenu;
@@ -90,5 +95,31 @@ class GridContextMenuTest {
         IdeAction delete = IdeAction.get(DeleteSettings._cmdIdDeleteSettings);
         assertTrue(delete.performAction(menu.getContext()));
         assertNull(RaptorGridPersistedSettings.loadPersistedSettings(model.getModelUniqueName()));
+    }
+
+    @Test
+    void singleRecordViewSavesEachEditorToItsOwnColumn() throws Exception {
+        final List<Integer> written = new ArrayList<Integer>();
+        RaptorGridTest.EmpModel model = new RaptorGridTest.EmpModel() {
+            public Object getValueAt(int row, int column) {
+                // column 0 holds a link value, which the form shows read-only
+                return column == 0 ? "SQLDEV:LINK:TABLE:SCOTT:EMP:T" : super.getValueAt(row, column);
+            }
+
+            public void setValueAt(Object value, int row, int column) {
+                written.add(column);
+            }
+        };
+        model.open(null);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        RaptorGridTable table = new RaptorGridTable(model);
+        table.setEditable(true);
+        SingleRecordViewPanel form = new SingleRecordViewPanel(table, 0);
+        form.save();
+        // only the name column has an editor; the link column is left alone
+        assertEquals(Arrays.asList(1), written);
     }
 }

@@ -38,4 +38,16 @@ class GridFilterInsightProviderTest {
         doc.insertString(0, "sal", null);
         assertEquals("sal > 1000", p.getInsightData(doc, 3)[0]);
     }
+
+    @Test
+    void aSingleWordIsMatchedWhole() throws Exception {
+        GridFilterField field = new GridFilterField();
+        field.setColumnNames(Arrays.asList("EMPNO", "ENAME", "SAL"));
+        new CompletionTextFieldWithDrop(field);
+        GridFilterInsightProvider p = (GridFilterInsightProvider) field.getInsightProvider();
+        Document doc = field.getDocument();
+        // "na" with no space before it offers only the column containing "na", not those containing "a"
+        doc.insertString(0, "na", null);
+        assertArrayEquals(new Object[] { "ENAME" }, p.getInsightData(doc, 2));
+    }
 }
