@@ -79,7 +79,7 @@ public abstract class DBUtil {
     return m_conn;
   }
 
-  /** The database version of a connection, read once and kept. */
+  /** The database version of a connection, read once and kept; 0.0, not kept, when the read fails. */
   public static Version getDbVersion(Connection conn) {
     Version v = s_versions.get(conn);
     if (v == null) {

@@ -1,8 +1,8 @@
 /*
- * Holds one layout as ordered properties loaded from and stored to its URL. getProperty and
- * setProperty call ensureOpen before using the properties that openImpl loads, and a missing file
- * leaves the set empty. setProperty marks the layout dirty so a later save writes it through
- * saveImpl, and closeImpl drops the properties and the owner link.
+ * Holds one layout as ordered properties loaded from and stored to its URL. getProperty,
+ * setProperty and removeProperty call ensureOpen before using the properties that openImpl loads,
+ * and a missing file leaves the set empty. setProperty and removeProperty mark the layout dirty so
+ * a later save writes it through saveImpl, and closeImpl drops the properties and the owner link.
  */
 package oracle.ide.layout;
 

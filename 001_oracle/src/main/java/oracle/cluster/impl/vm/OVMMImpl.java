@@ -268,8 +268,8 @@ public class OVMMImpl extends SoftwareModuleImpl implements OVMM
   @Override
   public String getUsername() throws NotExistsException, OVMMException
   {
-    // The first call loads the settings and later calls return the cached value; when nothing is
-    // stored, loadAttributes() throws NotExistsException.
+    // The first call loads the settings and later calls return the cached value until modify()
+    // clears it; when nothing is stored, loadAttributes() throws NotExistsException.
     if(null == m_username)
     {
       loadAttributes();

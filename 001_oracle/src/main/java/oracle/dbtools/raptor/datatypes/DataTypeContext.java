@@ -26,7 +26,7 @@ public class DataTypeContext {
      */
     DataTypeContext(DataTypeFactory factory, DataTypeConnectionProvider connectionProvider) {
 		// The constructor has package access, so contexts are created inside this package, as
-		// DataTypeFactory.makeDataTypeContext does; either argument may be null, which equals
+		// DataTypeFactory.builDataTypeContext does; either argument may be null, which equals
 		// handles.
 		this.factory = factory;
     	this.connectionProvider = connectionProvider;

@@ -2,7 +2,8 @@
  * Finds the directory holding tnsnames files, parses every matching file into TCPTNSEntry objects,
  * and caches the result until a file's modification time changes. getTNSEntries() is the entry
  * point. Under LOCK it asks getTNSFileContent for a directory, which walks a fixed search order
- * and throws NotDirtyException when isDirty finds every recorded timestamp unchanged. The private
+ * and throws NotDirtyException when isDirty and isRecordedDirty find every recorded timestamp
+ * unchanged. The private
  * getTNSEntries(File) then parses each file and follows ifile includes recursively, and
  * updateTimeStamps records the file times so the next call can skip parsing. lastModified,
  * s_entries and the provider set through setProvideTnsnamesDir are static state shared by all

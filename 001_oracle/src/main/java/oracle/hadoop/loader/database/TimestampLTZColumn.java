@@ -1,6 +1,6 @@
 /*
  * Maps values for a timestamp column whose display follows the session time zone. getOraBytes
- * loads the input instant into the session calendar and encodes its fields with
+ * loads the input instant into the DB calendar and encodes its fields with
  * TimestampColumn.toBytes. getStringValue decodes the stored bytes with the DB calendar, moves the
  * instant into the session calendar for formatting, and appends a zone label. The label is worked
  * out on the first call and cached in zoneID, so later calls reuse it.

@@ -443,7 +443,7 @@ public class OraLoaderMetadata
       }
       try
       {
-        // Closing the BufferedWriter also flushes its buffered text to the file.
+        // The text was flushed in the try, so a failed close here loses no written data.
         if (outfile != null) outfile.close();
       }
       catch (Throwable t)

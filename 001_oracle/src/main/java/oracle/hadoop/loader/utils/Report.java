@@ -224,8 +224,8 @@ public class Report
     // Formatting stuff
     DateFormat dateformat =
       DateFormat.getDateTimeInstance (DateFormat.LONG, DateFormat.LONG);
-    // The "00" pattern pads to at least two digits but never truncates, so 7 prints "07" and 123
-    // milliseconds prints "123".
+    // The "00" pattern pads to at least two digits but never truncates, so 7 prints "07";
+    // milliseconds use "000", so 5 prints "005".
     NumberFormat twoDigits = new DecimalFormat ("00");
 
     writer.startList ();

@@ -374,7 +374,7 @@ public class RaptorGridCopyAdapter
     }
   }
   /**
-   * Reads clipboard text line by line and splits each line on tabs.
+   * Reads clipboard text line by line and splits each line on tabs outside double-quoted values.
    */
   private class ClipBoardPasteAdapter {
     /** The reader to read from. */

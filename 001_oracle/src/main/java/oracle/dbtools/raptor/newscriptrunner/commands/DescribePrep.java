@@ -51,7 +51,7 @@ StringTokenizer st = new StringTokenizer(cmd.getSql(), " .");
 String[] res = new String[2];
 // -- cut off describe by throwing away first token.
 st.nextToken();
-// If "." present owner specified
+// If "." present before any "@", owner specified
 if (cmd.getSql().indexOf(".") > -1 && (cmd.getSql().indexOf("@") == -1 || cmd.getSql().indexOf(".") < cmd.getSql().indexOf("@"))) {
 	String ownerToken = st.nextToken();
 	res[0] = ownerToken.startsWith("\"") ? ownerToken.replaceAll("\"", "") : upperCaseLocaleUS(ctx, ownerToken);

@@ -352,7 +352,7 @@ public abstract class DBOutputFormat
       taskId = context.getTaskAttemptID().getTaskID().getId();
 
       conf   = context.getConfiguration();
-      // The log file must be open before writePrologue runs at the end of this constructor.
+      // The log file is opened in logDir just before writePrologue, at the end of this constructor.
       logDir = Utils.getOlhLogsDir(conf, outputDir);
       dboMetrics = new DBOutputMetrics(taskId);
       // The total counter starts timing here, so the task's elapsed time covers the writer's whole

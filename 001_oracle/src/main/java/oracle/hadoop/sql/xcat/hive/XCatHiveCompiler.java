@@ -497,7 +497,7 @@ public class XCatHiveCompiler extends XCatHDFSCompiler {
   }
   
   private static ASTNode getAstFromTokTxt(ASTNode node, String tokTxt) {
-    // Yields null for a null node or token text, or when the node has no children.
+    // Yields null for a null node or token text, or when no child has that text.
     if (node == null || tokTxt == null) return null;
     int count = node.getChildCount();
     for (int i = 0; i < count; ++i) {

@@ -456,7 +456,8 @@ public class SortShuttlePanel extends ShuttlePanel<GridColumn> {
 
 	/**
 	 * Copies the selected sort column's direction and nulls option into the controls, enabling
-	 * only the checked nulls box when one is set and both boxes when NONE. setSelected does not
+	 * only the checked nulls box when one is set and both boxes when NONE; both stay disabled
+	 * when nulls ordering is unsupported. setSelected does not
 	 * fire their ActionListeners, so the column's parameter is not rewritten by this sync.
 	 */
 	private void setButtonState() {

@@ -1,6 +1,6 @@
 /*
  * Binds a long binary value to a callable statement as an input stream, either by position or by
- * parameter name, and reads an output parameter back as a binary stream. Each input bind first
+ * bind-variable name, and reads an output parameter back as a binary stream. Each input bind first
  * stores the value. It then binds SQL NULL using the type's JDBC SQL type, or streams the bytes
  * along with their length. An IOException from opening the stream is rethrown as
  * DataTypeIOException.
@@ -51,7 +51,7 @@ public class CallableBindingLONGBINARY<P extends DataBinding> extends CallableBi
 	}
 	
 	/**
-	 * Same steps as the positional overload, but bound through the given parameter name.
+	 * Same steps as the positional overload, but bound through the given bind-variable name.
 	 */
 	protected void customBindIN( DataValue value, String name) throws SQLException
 	{
