@@ -59,6 +59,7 @@ public abstract class OUISetupDriver<T> {
      */
     public void load() throws SetupDriverException {
         List<String> args = Application.getInstance().getArguments();
+        HashMap cmdLine = new HashMap();
         for (int i = 0; i < args.size(); i++) {
             String arg = args.get(i);
             if ("-silent".equals(arg)) {
@@ -72,9 +73,10 @@ public abstract class OUISetupDriver<T> {
                 }
                 properties.putAll(rsp);
             } else if (!arg.startsWith("-") && arg.indexOf('=') > 0) {
-                properties.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                cmdLine.put(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             }
         }
+        properties.putAll(cmdLine);
     }
 
     /** Adds the properties derived from the given ones; the base adds none. */
