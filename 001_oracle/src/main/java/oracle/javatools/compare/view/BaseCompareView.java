@@ -621,11 +621,13 @@ public abstract class BaseCompareView implements CompareView,
     ArrayList<Component> components = new ArrayList<>();
     if (getLeftOverview() != null) {
       components.add(getLeftOverview());
-      components.add(getOverviewLeftEditor());
+      if (getOverviewLeftEditor() != null)
+        components.add(getOverviewLeftEditor());
     }
     if (getRightOverview() != null) {
       components.add(getRightOverview());
-      components.add(getOverviewRightEditor());
+      if (getOverviewRightEditor() != null)
+        components.add(getOverviewRightEditor());
     }
 
     if (getFocusableCenterEditor() != null) {
@@ -2221,11 +2223,20 @@ public abstract class BaseCompareView implements CompareView,
   }
   
   /**
-   * Does nothing when no model is set; otherwise it removes the text change listeners and the GUI
-   * ancestor listener added by attachContributorChangeListeners.
+   * Does nothing when no model is set; otherwise it removes the property change listeners added by
+   * setModel, and the text change listeners and the GUI ancestor listener added by
+   * attachContributorChangeListeners.
    */
   public void dispose() {
     if (getCompareModel() != null) {
+      getContributor(ContributorKind.FIRST).
+          removePropertyChangeListener(_contributorListener);
+      getContributor(ContributorKind.SECOND).
+          removePropertyChangeListener(_contributorListener);
+      if (getCompareMode() == CompareMode.THREE_WAY_MERGE) {
+        getContributor(ContributorKind.ANCESTOR).
+            removePropertyChangeListener(_contributorListener);
+      }
       detachContributorChangeListeners();
     }
   }
