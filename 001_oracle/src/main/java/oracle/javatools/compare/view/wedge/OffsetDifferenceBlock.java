@@ -183,12 +183,12 @@ class OffsetDifferenceBlock extends SequenceCompareDifference {
       _ancestorStartOffset = null;
     }
     
-    if (contributor == ContributorKind.FIRST && _secondStartOffset != null) {
+    if (contributor == ContributorKind.SECOND && _secondStartOffset != null) {
       _secondStartOffset.cleanup();
       _secondStartOffset = null;
     }
     
-    if (contributor == ContributorKind.SECOND && _firstStartOffset != null) {
+    if (contributor == ContributorKind.FIRST && _firstStartOffset != null) {
       _firstStartOffset.cleanup();
       _firstStartOffset = null;
     }
@@ -204,12 +204,12 @@ class OffsetDifferenceBlock extends SequenceCompareDifference {
       _ancestorEndOffset = null;
     }
     
-    if (contributor == ContributorKind.FIRST && _secondEndOffset != null) {
+    if (contributor == ContributorKind.SECOND && _secondEndOffset != null) {
       _secondEndOffset.cleanup();
       _secondEndOffset = null;
     }
     
-    if (contributor == ContributorKind.SECOND && _firstEndOffset != null) {
+    if (contributor == ContributorKind.FIRST && _firstEndOffset != null) {
       _firstEndOffset.cleanup();
       _firstEndOffset = null;
     }
