@@ -360,6 +360,7 @@ public class TextCompareView extends BaseCompareView {
         return;
       }
     }
+    _current = null;
   }
 
   @Override
