@@ -70,13 +70,15 @@ final class TextLineContributor extends TextCompareContributor {
       int lineEnd =
         getTextBuffer().getLineMap().getLineEndOffset(getLineNumber());
 
+      int lineStart = getTextBuffer().getLineMap().getLineStartOffset(getLineNumber());
+
       // If the offset of the last character is a newline, then backup one
-      if (getTextBuffer().getChar(lineEnd - 1) == '\n') {
+      if (lineEnd > lineStart && getTextBuffer().getChar(lineEnd - 1) == '\n') {
         lineEnd--;
       }
   
         
-      return lineEnd - getTextBuffer().getLineMap().getLineStartOffset(getLineNumber());
+      return lineEnd - lineStart;
     }finally{
       getTextBuffer().readUnlock();
     }
