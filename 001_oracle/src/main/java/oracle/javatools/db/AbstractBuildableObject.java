@@ -283,7 +283,7 @@ public abstract class AbstractBuildableObject extends AbstractDBObject implement
         m_status = BuiltStatus.UNBUILT;
       }
       
-      private ReentrantLock getPropertyLock(){
+      private synchronized ReentrantLock getPropertyLock(){
         if (m_propertyLock == null){
           m_propertyLock = new ReentrantLock();
         }
@@ -693,8 +693,9 @@ public abstract class AbstractBuildableObject extends AbstractDBObject implement
     @Override
     public Object put(String key, Object value){
       // Writes go through setProperty, so the key is marked built.
+      Object previous = getProperty(key);
       setProperty(key, value);
-      return true;
+      return previous;
     }
     
     @Override
