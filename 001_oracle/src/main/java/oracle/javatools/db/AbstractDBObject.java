@@ -1075,6 +1075,7 @@ public abstract class AbstractDBObject implements DBObject
 				T replaced=(T)kids.set(index,child);
 				if (replaced!=null)
 					m_properties.removeCurrentParent(replaced);
+				m_properties.setCurrentParent(child);
 				return replaced;
 			}
 			throw new IndexOutOfBoundsException(index+" too big");
