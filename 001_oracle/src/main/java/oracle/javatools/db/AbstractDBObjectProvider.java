@@ -112,7 +112,13 @@ public abstract class AbstractDBObjectProvider implements DBObjectProvider {
       if (object instanceof AbstractBuildableObject) {
         markForLazyInit((AbstractBuildableObject) object);
       }
-      cacheObject(object, false);
+      synchronized (this) {
+        SystemObject cached = getCachedObject(type, schema, name);
+        if (cached != null) {
+          return cached;
+        }
+        cacheObject(object, false);
+      }
     }
     return object;
   }
@@ -217,7 +223,11 @@ public abstract class AbstractDBObjectProvider implements DBObjectProvider {
   /** True when an object of that type, schema name and name exists. */
   public boolean exists(String type, String schema, String name) {
     try {
-      return getObject(type, schema == null ? null : getSchema(schema), name) != null;
+      Schema s = schema == null ? null : getSchema(schema);
+      if (schema != null && s == null) {
+        return false;
+      }
+      return getObject(type, s, name) != null;
     } catch (DBException e) {
       return false;
     }
