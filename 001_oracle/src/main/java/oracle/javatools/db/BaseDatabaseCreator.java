@@ -8,6 +8,7 @@ package oracle.javatools.db;
 
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,7 @@ public abstract class BaseDatabaseCreator {
   private static final List<BaseDatabaseCreator> CREATORS = new ArrayList<BaseDatabaseCreator>();
   private static final java.util.Set<Class> REGISTERED = new java.util.HashSet<Class>();
 
-  private final Map<Class, String> m_labels = new LinkedHashMap<Class, String>();
+  private final Map<Class, String> m_labels = Collections.synchronizedMap(new LinkedHashMap<Class, String>());
 
   protected BaseDatabaseCreator() {
     synchronized (CREATORS) {
@@ -99,7 +100,11 @@ public abstract class BaseDatabaseCreator {
       }
     }
     for (BaseDatabaseCreator bc : creators) {
-      for (Class c : bc.m_labels.keySet()) {
+      List<Class> classes;
+      synchronized (bc.m_labels) {
+        classes = new ArrayList<Class>(bc.m_labels.keySet());
+      }
+      for (Class c : classes) {
         if (c.isInstance(db)) {
           DatabaseDescriptor d = bc.getDatabaseDescriptor(db);
           if (d != null) {
