@@ -131,9 +131,9 @@ public abstract class BaseDatabaseDescriptor<T extends Database>
         }
         catch (InvalidNameException e1) {
           baseLength--;
-          chunk = baseName.substring(0, baseLength);
+          chunk = baseName.substring(0, Math.max(baseLength, 0));
           // When every prefix of the name fails, the literal NAME becomes the base.
-          if (baseLength == 0) {
+          if (baseLength <= 0) {
             chunk = "NAME";
             baseLength = 4;
             break;
