@@ -300,6 +300,7 @@ public abstract class BaseObjectID extends AbstractDBObjectID
    */
   public final void setSchema( Schema schema ){
     m_schemaName = schema==null?null:schema.getName();
+    clearToString();
   }
   
   /**
