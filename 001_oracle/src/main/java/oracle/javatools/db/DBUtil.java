@@ -159,9 +159,11 @@ public final class DBUtil {
     if (key == null || key.getID() == null || pro == null) {
       return new FKConstraint[0];
     }
-    Schema schema = getSchema(key);
-    String schemaName = schema == null ? null : schema.getName();
-    for (Table t : pro.listObjects(new DBObjectCriteria<Table>(new String[] { Table.TYPE }, schemaName, null))) {
+    List<Table> tables = new ArrayList<Table>();
+    for (Schema schema : pro.listSchemas()) {
+      tables.addAll(pro.listObjects(new DBObjectCriteria<Table>(new String[] { Table.TYPE }, schema.getName(), null)));
+    }
+    for (Table t : tables) {
       for (Constraint c : t.getConstraints()) {
         if (c instanceof FKConstraint && ((FKConstraint) c).getReferenceID() != null &&
             key.getID().equals(((FKConstraint) c).getReferenceID(), false)) {
