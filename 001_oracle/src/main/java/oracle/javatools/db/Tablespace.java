@@ -63,6 +63,6 @@ public class Tablespace extends AbstractBuildableObject {
 
   /** The kind of data held. */
   public TablespaceType getTablespaceType() {
-    return (TablespaceType) getProperty("TablespaceType");
+    return (TablespaceType) getProperty("tablespaceType");
   }
 }

@@ -122,11 +122,11 @@ public class OracleTablespaceBuilder extends OracleDBObjectBuilder<Tablespace>{
         
         // TEMPORARY and UNDO map directly; any other CONTENTS value is treated as PERMANENT.
         if(m_tbspType.equals(TEMPORARY))
-            tbsp.setProperty("TablespaceType", Tablespace.TablespaceType.TEMPORARY);
+            tbsp.setProperty("tablespaceType", Tablespace.TablespaceType.TEMPORARY);
         else if(m_tbspType.equals(UNDO))
-            tbsp.setProperty("TablespaceType", Tablespace.TablespaceType.UNDO);
+            tbsp.setProperty("tablespaceType", Tablespace.TablespaceType.UNDO);
         else
-            tbsp.setProperty("TablespaceType", Tablespace.TablespaceType.PERMANENT);
+            tbsp.setProperty("tablespaceType", Tablespace.TablespaceType.PERMANENT);
 
         OracleTablespaceProperties otp = new OracleTablespaceProperties();
 
