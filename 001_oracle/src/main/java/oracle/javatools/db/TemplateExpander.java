@@ -348,7 +348,7 @@ public class TemplateExpander implements SchemaObjectExpander
    *  For example name=COPY_OF_TABLE_PK, old=TABLE, new=MOVED_TABLE
    *   the result wil be COPY_OF_MOVED_TABLE_PK
    *  Matches are first replaced by a temporary marker that occurs in neither
-   *   fragment, then the marker is replaced by the new fragment.
+   *   fragment nor the name, then the marker is replaced by the new fragment.
    */
   private static String replaceNameFragment(String fullname, String origFrag, String newFrag)
   {
@@ -362,10 +362,10 @@ public class TemplateExpander implements SchemaObjectExpander
     String newMarked = "_" + newFrag + "_";
     int i = 0;
     String tempFrag = "_" + i + "_";
-    String both = origMarked + newMarked;
+    String both = origMarked + newMarked + retval;
 
-    // The marker must differ from both padded fragments. If either fragment is "0", "_0_" is found
-    // and the marker becomes "_1_".
+    // The marker must occur in neither padded fragment nor the padded name. If either fragment is
+    // "0", "_0_" is found and the marker becomes "_1_".
     while (both.contains(tempFrag))
       tempFrag = "_" + (++i) + "_";
 
