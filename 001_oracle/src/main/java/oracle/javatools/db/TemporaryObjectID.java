@@ -38,6 +38,7 @@ public class TemporaryObjectID implements DBObjectID
     TemporaryObjectID copy = target == null ? new TemporaryObjectID(null) : (TemporaryObjectID)target;
     copy.m_obj = m_obj;
     copy.m_original = m_original;
+    copy.m_toString = null;
     return copy;
   }
 
