@@ -98,6 +98,7 @@ public class DataTypeUsage implements Copyable, Comparable<DataTypeUsage> {
   public Object copyTo(Object target) {
     DataTypeUsage copy = target == null ? new DataTypeUsage() : (DataTypeUsage) target;
     copy.m_typeID = m_typeID;
+    copy.m_typeRef = m_typeRef;
     copy.m_values.clear();
     copy.m_values.putAll(m_values);
     return copy;
@@ -110,12 +111,14 @@ public class DataTypeUsage implements Copyable, Comparable<DataTypeUsage> {
   @Override
   public boolean equals(Object o) {
     return o instanceof DataTypeUsage && ModelUtil.areEqual(m_typeID, ((DataTypeUsage) o).m_typeID) &&
+           ModelUtil.areEqual(m_typeRef, ((DataTypeUsage) o).m_typeRef) &&
            m_values.equals(((DataTypeUsage) o).m_values);
   }
 
   @Override
   public int hashCode() {
-    return (m_typeID == null ? 0 : m_typeID.hashCode()) * 31 + m_values.hashCode();
+    return ((m_typeID == null ? 0 : m_typeID.hashCode()) * 31 + (m_typeRef == null ? 0 : m_typeRef.hashCode())) * 31 +
+           m_values.hashCode();
   }
 
   @Override
