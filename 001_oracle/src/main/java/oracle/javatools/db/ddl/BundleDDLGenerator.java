@@ -137,6 +137,7 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
   }
 
   private String render(String template, Map<String, String> values) {
+    template = template.replace("\\n", "\n");
     StringBuilder sb = new StringBuilder();
     int i = 0;
     while (i < template.length()) {
@@ -156,7 +157,7 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
       sb.append(v == null ? "" : v);
       i = close + 1;
     }
-    return sb.toString().replace("\\n", "\n");
+    return sb.toString();
   }
 
   /** A part template filled in, or "" when the bundle has no such part. */
@@ -400,7 +401,7 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
       if ("name".equals(prop)) {
         Map<String, String> v = values((DBObject) orig);
         v.put("newname", ext((String) after));
-        statement(ddl, "TABLE.RENAME", v);
+        statement(ddl, ((DBObject) orig).getType() + ".RENAME", v);
       } else if ("columns".equals(prop)) {
         if (before == null) {
           Map<String, String> v = tableValues((DBObject) after, table);
