@@ -248,7 +248,7 @@ public abstract class DictionaryDatabase extends DDLDatabase {
                                 type = type.toUpperCase();
                                 if (!supportsObjectType(type)) {
                                     getLogger().log(Level.WARNING, "Unsupported object type: " + type);
-                                    return;
+                                    continue;
                                 }
                                 // A string "null" or a numeric 0 in the ID column counts as no
                                 // identifier, leaving the object to be found by name alone.
