@@ -198,7 +198,7 @@ public abstract class JdbcRelationBuilder<T extends Relation> extends DMDBuilder
       // Replaces the relation's column array as a whole.
       rel.setColumns((Column[]) list.toArray(new Column[list.size()]));
     } catch (SQLException x) {
-      // ignore
+      throw x;
     } finally {
       if (rs != null) try {
         // Closing is best effort; a failure is ignored.
