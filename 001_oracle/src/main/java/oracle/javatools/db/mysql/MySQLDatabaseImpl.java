@@ -405,7 +405,7 @@ public class MySQLDatabaseImpl extends JdbcDDLDatabase implements MySQLDatabase
 
    public Boolean isConnectionClosed(SQLException sqe)
    {
-      return super.isConnectionClosed(sqe) != null;
+      return super.isConnectionClosed(sqe);
    }
 
 }
