@@ -332,12 +332,12 @@ public class Oracle8i extends Oracle8
         //fall back to the numeric offset below.
       }catch(IllegalArgumentException iae)
       {
-        //the name was rejected; no offset fallback is attempted.
-        tzSet = true;
+        //the name was rejected; fall back to the numeric offset below.
       }
       
-      // tzSet stays false only when setting the named zone threw SQLException. In that case the
-      // current offset is sent as an "hh:mm" string instead.
+      // tzSet stays false when setting the named zone threw SQLException or
+      // IllegalArgumentException. In that case the current offset is sent as an "hh:mm" string
+      // instead.
       if(!tzSet)
       {
         Calendar c = (tz != null)?Calendar.getInstance(tz):Calendar.getInstance();
@@ -348,7 +348,9 @@ public class Oracle8i extends Oracle8
         // For example, an offset of 19800000 ms gives 330 minutes. The format below then turns
         // 330/60 = 5 and 330 % 60 = 30 into "05:30".
         int minutes = offset/(1000*60);
-        String fmt = MessageFormat.format("{0,number,00}:{1,number,00}", 
+        String sign = (minutes < 0) ? "-" : "";
+        minutes = Math.abs(minutes);
+        String fmt = sign + MessageFormat.format("{0,number,00}:{1,number,00}", 
                                           new Integer(minutes/60), new Integer(minutes % 60));
         try
         {
