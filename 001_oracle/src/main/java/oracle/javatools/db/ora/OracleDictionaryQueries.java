@@ -878,8 +878,8 @@ class OracleDictionaryQueries extends DictionaryQueries {
     "         FROM SYS.ALL_CONSTRAINTS AA \n"+
     "         WHERE AA.OWNER = A.R_OWNER \n"+
     "         AND   AA.CONSTRAINT_NAME = A.R_CONSTRAINT_NAME)  ref_relation_type \n"+
-    "FROM SYS.USER_CONSTRAINTS  A LEFT OUTER JOIN \n"+
-    "     SYS.USER_CONS_COLUMNS B USING ( OWNER, CONSTRAINT_NAME ) \n"+
+    "FROM SYS.ALL_CONSTRAINTS  A LEFT OUTER JOIN \n"+
+    "     SYS.ALL_CONS_COLUMNS B USING ( OWNER, CONSTRAINT_NAME ) \n"+
     "WHERE   OWNER           = ? \n"+
     "AND     A.TABLE_NAME      = ? \n"+
     "ORDER BY B.POSITION  \n";
@@ -1244,10 +1244,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
     "OWNER = ? AND NAME = ? ORDER BY LINE";
 
   static final String TRIGGER_PROPS_ORACLE8_QUERY =
-    "SELECT /*OracleDictionaryQueries.ALL_TRIGGER_SOURCE_QUERY*/\n"+
-    "       TEXT FROM SYS.ALL_SOURCE WHERE TYPE = 'TRIGGER' AND "+
-    "OWNER = ? AND NAME = ? ORDER BY LINE".replaceFirst("A /*OracleDictionaryQueries.ALL_TRIGGER_PROPS_ORACLE8_QUERY*/\n"+
-    "      .BASE_OBJECT_TYPE","'TABLE'");
+    TRIGGER_PROPS_QUERY.replaceFirst("A\\.BASE_OBJECT_TYPE","'TABLE'");
 
   /**
    * TEXT_LENGTH is selected before TEXT, so the view's text length is available before the text
@@ -1281,7 +1278,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
    */
   static final String JAVA_BY_ID_QUERY =
     "SELECT /*OracleDictionaryQueries.ALL_JAVA_BY_ID_QUERY*/\n"+
-    "       OWNER, NVL(LONGNAME,OBJECT_NAME) FROM SYS.ALL_OBJECTS, JAVASNM WHERE OBJECT_ID = ?";
+    "       OWNER, NVL(LONGNAME,OBJECT_NAME) FROM SYS.ALL_OBJECTS, JAVASNM WHERE OBJECT_ID = ? AND OBJECT_NAME = SHORT(+)";
 
   /**
    * Joins on owner and name only, so a target that exists as several objects with the same name,
@@ -1401,7 +1398,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
   //
   static final String DATABASE_LINK_QUERY =
     "SELECT /*OracleDictionaryQueries.ALL_DATABASE_LINK_QUERY*/ DB_LINK\n"+
-    ",      ' DATABASE LINK '\n"+
+    ",      'DATABASE LINK'\n"+
     ",      NULL \n"+
     "FROM   SYS.ALL_DB_LINKS \n"+
     ",      (SELECT SUBSTR(GLOBAL_NAME,INSTR(GLOBAL_NAME,'.')) GNAME_SUFFIX\n"+
@@ -1944,8 +1941,8 @@ class OracleDictionaryQueries extends DictionaryQueries {
     "OWNER = ? AND TRIGGER_NAME = ? ";
 
   /**
-   * Keeps the <table>, <owner> and <type> markers of the Oracle Lite templates;
-   * getObjectStatusQuery returns this text as it stands.
+   * Uses the <table>, <owner> and <type> markers of the Oracle Lite templates;
+   * getObjectStatusQuery fills them for the object type.
    */
   private static final String OLITE_OBJECT_STATUS_QUERY =
     "SELECT /*OracleDictionaryQueries.ALL_OLITE_OBJECT_STATUS_QUERY*/\n"+
@@ -2011,7 +2008,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
         // counts.
         Pattern p = Pattern.compile("ALL_", Pattern.CASE_INSENSITIVE);
         Matcher matcher = p.matcher(query);
-        if (matcher.matches())
+        if (matcher.find())
         {
             // The || stops after SELECT_CATALOG_ROLE when that role is held, so the DBA check runs
             // only when the first check fails.
@@ -2560,10 +2557,10 @@ class OracleDictionaryQueries extends DictionaryQueries {
       {
           return null; // Not suppported
       }
-      // On Oracle Lite the template text is returned with its <table>, <owner> and <type> markers
-      // as they stand.
+      // On Oracle Lite the template's <table>, <owner> and <type> markers are filled for the
+      // object type.
       return (m_type == 1) ? 
-        OLITE_OBJECT_STATUS_QUERY : OBJECT_STATUS_QUERY;
+        convertOLiteQuery(OLITE_OBJECT_STATUS_QUERY, objectType) : OBJECT_STATUS_QUERY;
   }
 
   public DictionaryQueries.Params[] getObjectStatusQueryParams( String type )

@@ -50,6 +50,14 @@ final class DbInstance {
             st.execute("CREATE TABLE IF NOT EXISTS CDB_TABLESPACES (TABLESPACE_NAME VARCHAR2(30), CONTENTS VARCHAR2(21),"
                 + " BLOCK_SIZE NUMBER, CON_ID NUMBER)");
             st.execute("CREATE TABLE IF NOT EXISTS DBA_PDBS (PDB_ID NUMBER, PDB_NAME VARCHAR2(128), DBID NUMBER)");
+            // the instance keeps its accounts in a table of its own, in place of the dictionary's view
+            try (ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.VIEWS"
+                    + " WHERE TABLE_SCHEMA = CURRENT_SCHEMA AND TABLE_NAME = 'DBA_USERS'")) {
+                rs.next();
+                if (rs.getInt(1) > 0) {
+                    st.execute("DROP VIEW DBA_USERS");
+                }
+            }
             st.execute("CREATE TABLE IF NOT EXISTS DBA_USERS (USERNAME VARCHAR2(128), ACCOUNT_STATUS VARCHAR2(32))");
             try (ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM \"V$INSTANCE\"")) {
                 rs.next();
