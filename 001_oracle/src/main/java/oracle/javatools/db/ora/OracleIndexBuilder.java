@@ -127,7 +127,7 @@ public class OracleIndexBuilder extends OracleDBObjectBuilder<Index> {
     if ("UNIQUE".equals(uniqueness)) {
       return Index.IndexType.UNIQUE;
     }
-    if (indexType != null && indexType.startsWith("BITMAP")) {
+    if (indexType != null && indexType.contains("BITMAP")) {
       return Index.IndexType.BITMAP;
     }
     return "DOMAIN".equals(indexType) ? Index.IndexType.DOMAIN : Index.IndexType.NORMAL;
