@@ -123,9 +123,10 @@ public class OracleTableBuilder<T extends Table> extends OracleRelationBuilder<T
             // row there marks the table as an object table and sets its type. If neither query
             // returns a row, TableType and the flags keep whatever values they had before this
             // call.
-            if (tryObjectQuery.get().booleanValue()) {
+            String objectQuery = convertToObjectQuery(query);
+            if (tryObjectQuery.get().booleanValue() && objectQuery != null) {
                 QueryWrapper wrap2 = newQueryWrapper(
-                        convertToObjectQuery(query), table.getSchema(), table);
+                        objectQuery, table.getSchema(), table);
                 wrap2.executeQuery(new QueryWrapper.QueryRunnable() {
                     public void processResultSet(ResultSet rs) throws DBException {
                         try {
