@@ -11,6 +11,7 @@
 package oracle.javatools.db.ora.ddl;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -198,7 +199,14 @@ public class OracleDDLSupport {
 				Properties props = new Properties();
 				// The base bundle is read here even for the lite database. The absolute BASE path
 				// makes the lookup independent of this class's package.
-				props.load(this.getClass().getResourceAsStream(ORACLE_DDL_BASE));
+				InputStream in = this.getClass().getResourceAsStream(ORACLE_DDL_BASE);
+				if (in == null)
+					throw new IOException(ORACLE_DDL_BASE);
+				try {
+					props.load(in);
+				} finally {
+					in.close();
+				}
 				m_simpleDrop = props.getProperty("SIMPLE_DROP");
 			}
 			catch (IOException ioe) {
@@ -609,7 +617,7 @@ public class OracleDDLSupport {
 				Object tableType = ph.getPropertyValue(context.getObject(), Property.createPath("properties", "TableType"));
 				return needsMove
 						|| (propHasChanged(context, Property.createPath("properties", "OracleStorageProperties", "percentFree")) && tableType
-								.toString().equals(Table.TableType.INDEX_ORGANIZED));
+								.toString().equals("INDEX_ORGANIZED"));
 			} 
 			return needsMove;
 		}
@@ -1083,7 +1091,7 @@ public class OracleDDLSupport {
 					break;
 				}
 				// a qualified name takes two more tokens
-				if (tokenCount == 1 && currToken.getNextCodeToken().matches("."))
+				if (tokenCount == 1 && currToken.getNextCodeToken() != null && currToken.getNextCodeToken().matches("."))
 					startAt += 2;
 			}
 			return src;
