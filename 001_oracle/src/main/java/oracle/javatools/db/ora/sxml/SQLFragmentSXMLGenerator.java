@@ -270,7 +270,7 @@ public class SQLFragmentSXMLGenerator extends SXMLFragmentGenerator {
         Node customerPropList = findOrCreateNode(doc, parent, "CUSTOMER_AREA/ODB_PROPERTY_LIST");
         sqlTextNode = createNode(doc, customerPropList, "COL_LIST");
       } catch (UnsupportedTypeForSXMLException e) {
-        parent.removeChild(tableIndexNode);
+        tableIndexNode.removeChild(colListNode);
         sqlTextNode = findOrCreateNodeAfter(doc, tableIndexNode, "COL_LIST", "ON_TABLE");
       }
     } else {
@@ -493,7 +493,7 @@ public class SQLFragmentSXMLGenerator extends SXMLFragmentGenerator {
     if (frag.isNatural() && !frag.isOuterJoin()) {
       processMapping(joinNode, doc, frag, "NATURAL_INNER", "joinType", new ValueCheckingConverter("INNER"));
     } else {
-      if (frag.isNatural() && !frag.isOuterJoin()) {
+      if (frag.isNatural()) {
         processMapping(joinNode, doc, frag, "NATURAL", "natural");
       }
       processMapping(joinNode, doc, frag, "INNER", "joinType", new ValueCheckingConverter("INNER"));
