@@ -526,7 +526,9 @@ public class ObjectTypeDeclarator extends PlSqlDeclarator {
             m_type.addAttribute(attr);
           } else {
             PlSqlAttribute oldAttr = m_type.getAttribute(attr.getName());
-            attr.copyTo(oldAttr);
+            if(oldAttr != null) {
+              attr.copyTo(oldAttr);
+            }
           }
         }
       }
