@@ -67,6 +67,7 @@ public class PlSqlInterrogator {
     }
     m_nameToken = name;
     PlSqlToken after = name.getNextCodeToken();
+    m_wrapped = after.matches("wrapped");
     if ((type == PlSqlFragment.Type.PROCEDURE || type == PlSqlFragment.Type.FUNCTION) && after.matches("(")) {
       PlSqlToken close = matchingParen(after);
       unit.addChild(new PlSqlFragment(PlSqlFragment.Type.PARAMETER_LIST, m_source, after, close));
