@@ -332,7 +332,7 @@ public class PlSqlSearch {
       }
       if (c == '?') {
         pos++;
-        if (pos < text.length() && text.charAt(pos) == '.') {
+        if (pos < text.length() && text.charAt(pos) == '.' && !text.startsWith("...", pos)) {
           pos++;
           return new DottedName();
         }
