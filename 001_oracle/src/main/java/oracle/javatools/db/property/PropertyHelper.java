@@ -67,6 +67,10 @@ public class PropertyHelper {
       return;
     }
     String last = names[names.length - 1];
+    if (current instanceof Map && !(current instanceof DBObject)) {
+      ((Map) current).put(last, value);
+      return;
+    }
     PropertyInfo info = new PropertyIterator(current.getClass(), null).getPropertyInfos().get(last);
     if (info != null && !info.isReadOnly()) {
       info.setPropertyValue(current, value);
