@@ -273,7 +273,7 @@ public class SQLiteDatabaseImpl extends JdbcDDLDatabase implements SQLiteDatabas
             dtr.registerDataType(DATATYPE_LONG_RAW,SQLiteDatabaseImpl.class);
             dtr.registerDataType(DATATYPE_NUMBER,SQLiteDatabaseImpl.class,JdbcDatabase.ANSI_NUMERIC);
             dtr.registerDataType(DATATYPE_RAW,SQLiteDatabaseImpl.class);
-            dtr.registerDataType(DATATYPE_ROWID,SQLiteDatabaseImpl.class,JdbcDatabase.ANSI_REAL);
+            dtr.registerDataType(DATATYPE_ROWID,SQLiteDatabaseImpl.class);
             dtr.registerDataType(DATATYPE_VARCHAR2,SQLiteDatabaseImpl.class,JdbcDatabase.ANSI_CHARACTER_VARYING);
             // Name-only synonyms: for example CHARACTER VARYING and VARCHAR both resolve to
             // VARCHAR2, and DEC, DECIMAL and NUMERIC to NUMBER.

@@ -1,12 +1,11 @@
 /*
  * Extends the TimesTen 7 database implementation. Its registerer adds a ROWID type, registered
- * under this class and mapped to the ANSI REAL type.
+ * under this class with no ANSI type.
  */
 package oracle.javatools.db.timesten;
 
 import java.sql.Connection;
 
-import oracle.javatools.db.JdbcDatabase;
 import oracle.javatools.db.datatypes.DataType;
 import oracle.javatools.db.datatypes.DataTypeRegistry;
 import oracle.javatools.db.datatypes.PredefinedDataType;
@@ -32,7 +31,7 @@ public class TimesTen11gDatabaseImpl extends TimesTen7DatabaseImpl {
     public void registerDataTypes(DataTypeRegistry dtr) {
       final DataType DATATYPE_ROWID = new PredefinedDataType(1, "ROWID");
       
-      dtr.registerDataType(DATATYPE_ROWID, TimesTen11gDatabaseImpl.class, JdbcDatabase.ANSI_REAL);
+      dtr.registerDataType(DATATYPE_ROWID, TimesTen11gDatabaseImpl.class);
     }
   }
 }
