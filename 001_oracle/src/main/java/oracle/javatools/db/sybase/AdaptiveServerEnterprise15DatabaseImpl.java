@@ -30,7 +30,7 @@ public class AdaptiveServerEnterprise15DatabaseImpl extends AdaptiveServerEnterp
   static class Registerer extends DataTypeRegistry.Registerer {
     @Override
     public void registerDataTypes(DataTypeRegistry dtr) {
-          DataType ASE_BIGINT = new NumericDataType(1,
+          DataType ASE_BIGINT = new NumericDataType(65535,
                   "BIGINT",
                   "[<unsigned> ]BIGINT",
                   new DataTypeAttribute[]{NumericDataType.UNSIGNED,},
