@@ -39,13 +39,13 @@ public class TimesTen7DatabaseImpl extends TimesTenDatabaseImpl {
       final DataTypeAttribute unit = new DataTypeAttribute("unit", 164,
                                                            new String[]{"BYTE", "CHAR"}, null,
                                                            false, false);
-      // Its bounds and default come from TimesTenDatabase constants. It supplies the precision
+      // Its bounds and default come from TimesTenDatabase constants. It supplies the <scale>
       // placeholder of TIMESTAMP.
       final DataTypeAttribute fractionalPrecision =
         new DataTypeAttribute("scale", 161, 0L, TimesTenDatabase.LONG_9,
                               TimesTenDatabase.LONG_6, false);
-      // The national-character synonyms below (NCHAR VARYING, ORA_NCHAR, TT_NCHAR and others)
-      // resolve to this instance.
+      // The national-character synonyms below (ORA_NCHAR and TT_NCHAR) resolve to this
+      // instance.
       final DataType NCHAR =
         new CharacterDataType(65535, "NCHAR", "NCHAR[(<size>)]", 1L,
                               4150L, 1L, false, null);
@@ -76,7 +76,7 @@ public class TimesTen7DatabaseImpl extends TimesTenDatabaseImpl {
       final DataType TT_TIMESTAMP =
         new PredefinedDataType(65535, "TT_TIMESTAMP");
       final DataType TIMESTAMP =
-        new PredefinedDataType(65535, "TIMESTAMP", "TIMESTAMP[(<precision>)]",
+        new PredefinedDataType(65535, "TIMESTAMP", "TIMESTAMP[(<scale>)]",
                               new DataTypeAttribute[] { fractionalPrecision });
 
       final DataType TT_BIGINT =
@@ -172,14 +172,14 @@ public class TimesTen7DatabaseImpl extends TimesTenDatabaseImpl {
       dtr.registerSynonym("ORA_TIMESTAMP", TIMESTAMP, TimesTen7DatabaseImpl.class);
       dtr.registerSynonym("ORA_DATE", TT_DATE, TimesTen7DatabaseImpl.class);
 
-      // The plain varying spellings resolve to VARCHAR2, but the national varying spellings
-      // resolve to NCHAR.
+      // The plain varying spellings resolve to VARCHAR2, and the national varying spellings
+      // resolve to NVARCHAR2.
       dtr.registerSynonym("CHAR VARYING", DATATYPE_VARCHAR2, TimesTen7DatabaseImpl.class);
       dtr.registerSynonym("CHARACTER VARYING", DATATYPE_VARCHAR2, TimesTen7DatabaseImpl.class);
-      dtr.registerSynonym("NATIONAL CHARACTER VARYING", NCHAR, TimesTen7DatabaseImpl.class);
-      dtr.registerSynonym("NATIONAL CHAR VARYING", NCHAR,
+      dtr.registerSynonym("NATIONAL CHARACTER VARYING", DATATYPE_NVARCHAR2, TimesTen7DatabaseImpl.class);
+      dtr.registerSynonym("NATIONAL CHAR VARYING", DATATYPE_NVARCHAR2,
                           TimesTen7DatabaseImpl.class);
-      dtr.registerSynonym("NCHAR VARYING", NCHAR, TimesTen7DatabaseImpl.class);
+      dtr.registerSynonym("NCHAR VARYING", DATATYPE_NVARCHAR2, TimesTen7DatabaseImpl.class);
 
       // INT, INTEGER and SMALLINT resolve to NUMBER, not to TT_INTEGER or TT_SMALLINT.
       dtr.registerSynonym("INT", NUMBER, TimesTen7DatabaseImpl.class);
