@@ -823,7 +823,7 @@ public abstract class AbstractValidator<RO extends DBObject> implements
   {
     // Only a non-null "Comment" property is checked against the provider's descriptor.
     String comment = (String) update.getProperty("Comment");
-    if (comment != null)
+    if (comment != null && this.getProvider() != null)
     {
       DBObjectProvider prov = this.getProvider();
       DatabaseDescriptor dd = prov.getDescriptor();
