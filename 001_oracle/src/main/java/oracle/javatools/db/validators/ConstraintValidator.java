@@ -410,7 +410,7 @@ public class ConstraintValidator extends AbstractValidator
                         {
                             // The message parameters, in order, are the FK column name, its type
                             // name, the referenced column name and the referenced type name.
-                            Object[] params={cols[i].getName(), colDataType.getName(), refColName, refColDataType.getName()};
+                            Object[] params={cols[i].getName(), colDataType==null?null:colDataType.getName(), refColName, refColDataType==null?null:refColDataType.getName()};
                             throw new ValidationException(fk,
                                 DBArb.format(249, params));
                         }//end if type mismatch
