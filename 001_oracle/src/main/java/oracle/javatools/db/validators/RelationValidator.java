@@ -273,8 +273,8 @@ public abstract class RelationValidator<T extends Relation> extends AbstractSche
         for(int i=0;i<cols.length;i++)
         {
             // Asterisk view columns are left out of per-column validation.
-            if (!(cols[i] instanceof ViewColumn) ||
-               (!((ViewColumn)cols[i]).isAsterisk())) {
+            if (cols[i] != null && (!(cols[i] instanceof ViewColumn) ||
+               (!((ViewColumn)cols[i]).isAsterisk()))) {
                 // Asterisk columns does not need to be validated, because thay have no name.
                 Column origCol=null;
                 // check whether we have a copy (temporary id)
