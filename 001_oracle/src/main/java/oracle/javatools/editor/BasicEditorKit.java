@@ -7,6 +7,8 @@ package oracle.javatools.editor;
 import java.awt.event.ActionEvent;
 
 import javax.swing.Action;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 import javax.swing.text.DefaultEditorKit;
 import javax.swing.text.Document;
 import javax.swing.text.JTextComponent;
@@ -44,13 +46,22 @@ public class BasicEditorKit extends DefaultEditorKit {
         BasicEditorPane editor = (BasicEditorPane) target;
         String content = e.getActionCommand();
         int before = editor.getCaretPosition();
+        final boolean[] inserted = new boolean[1];
+        DocumentListener listener = new DocumentListener() {
+          public void insertUpdate(DocumentEvent de) { inserted[0] = true; }
+          public void removeUpdate(DocumentEvent de) { }
+          public void changedUpdate(DocumentEvent de) { }
+        };
+        Document doc = editor.getDocument();
+        doc.addDocumentListener(listener);
         editor.beginEdit(TYPING);
         try {
           super.actionPerformed(e);
         } finally {
           editor.endEdit();
+          doc.removeDocumentListener(listener);
         }
-        if (content != null && content.length() == 1) {
+        if (inserted[0] && content != null && content.length() == 1) {
           editor.fireCharacterTypedEvent(before, content.charAt(0));
         }
       } else {
