@@ -525,6 +525,7 @@ public class BasicEditorPane extends JEditorPane
         buffer.removeOffsetMark(limitStartOff);
       if (limitEndOff != null)
         buffer.removeOffsetMark(limitEndOff);
+      ((BasicDocument)doc).removePropertyChangeListener(this);
       // Passing null only detaches the listener from the current folding margin.
       codeExpansionL.listenTo(null);
       removeAllHighlights();
@@ -1259,6 +1260,7 @@ public class BasicEditorPane extends JEditorPane
     Rectangle rect = new Rectangle();
     computeVisibleRect(rect);
     int incX = getScrollableUnitIncrement(rect, SwingConstants.HORIZONTAL, 1);
+    int incY = getScrollableUnitIncrement(rect, SwingConstants.VERTICAL, 1);
     
     // A drag point inside these insets, near an edge of the visible area, triggers scrolling
     // toward that edge.
@@ -1273,11 +1275,11 @@ public class BasicEditorPane extends JEditorPane
       rect.x += incX;
     }
     if (p.y < insets.top) {
-      rect.y -= incX;
+      rect.y -= incY;
     }
     int bottomY = getHeight() - insets.bottom;
     if (p.y > bottomY) {
-      rect.y += incX;
+      rect.y += incY;
     }
     // Restrict within the visible bounds
     validateVisibleRect(rect);
@@ -2393,6 +2395,7 @@ public class BasicEditorPane extends JEditorPane
           !anEdit.canUndo()) {
         // A null or no longer undoable edit ends the merge chain.
         clearNextMerge();
+        return;
       }
       if (lastEdit != null) {
         // A merged edit is absorbed into lastEdit and not fired: typing "a" then "b" fires one
@@ -2654,7 +2657,8 @@ public class BasicEditorPane extends JEditorPane
 
     public void undo() throws CannotUndoException {
       BasicEditorPane editor = (BasicEditorPane)editorReference.get();
-      editor.setUndoInProgress(true);
+      if (editor != null)
+        editor.setUndoInProgress(true);
       try {
         super.undo();
         // Stops later addEdit calls from merging into an edit that has been undone.
@@ -2680,7 +2684,8 @@ public class BasicEditorPane extends JEditorPane
           editor.moveCaretPositionCenter(startDot);
         }
       } finally {
-        editor.setUndoInProgress(false);
+        if (editor != null)
+          editor.setUndoInProgress(false);
       }
     }
 
@@ -2694,7 +2699,8 @@ public class BasicEditorPane extends JEditorPane
 
     public void redo() throws CannotRedoException {
       BasicEditorPane editor = (BasicEditorPane)editorReference.get();
-      editor.setUndoInProgress(true);
+      if (editor != null)
+        editor.setUndoInProgress(true);
       try {
         super.redo();
         // The text is redone before the caret moves, so the end offsets exist again.
@@ -2706,7 +2712,8 @@ public class BasicEditorPane extends JEditorPane
           editor.moveCaretPositionCenter(endDot);
         }
       } finally {
-        editor.setUndoInProgress(false);
+        if (editor != null)
+          editor.setUndoInProgress(false);
       }
     }
 
