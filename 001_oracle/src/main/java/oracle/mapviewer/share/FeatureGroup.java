@@ -77,7 +77,7 @@ public class FeatureGroup implements Serializable{
     {
         features.add(feature);
         updateMBR(feature);
-        if ( srid < 0 )
+        if ( srid < 0 && feature.getGeometry() != null )
             srid = feature.getGeometry().srid;
     }
 
