@@ -9,6 +9,7 @@ package oracle.mapviewer.share;
 
 import java.io.Serializable;
 import java.text.DateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -431,7 +432,7 @@ public class Field implements Serializable, Cloneable, Comparable
   {
     if (this.isArray || this.vbytes == null)
       return 0;
-    return (char) ((this.vbytes[0] << 8) + (this.vbytes[1] << 0));
+    return (char) ((this.vbytes[0] << 8) + ((this.vbytes[1] & 0xFF) << 0));
   }
 
   /**
@@ -454,7 +455,7 @@ public class Field implements Serializable, Cloneable, Comparable
   {
     if (this.isArray || this.vbytes == null)
       return Short.MIN_VALUE;
-    return (short) ((this.vbytes[0] << 8) + (this.vbytes[1] << 0));
+    return (short) ((this.vbytes[0] << 8) + ((this.vbytes[1] & 0xFF) << 0));
   }
 
 
@@ -706,6 +707,17 @@ public class Field implements Serializable, Cloneable, Comparable
             && type==f.type
             && flag==f.flag;
     return equal;
+  }
+
+  public int hashCode()
+  {
+    int h = (name == null ? 0 : name.hashCode());
+    h = 31 * h + (displayName == null ? 0 : displayName.hashCode());
+    h = 31 * h + Arrays.hashCode(vbytes);
+    h = 31 * h + (svalue == null ? 0 : svalue.hashCode());
+    h = 31 * h + type;
+    h = 31 * h + flag;
+    return h;
   }
 
   private boolean bytesEqual(byte[] obj)
