@@ -93,9 +93,9 @@ public class BucketSeries implements Cloneable, Serializable
          // super.clone copies every field shallowly, including the transient style objects, which
          // the copy shares with this series.
          copy = (BucketSeries)super.clone();
-         // The list is replaced with clones of each bucket only when it holds at least one bucket;
-         // when it is empty or null the copy refers to the same list object as this series.
-         if (this.buckets != null && this.buckets.size() > 0)
+         // The list is replaced with a new list holding clones of each bucket; when it is null the
+         // copy's list is null as well.
+         if (this.buckets != null)
          {
             copy.buckets = new ArrayList();
             for (i = 0; i < this.buckets.size(); i++)
@@ -407,6 +407,8 @@ public class BucketSeries implements Cloneable, Serializable
 
          case SCHEME_EQUAL_INTERVAL:
          {
+            if (buckets.size() == 0)
+              return "";
             sb.append("    <Buckets ");
             int nbuckets = buckets.size();
             // The equal interval form writes only the outer bounds and the count, so the bounds
@@ -681,12 +683,12 @@ public class BucketSeries implements Cloneable, Serializable
    {
       buckets.clear();
       // Integer division. Example: min 0, max 10, nbuckets 4 give width 2 and ranges 0-2, 2-4, 4-6
-      // and 6-8, so the last upper bound is 8.
+      // and 6-10, so the last bucket extends to max.
       long interval = (max - min) / (long)nbuckets;
       long upper = min;
       for (int i = 0; i < nbuckets; i++)
       {
-         RangedBucket r = new RangedBucket("" + i, new Field(upper), new Field(upper + interval));
+         RangedBucket r = new RangedBucket("" + i, new Field(upper), new Field(i == nbuckets - 1 ? max : upper + interval));
          buckets.add(r);
          upper += interval;
          if (i == nbuckets - 1)

@@ -57,9 +57,9 @@ public class CollectionBucket extends Bucket
   {
     CollectionBucket copy;
     copy = (CollectionBucket)super.clone();
-    // Members are copied into a new ArrayList only when there are any; an empty or null collection
-    // is shared with the copy.
-    if (this.members != null && this.members.size() > 0)
+    // Members are copied into a new ArrayList; when the collection is null the copy's is null as
+    // well.
+    if (this.members != null)
        copy.members = new ArrayList(this.members);
     return copy;
   }
