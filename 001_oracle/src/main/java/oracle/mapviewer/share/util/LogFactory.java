@@ -198,6 +198,7 @@ public class LogFactory
 			for( Handler eachHandler : oldHandlers ) 
 			{
 				logger.removeHandler(eachHandler);
+				eachHandler.close();
 			}
 		}
 
@@ -412,6 +413,8 @@ public class LogFactory
 
 			// After a file output the last handler is the one made for CONSOLE, the final enum
 			// value, so one path is recorded per file output; a console-only entry records none.
+			if( handlers.isEmpty() )
+				continue;
 			Handler lastHandler = (Handler) handlers.get(handlers.size() - 1);
 			if( !(lastHandler instanceof ConsoleHandler) )
 			{
