@@ -46,7 +46,7 @@ public class SharedUtils
 		String item = null;
 		double[] bb = new double[4];
 		int i = 0;
-		while(index > 0 )
+		while(index > 0 || (index == 0 && i > 0))
 		{
 			item = bbox.substring(0, index).trim();
 			if( item.length() > 0)
