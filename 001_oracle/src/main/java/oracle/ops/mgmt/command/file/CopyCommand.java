@@ -91,7 +91,7 @@ public class CopyCommand extends FileCommand {
     // thread T1 gives /u01/a.ora.tmp1T1. Distinct thread names keep concurrent commands on one
     // path apart.
     this.temp1 = destFile + ".tmp1" + getOwnerThread().getName();
-    this.temp2 = sourceFile + ".tmp2" + getOwnerThread().getName();
+    this.temp2 = destFile + ".tmp2" + getOwnerThread().getName();
     String ret = null;
     // The destination is moved aside before the copy, so the original is kept as temp1.
     ret = nativeSystem.moveFile(destNode, destFile, temp1);
@@ -107,6 +107,9 @@ public class CopyCommand extends FileCommand {
     }
     getStatusLogger().log(this, ret1);
     commandResult = new CommandResult(ret);
+    if (commandResult.getStatus()) {
+      commandResult = new CommandResult(ret1);
+    }
     if (commandResult == null) {
       return false;
     } else {
