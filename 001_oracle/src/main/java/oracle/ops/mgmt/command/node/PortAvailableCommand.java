@@ -68,7 +68,7 @@ public class PortAvailableCommand extends Command
 	 */
 	public PortAvailableCommand( String[] nodeList, int port, int timeout )
 	{
-		Trace.out(new StringBuilder().append("New PortAvailableCommand: nodeList="+nodeList.toString()).append("; port=").append(port).append("; timeout=").append(timeout).toString());
+		Trace.out(new StringBuilder().append("New PortAvailableCommand: nodeList="+nodeList).append("; port=").append(port).append("; timeout=").append(timeout).toString());
 		m_nodeList = nodeList;
 		m_port = port;
 
@@ -93,7 +93,7 @@ public class PortAvailableCommand extends Command
 	{
 		// This constructor leaves m_timeout at -1, so connects made by execute() wait without a
 		// limit.
-		Trace.out("New PortAvailableCommand: nodeList="+nodeList.toString()+"; port="+port);
+		Trace.out("New PortAvailableCommand: nodeList="+nodeList+"; port="+port);
 		m_nodeList = nodeList;
 		m_port = port;
 	}
@@ -259,9 +259,10 @@ public class PortAvailableCommand extends Command
                      Hashtable env = new Hashtable();
                      env.put("java.naming.factory.initial",
                      "com.sun.jndi.dns.DnsContextFactory");
+                     DirContext dctx = null;
                      try 
                      {
-                     DirContext dctx = new InitialDirContext(env);	      
+                     dctx = new InitialDirContext(env);	      
 		             Trace.out("Query DNS record for host: "+fqdn);
 		             Attributes attrs1 = dctx.getAttributes(fqdn, new String[] { dnsRecordType });
 		             Trace.out("No of attributes = "+attrs1.size());
@@ -299,6 +300,17 @@ public class PortAvailableCommand extends Command
 	                    // isocAddr and the probe still runs.
 	                    Trace.out("Ignore NamingException: "+ne.getMessage());
 	                 } 
+	                 finally
+	                 {
+	                    if (dctx != null)
+	                    {
+	                       try
+	                       {
+	                          dctx.close();
+	                       }
+	                       catch (NamingException e) {}
+	                    }
+	                 }
 
 		         }   
 	             
