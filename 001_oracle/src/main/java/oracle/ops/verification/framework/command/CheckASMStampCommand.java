@@ -68,7 +68,8 @@ public class CheckASMStampCommand extends VerificationCommand {
 
       // Only reached when exectask itself ran. The message 10523 naming the stamp is attached only
       // on Linux.
-      if (!VerificationUtil.fetchVerificationStatus(reoutput)) {
+      boolean verified = VerificationUtil.fetchVerificationStatus(reoutput);
+      if (!verified) {
          String trcTxt = "Exectask result shows verification failure for "
                   + m_arg1 + "...";
          Trace.out(trcTxt);
@@ -99,9 +100,10 @@ public class CheckASMStampCommand extends VerificationCommand {
                   + "' is resolved to device path '" + asmDevicePath
                   + "' on node " + this.getNodeName());
          result.addResultInfo(asmDevicePath);
-         // This overwrites a status 3 set above, so on a non-Unix system a run that gets this far
-         // always ends with status 1.
-         result.setStatus(1);
+         // A status 3 set above is kept; only a verified stamp ends with status 1 here.
+         if (verified) {
+            result.setStatus(1);
+         }
       }
       // True means exectask ran, not that the stamp verified; callers must read the result status
       // for that.
