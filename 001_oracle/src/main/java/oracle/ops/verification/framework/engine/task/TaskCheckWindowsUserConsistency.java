@@ -349,12 +349,12 @@ public class TaskCheckWindowsUserConsistency extends Task
     }
     if (nodeList.size() > 0)
     {
-      ResultSet domainUserAccResultSet = checkUserAccountExistenceOnNodes(userData, false, Arrays.asList(this.m_nodeList));
+      ResultSet domainUserAccResultSet = checkUserAccountExistenceOnNodes(userData, false, nodeList);
       // If anyFailure is reported, only status 2 entries are copied, and nodes where the account
       // is missing or present are only traced. Otherwise the domain results are taken over whole.
       if (domainUserAccResultSet.anyFailure())
       {
-        for (String node : this.m_nodeList)
+        for (String node : nodeList)
         {
           Result nodeRes = domainUserAccResultSet.getResult(node);
           if (nodeRes.getStatus() == 2)
@@ -408,6 +408,10 @@ public class TaskCheckWindowsUserConsistency extends Task
             node.toUpperCase() + '\\' + userData.getFullyQualifiedUserName(), node })));
           resultSet.addResult(node, 3);
           localUserAccountMissingNodes.add(node);
+        } else if (nodeRes.getStatus() == 2)
+        {
+          resultSet.addResult(node, nodeRes);
+          this.m_nodesWithOperationFailure.add(node);
         }
       }
     }
