@@ -1112,7 +1112,7 @@ public class CSWAdmin {
             // Example: two paths give "DATACOL XMLTYPE,  SPATIALCOL0 MDSYS.SDO_GEOMETRY ,
             // SPATIALCOL1 MDSYS.SDO_GEOMETRY, type varchar2(20))".
             boolean first = true;
-            for (int i = 0; i < spatialPaths.size(); i++) {
+            for (int i = 0; spatialPaths != null && i < spatialPaths.size(); i++) {
                 int j = i;
 
                 if (first == false) {
@@ -1124,7 +1124,7 @@ public class CSWAdmin {
             } // close spatialLoop
 
             // Adds the type column and closes the column list before the table is created.
-            sb.append(" dmlStr := dmlStr || ', type varchar2(20))';");
+            sb.append(" dmlStr := dmlStr || '" + (first ? "" : ",") + " type varchar2(20))';");
 
             sb.append("execute immediate dmlStr;");
 
@@ -3785,6 +3785,7 @@ public class CSWAdmin {
                                         pathSepInfoList = new ArrayList();
                                     }
                                     pathSepInfoList.add(pathSepInfo);
+                                    pathSepInfo = null;
                                 }
                             }
                             // The separator list is set only when at least one separator was read.
@@ -4173,8 +4174,11 @@ public class CSWAdmin {
             URL rtXsdSchemaUrl = createURL(rtXsdURL);
             // The stream is closed after XMLType.createXML has read it from this connection.
             InputStream is = rtXsdSchemaUrl.openStream();
-            rtXsd = XMLType.createXML(conn, is);
-            is.close();
+            try {
+                rtXsd = XMLType.createXML(conn, is);
+            } finally {
+                is.close();
+            }
 
             // Each of the three record maps is loaded only when its URL element is present.
             // Otherwise it stays null and is inserted as null.
@@ -4191,9 +4195,11 @@ public class CSWAdmin {
 
                 URL fullToBriefMapUrl = createURL(mapInfoURL);
                 is = fullToBriefMapUrl.openStream();
-                fullToBriefMap = XMLType.createXML(conn, is);
-
-                is.close();
+                try {
+                    fullToBriefMap = XMLType.createXML(conn, is);
+                } finally {
+                    is.close();
+                }
             }
 
             nl =
@@ -4208,9 +4214,11 @@ public class CSWAdmin {
 
                 URL fullToSummaryMapUrl = createURL(mapInfoURL);
                 is = fullToSummaryMapUrl.openStream();
-                fullToSummaryMap = XMLType.createXML(conn, is);
-
-                is.close();
+                try {
+                    fullToSummaryMap = XMLType.createXML(conn, is);
+                } finally {
+                    is.close();
+                }
             }
 
             nl =
@@ -4225,8 +4233,11 @@ public class CSWAdmin {
 
                 URL fullToDcmiMapUrl = createURL(mapInfoURL);
                 is = fullToDcmiMapUrl.openStream();
-                fullToDcmiMap = XMLType.createXML(conn, is);
-                is.close();
+                try {
+                    fullToDcmiMap = XMLType.createXML(conn, is);
+                } finally {
+                    is.close();
+                }
             }
 
             nl = ((XMLElement) xmlDoc.getDocumentElement()).selectNodes("/sdows:recordTypeMd/sdows:setRecordViewMap/text()",
@@ -4404,9 +4415,12 @@ public class CSWAdmin {
                             URL mapInfoUrl = createURL(mapInfoURL);
 
                             InputStream is = mapInfoUrl.openStream();
-                            XMLType mapInfo = XMLType.createXML(conn, is);
-
-                            is.close();
+                            XMLType mapInfo;
+                            try {
+                                mapInfo = XMLType.createXML(conn, is);
+                            } finally {
+                                is.close();
+                            }
 
                             domainValues.add(mapInfo);
                         } else if (!CSWProcessor.canIgnoreNode(currentNode) &&
@@ -5170,9 +5184,10 @@ public class CSWAdmin {
                 }
             }
         } catch (SQLException sqlEx) {
-            // An SQLException anywhere in the loop ends it. It is logged and not rethrown, so the
-            // method returns normally and later record types are not processed.
+            // An SQLException anywhere in the loop ends it. It is logged and rethrown to the
+            // caller.
             logger.debug("SQLException: " + sqlEx.getStackTrace());
+            throw sqlEx;
         } finally {
             Util.close(rs, stmt);
         }
@@ -5229,7 +5244,7 @@ public class CSWAdmin {
         // quoted for two literal levels.
         StringBuffer sb =
                 new StringBuffer("' begin dbms_xmlindex.registerparameter(''" + quoteNested(typeName, 2)
-                        + "'', '' xmltable " + "csw_rt_'|| recordTypeId ||'$_RV ");
+                        + "'', '' xmltable " + "csw_rt_" + recordTypeId + "$_RV ");
 
         if (nsPrefixes.size() > 0 && isNotNullNSHt(nsPrefixes)) {
             sb.append(" XMLNamespaces (");
