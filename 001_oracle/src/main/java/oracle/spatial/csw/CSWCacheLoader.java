@@ -90,8 +90,8 @@ public class CSWCacheLoader
     // ids run one after another.
     synchronized(cacheIdToCacheMap)
     {
-      // An id already present means nothing is done. This includes an id whose earlier load threw
-      // after its entries were stored, since nothing here removes them.
+      // An id already present means nothing is done. An id whose earlier load threw has its
+      // entries removed, so a later load tries again.
       if(cacheIdToCacheMap.get(cacheId) == null)
       {
         CSWCacheManager    cacheManager  = new CSWCacheManager();
@@ -142,6 +142,13 @@ public class CSWCacheLoader
             }
             cacheManager.setCacheLoaded(true);
           }
+        }
+        catch (Exception e)
+        {
+          cacheIdToCacheMap.remove(cacheId);
+          cacheIdToDBConnectionMap.remove(cacheId);
+          cacheIdToCacheRefreshThreadMap.remove(cacheId);
+          throw e;
         }
         finally
         {
@@ -232,7 +239,18 @@ public class CSWCacheLoader
         // and hands to the sync thread.
         con			= CacheLoader.getConnection(ds);
         // The two-argument load is used, so the sync thread is started once loading succeeds.
-        load(cacheId, JDBCAdapter.getOracleConnection(con));
+        Connection oraCon	= JDBCAdapter.getOracleConnection(con);
+        try
+        {
+          load(cacheId, oraCon);
+        }
+        finally
+        {
+          // A connection the loader did not keep (another caller loaded the id first, or the
+          // load failed) is closed.
+          if (getCacheConnection(cacheId) != oraCon)
+            con.close();
+        }
       } 
     }
     catch (SQLException e)

@@ -67,6 +67,13 @@ public class CSWHandler implements SpatialWSHandler {
         // whatever connection the loader keeps under this id.
         apiConn = JDBCAdapter.getOracleConnection(CacheLoader.getConnection(ds));
         CSWCacheLoader.load(cacheJNDIName,apiConn);
+        // When another request loaded the cache first, its stored connection is used and this
+        // one is closed.
+        if (CSWCacheLoader.getCacheConnection(cacheJNDIName) != apiConn)
+        {
+          apiConn.close();
+          apiConn = (OracleConnection)CSWCacheLoader.getCacheConnection(cacheJNDIName);
+        }
         // The cache is fetched again after loading so that the same lookup path serves both
         // branches.
         cacheMgr = CSWCacheLoader.getCache(cacheJNDIName);
