@@ -976,6 +976,10 @@ public class CSWCacheManager
 	  rtXSDHt.put(rtXSDRefId, rtRefXSD);
         }
       }
+    } catch (Exception e) {
+      if (lockCacheMD)
+        writerMDUnLock();
+      throw e;
     } finally {
       oracle.spatial.ws.Util.close(coreResult, coreStatement);
     }
@@ -1516,6 +1520,10 @@ public class CSWCacheManager
 	  rtXSDHt.put(rtXSDRefId, rtRefXSD);
         }
       }
+    } catch (Exception e) {
+      if (lockCacheMD)
+        writerMDUnLock();
+      throw e;
     } finally {
       oracle.spatial.ws.Util.close(coreResult, coreStatement);
     }
