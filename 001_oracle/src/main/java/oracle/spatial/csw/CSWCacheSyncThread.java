@@ -5,7 +5,7 @@
  * for that key, it reloads that part of the cache under the manager's metadata lock or per-type
  * data write lock. It then deletes the log rows it read, by rowid, and commits. Last, it reloads
  * the capabilities document when its stored timestamp is newer, and sleeps. An exception ends the
- * pass, is printed, and the loop starts over without sleeping.
+ * pass, is printed, and the loop sleeps before starting over. An interrupt ends the thread.
  */
 package oracle.spatial.csw;
 
@@ -268,6 +268,9 @@ public class CSWCacheSyncThread extends Thread {
                 String recTypeName  = rs.getString(2);
                 updateTS            = rs.getTimestamp(3);
                 Object rList        = null;
+                rowCondition        = "";
+                inputParams         = new ArrayList();
+                inputRowList        = new ArrayList();
                 if((rList = rs.getObject(4)) != null)
                 {
                   // JDBCAdapter.getOracleArray returns the elements as Datum; each is cast to CHAR
@@ -579,11 +582,23 @@ public class CSWCacheSyncThread extends Thread {
         // Thread.sleep takes milliseconds, so the property value is read as a millisecond count.
         sleep(sleepInterval);
        }
+      catch (InterruptedException ie)
+      {
+         return;
+      }
       catch (Exception e) 
       {
          // The error goes to standard error, not to the logger, and the next pass reuses the same
          // connection.
          e.printStackTrace(System.err);
+         try
+         {
+           sleep(sleepInterval);
+         }
+         catch (InterruptedException ie)
+         {
+           return;
+         }
       }
     }
   }
