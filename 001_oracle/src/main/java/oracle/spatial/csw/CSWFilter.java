@@ -167,21 +167,29 @@ class CSWFilter
   /** Whether a bounding box of the record (in the selected nodes, or anywhere) meets the BBOX operator's box. */
   private static boolean intersects(List<Node> nodes, Element bbox, Element record) throws CSWException
   {
-    double[] box = corners(bbox);
-    if (box == null)
-      CSWProcessor.throwCSWException("BBOX", "MissingParameterValue", new IllegalArgumentException("Envelope"));
-    if (nodes == null)
+    try
     {
-      nodes = new ArrayList<Node>();
-      nodes.add(record);
+      double[] box = corners(bbox);
+      if (box == null)
+        CSWProcessor.throwCSWException("BBOX", "MissingParameterValue", new IllegalArgumentException("Envelope"));
+      if (nodes == null)
+      {
+        nodes = new ArrayList<Node>();
+        nodes.add(record);
+      }
+      for (Node n : nodes)
+      {
+        double[] r = n instanceof Element ? corners((Element) n) : null;
+        if (r != null && r[0] <= box[2] && box[0] <= r[2] && r[1] <= box[3] && box[1] <= r[3])
+          return true;
+      }
+      return false;
     }
-    for (Node n : nodes)
+    catch (NumberFormatException e)
     {
-      double[] r = n instanceof Element ? corners((Element) n) : null;
-      if (r != null && r[0] <= box[2] && box[0] <= r[2] && r[1] <= box[3] && box[1] <= r[3])
-        return true;
+      CSWProcessor.throwCSWException("BBOX", "InvalidParameterValue", e);
+      return false;
     }
-    return false;
   }
 
   /** minx, miny, maxx, maxy from the first lower and upper corner elements under an element, or null. */
