@@ -47,7 +47,7 @@ public class ALKGeocodeRequestGenerator {
                 put(p, "city", parts[1]);
             if (parts.length > 2) {
                 String last = parts[parts.length - 1].trim();
-                int sp = last.indexOf(' ');
+                int sp = last.lastIndexOf(' ');
                 if (sp > 0) {
                     put(p, "state", last.substring(0, sp));
                     put(p, "postcode", last.substring(sp + 1));
