@@ -251,20 +251,30 @@ public class ALKGeocoderAgent extends GeocoderAgent {
             Element outputAddress = XMLUtil.addChild(match, "output_address", null);
 
             XMLUtil.addAttribute(outputAddress, "name", tempMatch.get("PlaceName").asText());
-            XMLUtil.addAttribute(outputAddress, "street", tempMatch.get("Address").get("StreetAddress").asText().toUpperCase());
+            if (tempMatch.get("Address").get("StreetAddress") != null) {
+                XMLUtil.addAttribute(outputAddress, "street", tempMatch.get("Address").get("StreetAddress").asText().toUpperCase());
+            }
             // Address text is upper-cased, and the City value fills both settlement and
             // builtup_area.
-            XMLUtil.addAttribute(outputAddress, "settlement", tempMatch.get("Address").get("City").asText().toUpperCase());
-            XMLUtil.addAttribute(outputAddress, "builtup_area", tempMatch.get("Address").get("City").asText().toUpperCase());
-            XMLUtil.addAttribute(outputAddress, "municipality", tempMatch.get("Address").get("County").asText().toUpperCase());
-            XMLUtil.addAttribute(outputAddress, "order1_area", tempMatch.get("Address").get("State").asText().toUpperCase());
+            if (tempMatch.get("Address").get("City") != null) {
+                XMLUtil.addAttribute(outputAddress, "settlement", tempMatch.get("Address").get("City").asText().toUpperCase());
+                XMLUtil.addAttribute(outputAddress, "builtup_area", tempMatch.get("Address").get("City").asText().toUpperCase());
+            }
+            if (tempMatch.get("Address").get("County") != null) {
+                XMLUtil.addAttribute(outputAddress, "municipality", tempMatch.get("Address").get("County").asText().toUpperCase());
+            }
+            if (tempMatch.get("Address").get("State") != null) {
+                XMLUtil.addAttribute(outputAddress, "order1_area", tempMatch.get("Address").get("State").asText().toUpperCase());
+            }
             // order8_area, postal_addon_code, side, percent and edge_id are filled with fixed
             // values rather than taken from the reply.
             XMLUtil.addAttribute(outputAddress, "order8_area", "");
             // A JSON null country reads as "null" and is upper-cased to "NULL", which
             // getCountryName maps to US.
             XMLUtil.addAttribute(outputAddress, "country", getCountryName(tempMatch.get("Address").get("Country").asText().toUpperCase()));
-            XMLUtil.addAttribute(outputAddress, "postal_code", tempMatch.get("Address").get("Zip").asText());
+            if (tempMatch.get("Address").get("Zip") != null) {
+                XMLUtil.addAttribute(outputAddress, "postal_code", tempMatch.get("Address").get("Zip").asText());
+            }
             XMLUtil.addAttribute(outputAddress, "postal_addon_code", "");
             XMLUtil.addAttribute(outputAddress, "side", "");
             XMLUtil.addAttribute(outputAddress, "percent", "0.0");
