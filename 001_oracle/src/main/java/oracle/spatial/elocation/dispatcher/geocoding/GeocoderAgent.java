@@ -405,7 +405,7 @@ public class GeocoderAgent extends Agent {
                 //here, the response should be in JSON format
                 if (response1 != null && response1.length() > 100) {
                     sb.append(response1);
-                    sb.insert(1, response2.substring(1, response2.length() - 1));
+                    sb.insert(1, response2.substring(1, response2.length() - 1) + ",");
                 } else {
                     sb.append(response2);
                 }
@@ -596,13 +596,13 @@ public class GeocoderAgent extends Agent {
     }
 
     /**
-     * Cuts the url before its last "gcserver", or failing that before its last slash, and appends
+     * Cuts the url before its last "gcserver", or failing that just after its last slash, and appends
      * admin.jsp; a path ending ".../geocoder/gcserver" becomes ".../geocoder/admin.jsp".
      */
     public static String getAdminPageURL(String url) {
         int idx = url.lastIndexOf("gcserver");
         if (idx < 0) {
-            idx = url.lastIndexOf("/");
+            idx = url.lastIndexOf("/") + 1;
         }
         url = url.substring(0, idx);
         url += "admin.jsp";
