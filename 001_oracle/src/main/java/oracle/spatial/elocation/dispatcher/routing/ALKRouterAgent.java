@@ -27,6 +27,7 @@ import org.codehaus.jackson.JsonParser;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.node.ArrayNode;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * Router agent whose requests go to two endpoints under the configured server URL, built by getURL
@@ -183,8 +184,8 @@ public class ALKRouterAgent extends RouterAgent {
                     log.warn("Error parsing JSON response!");
                     // The reply did not parse as JSON. If it is not XML either, it is replaced
                     // with a generic ErrorReport array. If it is XML containing a
-                    // geocode_response, it becomes a geocode ErrorReport. Any other XML is left as
-                    // it is and usually fails the second parse below.
+                    // geocode_response, it becomes a geocode ErrorReport. Any other XML is replaced
+                    // with the generic ErrorReport array as well.
                     XMLElement resultTest = XMLUtil.parseXMLStr(gtresult);
                     if(resultTest == null) {
                         // Uses the same shape as server error replies: a first element with __type
@@ -196,6 +197,9 @@ public class ALKRouterAgent extends RouterAgent {
                         //check to see if this is a geocoder error
                         if(resultTest != null && XMLUtil.getFirstNode(resultTest, "//geocode_response") != null) {
                             gtresult = "[{\"__type\":\"ErrorReport\", \"ErrorMessage\":\"Geocode failed for input route.\"}]";
+                        }
+                        else {
+                            gtresult = "[{\"__type\":\"ErrorReport\", \"ErrorMessage\":\"Route failed for input route.\"}]";
                         }
                     }
                     
@@ -446,7 +450,7 @@ public class ALKRouterAgent extends RouterAgent {
                                return_step_count + "");
            
            // Index 0 of the list from initCoordinates is the whole route. coordinatesStrList is
-           // filled only here, so subroute geometry depends on this flag being true as well.
+           // filled here, or later for subroute geometry when this flag is false.
            if(rp.getProperty("return_route_geometry").equalsIgnoreCase("true"))
            {
                coordinatesStrList = initCoordinates(reportFeatureNode);
@@ -523,20 +527,27 @@ public class ALKRouterAgent extends RouterAgent {
                    // route.
                    if(rp.getProperty("return_subroute_geometry").equalsIgnoreCase("true"))
                    {
+                       if(coordinatesStrList == null)
+                           coordinatesStrList = initCoordinates(reportFeatureNode);
                        addCoordinatesStr(subrouteEl, coordinatesStrList.get(s + 1), 
                                          "subroute_geometry");
                    }
                }
             }
             else{
-                // With no subroute elements, the first leg's maneuvers go straight under the route
-                // element, starting from distance 0.
+                // With no subroute elements, the maneuvers of every leg go straight under the route
+                // element, starting from distance 0 and numbered in one sequence.
                 if(rp.getProperty("return_driving_directions").equalsIgnoreCase("true")){
-                               addManeuvers(returnEl, reportLegsNodeList.get(0),
+                               double legMiles = 0;
+                               for(int jj = 0; jj < reportLegsNodeList.size(); jj++)
+                                   legMiles = addManeuvers(returnEl, reportLegsNodeList.get(jj),
                                             rp.getProperty("distance_unit"), 
                                            rp.getProperty("time_unit"),
                                            rp.getProperty("return_segment_geometry").equalsIgnoreCase("true"),
-                                           0);
+                                           legMiles);
+                               NodeList segs = returnEl.getElementsByTagName("segment");
+                               for(int k = 0; k < segs.getLength(); k++)
+                                   ((Element)segs.item(k)).setAttribute("sequence", String.valueOf(k + 1));
                 }
             }
        }
