@@ -7,6 +7,7 @@ package oracle.spatial.network.editor;
 import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -38,8 +39,12 @@ class NetworkEditor extends JFrame
   /** Shows a result panel on the frame's right side. */
   void showInformationPanel(InformationPanel panel)
   {
+    Component previous = ((BorderLayout) getContentPane().getLayout()).getLayoutComponent(BorderLayout.EAST);
+    if (previous != null)
+      getContentPane().remove(previous);
     getContentPane().add(panel, BorderLayout.EAST);
     pack();
+    repaint();
   }
 
   void displayPathInformation(Path path)
