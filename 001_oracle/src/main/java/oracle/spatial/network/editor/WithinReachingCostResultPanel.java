@@ -55,8 +55,9 @@ class WithinReachingCostResultPanel extends InformationPanel
     
     // The end node shown is taken from the first path only, and the node count is simply the
     // number of paths.
-    int endNodeID = pathArray[0].getEndNode().getID();
-    int numberOfNodes = pathArray.length;
+    boolean hasPaths = pathArray != null && pathArray.length > 0;
+    int endNodeID = hasPaths ? pathArray[0].getEndNode().getID() : 0;
+    int numberOfNodes = hasPaths ? pathArray.length : 0;
     
     // Compute time
     computationTimeLabel = new JLabel("Compute time: ");
@@ -66,7 +67,7 @@ class WithinReachingCostResultPanel extends InformationPanel
 
     // END NODE ID
     endNodeIDLabel = new JLabel("End Node ID: ");
-    endNodeIDTextField = new JTextField(String.valueOf(endNodeID));
+    endNodeIDTextField = new JTextField(hasPaths ? String.valueOf(endNodeID) : "");
     endNodeIDTextField.setEditable(false);
     addLabelAndTextField(endNodeIDLabel, endNodeIDTextField);
     
@@ -86,7 +87,7 @@ class WithinReachingCostResultPanel extends InformationPanel
     addSingleWideLabel(nodesLabel);
 
     nodesComboBox = new JComboBox();
-    if (pathArray != null)
+    if (hasPaths)
     {
       nodesComboBox.addItem("SELECT NODE");
       for (int i=0; i<pathArray.length; i++)
@@ -141,9 +142,10 @@ class WithinReachingCostResultPanel extends InformationPanel
     NumberFormat numberFormat = new DecimalFormat("#.##");
     withTracein = true;
     this.subPathArray = subPathArray;
-    Path ref_path =  subPathArray[0].getReferencePath();
-    int endNodeID = ref_path.getEndNode().getID();
-    int numberOfNodes = subPathArray.length;
+    boolean hasSubPaths = subPathArray != null && subPathArray.length > 0;
+    Path ref_path =  hasSubPaths ? subPathArray[0].getReferencePath() : null;
+    int endNodeID = hasSubPaths ? ref_path.getEndNode().getID() : 0;
+    int numberOfNodes = hasSubPaths ? subPathArray.length : 0;
     
     // Compute time
     computationTimeLabel = new JLabel("Compute time: ");
@@ -152,8 +154,8 @@ class WithinReachingCostResultPanel extends InformationPanel
     addLabelAndTextField(computationTimeLabel, computationTimeTextField);
 
     // determine if the query point is on a link
-    SubPath first = subPathArray[0];
-    if(first.getEndPercentage() != 0.0 && first.getEndPercentage() != 1.0) {
+    SubPath first = hasSubPaths ? subPathArray[0] : null;
+    if(first != null && first.getEndPercentage() != 0.0 && first.getEndPercentage() != 1.0) {
 	int refLinkIdx = first.getEndLinkIndex();
 	Link refLink = ref_path.getLinkAt(refLinkIdx);
 	double percentage = first.getEndPercentage();
@@ -165,7 +167,7 @@ class WithinReachingCostResultPanel extends InformationPanel
     {
 	// END NODE ID
 	endNodeIDLabel = new JLabel("End Node ID: ");
-	endNodeIDTextField = new JTextField(String.valueOf(endNodeID));
+	endNodeIDTextField = new JTextField(hasSubPaths ? String.valueOf(endNodeID) : "");
     }
     endNodeIDTextField.setEditable(false);
     addLabelAndTextField(endNodeIDLabel, endNodeIDTextField);
@@ -186,7 +188,7 @@ class WithinReachingCostResultPanel extends InformationPanel
     addSingleWideLabel(nodesLabel);
 
     nodesComboBox = new JComboBox();
-    if (subPathArray != null)
+    if (hasSubPaths)
     {
       nodesComboBox.addItem("SELECT NODE");
       for (int i=0; i<subPathArray.length; i++)
