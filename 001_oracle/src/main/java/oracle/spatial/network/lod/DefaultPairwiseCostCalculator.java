@@ -133,10 +133,12 @@ public class DefaultPairwiseCostCalculator implements PairwiseCostCalculator, XM
             // Without a child element, a default path algorithm is built from the analyst's
             // explorer, cost calculators and shortest path algorithm. This happens only when the
             // analyst has no pairwise algorithm of its own; otherwise pwsp keeps whatever it
-            // already held.
+            // already held, or takes the analyst's when it holds none.
             pwsp = new DefaultPairwiseShortestPaths(analyst.getNetworkExplorer()
                 , analyst.getLinkCostCalculators(), analyst.getNodeCostCalculators()
                 , analyst.getShortestPathAlgorithm());
         }
+        else if (pwsp == null)
+            pwsp = analyst.getPairwiseShortestPathsAlgorithm();
     }
 }
