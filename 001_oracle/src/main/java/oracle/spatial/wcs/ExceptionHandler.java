@@ -85,7 +85,7 @@ public class ExceptionHandler {
       MissingParameterValue(" parameter value is missing", 400),
       InvalidParameterValue(400),
       VersionNegotiationFailed(400),
-      NoApplicableCode(300),
+      NoApplicableCode(500),
       InvalidEncodingSyntax("Document received does not conform with protocol syntax.", 400),
       NoSuchCoverage(404),
       InvalidAxisLabel(404),
@@ -132,10 +132,11 @@ public class ExceptionHandler {
             JAXBException jaxbException = (JAXBException)e;
             // The locator is the text between the first two single quotes of the cause's message,
             // for example a message "unexpected element 'Foo'" gives the locator "Foo".
-            String msg = jaxbException.getCause().getMessage();
+            Throwable cause = jaxbException.getCause() != null ? jaxbException.getCause() : jaxbException;
+            String msg = String.valueOf(cause.getMessage());
             int start = msg.indexOf('\'') + 1;
             int end = msg.indexOf('\'', start);
-            String locator = msg.substring(start, end);
+            String locator = end < 0 ? null : msg.substring(start, end);
             OWSException ows = getOWSException(Exception.InvalidEncodingSyntax, locator);
             return ows;
         } 
@@ -144,7 +145,8 @@ public class ExceptionHandler {
             		// The coverage id is cut from the first line of the message: for "Error: abc
             		// COVERAGE DOES NOT EXIST" the last colon is at 5, so the cut starts at 7 and
             		// ends at 10, one before the phrase at 11, giving "abc".
-            		String locator = message.substring(0, message.indexOf('\n'));
+            		int lineEnd = message.indexOf('\n');
+            		String locator = lineEnd < 0 ? message : message.substring(0, lineEnd);
             		// get the coverage id
             		locator = locator.substring(locator.lastIndexOf(':') + 2, locator.indexOf(DONT_EXIST) - 1);
             		return getOWSException(Exception.NoSuchCoverage,locator);
