@@ -140,9 +140,12 @@ public class WCSHandler {
 			try {
 				// The exception context carries the HTTP status as decimal text, so "400" becomes
 				// status 400, and it is set before any body bytes are written. Text that does not
-				// parse makes parseInt throw, and the catch below then only logs, leaving the body
-				// empty.
-				response.setStatus(Integer.parseInt(e.getContext()));
+				// parse is logged and the status is left unset; the report body is still written.
+				try {
+					response.setStatus(Integer.parseInt(e.getContext()));
+				} catch (NumberFormatException nfe) {
+					logger.error(nfe);
+				}
 				Document doc = processException(e, false);
 				
 				Transformer transformer = TransformerFactory.newInstance().newTransformer();
@@ -151,9 +154,8 @@ public class WCSHandler {
 				// send DOM directly to the response writer
 				transformer.transform(new DOMSource(doc), new StreamResult(response.getOutputStream()));
 			} catch (Exception ex) {
-				// Logs the OWSException that started this path, not the error raised while writing
-				// the report.
-				logger.error(e);
+				// Logs the error raised while writing the report.
+				logger.error(ex);
 			}
 		}
 	}
@@ -178,7 +180,7 @@ public class WCSHandler {
 			// locator "request"; read failures are logged and replaced by a default OWSException.
 			parser.parse(body);
 			
-			Node requestNode = parser.getDocument().getFirstChild();
+			Node requestNode = parser.getDocument().getDocumentElement();
 			//Validate the request.
 			WCSRequest wcsRequest = RequestValidator.getRequest(requestNode);
 			return wcsRequest;
