@@ -238,8 +238,10 @@ public class Coverage {
             // raster.getConnection(), so it must not be closed here.
             raster=new JGeoRaster(connection, tableName, new NUMBER(rasterId));
 		} catch (SQLException e) {
+			DBUtil.close(connection);
 			throw ExceptionHandler.getNoApplicableCodeException(e);
 		} catch (GeoRasterException e) {
+			DBUtil.close(connection);
 			throw ExceptionHandler.getNoApplicableCodeException(e);
 		}
     }
@@ -286,7 +288,7 @@ public class Coverage {
 		case ReferenceableGridCoverage:
             JGeometry geometry = raster.getSpatialExtent();
             // When no stored extent exists, one is generated through the GeoRaster package; if
-            // that also fails, geometry stays null and the model range stays 0 to 0.
+            // that fails, a NoApplicableCode exception is thrown.
             if (geometry == null)
             {
                 try
@@ -295,7 +297,7 @@ public class Coverage {
                     geometry = new SdoGeorPKG(raster.getConnection()).generateSpatialExtent(grGeoRaster, null);
                 } catch (Exception e)
                 {
-                    ExceptionHandler.generateException(e);
+                    throw ExceptionHandler.getNoApplicableCodeException(e);
                 }
             }
             if (geometry != null)
@@ -341,7 +343,7 @@ public class Coverage {
 
     /**
      * Reads the layer rows once, using the raster's connection, and caches them; an SQLException
-     * is printed and the method returns whatever was cached before it.
+     * is printed and thrown as a NoApplicableCode exception.
      */
     public LayerInfo[] getLayerInfo() throws OWSException
     {
@@ -366,14 +368,15 @@ public class Coverage {
                 String uomCode = rs.getString(L_UOM_CODE);
                 long bandNumber = rs.getLong(L_BAND_NUMBER);
                 layerInfos.add(new LayerInfo(bandNumber, layerName, layerPrompt, layerDescr, uomCode));
-            	// The cache is rebuilt after every row, so once the loop ends it holds all rows
-            	// read; with no rows it stays null.
-            	this.layerInfo = layerInfos.toArray(new LayerInfo[layerInfos.size()]);
             }
+            // The cache is built once the loop ends and holds all rows read; with no rows it is
+            // an empty array.
+            this.layerInfo = layerInfos.toArray(new LayerInfo[layerInfos.size()]);
         }
         catch (SQLException e)
         {
             e.printStackTrace();
+            throw ExceptionHandler.getNoApplicableCodeException(e);
         } finally {
         	// Result set and statement are closed here, but the connection stays open because the
         	// raster still owns it.
@@ -459,7 +462,7 @@ public class Coverage {
     			 		  rasterInfoParam.toString(),
     					  raster.getMetadataObject().getRasterInfo().getCellDepth(), 
     					  "NONE", 
-                          "BIL", 
+                          "BIP", 
     					  100, 
     					  blockReadSize, null);		
     			
