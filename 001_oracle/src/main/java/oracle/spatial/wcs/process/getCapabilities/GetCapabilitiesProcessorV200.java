@@ -63,12 +63,10 @@ public class GetCapabilitiesProcessorV200 implements Processor
   private static final String FORMAT_GML_XML="application/gml+xml";
 
   /**
-   * This runs before the static fields declared below it are initialized; serviceProvider,
-   * serviceIdentification and serviceMetadata have no initializers, so the values loadConfig
-   * stores in them survive, while operationsMetadata is assigned afterwards by its own
-   * initializer.
+   * Created on the first call to getInstance, after the class and all its static fields are
+   * initialized, so loadConfig reads any path given to setConfigPath beforehand.
    */
-  private static final GetCapabilitiesProcessorV200 instance = generateInstance();
+  private static GetCapabilitiesProcessorV200 instance;
   
   private static ServiceProvider serviceProvider;
   private static ServiceIdentification serviceIdentification;
@@ -76,7 +74,7 @@ public class GetCapabilitiesProcessorV200 implements Processor
    * The operation list is built once from a fixed base address and shared by every response.
    */
   private static OperationsMetadata operationsMetadata = 
-                  new OperationsMetadata(getOperation("htpp://wcs-host.example:7101/SpatialWS-SpatialWS-context-root/"));
+                  new OperationsMetadata(getOperation("http://wcs-host.example:7101/SpatialWS-SpatialWS-context-root/"));
   private static ServiceMetadata serviceMetadata;
 
   private static String configPath;
@@ -104,8 +102,11 @@ public class GetCapabilitiesProcessorV200 implements Processor
     return new GetCapabilitiesProcessorV200();
   }
   
-  public static GetCapabilitiesProcessorV200 getInstance()
+  public static synchronized GetCapabilitiesProcessorV200 getInstance()
   {
+    if(instance==null) {
+      instance = generateInstance();
+    }
     return instance;
   }
 
@@ -185,6 +186,7 @@ public class GetCapabilitiesProcessorV200 implements Processor
       // parts of the configured identification never reach the response.
       fillServiceIdentification(serviceIdentification);
     } catch(Exception e) {
+      logger.error(e);
       // Any failure lands here, such as a missing file, unparsable XML or an absent block. Only
       // the beans still null get built-in defaults, so a provider that parsed before the
       // identification failed is kept.
