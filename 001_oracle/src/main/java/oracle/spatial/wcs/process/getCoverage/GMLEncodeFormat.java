@@ -194,7 +194,7 @@ public class GMLEncodeFormat {
 		try {
 			coverage.writeTupleList(dims, sxw);
 		} catch (OWSException e) {
-			e.printStackTrace();
+			throw new XMLStreamException(e);
 		}
 		sxw.writeEndElement();
 		sxw.writeEndElement();
