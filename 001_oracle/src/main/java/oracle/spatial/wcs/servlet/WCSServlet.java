@@ -53,7 +53,8 @@ public class WCSServlet extends HttpServlet {
 		if(realPath==null)
 			try {
 				URL url = context.getResource("/"+WSProperties.getPath());
-				realPath = url.getPath();
+				if(url!=null)
+					realPath = url.getPath();
 			} catch (MalformedURLException e) {
 				logger.error(e);
 			}
