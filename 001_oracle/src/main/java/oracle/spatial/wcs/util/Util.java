@@ -9,11 +9,11 @@ package oracle.spatial.wcs.util;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import javax.xml.bind.JAXBContext;
@@ -117,7 +117,11 @@ public class Util {
     for (int i = 0; i < nodeList.getLength(); i++) {
       Node aChild = nodeList.item(i);
       if (name.equals(aChild.getLocalName())) {
-        String value = aChild.getFirstChild().getNodeValue();
+        Node firstChild = aChild.getFirstChild();
+        if (firstChild == null) {
+          continue;
+        }
+        String value = firstChild.getNodeValue();
         if (validater != null && !validater.matcher(value).matches()) {
           continue;
         }
@@ -139,7 +143,7 @@ public class Util {
     writeResponse(response, new DOMResult(out));
   }
 
-  private static Map<String, JAXBContext> contextMap = new HashMap<String, JAXBContext>();
+  private static Map<String, JAXBContext> contextMap = new ConcurrentHashMap<String, JAXBContext>();
 
   public static void writeResponse(WCSResponse response, Result result) {
     try {
