@@ -51,7 +51,7 @@ public class WCSPrefixMapper {
    * suggestion and requirePrefix are ignored; e.g. two unknown URIs get ns1 and ns2, and asking
    * again for the first returns the stored ns1.
    */
-  public static String getPreferredPrefix(String namespaceUri, String suggestion, boolean requirePrefix) {
+  public static synchronized String getPreferredPrefix(String namespaceUri, String suggestion, boolean requirePrefix) {
     String prefix = prefixMap.get(namespaceUri);
     if (prefix == null) {
       prefix = "ns" + count++;
