@@ -190,13 +190,13 @@ public class GetFeatureProcess11 {
 		logger.finest("GetFeatureProcess11.generateCollectionEnvelope cnsdrCoordAxisSeqOrdering: " + cnsdrCoordAxisSeqOrdering);
 
 		int switchXY = 0;
-		// srsInfo is parsed as an integer here as well; any failure, including a
-		// NumberFormatException for a value such as "EPSG:4326", goes to throwWFSException with
+		// srsInfo is parsed as an integer here as well, taking the text after the colon when it
+		// has a prefix such as "EPSG:4326"; any failure goes to throwWFSException with
 		// code WFS-1062.
 		try {
 			switchXY =
 				GML3g.reverseAxisOrder(cnsdrCoordAxisSeqOrdering,
-									   Integer.parseInt(srsInfo), connection);
+									   Integer.parseInt(srsPrefix != null ? srsInfo.substring(index + 1) : srsInfo), connection);
 		} catch (DataException de) {
 			WFSProcessor.throwWFSException(request, "WFS-1062", de);
 		} catch (SQLException sqle) {
