@@ -2503,6 +2503,7 @@ public class PublishFeatureType
                                             pSA = new ArrayList();
                                     
                                         pSA.add(curPathSepNode);
+                                        curPathSepNode = null;
                                     }
                                 }
                                 // The separator list is attached only when at least one separator
@@ -2892,8 +2893,11 @@ public class PublishFeatureType
                 // closed.
                 InputStream hIS = WFSAdmin.createURL(schemaUrl_).openStream();                    
 
-                schemaDoc = XMLType.createXML(conn,hIS);
-                hIS.close();
+                try{
+                    schemaDoc = XMLType.createXML(conn,hIS);
+                }finally{
+                    hIS.close();
+                }
                 
                 // Get the feature description
                 String featureDescUrl_ = null;
@@ -2909,8 +2913,11 @@ public class PublishFeatureType
                 
                 InputStream hIS1 = WFSAdmin.createURL(featureDescUrl_).openStream();                    
 
-                ftDescDoc = XMLType.createXML(conn,hIS1);
-                hIS1.close();
+                try{
+                    ftDescDoc = XMLType.createXML(conn,hIS1);
+                }finally{
+                    hIS1.close();
+                }
                                                                                                         
         }
         catch(Exception e)
