@@ -224,16 +224,17 @@ public class Query {
   }
 
   /**
-   * Expects properties to exist and to hold plain String entries, since it reads properties.size()
-   * and casts each entry to String.
+   * Logs the property count (zero when none was added) and each entry, printing name/value pairs
+   * as "name = value".
    */
   public void print() {
     logger.finest(" handle: " + handle);
     logger.finest(" typeName : " + typeName);
     logger.finest(" featureVersion : " + featureVersion);
-    logger.finest(" Num properties: " + properties.size());
-    for (int idx = 0; idx < properties.size(); idx++) {
-      logger.finest((String)properties.get(idx));
+    logger.finest(" Num properties: " + (properties == null ? 0 : properties.size()));
+    for (int idx = 0; properties != null && idx < properties.size(); idx++) {
+      Object prop = properties.get(idx);
+      logger.finest(prop instanceof String[] ? ((String[])prop)[0] + " = " + ((String[])prop)[1] : (String)prop);
     }
 
     // Only reports whether a filter is present, not its contents.
