@@ -46,18 +46,21 @@ public class SyncCache {
         XMLElement root =
             (XMLElement)resultDoc.createElementNS("http://www.opengis.net/wfs",
                                                  "wfs:SyncCache");
-        // Any failure in the lookup or the write is caught here: it sets the current thread's
-        // interrupt flag, logs, and execution goes on.
+        // Any failure in the lookup or the write is rethrown; an interruption also restores the
+        // current thread's interrupt flag and is logged.
         try {
           String iCaches = WSProperties.getProperty("WFS_CACHE_ID");
           CacheLoader.getCacheRefreshThread(iCaches)
                      .writeCache(CacheLoader.getCache(iCaches), this.conn);
         } catch(Exception e) {
-          Thread.currentThread().interrupt();
-          logger.info("Thread Interrupted ");
+          if (e instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+            logger.info("Thread Interrupted ");
+          }
+          throw e;
         }
 
-        // The Status attribute is written even when the write above failed.
+        // The Status attribute is written only after the write above succeeded.
         root.setAttribute("Status", "Thread refreshed cache");
         
         resultDoc.appendChild(root);
