@@ -220,7 +220,9 @@ public class WFSCacheSyncThread extends Thread {
     try {
 
       sqlCommand =
-          "select 1 from mdsys.WFS_FeatureType$ where featureTypeName = ? and namespaceUrl = ?";
+          "select 1 from mdsys.WFS_FeatureType$ where featureTypeName = ? and " +
+          ((ftNsUrl != null && !ftNsUrl.equals(WFSConstants.NULL)) ?
+           "namespaceUrl = ?" : "namespaceUrl is null");
 
       statement = con.prepareStatement(sqlCommand);
 
@@ -232,8 +234,8 @@ public class WFSCacheSyncThread extends Thread {
 
       statement.setString(1, ftName);
 
-      // Parameter 2 is bound only for a real namespace URL; a null value or WFSConstants.NULL
-      // leaves it unbound.
+      // Parameter 2 is bound only for a real namespace URL; for a null value or WFSConstants.NULL
+      // the query tests for a null namespace instead.
       if (ftNsUrl != null &&
           !ftNsUrl.equals(WFSConstants.NULL)) {
         statement.setString(2, ftNsUrl);
@@ -282,7 +284,8 @@ public class WFSCacheSyncThread extends Thread {
           String ftNsUrl = rs.getString(1);
           String ftName = rs.getString(2);
           // Queue row ids are collected as they are read and deleted after the loop, also when the
-          // loop stops early on an exception, including the row whose processing threw.
+          // loop stops early on an exception; a row whose reload or unload fails is taken back out
+          // so that it stays queued.
           rowList.add(rs.getROWID(4).stringValue());          
 
           boolean ftExistsInDB = ftLive(connection, ftNsUrl, ftName);
@@ -294,7 +297,12 @@ public class WFSCacheSyncThread extends Thread {
           if (ftExistsInDB) {
             //reload metadata
             logger.finest("load feature " + ftNsUrl + " " + ftName);
-            cacheManager.loadWFSMetaData(connection, ftNsUrl, ftName, false);
+            try {
+              cacheManager.loadWFSMetaData(connection, ftNsUrl, ftName, false);
+            } catch (Exception e) {
+              logger.error(e);
+              rowList.remove(rowList.size() - 1);
+            }
           } else {
             // A feature type missing from WFS_FeatureType$ is unloaded only if the cache still
             // knows its table; a null name means it is not cached, and nothing is done.
@@ -323,8 +331,13 @@ public class WFSCacheSyncThread extends Thread {
                               owner + " " + table + " " + ftName + " " +
                               ftNsUrl);
               }
-              cacheManager.unloadFeature(owner, table, ftName, ftNsUrl, false);
-              logger.finest("Unloading finished with flushing from the cache");
+              try {
+                cacheManager.unloadFeature(owner, table, ftName, ftNsUrl, false);
+                logger.finest("Unloading finished with flushing from the cache");
+              } catch (Exception e) {
+                logger.error(e);
+                rowList.remove(rowList.size() - 1);
+              }
 
 
             }
