@@ -518,7 +518,10 @@ public class WFSProcessor
         String srid = (String) cm.getFeatureTypeSRS().get(name);
         resp.setSRID(srid == null ? "0" : srid);
         ArrayList binds = new ArrayList();
-        String where = whereClause(request, q, ft, tags, binds);
+        // A BBOX under Not or Or cannot be tested on the rows read: the type's rows are read first,
+        // and the condition matches the box by the row ids of those whose geometry meets it.
+        boolean boxInWhere = q.getFilter() != null && boxUnderNotOr(q.getFilter());
+        String where = boxInWhere ? null : whereClause(request, q, ft, tags, binds, null);
         LinkedHashMap<String, CacheItem[]> rows = null;
         if (where == null)
         {
@@ -536,13 +539,15 @@ public class WFSProcessor
         {
           if (rows == null)
             rows = cm.selectRows(key, conn, where, binds);
+          if (boxInWhere)
+            rows = cm.selectRows(key, conn, whereClause(request, q, ft, tags, binds, rows), binds);
         }
         catch (SQLException e)
         {
           throwWFSException(request, "WFS-1034", e);
         }
         String[] cols = cm.getColumnNames(key);
-        double[] box = q.getFilter() == null ? null : filterBBox(q.getFilter());
+        double[] box = q.getFilter() == null || boxInWhere ? null : filterBBox(q.getFilter());
         int swap = 0;
         try
         {
@@ -704,7 +709,7 @@ public class WFSProcessor
   {
     if (filter == null || ((Element) filter).getElementsByTagNameNS("*", "BBOX").getLength() > 0)
       throwWFSException(request, "WFS-1022", new IllegalArgumentException("an update or delete needs a filter without BBOX"));
-    return whereClause(request, filter, null, ft, tags, binds);
+    return whereClause(request, filter, null, ft, tags, binds, null);
   }
 
   /** A property value: the geometry of a GML element, else the text. */
@@ -782,13 +787,24 @@ public class WFSProcessor
     return false;
   }
 
+  /** Whether a BBOX of a filter lies under Not or Or. */
+  private static boolean boxUnderNotOr(Node filter)
+  {
+    NodeList l = ((Element) filter).getElementsByTagNameNS("*", "BBOX");
+    for (int i = 0; i < l.getLength(); i++)
+      for (Node p = l.item(i).getParentNode(); p != null && p != filter; p = p.getParentNode())
+        if ("Not".equals(p.getLocalName()) || "Or".equals(p.getLocalName()))
+          return true;
+    return false;
+  }
+
   /** The box of an ogc:BBOX in a filter (gml:Envelope corners or gml:Box coordinates), or null. */
   private static double[] filterBBox(Node filter) throws WFSException
   {
     NodeList l = ((Element) filter).getElementsByTagNameNS("*", "BBOX");
-    if (l.getLength() == 0)
+    if (l.getLength() == 0 && !"BBOX".equals(filter.getLocalName()))
       return null;
-    Element bbox = (Element) l.item(0);
+    Element bbox = l.getLength() == 0 ? (Element) filter : (Element) l.item(0);
     StringBuilder nums = new StringBuilder();
     NodeList corners = bbox.getElementsByTagNameNS(CacheConstants.GML_URL, "*");
     for (int i = 0; i < corners.getLength(); i++)
@@ -816,14 +832,15 @@ public class WFSProcessor
    * The SQL condition (over alias t) of a query's feature ids and filter, its values added to binds;
    * null when the query selects every row (a BBOX alone is tested on the rows read).
    */
-  private static String whereClause(WFSRequest request, Query q, Hashtable ft, ArrayList tags, ArrayList binds)
-    throws WFSException
+  private static String whereClause(WFSRequest request, Query q, Hashtable ft, ArrayList tags, ArrayList binds,
+                                    LinkedHashMap<String, CacheItem[]> boxRows) throws WFSException
   {
-    return whereClause(request, q.getFilter(), q.featureIdList, ft, tags, binds);
+    return whereClause(request, q.getFilter(), q.featureIdList, ft, tags, binds, boxRows);
   }
 
   private static String whereClause(WFSRequest request, Node filter, ArrayList featureIds, Hashtable ft,
-                                    ArrayList tags, ArrayList binds) throws WFSException
+                                    ArrayList tags, ArrayList binds, LinkedHashMap<String, CacheItem[]> boxRows)
+    throws WFSException
   {
     String pk = (String) ft.get(CacheConstants.PRIMARY_KEY);
     String pkCol = pk == null ? null : pk.split(";")[0];
@@ -842,7 +859,7 @@ public class WFSProcessor
           }
         }
       else if (f != null)
-        filterSql = filterToSql(request, f, tags, binds);
+        filterSql = filterToSql(request, f, tags, binds, boxRows);
     }
     if (fids.isEmpty())
       return filterSql;
@@ -875,8 +892,12 @@ public class WFSProcessor
     return null;
   }
 
-  /** The SQL of a filter operator; BBOX gives "1 = 1" (it is tested on the rows). */
-  private static String filterToSql(WFSRequest request, Element op, ArrayList tags, ArrayList binds)
+  /**
+   * The SQL of a filter operator; BBOX gives "1 = 1" (it is tested on the rows), or, with boxRows, the
+   * row ids of those of boxRows whose geometry meets the box.
+   */
+  private static String filterToSql(WFSRequest request, Element op, ArrayList tags, ArrayList binds,
+                                    LinkedHashMap<String, CacheItem[]> boxRows)
     throws WFSException
   {
     String name = op.getLocalName();
@@ -887,13 +908,25 @@ public class WFSProcessor
       for (Node c = op.getFirstChild(); c != null; c = c.getNextSibling())
         if (c instanceof Element)
           sb.append(n++ > 0 ? " " + name.toLowerCase() + " " : "")
-            .append(filterToSql(request, (Element) c, tags, binds));
+            .append(filterToSql(request, (Element) c, tags, binds, boxRows));
       return sb.append(")").toString();
     }
     if ("Not".equals(name))
-      return "not (" + filterToSql(request, firstElement(op), tags, binds) + ")";
-    if ("BBOX".equals(name))
+      return "not (" + filterToSql(request, firstElement(op), tags, binds, boxRows) + ")";
+    if ("BBOX".equals(name) && boxRows == null)
       return "1 = 1";
+    if ("BBOX".equals(name))
+    {
+      double[] box = filterBBox(op);
+      StringBuilder sb = new StringBuilder();
+      for (Map.Entry<String, CacheItem[]> row : boxRows.entrySet())
+        if (inBox(row.getValue(), box))
+        {
+          sb.append(sb.length() == 0 ? "t.rowid in (?" : ", ?");
+          binds.add(item(row.getKey()));
+        }
+      return sb.length() == 0 ? "1 = 0" : sb.append(")").toString();
+    }
     String sqlOp = null;
     if ("PropertyIsEqualTo".equals(name)) sqlOp = " = ";
     else if ("PropertyIsNotEqualTo".equals(name)) sqlOp = " <> ";
@@ -970,7 +1003,7 @@ public class WFSProcessor
       else
         fe.setAttribute("fid", name + "." + id.strVal());
     }
-    for (int i = 0; i < tags.size(); i++)
+    for (int i = 0; tags != null && i < tags.size(); i++)
     {
       Hashtable t = (Hashtable) tags.get(i);
       String tag = (String) t.get(CacheConstants.TAGNAME);
