@@ -8,6 +8,7 @@
 package oracle.spatial.wfs;
 
 import java.io.IOException;
+import java.io.StringReader;
 import java.sql.Connection;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -29,6 +30,8 @@ import oracle.spatial.ws.WSProperties;
 import oracle.spatial.ws.cache.CacheManager;
 import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLDocument;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 /**
  * Feature service servlet.
@@ -70,6 +73,14 @@ public class WFSServlet extends HttpServlet
       else
       {
         DOMParser p = new DOMParser();
+        // external entities and DTDs resolve to empty content
+        p.setEntityResolver(new EntityResolver()
+        {
+          public InputSource resolveEntity(String publicId, String systemId)
+          {
+            return new InputSource(new StringReader(""));
+          }
+        });
         p.parse(req.getInputStream());
         request = WFSProcessor.parseXML(p.getDocument().getDocumentElement(), cm);
       }
