@@ -197,6 +197,7 @@ public class FeatureHandler {
 		catch (SQLException e) {
 			logger.error("Error querying database.");
 			logger.error(e);
+			throw new RuntimeException("Error querying database.", e);
 		}
 		finally {
 			try {
