@@ -95,6 +95,7 @@ public class WFSUtil {
         } catch (Exception e) {
             logger.severe("Error processing features. Service down?");
             e.printStackTrace();
+            throw new RuntimeException("Error processing features.", e);
         }
         return result;
     }
