@@ -22,6 +22,8 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.sql.DataSource;
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 
 import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OraclePreparedStatement;
@@ -165,7 +167,9 @@ public class DBUtil {
             // Delegates with null parameters, so nothing is bound; the connection is closed in the
             // finally block as soon as the delegate returns.
             conn = getDBAdminConnection();
-            return executeQuery(conn, sqlQuery, null);
+            CachedRowSet rowSet = RowSetProvider.newFactory().createCachedRowSet();
+            rowSet.populate(executeQuery(conn, sqlQuery, null));
+            return rowSet;
 
         } finally {
             close(conn);
@@ -181,7 +185,9 @@ public class DBUtil {
         OracleConnection conn = null;
         try {
             conn = getDBAdminConnection();
-            return executeQuery(conn, sqlQuery, sqlParams);
+            CachedRowSet rowSet = RowSetProvider.newFactory().createCachedRowSet();
+            rowSet.populate(executeQuery(conn, sqlQuery, sqlParams));
+            return rowSet;
         } finally {
             close(conn);
         }
@@ -399,10 +405,14 @@ public class DBUtil {
         StringBuffer param = null;
 
         stmt = conn.prepareCall(procStr);
-        // The first two array entries fill the procedure's two positional arguments in order.
-        stmt.setString(1, params[0]);
-        stmt.setString(2, params[1]);
-        return stmt.execute();
+        try {
+            // The first two array entries fill the procedure's two positional arguments in order.
+            stmt.setString(1, params[0]);
+            stmt.setString(2, params[1]);
+            return stmt.execute();
+        } finally {
+            Util.close(stmt);
+        }
     }
 
     /**
@@ -522,7 +532,13 @@ public class DBUtil {
     }
 
     public static boolean publishFeature(String[] params) throws SQLException {
-        return publishFeature(DBUtil.getDBAdminConnection(),params);
+        OracleConnection conn = null;
+        try {
+            conn = DBUtil.getDBAdminConnection();
+            return publishFeature(conn, params);
+        } finally {
+            close(conn);
+        }
     }
 
     public static boolean publishFeature(OracleConnection conn, String[] params) throws SQLException {
@@ -535,18 +551,22 @@ public class DBUtil {
         int j = 0;
 
         cs = conn.prepareCall(WFSQueryRepository.PUBLISH_FEATURES_CALL);
-        cs.setString(1, params[j++]);
-        cs.setString(2, params[j++]);
-        cs.setString(3, params[j++]);
-        cs.setString(4, params[j++]);
-        cs.setString(5, params[j++]);
-        cs.setString(6, params[j++]);
-        cs.setString(7, params[j++]);
-        cs.setString(8, params[j++]);
-        cs.setString(9, params[j++]);
-        cs.setString(10, params[j++]);
+        try {
+            cs.setString(1, params[j++]);
+            cs.setString(2, params[j++]);
+            cs.setString(3, params[j++]);
+            cs.setString(4, params[j++]);
+            cs.setString(5, params[j++]);
+            cs.setString(6, params[j++]);
+            cs.setString(7, params[j++]);
+            cs.setString(8, params[j++]);
+            cs.setString(9, params[j++]);
+            cs.setString(10, params[j++]);
 
-        return cs.execute();
+            return cs.execute();
+        } finally {
+            Util.close(cs);
+        }
     }
 
     // Accepts [schema.]object names made of plain or double-quoted Oracle identifiers
