@@ -57,10 +57,10 @@ public class FileHandler {
       File file = new File(path);
       // The buffer length comes from the file size, cast to int.
       char [] buff = new char[(int) file.length()];
-      BufferedReader br = new BufferedReader(new FileReader(path));
-      br.read(buff, 0, (int) file.length());
-      content = new String(buff);
-      br.close();
+      try (BufferedReader br = new BufferedReader(new FileReader(path))) {
+        int len = br.read(buff, 0, buff.length);
+        content = new String(buff, 0, Math.max(len, 0));
+      }
     } catch (IOException e) {
       // Failure is only logged; content stays null and that null is returned.
       logger.error("Error reading file: " +path);
@@ -85,9 +85,9 @@ public class FileHandler {
     try {
       // The false flag opens the file for overwrite instead of append, and the bytes are encoded
       // with the platform default charset.
-      FileOutputStream fos = new FileOutputStream(new File(path), false);
-      fos.write(content.getBytes());
-      fos.close();
+      try (FileOutputStream fos = new FileOutputStream(new File(path), false)) {
+        fos.write(content.getBytes());
+      }
     } catch (IOException e) {
       // The exception is swallowed without logging, so callers only see false.
       success = false;
@@ -108,9 +108,9 @@ public class FileHandler {
       // The result of createNewFile is not checked, and the stream below truncates an existing
       // file, so an existing file ends up overwritten with content.
       file.createNewFile();
-      FileOutputStream fos = new FileOutputStream(file, false);
-      fos.write(content.getBytes());
-      fos.close();
+      try (FileOutputStream fos = new FileOutputStream(file, false)) {
+        fos.write(content.getBytes());
+      }
     } catch (IOException e) {
       success = false;
     }
