@@ -196,7 +196,7 @@ public class XMLUtil {
 			logger.error(e);
 		} 
 		
-        return (XMLElement) doc.getDocumentElement();
+        return doc == null ? null : (XMLElement) doc.getDocumentElement();
     }
     
     
@@ -204,6 +204,9 @@ public class XMLUtil {
     	
        	XMLElement doc = parseString(xml);    	
        	XMLElement node =  null;
+       	if (doc == null) {
+       		return null;
+       	}
        	try {
 			// The path is relative to the root element, so only direct feature children of the
 			// root match. The first one is returned, or null when there are none.
@@ -259,7 +262,7 @@ public class XMLUtil {
     		// Every child node is cast to Element, so the node must contain only element children.
     		Element e = (Element) children.item(i);
     		// Keys are element names, so a repeated name keeps only the last child's value.
-    		map.put(e.getNodeName(), e.getNodeValue());
+    		map.put(e.getNodeName(), e.getTextContent());
     	}
     	
     	return map;
