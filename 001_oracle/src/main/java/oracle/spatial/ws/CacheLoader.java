@@ -87,8 +87,8 @@ public class CacheLoader {
 			if (getCache(cacheId) == null){
 				CacheManager cache = new CacheManager();
 				WFSCacheSyncThread refreshThread = new WFSCacheSyncThread(cache,conn);
-				// The entries are stored before loading, so if loading throws, the id stays mapped
-				// to a cache whose loaded flag is false and later load calls skip it.
+				// The entries are stored before loading and removed again if loading does not
+				// finish, so a later load call retries it.
 				cacheIdToCacheMap.put(cacheId, cache);
 				cacheIdToDBConnectionMap.put(cacheId, conn);
 				cacheIdToCacheRefreshThreadMap.put(cacheId, refreshThread);
@@ -124,6 +124,11 @@ public class CacheLoader {
 					}
 				}finally{
 					cache.writerMDUnLock();
+					if (!cache.IsCacheLoaded()){
+						cacheIdToCacheMap.remove(cacheId);
+						cacheIdToDBConnectionMap.remove(cacheId);
+						cacheIdToCacheRefreshThreadMap.remove(cacheId);
+					}
 				}
 				// The loaded check keeps the thread from starting over a partly loaded cache.
 				if (cache.IsCacheLoaded() && startSync == true){
@@ -178,7 +183,13 @@ public class CacheLoader {
 				// getOracleConnection becomes the cache's stored connection.
 				OracleConnection conn = JDBCAdapter.getOracleConnection(getConnection(ds));
 				logger.finest("get connection");
-				load(cache_id, conn);
+				try {
+					load(cache_id, conn);
+				} finally {
+					if (getCacheConnection(cache_id) != conn){
+						conn.close();
+					}
+				}
 			}
 		} catch (SQLException e) {
 			// Failures are logged and not rethrown, so callers see only that getCache still
