@@ -27,6 +27,7 @@ public class WSProperties
   private static final Logger logger = Logger.getLogger(WSProperties.class.getName());
   public static final String CONFIG_FILE = "WEB-INF/conf/WSConfig.xml";
   private static String path = null;
+  private static String lastFile = null;
   private static HashMap<String, String> props = null;
   private static ArrayList<String[]> featureTypes = new ArrayList<String[]>();
   private static ArrayList<String[]> recordTypes = new ArrayList<String[]>();
@@ -40,6 +41,7 @@ public class WSProperties
   private static void load(String file)
   {
     path = file;
+    lastFile = file;
     props = new HashMap<String, String>();
     featureTypes = new ArrayList<String[]>();
     recordTypes = new ArrayList<String[]>();
@@ -83,6 +85,8 @@ public class WSProperties
     if (props == null)
     {
       String file = System.getProperty("spatial.ws.config");
+      if (file == null)
+        file = lastFile;
       if (file != null)
         load(file);
     }
