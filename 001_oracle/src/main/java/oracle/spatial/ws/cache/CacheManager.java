@@ -440,6 +440,8 @@ public class CacheManager
         osql.setNull(i + 1, ci.getType() == CacheConstants.SPATIAL_TYPE ? Types.STRUCT : ci.getType());
       else if (ci.getType() == Types.VARCHAR || ci.getType() == Types.CHAR)
         osql.setString(i + 1, c.toString());
+      else if (ci.getType() == CacheConstants.SPATIAL_TYPE && c instanceof JGeometry)
+        osql.setObject(i + 1, JGeometry.store((JGeometry) c, con));
       else
         osql.setObject(i + 1, c);
     }
