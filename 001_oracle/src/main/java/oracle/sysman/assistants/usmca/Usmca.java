@@ -327,7 +327,7 @@ public class Usmca
                 m_waitDialog = new WaitDialog(theUI, title, message,
                                               new WaitDialogProcess()
                 {
-                   // Exceptions from startup are swallowed here; success is judged afterwards by
+                   // Exceptions from startup are logged here; success is judged afterwards by
                    // rediscovering the instance.
                    public void doProcessing()
                    {
@@ -337,6 +337,8 @@ public class Usmca
                       }
                       catch (Exception ex)
                       {
+                        Trace.out(ex);
+                        m_logger.logException(methodName, ex.getMessage(), ex);
                         // failure is detected by the status check below
                       }
                    }
