@@ -298,10 +298,11 @@ public class USMDiskGroupManager
                             new String[]{UsmcaValidations.getStringAUBlockSize(dgOpts
                             .getAllocationUnitSize(), b_anyExadataDisk)});
 
-            m_usmcaModel.setStatus(message);
+            m_usmcaModel.setStatus(m_usmcaModel.getStatus() + message);
 
             m_logger.logInfo(message);
             isError = true;
+            diskGroupError = true;
             continue;
           }
         }
@@ -319,7 +320,15 @@ public class USMDiskGroupManager
         // group, and the CREATE statement is never run.
         if(dgOpts.isCreateLabel())
         {
-          createLabel(dgOpts);
+          String savedStatus = m_usmcaModel.getStatus();
+          try
+          {
+            createLabel(dgOpts);
+          }
+          finally
+          {
+            m_usmcaModel.setStatus(savedStatus);
+          }
         }
 
         // Proceed with the creation of diskgroup
@@ -1200,7 +1209,7 @@ public class USMDiskGroupManager
             // fetchDiskGroupDetails runs its own preliminary checks and replaces the model status
             // with its fetch message. The loop's status text is therefore overwritten here before
             // later messages are appended.
-            UsmcaDiskGroupOptions dgDetails = fetchDiskGroupDetails(diskGroupName);
+            UsmcaDiskGroupOptions dgDetails = fetchDiskGroupDetails(diskGroupName.toUpperCase());
             dgAuSize = dgDetails.getAllocationUnitSize(); 
           }
           
@@ -1537,21 +1546,21 @@ public class USMDiskGroupManager
       // compareVersion below zero means the instance version is lower than 10.2.0.0.0.
       if (InstallUtils.compareVersion(version, "10.2.0.0.0") < 0)
       {
-        // In this branch, modes 0 and 1 select six fields, while the parser below accepts only
-        // nine-field rows.
+        // In this branch, modes 0 and 1 fill the label and failgroup type with fixed values so
+        // their rows have the nine fields the parser below accepts.
         if (mode == 0)
         {
           // Fetch all the disks
           result = m_sqlEngine.executeQuery("select " +
-            "PATH||'|'||HEADER_STATUS||'|'||nvl(NAME, 'USMCA_NULL')||'|'||nvl(FAILGROUP, 'USMCA_NULL')||'|'||" +
-            "round(nvl(TOTAL_MB,0))||'|'||library" + " from v$asm_disk" + " where PATH IS NOT NULL" + " order by path");
+            "GROUP_NUMBER||'|'||PATH||'|'||HEADER_STATUS||'|'||nvl(NAME, 'USMCA_NULL')||'|'||nvl(FAILGROUP, 'USMCA_NULL')||'|'||" +
+            "round(nvl(TOTAL_MB,0))||'|'||library||'|'||'USMCA_NULL'||'|'||'REGULAR'" + " from v$asm_disk" + " where PATH IS NOT NULL" + " order by path");
         }
         else if (mode == 1)
         {
           // Fetch candidate, former and provisioned disks
           result = m_sqlEngine.executeQuery("select " +
-            "PATH||'|'||HEADER_STATUS||'|'||nvl(NAME, 'USMCA_NULL')||'|'||nvl(FAILGROUP, 'USMCA_NULL')||'|'||" +
-            "round(nvl(TOTAL_MB,0))||'|'||library" + " from v$asm_disk" +
+            "GROUP_NUMBER||'|'||PATH||'|'||HEADER_STATUS||'|'||nvl(NAME, 'USMCA_NULL')||'|'||nvl(FAILGROUP, 'USMCA_NULL')||'|'||" +
+            "round(nvl(TOTAL_MB,0))||'|'||library||'|'||'USMCA_NULL'||'|'||'REGULAR'" + " from v$asm_disk" +
             " where HEADER_STATUS in ('CANDIDATE', 'FORMER', 'PROVISIONED') AND PATH IS NOT NULL" + " order by path");
         }
         else
@@ -1900,13 +1909,13 @@ public class USMDiskGroupManager
 
     m_logger.logEntry(methodName);
 
-    // The private connection is opened before the preliminary checks run.
-    SQLPlusEngine sqlEngine = createSQLPlusEngine();
-
     if (!(m_usmInstance.doPreliminaryChecks()))
     {
       return null;
     }
+
+    // The private connection is opened after the preliminary checks pass.
+    SQLPlusEngine sqlEngine = createSQLPlusEngine();
 
     ArrayList disks = null;
     
@@ -3362,6 +3371,12 @@ public class USMDiskGroupManager
 
     // Get the redundancy type
     String redundancy = dgOpts.getRedundancy();
+
+    // EXTERN is the short form of EXTERNAL
+    if ("EXTERN".equalsIgnoreCase(redundancy))
+    {
+      redundancy = "EXTERNAL";
+    }
 
     // consider as Normal Redundancy type for everything but external and high
     if ((!"EXTERNAL".equalsIgnoreCase(redundancy)) && (!"HIGH".equalsIgnoreCase(redundancy)))
