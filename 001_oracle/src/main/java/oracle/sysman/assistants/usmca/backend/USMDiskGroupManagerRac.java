@@ -323,6 +323,7 @@ public class USMDiskGroupManagerRac extends USMDiskGroupManager
     }
 
 
+    status = true;
     for (int i=0; i<nodes.length; ++i)
     {
       m_logger.logInfo("Mount diskgroup " + diskGroupName + " in node " + nodes[i]);
@@ -954,14 +955,17 @@ public class USMDiskGroupManagerRac extends USMDiskGroupManager
       List runningNodes = null;      
       try
       {
-        // Any of the four exceptions caught below leaves mountedNodes null, and the model's remote
-        // node list is used instead.
-        runningNodes = diskGroup.crsResource().fetchRunningNodes();
-        
-        mountedNodes = new String[runningNodes.size()];
-        for (int i = 0; i < runningNodes.size(); i++)
+        // A missing resource, or any of the four exceptions caught below, leaves mountedNodes null,
+        // and the model's remote node list is used instead.
+        if (diskGroup != null)
         {
-          mountedNodes[i] = ((Node)runningNodes.get(i)).getName();
+          runningNodes = diskGroup.crsResource().fetchRunningNodes();
+        
+          mountedNodes = new String[runningNodes.size()];
+          for (int i = 0; i < runningNodes.size(); i++)
+          {
+            mountedNodes[i] = ((Node)runningNodes.get(i)).getName();
+          }
         }
       }
       catch (CRSException e)
