@@ -97,7 +97,7 @@ public class USMInstanceRac extends USMInstance {
             }
             if (dg != null && conv.isCreateSPFile()) {
                 String spfile = "+" + dg + "/ASM/ASMPARAMETERFILE/spfile.ora";
-                m_sqlEngine.executeSql("ALTER SYSTEM SET spfile='" + spfile + "' SCOPE=MEMORY");
+                m_sqlEngine.executeSql("CREATE SPFILE='" + spfile + "' FROM MEMORY");
                 ResourceRegistry.set(ASM_RESOURCE, "SPFILE", spfile);
             }
             if (dg != null && conv.isCreatePasswordFile()) {

@@ -7,7 +7,8 @@
  * GV$ASM_FILESYSTEM show them as instance 1), and
  * the instance's own statements (CREATE/DROP DISKGROUP, ALTER DISKGROUP ... MOUNT, DISMOUNT, SET
  * ATTRIBUTE, ADD VOLUME, ALTER SYSTEM SET / LABEL SET, ALTER SESSION SET asm_diskstring) are
- * carried out on those tables; a MOUNT sets the group's registered cluster resource ora.<DG>.dg
+ * carried out on those tables (CREATE SPFILE='+DG/...' FROM MEMORY only needs the disk group: no
+ * file is kept); a MOUNT sets the group's registered cluster resource ora.<DG>.dg
  * ONLINE. A disk is a file; its size is the file's size; a labelled disk shows as AFD:<label>,
  * PROVISIONED.
  */
@@ -66,6 +67,8 @@ final class AsmInstance {
         "ALTER\\s+(SYSTEM|SESSION)\\s+SET\\s+(\\w+)\\s*=\\s*'([^']*)'.*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern AFD = Pattern.compile("ALTER\\s+SYSTEM\\s+AFD_DISKSTRING\\s+SET\\s+'([^']*)'.*",
         Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+    private static final Pattern SPFILE = Pattern.compile("CREATE\\s+SPFILE\\s*=\\s*'\\+(\\w+)/[^']*'\\s+FROM\\s+MEMORY",
+        Pattern.CASE_INSENSITIVE);
     private static final Pattern LABEL = Pattern.compile("ALTER\\s+SYSTEM\\s+LABEL\\s+SET\\s+'([^']*)'\\s+TO\\s+'([^']*)'.*",
         Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
@@ -142,6 +145,8 @@ final class AsmInstance {
             update(c, "DELETE FROM \"V$ASM_DISK\" WHERE PATH = ? OR PATH = ?", m.group(2), "AFD:" + label);
             update(c, "INSERT INTO \"V$ASM_DISK\" VALUES (0, 0, NULL, ?, 'PROVISIONED', 'CLOSED', NULL, 'REGULAR', ?, ?, 'AFD Library', ?)",
                 "AFD:" + label, mb, mb, label);
+        } else if ((m = SPFILE.matcher(s)).matches()) {
+            group(c, m.group(1));
         } else if ((m = SET_PARAM.matcher(s)).matches()) {
             setParameter(c, m.group(2).toLowerCase(), m.group(3));
         } else {
