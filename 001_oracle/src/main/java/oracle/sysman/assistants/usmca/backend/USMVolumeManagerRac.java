@@ -1130,8 +1130,8 @@ m_logger.logExit("enableAllVolumesRac");
 
     /**
      * Builds an engine for the proxy SID and connects it with the SYSASM role. If construction
-     * throws IOException, the result is null. If only the connect fails, the unconnected engine is
-     * still returned. All errors are just logged.
+     * or the connect fails, the result is null. Errors are logged, and an interrupt is kept on
+     * the thread.
      */
     private SQLPlusEngine initASMProxyEngineAndConnect(String proxySID)
     {
@@ -1148,12 +1148,16 @@ m_logger.logExit("enableAllVolumesRac");
             apxEngine.connect("", "", "SYSASM");           
         } catch (IOException e) {
             m_logger.logInfo(e.getMessage());
+            apxEngine = null;
         } catch (SQLFatalErrorException e)
         {
             m_logger.logInfo(e.getMessage());      
+            apxEngine = null;
         }catch (InterruptedException e)
         {
             m_logger.logInfo(e.getMessage());                 
+            apxEngine = null;
+            Thread.currentThread().interrupt();
         }
         m_logger.logExit("initASMProxyEngineAndConnect");
         return apxEngine;
@@ -1188,13 +1192,16 @@ m_logger.logExit("enableAllVolumesRac");
                     m_logger.logInfo("ASM proxy SID " + proxySID);
                     if ( proxySID != null )
                     {
-                        // Whatever engine comes back is stored both on the RAC instance and as
+                        // A connected engine is stored both on the RAC instance and as
                         // m_sqlEngine, so later queries from this manager, such as fetchVolumes,
                         // run through it.
                         apxEngine = initASMProxyEngineAndConnect(proxySID);
 
-                        ((USMInstanceRac)m_usmInstance).m_asmProxyEngine =apxEngine;
-                        m_sqlEngine = apxEngine;
+                        if (apxEngine != null)
+                        {
+                            ((USMInstanceRac)m_usmInstance).m_asmProxyEngine =apxEngine;
+                            m_sqlEngine = apxEngine;
+                        }
                     }
                     else
                     {
