@@ -226,7 +226,7 @@ public class UsmcaASMMessageBundle_de extends ListResourceBundle
       "LISTENER_REGISTRATION_FAIL", "Registrieren von ASM mit Listener nicht erfolgreich. Der folgende Fehler ist aufgetreten:\n{0}"
     },
     {
-      "ASM_GRANTSYASM_SUCCESS","SYSASM erfolgreich erteilt."
+      "ASM_GRANTSYASM_SUCCESS","SYSASM erfolgreich SYS-Benutzer erteilt."
     },
     {
       "ASM_MONITOR_SUCCESS","DB-Benutzer erfolgreich hinzugef\u00fcgt."
