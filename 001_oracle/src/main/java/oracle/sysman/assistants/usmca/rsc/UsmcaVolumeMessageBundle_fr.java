@@ -37,7 +37,7 @@ public class UsmcaVolumeMessageBundle_fr extends ListResourceBundle
       },
       {
          "INVALID_VOLUME_NAME",
-         "{0} n''est pas un nom de volume valide. Les noms de volume ne doivent pas dépasser 11 caractères ni commencer par une lettre. En outre, ils ne peuvent comporter que des caractères alphanumériques et des traits de soulignement."
+         "{0} n''est pas un nom de volume valide. Les noms de volume ne doivent pas dépasser 11 caractères et doivent commencer par une lettre. En outre, ils ne peuvent comporter que des caractères alphanumériques et des traits de soulignement."
       },
       {
          "INVALID_DBHOME_NAME",
