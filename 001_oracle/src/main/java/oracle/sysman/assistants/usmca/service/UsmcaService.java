@@ -43,6 +43,9 @@ public final class UsmcaService {
             status.setUnknownState(false);
         } catch (SQLFatalErrorException | InterruptedException e) {
             m_logger.logException("discoverASMInstance", e.getMessage(), e);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             status.setPresent(false);
             status.setRunning(false);
         } finally {
