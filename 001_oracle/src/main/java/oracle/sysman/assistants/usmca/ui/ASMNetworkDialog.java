@@ -202,6 +202,8 @@ public class ASMNetworkDialog extends UsmcaBaseDialog implements ActionListener,
         m_asmCardinalityAll = new JCheckBox();
         m_asmCardinalityAllLabel = new JLabel(MessageFormat.format(UsmcaResourceBundle.getString(
                 "UI_RESOURCE_BUNDLE", "FLEX_ASM_CARDINALITY_ALL"), "Oracle Flex ASM"));
+        m_asmCardinalityAllLabel.setLabelFor(m_asmCardinalityAll);
+        m_asmCardinalityAll.addActionListener(this);
 
         // The table must exist before the scroll pane that wraps it is built on the next line.
         createSpreadTable();
@@ -343,6 +345,7 @@ public class ASMNetworkDialog extends UsmcaBaseDialog implements ActionListener,
         grid.setPreferredRowsOnScreen(3);
         // Grid selection changes reach propertyChange, which repaints a clicked checkbox cell.
         grid.addPropertyChangeListener(this);
+        m_asmNetworkTable.addComponentListener(this);
 
         Header colHeader = m_asmNetworkTable.getColumnHeader();
         // Header item input and key events are routed to this dialog, whose handlers for them are
@@ -369,6 +372,7 @@ public class ASMNetworkDialog extends UsmcaBaseDialog implements ActionListener,
     {
         m_tableModel.removeRows(0, m_tableModel.getRowCount());
         m_tableModel.loadData();
+        m_tableModel.addRows(0, m_tableModel.getRowCount());
     }
 
     public void itemStateChanged(ItemEvent e)
@@ -693,6 +697,10 @@ public class ASMNetworkDialog extends UsmcaBaseDialog implements ActionListener,
                             RootCommandDialog rootDlg = new RootCommandDialog(m_parent, title, m_parent,
                                     m_model, msgNoScript, scriptName, false);
 
+                            // The HAS context is released only after the root dialog has been
+                            // shown.
+                            rootDlg.setVisible(true);
+
                             /**
                              * Release the HASContext so that nothing stays cached in it.
                              */
@@ -705,16 +713,11 @@ public class ASMNetworkDialog extends UsmcaBaseDialog implements ActionListener,
                                 }
                                 catch (UtilException ue)
                                 {
-                                    // A failed release is only logged, and the root dialog is
-                                    // still shown.
+                                    // A failed release is only logged.
                                     m_logger.logInfo("Error releasing HASContext: " + ue.getMessage());
                                     m_logger.logException(methodName, ue.getMessage(), ue);
                                 }
                             }
-
-                            // The root dialog is shown only after the HAS context has been
-                            // released.
-                            rootDlg.setVisible(true);
                         }
                         else
                         {
