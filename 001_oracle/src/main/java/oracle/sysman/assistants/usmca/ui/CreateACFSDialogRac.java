@@ -250,8 +250,8 @@ private String m_selectVolumeText = null;
    * Fetches every volume through the service and keeps only those whose usage is not "ACFS", so
    * such volumes never appear in a combo or in the table. Both the list and the map are rebuilt
    * from scratch on each call. If the fetch throws, the error is only logged, and the fields keep
-   * whatever they held before the failing step, which is null on the first call. getVolumeDevices
-   * treats a null list as having no volumes.
+   * whatever they held before the failing step, except that a map still null is set to an empty
+   * map. getVolumeDevices treats a null list as having no volumes.
    */
   private void loadVolumeData()
   {
@@ -281,6 +281,8 @@ private String m_selectVolumeText = null;
     catch(Exception e)
     {    	
       m_logger.logThrow("Exception", e);
+      if (m_volumeMap == null)
+        m_volumeMap = new HashMap();
     }
   }
 
