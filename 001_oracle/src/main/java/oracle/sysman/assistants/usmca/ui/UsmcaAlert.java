@@ -19,6 +19,7 @@ public final class UsmcaAlert {
     /** Answer: no. */
     public static final int NO = 4;
     private static final UsmcaAlert INSTANCE = new UsmcaAlert();
+    private final BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
 
     private UsmcaAlert() {
     }
@@ -33,7 +34,7 @@ public final class UsmcaAlert {
         if (GraphicsEnvironment.isHeadless()) {
             System.out.println(title + ": " + message + " (y/n)");
             try {
-                String line = new BufferedReader(new InputStreamReader(System.in)).readLine();
+                String line = console.readLine();
                 return line != null && line.trim().toLowerCase().startsWith("y") ? YES : NO;
             } catch (IOException e) {
                 return NO;
