@@ -32,7 +32,10 @@ public class LabelDisksTable extends SpreadTable
     }
     else
     {
+      TableColumn defaults = new TableColumn();
       c.setMaxWidth(Integer.MAX_VALUE);
+      c.setMinWidth(defaults.getMinWidth());
+      c.setPreferredWidth(defaults.getPreferredWidth());
     }
   }
 }
