@@ -106,7 +106,8 @@ public final class UsmcaCommandsUtil {
                 add += " -appid " + appId;
             }
             if (mountOptions != null && !mountOptions.trim().isEmpty()) {
-                add += " -mountowner " + owner + " -options \"" + mountOptions.trim() + "\"";
+                add += " -mountowner " + (owner == null || owner.isEmpty() ? System.getProperty("user.name") : owner)
+                    + " -options \"" + mountOptions.trim() + "\"";
             }
             if (description != null && !description.trim().isEmpty()) {
                 add += " -description \"" + description.trim() + "\"";
