@@ -281,7 +281,7 @@ public class UsmcaUIUtils
                 Trace.out(e.getMessage());
               }
               try {
-                availableDrives = clusterWindows.getAvailableDriveLetters(nodes, asmHome);
+                availableDrives = (clusterWindows == null) ? null : clusterWindows.getAvailableDriveLetters(nodes, asmHome);
               }
               catch(RemoteFileOperationException e) {
                 Trace.out(e.getMessage());
