@@ -463,12 +463,12 @@ public class DBConnection
       instInfoBuilder.dbCapability(dbCap);
 
 
-      // The metrics view version is taken from operations.getDBCap(); retrieveRawMetrics accepts
+      // The metrics view version is taken from dbCap; retrieveRawMetrics accepts
       // only versions 1 and 3.
       if (operations.doFetchMetrics ()) {
         instInfoBuilder.instMetrics
                       (retrieveRawMetrics (operations.getCycleId(), instConf.getSpId(), instConf.getSliceName(),
-                                           policyInfo.getPcServiceMap().keySet(), operations.getDBCap().getMetricViewVersion()));
+                                           policyInfo.getPcServiceMap().keySet(), dbCap.getMetricViewVersion()));
       }
 
 
@@ -891,9 +891,9 @@ public class DBConnection
 
       m_DBWLMLogger.log(CONFIG, "Using connection timeout of " + connTimeout + " ms.");
 
-      // The same scaled value goes to the login timeout and to the read timeout property below;
-      // e.g. a multiplier of 2 gives 8000 for both.
-      ods.setLoginTimeout(connTimeout);
+      // The same scaled value goes to the login timeout, in seconds, and to the read timeout
+      // property below, in milliseconds; e.g. a multiplier of 2 gives 8 s and 8000 ms.
+      ods.setLoginTimeout(connTimeout / 1000);
 
       // Also set read timeout.
       Properties prop = new Properties();
