@@ -33,6 +33,10 @@ public class EventHelper
     private static SimpleDateFormat s_tsf = ((SimpleDateFormat)DateFormat
             .getDateTimeInstance());
 
+    static {
+        s_tsf.applyPattern("EEE MMM dd HH:mm:ss.SSS z yyyy");
+    }
+
     /**
      * Private, so no instance can be created from outside and callers use only the static
      * factories.
