@@ -27,6 +27,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermission;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -95,12 +100,27 @@ public class DBWLMPersistenceMgr implements WLMPersistenceMgr, PasswdFetcher
 
     private synchronized void save(Properties p)
     {
-        try (OutputStream out = new FileOutputStream(m_file)) {
+        try (OutputStream out = openOwnerOnly()) {
             p.store(out, "workload management persistent state");
         }
         catch (IOException e) {
             throw new WLMUncheckedStableStoreException("Wlmf-3016", e);
         }
+    }
+
+    /** Opens the store for writing, readable and writable by the owner only where the file system allows it. */
+    private OutputStream openOwnerOnly() throws IOException
+    {
+        if (FileSystems.getDefault().supportedFileAttributeViews().contains("posix")) {
+            Path path = m_file.toPath();
+            Set<PosixFilePermission> owner = PosixFilePermissions.fromString("rw-------");
+            if (!m_file.exists()) {
+                Files.createFile(path, PosixFilePermissions.asFileAttribute(owner));
+            } else {
+                Files.setPosixFilePermissions(path, owner);
+            }
+        }
+        return new FileOutputStream(m_file);
     }
 
     private synchronized void put(String key, String value)
