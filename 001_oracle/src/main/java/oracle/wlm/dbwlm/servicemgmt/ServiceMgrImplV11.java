@@ -165,6 +165,7 @@ import oracle.wlm.servercommon.util.TestHookLocation;
     @Override
     public synchronized TopologySnapshot getTopologySnapshot() 
     {
+        long prevSeqNum = m_curSeqNumber;
         
         try 
         {
@@ -197,12 +198,14 @@ import oracle.wlm.servercommon.util.TestHookLocation;
                                                      + "with CRSD:  \n" + ce);
             // Errors go to handleSnapshotException; if that returns normally, the previously
             // cached snapshot is returned.
+            m_curSeqNumber = prevSeqNum;
             handleSnapshotException(ce);
         } 
         catch (WLMInfrastructureProblemException wlmipe) 
         {
             m_logger.log(WLMLogger.WLMLogLevel.FINE, "Got exception while trying to build topology "
                                          + "snapshot:  " + wlmipe.getCause());
+            m_curSeqNumber = prevSeqNum;
             handleSnapshotException(wlmipe);
         }
         return m_cachedTopologySnapshot;
