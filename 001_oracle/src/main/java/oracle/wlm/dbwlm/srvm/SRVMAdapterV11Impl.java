@@ -179,7 +179,7 @@ public final class SRVMAdapterV11Impl extends SRVMAdapterBase
             return sp.relocateServers(force, servers);
         }
         catch (NodeException ne){
-            if (isCommunicationIssue(null)){
+            if (isCommunicationIssue(ne)){
                 throw new CommunicationException(ne);
             }
             throw new StateChangeException(ne);

@@ -239,7 +239,7 @@ public class SRVMAdapterV12Impl extends SRVMAdapterBase
             throw new StateChangeException(nee);
         }
         catch (NodeException ne){
-            if (isCommunicationIssue(null)){
+            if (isCommunicationIssue(ne)){
                 throw new CommunicationException(ne);
             }
             throw new StateChangeException(ne);
