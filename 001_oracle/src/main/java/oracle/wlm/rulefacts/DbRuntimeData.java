@@ -195,7 +195,7 @@ public class DbRuntimeData extends JtsImpl implements LoggableFact
         // The header names the system and the shared pool map version, then lists every PC name in
         // the order the metrics return them.
         add(dsb, L0, "DbRuntimeDataBuilder d = new DbRuntimeDataBuilder({0}, DbRuntimeDataBuilder.topoSnapVer({1}));",
-                quote(m_metrics.getSystemName()), m_spMapVersion);
+                quote(m_metrics.getSystemName()), String.valueOf(m_spMapVersion));
         add(dsb, L0, "d.pcs(new String[]'{'{0}'}');", names(m_metrics.getPCNames()));
 
         // Instances are regrouped by their shared pool id and then by database. For example, db1
@@ -303,7 +303,7 @@ public class DbRuntimeData extends JtsImpl implements LoggableFact
                         if (reqOther == 0.0) { add(dsb, LS, "d.succRate({0}),",   quote(ar)); }
                         else                 { add(dsb, LS, "d.reqRates({0}, {1}),", quote(ar), quote(reqOther)); }
                         if (rt == lat)       { add(dsb, LS, "d.respTime({0}),",   quote(rt)); }
-                        else                 { add(dsb, LS, "d.reqTimes({0}, {1})", quote(rt), quote(lat)); }
+                        else                 { add(dsb, LS, "d.reqTimes({0}, {1}),", quote(rt), quote(lat)); }
 
                         // Resources absent from the list stay at zero, so the cpu, io and gc lines
                         // are always written; a repeated resource name keeps its last value.
