@@ -66,10 +66,12 @@ public class ServerPoolStatus extends JtsImpl {
   // build the indexed versions of the sets.
   public void setComplete (boolean complete) {
     // Indexing happens only on the false-to-true change; later edits to the sets do not reach the
-    // maps. The maps are never cleared, so completing again after setComplete(false) re-adds the
-    // same keys and fails the duplicate check. If a check throws, m_complete stays false, but the
-    // maps keep the entries already added.
+    // maps. The maps are cleared before each indexing, so completing again after setComplete(false)
+    // re-indexes the current sets. If a check throws, m_complete stays false, and the maps keep the
+    // entries already added until the next attempt.
     if (complete && !m_complete) {
+      m_spfMap.clear ();
+      m_spaMap.clear ();
       for (ServerPoolFound spf : m_systemPools) {
         if (m_spfMap.containsKey (spf.getSpName ())) {
           throw new IllegalStateException ("Multiple ServerPoolFound facts with Id " + spf.getSpName ());
