@@ -11,6 +11,7 @@ package oracle.wlm.servercommon.rulesengine;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -174,7 +175,7 @@ public class DBWLMRulesEngine
     // Each put calls removeEldestEntry, which drops the oldest inserted key once size exceeds 20.
     // For example, caching a 21st distinct timestamp evicts the first one. Re-putting an existing
     // key keeps its original insertion position.
-    m_whatifIndex =
+    m_whatifIndex = Collections.synchronizedMap(
         new LinkedHashMap<Long, Integer>()
         {
           @Override
@@ -182,7 +183,7 @@ public class DBWLMRulesEngine
           {
             return size() > VALID_ACTIONS_SIZE;
           }
-        };
+        });
 
     this.m_WLMLogger = ctxt.getLogger();
     this.m_testHookDispatcher = ctxt.getTestHookDispatcher();
@@ -411,6 +412,7 @@ public class DBWLMRulesEngine
     catch (InterruptedException ie)
     {
       Thread.currentThread().interrupt();
+      throw new WLMUncheckedInternalErrorException("Wlmf-3016", ie);
     }
     catch (ExecutionException ee)
     {
