@@ -294,9 +294,8 @@ class GenWhatIfTask implements Callable<WhatIfObj>
 
             for (String pc : deVal.keySet())
             {
-                // Each demand goes through intValue before being widened back to double, so a
-                // setting of 2.7 is stored as 2.0.
-                deNewVal[newValIndex++] = deVal.get(pc).intValue();
+                // Each demand keeps its fractional part, so a setting of 2.7 is stored as 2.7.
+                deNewVal[newValIndex++] = deVal.get(pc).doubleValue();
             }
 
             return deNewVal;
