@@ -152,10 +152,10 @@ public final class RulesEngineSession
             {
                 Object fact;
                 // 'Z' is a literal suffix, which is correct only because the zone is set to UTC
-                // next. SS prints milliseconds with at least two digits, so 7 ms shows as 07 and
+                // next. SSS prints milliseconds with three digits, so 7 ms shows as 007 and
                 // 123 ms as 123.
                 SimpleDateFormat sdf = new SimpleDateFormat(
-                        "yyyy-MM-dd'T'HH:mm:ss.SS'Z'");
+                        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 StringBuilder logMsg = new StringBuilder("Logged for timestamp : "
                         + sdf.format(ts.getTime()));
