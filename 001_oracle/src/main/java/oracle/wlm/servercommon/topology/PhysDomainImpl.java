@@ -162,9 +162,9 @@ public abstract class PhysDomainImpl extends JtsImpl implements PhysDomain
     @Override
     public String getResName(String resId)
     {
-        // Returns the text after the first dot, so /T/D/pool:s1.r gives r. resId must contain a
-        // dot; otherwise index 1 does not exist and an exception is thrown.
-        return resId.split("\\.", 2)[1];
+        // Returns the text after the last dot, so /T/D/pool:s1.r gives r. A resId with no dot
+        // comes back whole.
+        return resId.substring(resId.lastIndexOf(".") + 1);
     }
 
     @Override
