@@ -6,6 +6,7 @@
  */
 package oracle.wlm.servercommon.util;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
@@ -23,6 +24,7 @@ public class WLMScheduledThreadPoolExecutor extends ScheduledThreadPoolExecutor
     private long m_initialDelay;
     private long m_delay;
     private TimeUnit m_unit;
+    private ScheduledFuture<?> m_placeholder;
 
     /** A scheduler of one thread; singleStepCapable lets the context's single-step mode apply. */
     public WLMScheduledThreadPoolExecutor(ThreadFactory tf, WLMInstanceContext ctx, boolean singleStepCapable,
@@ -44,7 +46,8 @@ public class WLMScheduledThreadPoolExecutor extends ScheduledThreadPoolExecutor
         m_delay = delay;
         m_unit = unit;
         if (m_singleStep) {
-            return super.schedule(() -> { }, Long.MAX_VALUE / 2, TimeUnit.NANOSECONDS);
+            m_placeholder = super.schedule(() -> { }, Long.MAX_VALUE / 2, TimeUnit.NANOSECONDS);
+            return m_placeholder;
         }
         return super.scheduleWithFixedDelay(task, initialDelay, delay, unit);
     }
@@ -74,8 +77,15 @@ public class WLMScheduledThreadPoolExecutor extends ScheduledThreadPoolExecutor
     /** Leaves single-step mode: the periodic task runs on its fixed delay from now on. */
     public synchronized void setFreeRunning()
     {
-        if (m_singleStep && m_task != null) {
-            super.scheduleWithFixedDelay(m_task, m_initialDelay, m_delay, m_unit);
+        if (m_singleStep && m_task != null && !m_placeholder.isCancelled()) {
+            final ScheduledFuture<?> placeholder = m_placeholder;
+            final Runnable task = m_task;
+            super.scheduleWithFixedDelay(() -> {
+                if (placeholder.isCancelled()) {
+                    throw new CancellationException();
+                }
+                task.run();
+            }, m_initialDelay, m_delay, m_unit);
         }
         m_singleStep = false;
     }
