@@ -97,7 +97,7 @@ public class SybaseTransformation extends PLSQLTranslation {
 	private static String quoted(String part) {
 		if (part.startsWith("[") && part.endsWith("]")) {
 			String name = part.substring(1, part.length() - 1);
-			return name.matches("[A-Za-z_][A-Za-z0-9_$#]*") ? name : "\"" + name + "\"";
+			return name.matches("[A-Za-z][A-Za-z0-9_$#]*") ? name : "\"" + name + "\"";
 		}
 		return part;
 	}
