@@ -23,11 +23,16 @@ public class SybaseTreeParser extends PLSQLTranslation {
 				throw error((TranslationAST) first.getNextSibling(), first.getText() + " must be the only statement in its batch");
 			}
 			String[] parts = first.getChild(0).getText().split("\\.");
-			String schema = parts.length > 1 ? parts[parts.length - 2] : null;
+			String schema = parts.length > 1 && parts[parts.length - 2].length() > 0 ? parts[parts.length - 2] : null;
 			String type = first.getType() == CREATE_PROCEDURE ? "PROCEDURE" : "TRIGGER";
 			getHelper().setSourceObject(new TranslationDBObjectReference(schema, parts[parts.length - 1], type));
 		}
 		else {
+			for (AST node = first; node != null; node = node.getNextSibling()) {
+				if (node.getType() == CREATE_PROCEDURE || node.getType() == CREATE_TRIGGER) {
+					throw error((TranslationAST) node, node.getText() + " must be the only statement in its batch");
+				}
+			}
 			getHelper().setSourceObject(new TranslationDBObjectReference(null, "SCRIPT", "ANONYMOUS BLOCK"));
 		}
 		return tree;
