@@ -4,6 +4,7 @@
    text with the dialect's output generator and template group. */
 package oracle.dbtools.migration.parser.plugin;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringReader;
@@ -130,7 +131,11 @@ public abstract class AbstractParserMain implements ITranslationAll {
         if (in == null) {
             throw new TranslationException("template group not found: " + name);
         }
-        return new StringTemplateGroup(new InputStreamReader(in, StandardCharsets.UTF_8), AngleBracketTemplateLexer.class);
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new StringTemplateGroup(reader, AngleBracketTemplateLexer.class);
+        } catch (IOException e) {
+            throw new TranslationException(e.getMessage(), e);
+        }
     }
 
     /**
