@@ -67,7 +67,7 @@ public class SybaseTranslationContext extends DefaultTranslationContext {
 			} else if (dataTypeName.equals("real")) {
 				newDataType.setPrecision("24");
 			} else if (dataTypeName.equals("double")) {
-				// double maps to a NUMBER entry without precision, so this branch sets 53 before
+				// double maps to a FLOAT entry without precision, so this branch sets 53 before
 				// any source precision is applied below.
 				newDataType.setPrecision("53");
 			} else if (dataTypeName.equals("float")) {
@@ -161,7 +161,7 @@ public class SybaseTranslationContext extends DefaultTranslationContext {
 		// int maps to NUMBER without precision or scale, unlike integer above, so its size comes
 		// only from the source declaration.
 		dataTypeMap.put("int", numeric);
-		dataTypeMap.put("double", numeric);
+		dataTypeMap.put("double", new TranslationDataType("FLOAT"));
 		dataTypeMap.put("dec", numeric);
 		dataTypeMap.put("decimal", numeric);
 		dataTypeMap.put("numeric", numeric);
