@@ -6,6 +6,8 @@ import oracle.dbtools.migration.translation.api.ITranslationContext;
 import oracle.dbtools.migration.translation.api.TranslationResult;
 import oracle.dbtools.migration.translation.api.objects.TranslationDBObjectReference;
 
+import java.util.regex.Matcher;
+
 /** Makes the T-SQL emulation package. */
 public class EmulationManager {
     private static final EmulationManager INSTANCE = new EmulationManager();
@@ -32,7 +34,7 @@ public class EmulationManager {
                                                  boolean inSchema, String declarations, String triggerDefs) {
         String pkg = getEmulationPackage(declarations);
         if (inSchema && source != null && source.getSchema() != null) {
-            pkg = pkg.replaceFirst("PACKAGE " + getEmulationPackageName(), "PACKAGE " + source.getSchema() + "." + getEmulationPackageName());
+            pkg = pkg.replaceFirst("PACKAGE " + getEmulationPackageName(), Matcher.quoteReplacement("PACKAGE " + source.getSchema() + "." + getEmulationPackageName()));
         }
         return new TranslationResult(pkg + (triggerDefs == null ? "" : triggerDefs));
     }
