@@ -61,6 +61,7 @@ public class PlugCompatibilityCheck extends ValidationTask
           // The temp file is created in the default temp directory with a pdb prefix and .xml
           // suffix; its path, not the XML text, is what the violation query receives.
           File tempMDFile = File.createTempFile("pdb", ".xml");
+          tempMDFile.deleteOnExit();
           FileOutputStream fout = new FileOutputStream(tempMDFile);
           // Autoflush makes println write through at once, and the finally block still flushes and
           // closes the writer on every path, including the early returns.
