@@ -75,6 +75,7 @@ public class SharedStorageCheck extends ValidationTask
       ArrayList list = parser.getVolumesList();
       rs.setTaskID(getTaskID());
       String[] nodeNames = null;
+      String nodeError = null;
       ArrayList nodes = context.getNodeList();
       // A null or empty node list means the node names are taken from the cluster itself.
       if (nodes == null || ((nodes != null) && (nodes.size() == 0)))
@@ -94,13 +95,15 @@ public class SharedStorageCheck extends ValidationTask
         }
         catch (ClusterUtilException ce)
         {
-          // Failures are only traced, so nodeNames keeps whatever was set before the failing call:
-          // null if getAccessibleNodes threw, the accessible nodes if a later call threw.
+          // Failures are traced and kept, so nodeNames keeps whatever was set before the failing
+          // call: null if getAccessibleNodes threw, the accessible nodes if a later call threw.
           Trace.out("exception determining big cluster" + ce.getMessage());
+          nodeError = ce.toString();
         }
         catch (Exception e)
         {
           Trace.out(e.getMessage());
+          nodeError = e.toString();
         }
       }
       else
@@ -134,6 +137,14 @@ public class SharedStorageCheck extends ValidationTask
               // "/u01/oradata/".
               if (!storageLocation.endsWith(File.separator))
                 storageLocation += File.separator;
+              // Without node names the path cannot be verified: the node lookup's error is
+              // reported for it, and the next location is checked.
+              if (nodeNames == null)
+              {
+                rs.setStatus("FAILED_FATAL");
+                rs.addValidationMsg("Error", nodeError);
+                continue;
+              }
               // True unless the location is found not shared; the ACFS rule is applied only while
               // this stays true.
               boolean sharedNesCheckPassed = true;
