@@ -208,7 +208,7 @@ public class EntryDetailPanel extends Panel implements ActionListener, ItemListe
           labelBufferWidth = labelBuffer.length();         
 
           //check buffer size vs width.
-          if ( labelBufferWidth * ptxtFontSize < m_width ) continue;
+          if ( labelBufferWidth * ptxtFontSize < pwidth ) continue;
 
           //Print out label if we've reached bounded size.
           labelVal = new Label (labelBuffer,phAlign);           
@@ -283,7 +283,7 @@ public class EntryDetailPanel extends Panel implements ActionListener, ItemListe
       m_minHeight = min_dim.height;
 
       m_hasBeenScaled = false;
-      loadImage (codeBase, location);
+      m_picture = loadImage (codeBase, location);
     }//end ThumbnailImage
 
     /**
@@ -378,7 +378,7 @@ public class EntryDetailPanel extends Panel implements ActionListener, ItemListe
           {
             scaleFactor = (double) m_maxWidth / m_w;
           }
-          else if (m_h>m_maxHeight)
+          if (m_h * scaleFactor > m_maxHeight)
           {
             scaleFactor = (double) m_maxHeight / m_h;
           }
@@ -573,6 +573,11 @@ public class EntryDetailPanel extends Panel implements ActionListener, ItemListe
         if (entry.getImagePath ()!=null && !entry.getImagePath ().equals (""))
         {
           m_thumbnailImage.refresh (callingApplet.getCodeBase (), entry.getImagePath (), isIcon);
+        }
+        else
+        {
+          m_thumbnailImage.setImage (null);
+          m_thumbnailImage.setVisible (false);
         }
       } // end if no thumbnail
     }//end if show thumbmail
