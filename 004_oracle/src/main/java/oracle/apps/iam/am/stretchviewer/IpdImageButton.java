@@ -21,7 +21,7 @@ public class IpdImageButton extends ImageButton
   //Added to create bubble tool tips
   Canvas mCanvas;
 
-  private static boolean m_mouseInside=false;
+  private boolean m_mouseInside=false;
   //Fields to determine where the ToolTip should be displayed. 
   private int m_mouseX=0;
   private int m_mouseY=0;
@@ -135,7 +135,12 @@ public void processMouseEvent(MouseEvent e)
     if(m_mouseInside)
     {
        //bubble help.
-      showBubbleHelp(mCanvas.getGraphics());
+      Graphics bubbleGraphics = mCanvas.getGraphics();
+      showBubbleHelp(bubbleGraphics);
+      if (bubbleGraphics != null)
+      {
+        bubbleGraphics.dispose();
+      }
     }
     else
     {
