@@ -61,7 +61,7 @@ public class StretchViewer extends Applet implements StretchListener,Runnable,Ac
 	int w, h;
 
 	boolean popupTrigger = false;
-	boolean enablePopup = false;
+	boolean enablePopup = true;
 	boolean m_hasBeenSet = false;
 
 	PDXFileHandler fileHandler;
@@ -581,8 +581,10 @@ public class StretchViewer extends Applet implements StretchListener,Runnable,Ac
 
 	public void stop(){}
 
-	public void run() {
-		if(reader != null)
+	public synchronized void run() {
+		Reader in = reader;
+		long length = readerLength;
+		if(in != null)
 		{
 			if(canvas.getRoot() != null)
 				canvas.removeEntry(canvas.getRoot());
@@ -594,8 +596,13 @@ public class StretchViewer extends Applet implements StretchListener,Runnable,Ac
 			fileHandler.setImagePath(getCodeBase().toExternalForm());
 			fileHandler.setCallingApplet(this);
 
-			int loaded = fileHandler.input(reader,readerLength);
-			try { reader.close(); } catch (Exception e) {}
+			int loaded;
+			try {
+				loaded = fileHandler.input(in,length);
+			}
+			finally {
+				try { in.close(); } catch (Exception e) {}
+			}
 
 			info = "Done loading data. "+loaded+" entries loaded";
 			canvas.repaint();
