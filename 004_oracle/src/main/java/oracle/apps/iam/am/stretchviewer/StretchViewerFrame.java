@@ -73,7 +73,9 @@ class StretchViewerFrame extends Frame implements ActionListener
 	    FileDialog fd = new FileDialog(this,
 					   "Open Stretch File", FileDialog.LOAD);
 	    fd.setVisible(true);
-	    sv.loadFile(fd.getDirectory() + fd.getFile());
+	    if (fd.getFile() != null) {
+		sv.loadFile(fd.getDirectory() + fd.getFile());
+	    }
 	} else if (command.equals("Save")) {
 	    FileDialog fd = new FileDialog(this,
 					   "Save Stretch File", FileDialog.SAVE);
@@ -81,9 +83,12 @@ class StretchViewerFrame extends Frame implements ActionListener
 
 	    try {
 		Writer writer = new FileWriter(new File(fd.getDirectory(), fd.getFile()));
-		StretchFileHandler fileHandler = new StretchFileHandler(sv.canvas);
-		fileHandler.output(writer);
-		writer.close();
+		try {
+		    StretchFileHandler fileHandler = new StretchFileHandler(sv.canvas);
+		    fileHandler.output(writer);
+		} finally {
+		    writer.close();
+		}
 	    } catch (Exception e) {
 		System.err.println(sv.info = "Unable to save file");
 	    }
