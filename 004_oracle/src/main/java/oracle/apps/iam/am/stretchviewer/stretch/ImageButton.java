@@ -25,13 +25,13 @@ ImageButton extends Component implements MouseMotionListener {
     private Image	m_image;
     private Image	m_inactive;
     private Dimension	m_sizes;
-    private boolean	m_mouseDown = false;
+    private volatile boolean	m_mouseDown = false;
     private boolean	m_mouseInside = false;
     private String	m_actionCommand = null;
     private ActionListener m_actionListener = null;
     private ButtonTracker m_buttonTracker = null;
 
-    private int mx, my;
+    private volatile int mx, my;
     static class TrackerThread extends Thread
     {
 	final ImageButton outer;
