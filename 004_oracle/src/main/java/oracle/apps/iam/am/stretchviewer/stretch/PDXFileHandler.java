@@ -50,7 +50,7 @@ public class PDXFileHandler extends StretchFileHandler
 
     // Separate path information from description
 
-    linein.trim();
+    linein = linein.trim();
     if (options!=null) options.trim();
     String line = "";
     for (int i=0; i<linein.length(); i++)
@@ -194,6 +194,8 @@ public class PDXFileHandler extends StretchFileHandler
   protected void createMenuEntry(String val, PDXStretchEntry entry)
   {
     int menuIndex = val.indexOf("~");
+    if (menuIndex == -1)
+      return;
     String menuName = val.substring(0,menuIndex);
     String menuAction = val.substring(menuIndex+1);
     menuName = menuName.replace('-',' ');
@@ -203,6 +205,8 @@ public class PDXFileHandler extends StretchFileHandler
   protected void createDetailDescHashTab(String val, PDXStretchEntry entry)
   {
     int menuIndex = val.indexOf("~");
+    if (menuIndex == -1)
+      return;
     String Name = val.substring(0,menuIndex);
     String Desc = val.substring(menuIndex+1);
     Name = Name.replace('-',' ');
