@@ -81,10 +81,10 @@ public class PDXStretchEntry extends StretchEntry
           String menuName = (String) keyValues.nextElement();
           MenuItem menu = new MenuItem(menuName);
           popup.add(menu);
-          popup.setActionCommand(menuName);
-          popup.addActionListener(this);
+          menu.setActionCommand(menuName);
+          menu.addActionListener(this);
 
-          setData(elementValues.nextElement());
+          elementValues.nextElement();
 
           String menuVal = (String) menuTree.get(menuName);
           if(menuVal == null || menuVal.equals(""))
