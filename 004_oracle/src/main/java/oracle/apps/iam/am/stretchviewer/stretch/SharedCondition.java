@@ -24,6 +24,8 @@ class SharedCondition {
 	    try {
 		wait();
 	    } catch(InterruptedException e) {
+		Thread.currentThread().interrupt();
+		return;
 	    }
 	}
     }
