@@ -959,6 +959,7 @@ public class StretchCanvas extends Canvas
       }
 
       drawText(rg, 1 - dim);
+      rg.dispose();
 
       redraw = false;
     }
@@ -975,6 +976,7 @@ public class StretchCanvas extends Canvas
 
     og.translate((int) -tree.tx, (int) -tree.ty);
     listener.paintEvent(og);
+    og.dispose();
 
     g.drawImage(off_img, 0, 0, this);
     animator.paintSync.put();
@@ -1244,11 +1246,14 @@ public class StretchCanvas extends Canvas
           y += dy;
           z += dz;
 
+          synchronized (c)
+          {
+            c.tree.userZoom = z;
+
+            c.translate(x - dx, y - dy, x, y, true);
+          }
+
           c.listener.zoomEvent(c.getZoom());
-
-          c.tree.userZoom = z;
-
-          c.translate(x - dx, y - dy, x, y, true);
           c.repaint();
 
           try
@@ -1419,12 +1424,15 @@ public class StretchCanvas extends Canvas
       // mouse is being dragged
       mdrag = true;
 
-      if (e.isMetaDown())
-        stretch(mx, my, x, y, true);
-      else if (e.isControlDown())
-        translate(mx, my, x, y, false);
-      else
-        translate(mx, my, x, y, autoexpand);
+      synchronized (StretchCanvas.this)
+      {
+        if (e.isMetaDown())
+          stretch(mx, my, x, y, true);
+        else if (e.isControlDown())
+          translate(mx, my, x, y, false);
+        else
+          translate(mx, my, x, y, autoexpand);
+      }
 
       mx = x;
       my = y;
