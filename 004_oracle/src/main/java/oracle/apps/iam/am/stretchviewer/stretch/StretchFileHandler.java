@@ -77,7 +77,7 @@ public class StretchFileHandler {
         String options = null ;
 
         int equalIndex = line.indexOf ('=') ;
-        if (equalIndex != -1) {
+        if (equalIndex != -1 && line.lastIndexOf (' ', equalIndex) != -1) {
           int cutoff = line.substring (0, equalIndex).lastIndexOf (' ') ;
           path = line.substring (0, cutoff) ;
           options = line.substring (cutoff + 1) ;
@@ -107,8 +107,8 @@ public class StretchFileHandler {
 
   public void inputEntry (String linein, String options) {
     ++ numEntries ;
-    linein.trim () ;
-    if (options != null) options.trim () ;
+    linein = linein.trim () ;
+    if (options != null) options = options.trim () ;
 
     String line = "" ;
     for (int i = 0 ; i < linein.length () ; ++ i)
@@ -244,7 +244,7 @@ public class StretchFileHandler {
     if (cache != null) return cache ;
 
     // check for hex
-    if (colorString.charAt (0) == '#' && colorString.length () == 7) {
+    if (colorString.length () == 7 && colorString.charAt (0) == '#') {
       try {
         int red  = Integer.parseInt (colorString.substring (1,3), 16) ;
         int green = Integer.parseInt (colorString.substring (3,5), 16) ;
