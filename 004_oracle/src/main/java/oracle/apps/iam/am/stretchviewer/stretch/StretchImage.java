@@ -76,7 +76,7 @@ class StretchImage {
   public boolean equals (Object object) {
     if (object instanceof StretchImage) {
       StretchImage key = (StretchImage) object ;
-      return (key.source == source) ;
+      return (key.source == source) && (key.w == w) && (key.h == h) ;
     }
     return false ;
   }
