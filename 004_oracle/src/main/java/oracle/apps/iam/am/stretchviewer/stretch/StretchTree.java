@@ -211,6 +211,8 @@ class StretchTree
       this.root = null;
 
     if (entry.level == null) {
+      if (entry.parent != null)
+        entry.parent.children.removeElement(entry);
       return;
     }
     int entryLevelIndex = entry.level.index;
@@ -361,7 +363,7 @@ class StretchTree
     }
     setBounds();
 
-    if ((entryLevelIndex - 1 > 0) && (entryLevelIndex < this.levels.size()))
+    if ((entryLevelIndex - 1 >= 0) && (entryLevelIndex < this.levels.size()))
     {
       StretchLevel parentLevel = (StretchLevel)this.levels.elementAt(entryLevelIndex - 1);
       setOffset(parentLevel.index, -parentLevel.offset, false, true);
