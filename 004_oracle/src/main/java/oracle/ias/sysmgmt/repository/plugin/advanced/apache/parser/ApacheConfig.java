@@ -67,11 +67,14 @@ public class ApacheConfig implements ParserTree {
             } else {
                 isReader = new InputStreamReader(new FileInputStream(filePath));
             }
-            parser = createParser(isReader);
-            rootFileLevelCntr = parser.parse();
-            rootFileLevelCntr.setFilePath(filePath, false); // the root file level container
-                                                            // also has the file path info
-            isReader.close();
+            try {
+                parser = createParser(isReader);
+                rootFileLevelCntr = parser.parse();
+                rootFileLevelCntr.setFilePath(filePath, false); // the root file level container
+                                                                // also has the file path info
+            } finally {
+                isReader.close();
+            }
             parsed = true;
         } catch (Exception ex) {
             throw new ParserException(ex.getMessage());
@@ -266,12 +269,16 @@ public class ApacheConfig implements ParserTree {
                     }
                     bakfile.delete();
                 }
-                file.renameTo(bakfile);
+                if (!file.renameTo(bakfile)) {
+                    throw new ParserIOException(file.getAbsolutePath() + ": rename failed");
+                }
                 if ((status == 4) || (status == 1)) {
                     /**
                      * Rename the temporary file to the name of the config file
                      */
-                    tmpfile.renameTo(file);
+                    if (!tmpfile.renameTo(file)) {
+                        throw new ParserIOException(tmpfile.getAbsolutePath() + ": rename failed");
+                    }
                 }
             } catch (Exception ex) {
                 throw new ParserIOException(ex.getMessage());
@@ -292,6 +299,9 @@ public class ApacheConfig implements ParserTree {
             String filename = cntr.getFilePath();
             File file = new File(filename);
             File bakfile = new File(filename + backupFileSuffix);
+            if (!bakfile.exists()) {
+                continue;
+            }
             try {
                 if (!file.canWrite()) {
                     throw new ParserIOException(file.getAbsolutePath() + ": write permission denied");
