@@ -2,6 +2,7 @@ package oracle.ias.sysmgmt.repository.plugin.advanced.apache.parser;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -76,13 +77,23 @@ public class ApacheParser implements Parser {
                 String includeFilename = ((IncludeDirective) directive).getFilePath();
 
                 ApacheParser parser = null;
+                FileInputStream includeStream = null;
+                FileLevelContainer fileLevelContainer;
                 try {
-                    parser = new ApacheParser(new FileInputStream(includeFilename));
+                    includeStream = new FileInputStream(includeFilename);
+                    parser = new ApacheParser(includeStream);
+                    fileLevelContainer = parser.parse();
                 } catch (FileNotFoundException ex) {
                     throw new ParserException(ex.getMessage());
+                } finally {
+                    if (includeStream != null) {
+                        try {
+                            includeStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
 
-                FileLevelContainer fileLevelContainer = parser.parse();
                 fileLevelContainer.setFilePath(includeFilename, false);
 
                 ((IncludeDirective) directive).setIncludedConfig(fileLevelContainer, false);
