@@ -89,7 +89,10 @@ public class CharBuffer
     {
         int pos = mod((m_curPos + n - 1), BUF_SIZE);
 
-        if (!hasChar(pos))
+        if (n <= 0)
+            return m_buf[pos];
+
+        while (!hasChar(pos) && !m_eof && !isFull())
             fillBuffer();
 
         if (hasChar(pos))
@@ -197,7 +200,7 @@ public class CharBuffer
                     }
                 } 
                 // fill the buffer from 0 to current pos. 
-                if (! m_eof && m_curPos > 0) {
+                if (! m_eof && m_endPos == 0 && m_curPos > 0) {
                     readToBuffer(0, m_curPos - 1);
                 }
             } else
@@ -206,8 +209,8 @@ public class CharBuffer
     }
 
     /**
-     * Read specified number of chars to buffer. If fewer chars than requested
-     * are read, the reader is treated as exhausted.
+     * Read specified number of chars to buffer. If the reader reports the
+     * end of stream, the reader is treated as exhausted.
      *
      * @return the real number being read, or <code>-1</code> at the end of
      * the reader.
@@ -221,7 +224,7 @@ public class CharBuffer
         } catch (IOException e) {
             throw new ParserException(e.getMessage());
         }
-        if (realLen < length)
+        if (realLen < 0)
             m_eof = true;
         // update the end pos. 
         if (realLen >= 0) {
