@@ -208,6 +208,17 @@ public abstract class ContainerDirective extends Directive
 
     public void removeChildren(String dirName)
     {
+        DirectiveIterator inner = getChildren(true, false);
+        if (inner != null) {
+            while (inner.hasNext()) {
+                Directive d = (Directive)inner.next();
+                if (d instanceof IncludeDirective) {
+                    ContainerDirective inc = ((IncludeDirective)d).getIncludedConfig(true);
+                    if (inc != null)
+                        inc.removeChildren(dirName);
+                }
+            }
+        }
         DirectiveIterator it = getChildren(dirName);
         if (it != null) {
             while (it.hasNext()) {
@@ -330,7 +341,7 @@ public abstract class ContainerDirective extends Directive
 
     public void removeChildren()
     {
-       directiveList.removeAllElements(); 
+       ((ContainerDirective)getTargetObject(true)).directiveList.removeAllElements(); 
     }
 
     protected DirectiveList directiveList = new DirectiveList(); 
