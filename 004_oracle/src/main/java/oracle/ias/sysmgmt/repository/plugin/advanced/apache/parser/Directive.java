@@ -116,7 +116,7 @@ public abstract class Directive implements Cloneable, ParserTreeNode
      */
     public Parameter getParameter(int i)
     {
-        return parameterList.elementAt(i);
+        return getParameterList().elementAt(i);
     }
 
     /**
