@@ -125,7 +125,7 @@ public class DirectiveList implements java.lang.Cloneable
     if (directive == null || targetPutDir == null || directives == null)
       return;
     else {
-      int index = directives.indexOf(targetPutDir);
+      int index = directives.lastIndexOf(targetPutDir);
       if (index >= 0)
         directives.insertElementAt(directive, index+1); 
     }
