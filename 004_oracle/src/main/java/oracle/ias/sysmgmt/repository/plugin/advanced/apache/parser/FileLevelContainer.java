@@ -132,6 +132,9 @@ public class FileLevelContainer extends ContainerDirective {
     }
     writer.print(toString(true));
     writer.close(); 
+    if (writer.checkError()) {
+        throw new ParserIOException("Error writing file " + getFilePath() + postfix);
+    }
   }
   
   /**
