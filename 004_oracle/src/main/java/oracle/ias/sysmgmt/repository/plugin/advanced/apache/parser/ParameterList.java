@@ -39,7 +39,8 @@ public class ParameterList implements java.lang.Cloneable
     }
     catch(ParserException excp)
     {
-      excp.printStackTrace();
+      throw (IllegalArgumentException)
+        new IllegalArgumentException(excp.getMessage()).initCause(excp);
     }
   }
   
