@@ -2,6 +2,8 @@ package oracle.ias.sysmgmt.repository.plugin.advanced.apache.parser;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -24,9 +26,9 @@ public class PerlParser
 
 	public PerlContainer parse() throws ParserException
 	{
-		PerlContainer perlContainer = new PerlContainer(perlCode);
 		InputStream reader = null;
 		reader = parseToDirectives();
+		PerlContainer perlContainer = new PerlContainer(perlCode);
 		ApacheConfig apacheConfig = new ApacheConfig(reader);
 		
 		ParserTreeNode pNode = apacheConfig.read();
@@ -58,22 +60,44 @@ public class PerlParser
 			bf.write(exePerlCode, 0, exePerlCode.length());
 			bf.close();
 			
-			String invokePerl = "perl "+ fileTmp.getAbsolutePath();
-			Process p = Runtime.getRuntime().exec(invokePerl);
+			String[] invokePerl = { "perl", fileTmp.getAbsolutePath() };
+			final Process p = Runtime.getRuntime().exec(invokePerl);
+			final StringBuffer errorBuf = new StringBuffer();
+			Thread errThread = new Thread()
+			{
+				public void run()
+				{
+					try
+					{
+					  	BufferedReader eReader = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+						String eLineStr = null;
+
+						while( (eLineStr = eReader.readLine()) != null )
+						{
+							errorBuf.append(eLineStr+"\n");
+						}
+					}
+					catch( IOException ex )
+					{
+					}
+				}
+			};
+			errThread.start();
+			ByteArrayOutputStream output = new ByteArrayOutputStream();
+			InputStream pInput = p.getInputStream();
+			byte[] buffer = new byte[4096];
+			int n;
+			while( (n = pInput.read(buffer)) != -1 )
+			{
+				output.write(buffer, 0, n);
+			}
 			int e = p.waitFor();
+			errThread.join();
 			if( e != 0 )
 			{
-			  	BufferedReader eReader = new BufferedReader(new InputStreamReader(p.getErrorStream()));
-				String errorStr = new String();
-				String eLineStr = null;
-
-				while( (eLineStr = eReader.readLine()) != null )
-				{
-					errorStr = errorStr.concat(eLineStr+"\n");
-				}
-				throw new ParserException(errorStr);
+				throw new ParserException(errorBuf.toString());
 			}
-			InputStream input = p.getInputStream();
+			InputStream input = new ByteArrayInputStream(output.toByteArray());
 			return input;
 		}
 		catch( Exception ex )
@@ -86,10 +110,11 @@ public class PerlParser
 	{	
 		String perlCode = new String();
  		String lineStr= null;
+		BufferedReader reader = null;
 
 		try
 		{
-			BufferedReader reader = new BufferedReader(new FileReader(file));
+			reader = new BufferedReader(new FileReader(file));
 
 			while( (lineStr = reader.readLine()) != null )
 			{
@@ -100,6 +125,19 @@ public class PerlParser
 		{
 			ex.printStackTrace();
 			return null;
+		}
+		finally
+		{
+			if( reader != null )
+			{
+				try
+				{
+					reader.close();
+				}
+				catch( IOException ex )
+				{
+				}
+			}
 		}
 		return perlCode;
 	}
