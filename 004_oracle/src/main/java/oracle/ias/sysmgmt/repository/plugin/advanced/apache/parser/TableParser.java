@@ -54,7 +54,7 @@ public class TableParser implements Parser
 		}
 
          // Consume parameters until line end
- 		while( Token.EOL != m_nextToken.getID() )
+ 		while( Token.EOL != m_nextToken.getID() && Token.EOF != m_nextToken.getID() )
 		{
 			if( null == row )
 			{
@@ -88,7 +88,7 @@ public class TableParser implements Parser
 		
 
         // Set the special token
-        if( null != t )
+        if( null != t && null != row )
 		{
 			row.setComment(t.getValue(), false);
 		}
