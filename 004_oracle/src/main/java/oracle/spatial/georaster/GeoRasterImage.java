@@ -42,7 +42,7 @@ public class GeoRasterImage {
     try {
       for (int y = 0; y < h; y++)
         for (int x = 0; x < w; x++)
-          for (int b = 0; b < Math.min(3, bands); b++)
+          for (int b = 0; b < (bands >= 3 ? 3 : 1); b++)
             wr.setSample(x, y, b, (int) raster.getCellValue(pyramidLevel, sr + y, sc + x, b) & 0xff);
     } catch (SQLException e) {
       throw new GeoRasterException(e.getMessage());
