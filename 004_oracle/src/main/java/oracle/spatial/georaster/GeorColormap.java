@@ -46,7 +46,14 @@ public class GeorColormap
           double[] tempArray = new double[cellValues.length];
           for(int i=0;i<cellValues.length;i++) tempArray[i] = cellValues[i];
           java.util.Arrays.sort(tempArray);
-          for(int i=0;i<cellValues.length;i++) index[i] = java.util.Arrays.binarySearch(tempArray, cellValues[i]);
+          boolean[] taken = new boolean[cellValues.length];
+          for(int i=0;i<cellValues.length;i++) {
+            int k = java.util.Arrays.binarySearch(tempArray, cellValues[i]);
+            while (k>0 && Double.compare(tempArray[k-1], cellValues[i])==0) k--;
+            while (taken[k]) k++;
+            taken[k] = true;
+            index[i] = k;
+          }
         }
         m_colormap = new GeorColormapEntry[redValues.length];
         for (int i=0;i<redValues.length;i++)
@@ -76,7 +83,14 @@ public class GeorColormap
         double[] tempArray = new double[newEntries.length];
         for(int i=0;i<newEntries.length;i++) tempArray[i] = newEntries[i].getCellValue();
         java.util.Arrays.sort(tempArray);
-        for(int i=0;i<newEntries.length;i++) index[i] = java.util.Arrays.binarySearch(tempArray, newEntries[i].getCellValue());
+        boolean[] taken = new boolean[newEntries.length];
+        for(int i=0;i<newEntries.length;i++) {
+          int k = java.util.Arrays.binarySearch(tempArray, newEntries[i].getCellValue());
+          while (k>0 && Double.compare(tempArray[k-1], newEntries[i].getCellValue())==0) k--;
+          while (taken[k]) k++;
+          taken[k] = true;
+          index[i] = k;
+        }
       }
       m_colormap = new GeorColormapEntry[newEntries.length];
       for (int i=0;i<newEntries.length;i++)
@@ -128,6 +142,7 @@ public class GeorColormap
     double[] tempArray = new double[m_colormap.length];
     for(int i=0;i<tempArray.length;i++) tempArray[i] = m_colormap[i].getCellValue();
     int iFound = java.util.Arrays.binarySearch(tempArray, cellValue);
+    if (iFound<0) return null;
     return m_colormap[iFound];
   }
 }
