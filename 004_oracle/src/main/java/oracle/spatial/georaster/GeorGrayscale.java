@@ -44,7 +44,14 @@ public class GeorGrayscale
           double[] tempArray = new double[cellValues.length];
           for(int i=0;i<cellValues.length;i++) tempArray[i] = cellValues[i];
           java.util.Arrays.sort(tempArray);
-          for(int i=0;i<cellValues.length;i++) index[i] = java.util.Arrays.binarySearch(tempArray, cellValues[i]);
+          boolean[] taken = new boolean[cellValues.length];
+          for(int i=0;i<cellValues.length;i++) {
+            int k = java.util.Arrays.binarySearch(tempArray, cellValues[i]);
+            while (k>0 && Double.compare(tempArray[k-1], cellValues[i])==0) k--;
+            while (taken[k]) k++;
+            taken[k] = true;
+            index[i] = k;
+          }
         }
         m_pairArray = new GeorGrayscaleEntry[grayValues.length];
         for (int i=0;i<grayValues.length;i++)
@@ -74,7 +81,14 @@ public class GeorGrayscale
         double[] tempArray = new double[newEntries.length];
         for(int i=0;i<newEntries.length;i++) tempArray[i] = newEntries[i].getCellValue();
         java.util.Arrays.sort(tempArray);
-        for(int i=0;i<newEntries.length;i++) index[i] = java.util.Arrays.binarySearch(tempArray, newEntries[i].getCellValue());
+        boolean[] taken = new boolean[newEntries.length];
+        for(int i=0;i<newEntries.length;i++) {
+          int k = java.util.Arrays.binarySearch(tempArray, newEntries[i].getCellValue());
+          while (k>0 && Double.compare(tempArray[k-1], newEntries[i].getCellValue())==0) k--;
+          while (taken[k]) k++;
+          taken[k] = true;
+          index[i] = k;
+        }
       }
       m_pairArray = new GeorGrayscaleEntry[newEntries.length];
       for (int i=0;i<newEntries.length;i++)
@@ -126,6 +140,7 @@ public class GeorGrayscale
     double[] tempArray = new double[m_pairArray.length];
     for(int i=0;i<tempArray.length;i++) tempArray[i] = m_pairArray[i].getCellValue();
     int iFound = java.util.Arrays.binarySearch(tempArray, cellValue);
+    if (iFound<0) return null;
     return m_pairArray[iFound];
   }
 }
