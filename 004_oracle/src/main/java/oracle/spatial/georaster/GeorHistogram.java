@@ -40,7 +40,14 @@ public class GeorHistogram
           double[] tempArray = new double[values.length];
           for(int i=0;i<values.length;i++) tempArray[i] = values[i];
           java.util.Arrays.sort(tempArray);
-          for(int i=0;i<values.length;i++) index[i] = java.util.Arrays.binarySearch(tempArray, values[i]);
+          boolean[] taken = new boolean[values.length];
+          for(int i=0;i<values.length;i++) {
+            int k = java.util.Arrays.binarySearch(tempArray, values[i]);
+            while (k>0 && Double.compare(tempArray[k-1], values[i])==0) k--;
+            while (taken[k]) k++;
+            taken[k] = true;
+            index[i] = k;
+          }
         }
         m_pairArray = new GeorHistogramEntry[counts.length];
         for (int i=0;i<counts.length;i++) {
@@ -71,7 +78,14 @@ public class GeorHistogram
         double[] tempArray = new double[newEntries.length];
         for(int i=0;i<newEntries.length;i++) tempArray[i] = newEntries[i].getCellValue();
         java.util.Arrays.sort(tempArray);
-        for(int i=0;i<newEntries.length;i++) index[i] = java.util.Arrays.binarySearch(tempArray, newEntries[i].getCellValue());
+        boolean[] taken = new boolean[newEntries.length];
+        for(int i=0;i<newEntries.length;i++) {
+          int k = java.util.Arrays.binarySearch(tempArray, newEntries[i].getCellValue());
+          while (k>0 && Double.compare(tempArray[k-1], newEntries[i].getCellValue())==0) k--;
+          while (taken[k]) k++;
+          taken[k] = true;
+          index[i] = k;
+        }
       }
       m_pairArray = new GeorHistogramEntry[newEntries.length];
       for (int i=0;i<newEntries.length;i++)
@@ -86,10 +100,10 @@ public class GeorHistogram
     if (m_pairArray==null || index>=m_pairArray.length) return false;
     else {
       if (index>0) {
-        if (value<=m_pairArray[index-1].getCellValue()) return false;
+        if (m_pairArray[index-1]!=null && value<=m_pairArray[index-1].getCellValue()) return false;
       }
       if (index<m_pairArray.length-1) {
-        if (value>=m_pairArray[index+1].getCellValue()) return false;
+        if (m_pairArray[index+1]!=null && value>=m_pairArray[index+1].getCellValue()) return false;
       }
       m_pairArray[index] = new GeorHistogramEntry(value, count);
     }
@@ -102,7 +116,7 @@ public class GeorHistogram
     if (m_pairArray==null) return false;
     else {
       double[] tempArray = new double[m_pairArray.length];
-      for(int i=0;i<tempArray.length;i++) tempArray[i] = m_pairArray[i].getCellValue();
+      for(int i=0;i<tempArray.length;i++) tempArray[i] = m_pairArray[i]==null ? Double.NaN : m_pairArray[i].getCellValue();
       int iFound = java.util.Arrays.binarySearch(tempArray, value);
       if (iFound<0) return false;
       else {
@@ -121,8 +135,9 @@ public class GeorHistogram
   public GeorHistogramEntry getGeorHistogramEntry (double cellValue)
   {
     double[] tempArray = new double[m_pairArray.length];
-    for(int i=0;i<tempArray.length;i++) tempArray[i] = m_pairArray[i].getCellValue();
+    for(int i=0;i<tempArray.length;i++) tempArray[i] = m_pairArray[i]==null ? Double.NaN : m_pairArray[i].getCellValue();
     int iFound = java.util.Arrays.binarySearch(tempArray, cellValue);
+    if (iFound<0) return null;
     return m_pairArray[iFound];
   }
 
