@@ -168,6 +168,8 @@ public class JRaster {
                                 String bands, int blocksize, String dataType, String compression,
                                 String interleaving, int quality, long[] outWindow, double[] pixelValues)
     throws GeoRasterException {
+    m_pyramidLevel = pyramidLevel;
+    m_startRow = startRow; m_startColumn = startColumn; m_endRow = endRow; m_endColumn = endColumn;
     RasterInfo ri = m_georaster.getMetadataObject().getRasterInfo();
     long rows = ri.getDimensionSize(0) >> pyramidLevel, cols = ri.getDimensionSize(1) >> pyramidLevel;
     long sr = Math.max(0, startRow), sc = Math.max(0, startColumn);
@@ -220,10 +222,12 @@ public class JRaster {
                                     int quality, long[] outWindow, double[] pixelValues)
     throws GeoRasterException, SQLException {
     StringBuilder zeroBased = new StringBuilder();
-    for (String s : bands.split(",")) {
-      if (zeroBased.length() > 0)
-        zeroBased.append(',');
-      zeroBased.append(Long.parseLong(s.trim()) - 1);
+    if (bands != null && bands.trim().length() > 0) {
+      for (String s : bands.split(",")) {
+        if (zeroBased.length() > 0)
+          zeroBased.append(',');
+        zeroBased.append(Long.parseLong(s.trim()) - 1);
+      }
     }
     return new SerialBlob(getRasterSubset(pyramidLevel, startRow, startColumn, endRow, endColumn,
                                           zeroBased.toString(), 0, dataType, compression, interleaving,
