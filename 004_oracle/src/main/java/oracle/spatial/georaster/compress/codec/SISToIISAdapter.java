@@ -43,7 +43,7 @@ public class SISToIISAdapter extends ImageInputStreamImpl {
 		// Gives the bytes left up to the cap. For example, length 100 at position 40 gives 60, and
 		// a length above the cap at position 0 gives 16777216. A position past the length gives a
 		// negative value.
-		return (int)(Math.min(MAX_BUFFER_SIZE, this.length)- this.getStreamPosition());
+		return (int)Math.min(MAX_BUFFER_SIZE, this.length - this.getStreamPosition());
 	}
 	
 	public long length(){
