@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.ActionEvent;
+
 import javax.swing.text.Element;
 import javax.swing.undo.UndoManager;
 
@@ -51,6 +53,51 @@ class BasicEditorPaneTest {
     assertEquals(1, lines.getElementCount());
     assertFalse(undo.canUndo());
     assertThrows(IllegalStateException.class, pane::endEdit);
+  }
+
+  @Test
+  void navigationThatMovesNothingLeavesUndoUsable() throws Exception {
+    BasicEditorPane pane = new BasicEditorPane();
+    UndoManager undo = new UndoManager();
+    pane.getDocument().addUndoableEditListener(undo);
+    insert(pane, new EditDescriptor("Insert"), 0, "abc");
+    EditorProperties.getProperties().setProperty("undo-navigation", Boolean.TRUE);
+    try {
+      // a navigation that leaves the caret where it is
+      pane.beginNavigation();
+      pane.endNavigation();
+    } finally {
+      EditorProperties.getProperties().setProperty("undo-navigation", null);
+    }
+    assertTrue(undo.canUndo());
+    undo.undo();
+    assertEquals("", pane.getText());
+  }
+
+  @Test
+  void textEditsUndoAfterThePaneIsDisposed() throws Exception {
+    BasicEditorPane pane = new BasicEditorPane();
+    BasicDocument doc = (BasicDocument) pane.getDocument();
+    UndoManager undo = new UndoManager();
+    doc.addUndoableEditListener(undo);
+    insert(pane, new EditDescriptor("Insert"), 0, "abc");
+    pane.dispose();
+    undo.undo();
+    assertEquals("", doc.getText(0, doc.getLength()));
+    undo.redo();
+    assertEquals("abc", doc.getText(0, doc.getLength()));
+  }
+
+  @Test
+  void typedEventOnlyForInsertedCharacters() {
+    BasicEditorPane pane = new BasicEditorPane();
+    StringBuilder typed = new StringBuilder();
+    pane.addCharacterTypedListener((editor, offset, c) -> typed.append(c));
+    BasicEditorKit.DefaultKeyTypedAction action = new BasicEditorKit.DefaultKeyTypedAction();
+    action.actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, "x"));
+    action.actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, "\u0001"));
+    assertEquals("x", pane.getText());
+    assertEquals("x", typed.toString());
   }
 
   @Test

@@ -79,6 +79,27 @@ class SharedMapClassesTest
     }
 
     @Test
+    void longEqualRangedBucketsReachTheMaximum()
+    {
+        BucketSeries bs = new BucketSeries();
+        bs.setupEqualRangedBuckets(0L, 10L, 4);
+        assertEquals(3, bs.getBucketIndex(new Field(9.0)));
+    }
+
+    @Test
+    void shortAndCharFieldsKeepTheirLowByte()
+    {
+        assertEquals(200, new Field().setShort(200).getShort());
+        assertEquals('\u00e9', new Field().setChar('\u00e9').getChar());
+    }
+
+    @Test
+    void bboxWithAnEmptyItemParses()
+    {
+        assertArrayEquals(new double[] {1, 2, 3, 4}, oracle.mapviewer.share.util.SharedUtils.parseBBox2D(" 1, 2,,3,4, "), 1e-12);
+    }
+
+    @Test
     void featureGroupTracksBoundsAndSrid()
     {
         FeatureGroup g = new FeatureGroup("roads");

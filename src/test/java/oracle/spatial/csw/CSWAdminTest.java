@@ -76,4 +76,30 @@ class CSWAdminTest
             }
         }
     }
+
+    @Test
+    void descriptorWithoutSpatialPathsPublishesTheRecordType() throws Exception
+    {
+        Path xsd = Files.writeString(dir.resolve("plain.xsd"), "<xsd:schema xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\""
+            + " targetNamespace=\"http://example.com/plain\"><xsd:element name=\"Note\" type=\"xsd:anyType\"/></xsd:schema>");
+        String md = "<sdows:recordTypeMd xmlns:sdows=\"http://sdo.oracle.com/sdows\" xmlns:p=\"http://example.com/plain\">"
+            + "<sdows:typeName>Note</sdows:typeName><sdows:typeNS>http://example.com/plain</sdows:typeNS>"
+            + "<sdows:schemaUrl>" + xsd + "</sdows:schemaUrl>"
+            + "<sdows:idPaths><sdows:path>p:Note/p:id</sdows:path></sdows:idPaths></sdows:recordTypeMd>";
+        try (OracleConnection conn = (OracleConnection) DriverManager.getConnection(
+                 "jdbc:oracle:thin:csw_admin_usr/csw_admin_usr@localhost:1521:cswnospatial");
+             Statement s = conn.createStatement())
+        {
+            CSWAdmin.publishRecordType(conn, XMLType.createXML(conn, md));
+            String table;
+            try (ResultSet r = s.executeQuery("select dataPointer from mdsys.CSW_Record_Types$ where typeName = 'Note'"))
+            {
+                assertTrue(r.next());
+                table = r.getString(1);
+            }
+            s.execute("insert into " + table + " (RecordId, DATACOL, type) values ('n-1', '<p:Note xmlns:p="
+                + "\"http://example.com/plain\"/>', 'x')");
+            CSWAdmin.dropRecordType(conn, "http://example.com/plain", "Note");
+        }
+    }
 }

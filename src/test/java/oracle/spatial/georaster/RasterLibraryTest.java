@@ -16,6 +16,7 @@ import java.awt.image.BufferedImage;
 import java.awt.image.Raster;
 import java.awt.image.RenderedImage;
 import java.io.ByteArrayInputStream;
+import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -165,6 +166,49 @@ class RasterLibraryTest
             for (int x = 0; x < 4; x++)
                 assertEquals(cell(y, x), r.getSample(x, y, 0));
         assertThrows(GeoRasterException.class, () -> BLOBWriter.encodeImage(img, null, blob, "GIF"));
+    }
+
+    @Test
+    void twoBandRasterGivesGrayImageOfFirstBand() throws Exception
+    {
+        try (PreparedStatement ps = conn.prepareStatement(
+                 "INSERT INTO GEORASTER$ VALUES ('IMAGES', 'RASTER', 'RDT_1', 2, 20001, ?, 4326, 5, 23.5, 7, 25)"))
+        {
+            ps.setString(1, META.replace("<dimensionSize type=\"BAND\"><size>1</size>", "<dimensionSize type=\"BAND\"><size>2</size>"));
+            ps.execute();
+        }
+        // band 1 holds the cells of band 0 plus 100
+        try (PreparedStatement ps = conn.prepareStatement("INSERT INTO RDT_1 VALUES (2, 0, ?, ?, ?, ?)"))
+        {
+            for (int b = 0; b < 2; b++)
+                for (int rb = 0; rb < 2; rb++)
+                    for (int cb = 0; cb < 2; cb++)
+                    {
+                        byte[] block = new byte[4];
+                        for (int r = 0; r < 2; r++)
+                            for (int c = 0; c < 2; c++)
+                                block[r * 2 + c] = (byte) (rb * 2 + r < 3 ? cell(rb * 2 + r, cb * 2 + c) + 100 * b : 0);
+                        ps.setInt(1, b);
+                        ps.setInt(2, rb);
+                        ps.setInt(3, cb);
+                        ps.setBytes(4, block);
+                        ps.execute();
+                    }
+        }
+        BufferedImage img = new JGeoRaster(conn, "RDT_1", new NUMBER(2)).getGeoRasterImageObject().getRasterImage(0, 0, 0, 2, 3, null);
+        assertEquals(BufferedImage.TYPE_BYTE_GRAY, img.getType());
+        for (int y = 0; y < 3; y++)
+            for (int x = 0; x < 4; x++)
+                assertEquals(cell(y, x), img.getRaster().getSample(x, y, 0));
+    }
+
+    @Test
+    void blobSubsetWithoutBandsGivesTheDefaultBand() throws Exception
+    {
+        JRaster raster = new JGeoRaster(conn, "RDT_1", new NUMBER(1)).getRasterObject();
+        byte[] band0 = raster.getRasterSubset(0, 0, 0, 2, 3, "0", 0, "8BIT_U", "NONE", "BSQ", 100, null, null);
+        Blob blob = raster.getRasterSubsetBlobJS(0, 0, 0, 2, 3, null, "8BIT_U", "NONE", "BSQ", 100, null, null);
+        assertArrayEquals(band0, blob.getBytes(1, (int) blob.length()));
     }
 
     @Test

@@ -98,6 +98,46 @@ class WCSServletTest
     }
 
     @Test
+    void multiBandCellsComeAsOneTuplePerCell() throws Exception
+    {
+        // a 1 x 2 raster of two bands (band 1: 1 2, band 2: 11 12) as coverage IMAGE2, removed afterwards
+        String meta = "<georasterMetadata xmlns=\"http://xmlns.oracle.com/spatial/georaster\"><objectInfo><rasterType>20001</rasterType></objectInfo>"
+            + "<rasterInfo><cellDepth>8BIT_U</cellDepth><dimensionSize type=\"ROW\"><size>1</size></dimensionSize>"
+            + "<dimensionSize type=\"COLUMN\"><size>2</size></dimensionSize><dimensionSize type=\"BAND\"><size>2</size></dimensionSize>"
+            + "<ULTCoordinate><row>0</row><column>0</column><band>0</band></ULTCoordinate><blocking><rowBlockSize>1</rowBlockSize>"
+            + "<columnBlockSize>2</columnBlockSize><bandBlockSize>2</bandBlockSize></blocking><interleaving>BSQ</interleaving></rasterInfo>"
+            + "<spatialReferenceInfo><isReferenced>false</isReferenced></spatialReferenceInfo></georasterMetadata>";
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection(WSProperties.getProperty("WCS_ADMIN_CONN_URL"));
+             java.sql.Statement s = c.createStatement())
+        {
+            try
+            {
+                s.execute("insert into MDSYS.WCS_COVERAGE$ values (2, 'IMAGE2', 'RDT_1', 2, 'http://www.opengis.net/def/crs/EPSG/0/4326', 'Row', 'm', 'Col', 'm', 'image/tiff')");
+                s.execute("insert into MDSYS.WCS_LAYER$ values (2, 1, 'red', 'Red', 'http://example.org/def/red', 'W.m-2.sr-1'), (2, 2, 'green', 'Green', 'http://example.org/def/green', 'W.m-2.sr-1')");
+                s.execute("insert into GEORASTER$ values ('IMAGES', 'RASTER', 'RDT_1', 2, 20001, '" + meta + "', 4326, 5, 24.5, 5.5, 25)");
+                s.execute("insert into RDT_1 values (2, 0, 0, 0, 0, X'01020B0C')");
+                String[] r = get("request=GetCoverage&coverageId=IMAGE2&format=application/gml%2Bxml");
+                assertTrue(r[1].contains("<gml:tupleList>1,11 2,12</gml:tupleList>"), r[1]);
+            }
+            finally
+            {
+                s.execute("delete from RDT_1 where RASTERID = 2");
+                s.execute("delete from GEORASTER$ where RASTER_ID = 2");
+                s.execute("delete from MDSYS.WCS_LAYER$ where COVERAGE_ID = 2");
+                s.execute("delete from MDSYS.WCS_COVERAGE$ where ID = 2");
+            }
+        }
+    }
+
+    @Test
+    void unsupportedFormatIsAServerError() throws Exception
+    {
+        String[] r = get("request=GetCoverage&coverageId=IMAGE1&format=image/tiff");
+        assertEquals("500", r[0], r[1]);
+        assertTrue(r[1].contains("NoApplicableCode"), r[1]);
+    }
+
+    @Test
     void subsetsSliceAndTrimTheCoverage() throws Exception
     {
         String gml = "request=GetCoverage&coverageId=IMAGE1&format=application/gml%2Bxml&";
@@ -156,6 +196,9 @@ class WCSServletTest
         String[] cov = post("<wcs:GetCoverage xmlns:wcs=\"http://www.opengis.net/wcs/2.0\" service=\"WCS\" version=\"2.0.0\">"
             + "<CoverageId>IMAGE1</CoverageId><format>application/gml+xml</format></wcs:GetCoverage>");
         assertTrue(cov[1].contains("<gml:tupleList>0 1 2 10 11 12 20 21 22 30 31 32</gml:tupleList>"), cov[1]);
+        String[] commented = post("<!-- coverage request --><wcs:GetCoverage xmlns:wcs=\"http://www.opengis.net/wcs/2.0\" service=\"WCS\" version=\"2.0.0\">"
+            + "<CoverageId>IMAGE1</CoverageId><format>application/gml+xml</format></wcs:GetCoverage>");
+        assertTrue(commented[1].contains("<gml:tupleList>0 1 2 10 11 12 20 21 22 30 31 32</gml:tupleList>"), commented[1]);
         String[] bad = post("<wcs:GetCoverage xmlns:wcs=\"http://www.opengis.net/wcs/2.0\" service=\"WCS\" version=\"2.0.0\"/>");
         assertTrue(bad[1].contains("ExceptionReport"), bad[1]);
     }

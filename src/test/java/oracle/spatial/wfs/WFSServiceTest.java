@@ -160,6 +160,14 @@ class WFSServiceTest
             + "<ogc:Literal>Mark*</ogc:Literal></ogc:PropertyIsLike></ogc:Or></ogc:Filter></wfs:Query></wfs:GetFeature>";
         String either = post("wfs", xml, "text/xml")[1];
         assertTrue(either.contains("numberOfFeatures=\"2\"") && either.contains("ROADS.2") && either.contains("ROADS.3"), either);
+        // a box under Or or Not: the rows in it, or those outside it
+        String box = "<ogc:BBOX><ogc:PropertyName>GEOM</ogc:PropertyName><gml:Envelope xmlns:gml=\"http://www.opengis.net/gml\">"
+            + "<gml:lowerCorner>29 29</gml:lowerCorner><gml:upperCorner>32 32</gml:upperCorner></gml:Envelope></ogc:BBOX>";
+        String boxOr = post("wfs", xml.replace("<ogc:PropertyIsLike", box + "<ogc:PropertyIsLike").replace("Mark*", "Harb*"), "text/xml")[1];
+        assertTrue(boxOr.contains("numberOfFeatures=\"2\"") && boxOr.contains("ROADS.2") && boxOr.contains("ROADS.3"), boxOr);
+        String notBox = post("wfs", xml.substring(0, xml.indexOf("<ogc:Or>")) + "<ogc:Not>" + box + "</ogc:Not></ogc:Filter></wfs:Query></wfs:GetFeature>",
+                             "text/xml")[1];
+        assertTrue(notBox.contains("numberOfFeatures=\"2\"") && notBox.contains("ROADS.1") && notBox.contains("ROADS.2"), notBox);
 
         String[] unknown = get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=rd:RIVERS");
         assertEquals("400", unknown[0]);

@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import oracle.dbtools.migration.parser.sybase.SybaseTranslationContext;
+import oracle.dbtools.migration.parser.tsql.EmulationManager;
 import oracle.dbtools.migration.translation.api.components.TranslationDataType;
+import oracle.dbtools.migration.translation.api.objects.TranslationDBObjectReference;
 import oracle.sql.CLOB;
 
 import org.junit.jupiter.api.Test;
@@ -101,6 +103,23 @@ class SybaseTSQLTranslatorTest {
         assertEquals("NUMBER(10,2)", ctx.getTargetDataType(type("decimal", "10", "2"), null).toString());
         assertEquals("FLOAT(24)", ctx.getTargetDataType(type("float", "10", null), null).toString());
         assertEquals("geo", ctx.getTargetDataType(type("[GEO]", null, null), null).toString());
+    }
+
+    @Test
+    void doubleBecomesFloat() {
+        assertEquals("FLOAT(53)", new SybaseTranslationContext().getTargetDataType(type("double", null, null), null).toString());
+    }
+
+    @Test
+    void bracketedNameWithLeadingUnderscoreIsQuoted() throws Exception {
+        assertTrue(translate("create procedure [_load] as print 'x'").startsWith("CREATE OR REPLACE PROCEDURE \"_load\"\n"));
+    }
+
+    @Test
+    void emulationPackageGoesToASchemaWithADollarSign() {
+        String pkg = EmulationManager.getEmulationManager().getEmulationPackage(
+            new TranslationDBObjectReference("hr$app", "p", "PROCEDURE"), null, null, true, "X NUMBER;", null).getTarget();
+        assertTrue(pkg.startsWith("CREATE OR REPLACE PACKAGE hr$app.TSQL_EMULATION AS\n"), pkg);
     }
 
     private static TranslationDataType type(String name, String precision, String scale) {

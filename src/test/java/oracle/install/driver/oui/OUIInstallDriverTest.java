@@ -57,6 +57,21 @@ class OUIInstallDriverTest {
     }
 
     @Test
+    void argumentBeforeTheResponseFileWins() throws Exception {
+        Files.createDirectories(dir.resolve("inv"));
+        Files.writeString(dir.resolve("oraInst.loc"), "inventory_loc=" + dir.resolve("inv") + "\ninst_group=dba\n");
+        System.setProperty("oracle.installer.scratchPath", Files.createDirectories(dir.resolve("scratch")).toString());
+        System.setProperty("oracle.installer.invPtrLoc", dir.resolve("oraInst.loc").toString());
+        Path rsp = Files.writeString(dir.resolve("db.rsp"), "ORACLE_HOME=/from/file\nORACLE_BASE=/base\n");
+        Application.getInstance().setArguments(new String[] {"ORACLE_HOME=" + dir, "-responseFile", rsp.toString()});
+        OUIInstallDriver<Object> driver = new OUIInstallDriver<Object>() {
+        };
+        driver.load();
+        assertEquals(dir.toString(), driver.getProperty("ORACLE_HOME"));
+        assertEquals("/base", driver.getProperty("ORACLE_BASE"));
+    }
+
+    @Test
     void refusesToLoadWithoutScratchPath() {
         SetupDriverException e = assertThrows(SetupDriverException.class,
                 () -> SetupDriverHost.run(new String[] {"ORACLE_HOME=" + dir}));

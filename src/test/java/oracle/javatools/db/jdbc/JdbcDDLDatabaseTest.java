@@ -19,10 +19,13 @@ import java.util.List;
 import oracle.javatools.db.Column;
 import oracle.javatools.db.Constraint;
 import oracle.javatools.db.DBObjectCriteria;
+import oracle.javatools.db.DBUtil;
 import oracle.javatools.db.FKConstraint;
 import oracle.javatools.db.PKConstraint;
 import oracle.javatools.db.Schema;
 import oracle.javatools.db.Table;
+import oracle.javatools.db.View;
+import oracle.javatools.db.ddl.DDLOptions;
 
 import org.junit.jupiter.api.Test;
 
@@ -66,6 +69,33 @@ class JdbcDDLDatabaseTest {
       PKConstraint deptKey = (PKConstraint) fk.getReferencedConstraint();
       assertEquals("DEPT", deptKey.getRelation().getName());
       assertEquals("DEPTNO", deptKey.getColumns()[0].getName());
+    }
+  }
+
+  @Test
+  void referencesIncludeForeignKeysOfOtherSchemas() throws Exception {
+    try (Connection c = DriverManager.getConnection("jdbc:h2:mem:refs")) {
+      try (Statement s = c.createStatement()) {
+        s.execute("create table dept(deptno int primary key)");
+        s.execute("create schema hr");
+        s.execute("create table hr.staff(id int primary key, deptno int references public.dept(deptno))");
+      }
+      JdbcDDLDatabase db = new JdbcDDLDatabase("test", "refs", c);
+      Table dept = (Table) db.getObject("TABLE", db.getSchema("PUBLIC"), "DEPT");
+      FKConstraint[] refs = DBUtil.getReferences(dept.getPrimaryKey(), db);
+      assertEquals(1, refs.length);
+      assertEquals("STAFF", refs[0].getRelation().getName());
+    }
+  }
+
+  @Test
+  void viewQueryKeepsBackslashN() throws Exception {
+    try (Connection c = DriverManager.getConnection("jdbc:h2:mem:viewtext")) {
+      JdbcDDLDatabase db = (JdbcDDLDatabase) new JdbcDatabaseFactory().createDatabase("test", "viewtext", c);
+      View v = new View("V1", db.getDefaultSchema());
+      v.setQueryText("SELECT 'C:\\new' AS PATH");
+      String ddl = db.getDescriptor().getDDLGenerator(db).getCreateDDL(new DDLOptions(), v).toString();
+      assertTrue(ddl.contains("SELECT 'C:\\new' AS PATH"), ddl);
     }
   }
 }

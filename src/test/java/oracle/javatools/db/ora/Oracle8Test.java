@@ -1,6 +1,7 @@
 /*
  * The Oracle8 level of the ora package's database model on the jdbc:oracle stand-in: object types
- * with their source and directories with their paths, as the dictionary views list them.
+ * with their source and directories with their paths, as the dictionary views list them; the
+ * session time zone set on connecting.
  */
 package oracle.javatools.db.ora;
 
@@ -10,10 +11,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
+import java.util.TimeZone;
 
 import oracle.javatools.db.DBObjectCriteria;
 import oracle.javatools.db.datatypes.ComplexType;
+import oracle.jdbc.OracleConnection;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,5 +50,29 @@ class Oracle8Test {
       assertEquals("/srv/data", dirs.iterator().next().getPath());
       assertTrue(db.supportsObjectType("TABLE"));
     }
+  }
+
+  @Test
+  void rejectedZoneNameFallsBackToOffset() {
+    List<String> set = new ArrayList<String>();
+    OracleConnection oc = (OracleConnection) java.lang.reflect.Proxy.newProxyInstance(
+      getClass().getClassLoader(), new Class[] { OracleConnection.class }, (proxy, m, args) -> {
+        if (m.getName().equals("setSessionTimeZone")) {
+          // a driver that knows no zone names, only offsets
+          if (!((String) args[0]).matches("[-+]?\\d\\d:\\d\\d")) {
+            throw new IllegalArgumentException(args[0].toString());
+          }
+          set.add((String) args[0]);
+        }
+        return null;
+      });
+    TimeZone old = TimeZone.getDefault();
+    try {
+      TimeZone.setDefault(TimeZone.getTimeZone("GMT-03:30"));
+      Oracle8i.initOC(oc);
+    } finally {
+      TimeZone.setDefault(old);
+    }
+    assertEquals(List.of("-03:30"), set);
   }
 }

@@ -68,6 +68,19 @@ class OracleDatabaseFactoryTest {
   }
 
   @Test
+  void readsTheKeysOfAnotherSchemasTable() throws Exception {
+    try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:oraother", "SCOTT", "tiger")) {
+      try (Statement s = c.createStatement()) {
+        s.execute("create schema HR");
+        s.execute("create table HR.JOBS(job_id varchar2(10) primary key, title varchar2(35))");
+      }
+      Database db = new OracleDatabaseFactory().createDatabase("test", "oraother", c);
+      Table jobs = db.listObjects(new DBObjectCriteria<Table>(new String[] { "TABLE" }, "HR", "JOBS")).iterator().next();
+      assertEquals("JOB_ID", jobs.getPrimaryKey().getColumns()[0].getName());
+    }
+  }
+
+  @Test
   void rolesAndPrivilegesComeFromTheSession() throws Exception {
     try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:oraprivs", "SCOTT", "tiger")) {
       try (Statement s = c.createStatement()) {

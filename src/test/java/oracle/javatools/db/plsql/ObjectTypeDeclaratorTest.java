@@ -84,4 +84,21 @@ class ObjectTypeDeclaratorTest {
       assertTrue(broken.getDeclaratorErrors()[0].contains("processAttributeFragment"), broken.getDeclaratorErrors()[0]);
     }
   }
+
+  @Test
+  void modifyingAnAttributeTheTypeLacksLeavesTheRestLoaded(@TempDir Path dir) throws Exception {
+    try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + dir.resolve("t.db"))) {
+      Database db = new SQLiteDatabaseFactory().createDatabase("test", "types", c);
+      ComplexType note = declare(db,
+        "CREATE TYPE NOTE_T AS OBJECT (TITLE VARCHAR2(30));\n" +
+        "/\n" +
+        "ALTER TYPE NOTE_T MODIFY ATTRIBUTE (BODY VARCHAR2(200));\n" +
+        "ALTER TYPE NOTE_T ADD ATTRIBUTE (WRITTEN DATE);\n");
+      StringBuilder attrs = new StringBuilder();
+      for (PlSqlAttribute a : note.getAttributes()) {
+        attrs.append(a.getName()).append(' ').append(a.getDataTypeUsage().getTypeString()).append("; ");
+      }
+      assertEquals("TITLE VARCHAR2(30); WRITTEN DATE; ", attrs.toString());
+    }
+  }
 }

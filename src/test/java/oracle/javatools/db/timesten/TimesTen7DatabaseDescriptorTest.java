@@ -50,4 +50,15 @@ class TimesTen7DatabaseDescriptorTest {
     assertNotNull(registry.findDataType(TimesTen11gDatabaseImpl.class, "TT_BIGINT"));
     assertNull(registry.findDataType(TimesTen7DatabaseImpl.class, "ROWID"));
   }
+
+  @Test
+  void timestampPrecisionAndNationalVaryingSpellings() throws Exception {
+    new TimesTenDatabaseFactory();
+    DataTypeRegistry registry = DataTypeRegistry.getInstance();
+    DataType timestamp = registry.findDataType(TimesTen7DatabaseImpl.class, "TIMESTAMP");
+    Map<String, Object> attrs = new HashMap<String, Object>();
+    attrs.put("scale", 3L);
+    assertEquals("TIMESTAMP(3)", timestamp.getTypeString(timestamp.createUsage(attrs)));
+    assertEquals("NVARCHAR2", registry.findDataType(TimesTen7DatabaseImpl.class, "NCHAR VARYING").getName());
+  }
 }

@@ -60,6 +60,16 @@ class NodeCommandsTest
     }
 
     @Test
+    void noNodeListProbesTheLocalHost() throws Exception
+    {
+        int free;
+        try (ServerSocket ss = new ServerSocket(0)) {
+            free = ss.getLocalPort();
+        }
+        assertTrue(new PortAvailableCommand(null, free, 2000).execute());
+    }
+
+    @Test
     void portOutOfRangeCarriesPortException()
     {
         PortAvailableCommand cmd = new PortAvailableCommand(70000);

@@ -61,4 +61,35 @@ class WithinReachingCostResultPanelTest
         assertEquals("(Link ID: 10 @ 0.5) Cost: 1.75", panel[0].nodesComboBox.getItemAt(1));
         SwingUtilities.invokeAndWait(editor::dispose);
     }
+
+    @Test
+    void noPathsShowTheNoNodesEntry() throws Exception
+    {
+        Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (Xvfb)");
+        final NetworkEditor editor = new NetworkEditor();
+        final WithinReachingCostResultPanel[] panel = new WithinReachingCostResultPanel[1];
+        SwingUtilities.invokeAndWait(() -> panel[0] = new WithinReachingCostResultPanel(new Path[0], 1, 5.0, editor));
+        assertEquals("NO NODES WITHIN REACHING COST", panel[0].nodesComboBox.getItemAt(0));
+        assertEquals("0", panel[0].numberOfNodesTextField.getText());
+        SwingUtilities.invokeAndWait(editor::dispose);
+    }
+
+    @Test
+    void aNewResultPanelReplacesTheEarlierOne() throws Exception
+    {
+        Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (Xvfb)");
+        Node a = new Node(1, 0), b = new Node(2, 0);
+        final Path[] paths = {new Path(a, new Link[] {new Link(10, a, b, 1.5)})};
+        final NetworkEditor editor = new NetworkEditor();
+        final WithinReachingCostResultPanel[] panel = new WithinReachingCostResultPanel[2];
+        SwingUtilities.invokeAndWait(() -> {
+            panel[0] = new WithinReachingCostResultPanel(paths, 1, 5.0, editor);
+            editor.showInformationPanel(panel[0]);
+            panel[1] = new WithinReachingCostResultPanel(paths, 2, 6.0, editor);
+            editor.showInformationPanel(panel[1]);
+        });
+        assertNull(panel[0].getParent());
+        assertSame(editor.getContentPane(), panel[1].getParent());
+        SwingUtilities.invokeAndWait(editor::dispose);
+    }
 }

@@ -93,6 +93,24 @@ class UsmcaClusterTest {
     }
 
     @Test
+    void mountingOnNodesThatAllMountReportsSuccess() throws Exception {
+        run("-silent", "-createDiskGroup", "-diskGroupName", "cdg4", "-diskList", disk("d", 2), "-redundancy", "external");
+        run("-silent", "-dismountDiskGroup", "-diskGroupName", "cdg4");
+        UsmcaModelRac m = new UsmcaModelRac(dir.toString(), null, true);
+        USMInstanceRac inst = new USMInstanceRac(m);
+        inst.initialize();
+        try {
+            oracle.sysman.assistants.usmca.backend.USMDiskGroupManagerRac dgm =
+                new oracle.sysman.assistants.usmca.backend.USMDiskGroupManagerRac(inst);
+            dgm.initialize();
+            assertTrue(dgm.mountDiskGroups(new String[] {new ClusterInfo().getLocalNodeName()}, "CDG4", true), m.getStatus());
+            assertEquals("ONLINE", ResourceRegistry.get("ora.CDG4.dg", "STATE"));
+        } finally {
+            inst.close();
+        }
+    }
+
+    @Test
     void clusterVolumeManagerCreatesAndEnablesAVolume() throws Exception {
         run("-silent", "-createDiskGroup", "-diskGroupName", "cdg2", "-diskList", disk("b", 8), "-redundancy", "external");
         UsmcaModelRac m = new UsmcaModelRac(dir.toString(), null, true);

@@ -91,6 +91,62 @@ class UsmcaSilentTest {
     }
 
     @Test
+    void aGroupFailingTheSizeCheckKeepsTheMessagesOfTheGroupsBefore() throws Exception {
+        UsmcaCmdLineParser p = new UsmcaCmdLineParser(new String[] {"-silent", "-createDiskGroup", "-diskGroupName", "dgs1",
+            "-diskList", disk("s1", 1), "-redundancy", "external"});
+        short op = p.process();
+        UsmcaModel m = new UsmcaModel(dir.toString(), p, false);
+        oracle.sysman.assistants.usmca.model.UsmcaDiskGroupOptions second = new oracle.sysman.assistants.usmca.model.UsmcaDiskGroupOptions();
+        second.setDiskGroupName("DGS2");
+        second.setRedundancy("NORMAL");
+        for (int mb : new int[] {8, 16}) {
+            oracle.sysman.assistants.usmca.model.UsmcaDiskModel dm = new oracle.sysman.assistants.usmca.model.UsmcaDiskModel();
+            dm.setDiskPath(disk("s" + mb, mb));
+            dm.setSize(mb);
+            second.getDiskList().add(dm);
+        }
+        m.getUsmcaDiskGroupModel().getDiskGroups().add(second);
+        m.setOperationType(op);
+        m.performOperation();
+        assertEquals(UsmcaModel.STATUS_ERROR, m.getStatusType(), m.getStatus());
+        assertTrue(m.getStatus().startsWith("Disk Group DGS1 created successfully."), m.getStatus());
+        assertEquals(null, state("DGS2"));
+    }
+
+    @Test
+    void externRedundancyMakesAnExternalGroup() throws Exception {
+        UsmcaCmdLineParser p = new UsmcaCmdLineParser(new String[] {"-silent", "-createDiskGroup", "-diskGroupName", "dgx",
+            "-diskList", disk("x", 2), "-redundancy", "external"});
+        short op = p.process();
+        UsmcaModel m = new UsmcaModel(dir.toString(), p, false);
+        ((oracle.sysman.assistants.usmca.model.UsmcaDiskGroupOptions) m.getUsmcaDiskGroupModel().getDiskGroups().get(0))
+            .setRedundancy("EXTERN");
+        m.setOperationType(op);
+        m.performOperation();
+        assertEquals(UsmcaModel.STATUS_SUCCESS, m.getStatusType(), m.getStatus());
+        assertEquals("MOUNTED 2 EXTERN", state("DGX"));
+    }
+
+    @Test
+    void disksAreListedOnAnInstanceOlderThanRelease10gR2() throws Exception {
+        String d = disk("old", 2);
+        run("-silent", "-createDiskGroup", "-diskGroupName", "dgo", "-disk", d);
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:+ASM", "SYS", "")) {
+            c.createStatement().executeUpdate("update \"V$INSTANCE\" set VERSION='10.1.0.5.0'");
+        }
+        try {
+            java.util.ArrayList disks = oracle.sysman.assistants.usmca.service.UsmcaService.getInstance()
+                .fetchDisks(new UsmcaModel(dir.toString(), null, false), 0, null);
+            assertTrue(disks != null && disks.stream().anyMatch(
+                x -> d.equals(((oracle.sysman.assistants.usmca.model.UsmcaDiskModel) x).getDiskPath())), String.valueOf(disks));
+        } finally {
+            try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:+ASM", "SYS", "")) {
+                c.createStatement().executeUpdate("update \"V$INSTANCE\" set VERSION='12.1.0.2.0'");
+            }
+        }
+    }
+
+    @Test
     void commandLineRules() {
         assertThrows(InvalidCmdLineArgException.class,
             () -> new UsmcaCmdLineParser(new String[] {"-createDiskGroup", "-diskGroupName", "x", "-disk", "/d"}).process());

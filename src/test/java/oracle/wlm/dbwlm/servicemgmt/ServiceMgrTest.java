@@ -11,6 +11,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -20,6 +22,10 @@ import oracle.cluster.impl.crs.ResourceRegistry;
 import oracle.cluster.wlm.container.framework.Version;
 import oracle.cluster.wlm.dbwlm.DBWLMInstanceContextImpl;
 import oracle.wlm.common.log.WLMLogger;
+import oracle.wlm.dbwlm.srvm.CommunicationException;
+import oracle.wlm.dbwlm.srvm.SRVMAdapter;
+import oracle.wlm.dbwlm.srvm.SRVMAdapterFactory;
+import oracle.wlm.dbwlm.srvm.SRVMAdapterFactoryV12102Impl;
 import oracle.wlm.rulefacts.TopologySnapshot;
 import oracle.wlm.util.SensorValueWriter;
 import oracle.wlm.util.TimeSourceImpl;
@@ -83,6 +89,47 @@ class ServiceMgrTest
 
         assertTrue(sm.stopDBServicesOnServer("node1"));
         assertEquals("OFFLINE", ResourceRegistry.get("ora.db1.sales.svc", "STATE"));
+        } finally {
+            restore("srvm.registry", oldRegistry);
+        }
+    }
+
+    @Test
+    void rebuildsAfterARebuildThatFailed() throws Exception
+    {
+        File reg = Files.createTempFile("srvm", ".properties").toFile();
+        reg.delete();
+        String oldRegistry = System.setProperty("srvm.registry", reg.getPath());
+        try {
+        pool("sp1", 1, 2, 5, "node1");
+        WLMLogger log = new WLMLoggerImpl("wlm.test");
+        DBWLMInstanceContextImpl ctx = new DBWLMInstanceContextImpl("c1", new Version(), null, log, log, false, false,
+            new TimeSourceImpl(), Collections.<SensorValueWriter<?>>emptySet());
+        // an adapter whose pool listing fails while the cluster is out of reach
+        boolean[] down = {false};
+        SRVMAdapterFactory real = new SRVMAdapterFactoryV12102Impl();
+        SRVMAdapterFactory factory = () -> {
+            SRVMAdapter a = real.getSRVMAdapter();
+            return (SRVMAdapter) Proxy.newProxyInstance(SRVMAdapter.class.getClassLoader(), new Class<?>[] {SRVMAdapter.class},
+                (p, m, args) -> {
+                    if (down[0] && m.getName().equals("getAllServerPools")) {
+                        throw new CommunicationException(new java.io.IOException("cluster not reachable"));
+                    }
+                    try {
+                        return m.invoke(a, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+        };
+        ServiceManager sm = new ServiceMgrImplV12(ctx, factory);
+        assertEquals(Set.of("sp1"), sm.getTopologySnapshot().getAllServerPoolNames());
+
+        pool("sp2", 0, 1, 1, "");
+        down[0] = true;
+        assertEquals(Set.of("sp1"), sm.getTopologySnapshot().getAllServerPoolNames());
+        down[0] = false;
+        assertEquals(Set.of("sp1", "sp2"), sm.getTopologySnapshot().getAllServerPoolNames());
         } finally {
             restore("srvm.registry", oldRegistry);
         }

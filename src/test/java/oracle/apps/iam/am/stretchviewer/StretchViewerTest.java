@@ -178,6 +178,69 @@ class StretchViewerTest
         || viewer.contractChildrenItem.isEnabled());
   }
 
+  /** Loads another tree file into the viewer and waits until it is read. */
+  void load(String text) throws Exception
+  {
+    Path file = dir.resolve("more.txt");
+    Files.writeString(file, text);
+    viewer.info = null;
+    viewer.loadFile(file.toString());
+    for (int i = 0; i < 600 && (viewer.info == null || !viewer.info.startsWith("Done")); i++)
+      Thread.sleep(50);
+  }
+
+  @Test
+  void loadingGoesOnPastAMenuWithoutTildeAndANameWithAnEqualsSign() throws Exception
+  {
+    load("Top\nTop/A menu1=Report\nTop/B=C\nTop/D\n");
+    assertEquals("Done loading data. 4 entries loaded", viewer.info);
+    StretchEntry top = viewer.canvas.getRoot();
+    assertEquals(3, top.getChildren().size());
+    assertEquals("B=C", child(top, 1).getText());
+    assertEquals("D", child(top, 2).getText());
+  }
+
+  @Test
+  void spacesBeforeTheOptionsKeepTheChildrenUnderTheirNode() throws Exception
+  {
+    load("Top\nTop/A   textcolor=red\nTop/A/B\n");
+    StretchEntry top = viewer.canvas.getRoot();
+    assertEquals(1, top.getChildren().size());
+    assertEquals("A", child(top, 0).getText());
+    assertEquals("B", child(child(top, 0), 0).getText());
+  }
+
+  @Test
+  void openingANodesMenuKeepsItsUrl() throws Exception
+  {
+    load("Top\nTop/A url=a.html menu1=Report~report.html\n");
+    PDXStretchEntry a = (PDXStretchEntry) child(viewer.canvas.getRoot(), 0);
+    a.loadMenu(viewer.popup);
+    assertEquals("a.html", a.getData());
+  }
+
+  @Test
+  void firstRightClickShowsTheMenuWhereTheTriggerComesOnRelease() throws Exception
+  {
+    boolean[] shown = {false};
+    viewer.popup = new PopupMenu("Stretch")
+    {
+      @Override
+      public void show(Component origin, int x, int y)
+      {
+        shown[0] = true;
+      }
+    };
+    viewer.add(viewer.popup);
+    EventQueue.invokeAndWait(() -> {
+      viewer.canvas.dispatchEvent(new MouseEvent(viewer.canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+          InputEvent.BUTTON3_DOWN_MASK | InputEvent.META_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON3));
+      viewer.canvas.dispatchEvent(new MouseEvent(viewer.canvas, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+          InputEvent.META_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3));
+    });
+    assertTrue(shown[0]);
+  }
+
   @Test
   void savesTheTreeBackInItsFileFormat()
   {

@@ -26,6 +26,9 @@ class ALKGeocoderAgentTest {
         "[{\"Address\":{\"StreetAddress\":\"1 Market St\",\"City\":\"San Francisco\",\"County\":\"San Francisco\","
         + "\"State\":\"CA\",\"Zip\":\"94105\",\"Country\":\"US\"},\"Coords\":{\"Lon\":\"-122.39\",\"Lat\":\"37.79\"},"
         + "\"PlaceName\":\"\"}]";
+    private static final String NO_COUNTY =
+        "[{\"Address\":{\"StreetAddress\":\"2 Main St\",\"City\":\"Springfield\",\"State\":\"IL\",\"Zip\":\"62701\","
+        + "\"Country\":\"US\"},\"Coords\":{\"Lon\":\"-89.65\",\"Lat\":\"39.8\"},\"PlaceName\":\"\"}]";
 
     @BeforeEach
     void start() throws Exception {
@@ -33,7 +36,8 @@ class ALKGeocoderAgentTest {
         server.createContext("/geocode", ex -> {
             String q = URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
             queries.add(q);
-            byte[] body = (q.contains("street=1 market st") ? SF : "[{\"Address\":null}]").getBytes("UTF-8");
+            byte[] body = (q.contains("street=1 market st") ? SF : q.contains("street=2 main st") ? NO_COUNTY
+                           : "[{\"Address\":null}]").getBytes("UTF-8");
             ex.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
@@ -65,6 +69,12 @@ class ALKGeocoderAgentTest {
         String q = queries.get(0);
         assertTrue(q.contains("street=1 market st") && q.contains("city=san francisco") && q.contains("state=ca")
                    && q.contains("postcode=94105") && q.contains("AUTHTOKEN=T0K"), q);
+    }
+
+    @Test
+    void matchWithoutCountyIsStillAnswered() throws Exception {
+        String xml = new ALKGeocoderAgent(url, null, null, null, null).process(request("2 main st, springfield, il 62701"), null);
+        assertTrue(xml.contains("match_count=\"1\"") && xml.contains("settlement=\"SPRINGFIELD\""), xml);
     }
 
     @Test

@@ -35,6 +35,16 @@ class ALKRouterAgentTest {
         + "{\"Direction\":\"Arrive\",\"Dist\":\"12.5\",\"Time\":\"0:20\"}]}]}]";
     private static final String PATH =
         "{\"type\":\"Feature\",\"geometry\":{\"coordinates\":[[[-122.5,38.1],[-122.4,38.0]]]}}";
+    // Two legs: a stop at -122.45,38.05 between start and end.
+    private static final String REPORTS2 =
+        "[{\"__type\":\"MileageReport:#ALK\",\"ReportLines\":[{\"TMiles\":\"0\",\"THours\":\"0:00\"},"
+        + "{\"TMiles\":\"5\",\"THours\":\"0:10\"},{\"TMiles\":\"12.5\",\"THours\":\"0:20\"}]},"
+        + "{\"__type\":\"DirectionsReport:#ALK\",\"ReportLegs\":[{\"ReportLines\":["
+        + "{\"Direction\":\"Depart\",\"Dist\":\"0\",\"Time\":\"0:00\"},{\"Direction\":\"Stop\",\"Dist\":\"5\",\"Time\":\"0:10\"}]},"
+        + "{\"ReportLines\":[{\"Direction\":\"Go on\",\"Dist\":\"5\",\"Time\":\"0:00\"},"
+        + "{\"Direction\":\"Arrive\",\"Dist\":\"12.5\",\"Time\":\"0:10\"}]}]}]";
+    private static final String PATH2 =
+        "{\"type\":\"Feature\",\"geometry\":{\"coordinates\":[[[-122.5,38.1],[-122.45,38.05]],[[-122.45,38.05],[-122.4,38.0]]]}}";
 
     @BeforeEach
     void start() throws Exception {
@@ -42,8 +52,9 @@ class ALKRouterAgentTest {
         server.createContext("/", ex -> {
             String q = URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
             queries.add(ex.getRequestURI().getPath() + "?" + q);
+            boolean twoLegs = q.matches("(.*&)?stops=[^&]*;[^&]*;.*");
             String body = q.matches("(.*&)?stops=(&.*)?") ? "[{\"__type\":\"ErrorReport\",\"ErrorMessage\":\"No stops\"}]"
-                        : ex.getRequestURI().getPath().endsWith("routeReports") ? REPORTS : PATH;
+                        : ex.getRequestURI().getPath().endsWith("routeReports") ? (twoLegs ? REPORTS2 : REPORTS) : twoLegs ? PATH2 : PATH;
             byte[] b = body.getBytes("UTF-8");
             ex.getResponseHeaders().add("Content-Type", "application/json");
             ex.sendResponseHeaders(200, b.length);
@@ -92,6 +103,28 @@ class ALKRouterAgentTest {
         assertTrue(e.getMessage().contains("No stops"), e.getMessage());
         assertThrows(LBSException.class, () -> agent.process("<batch_route_request><start_location/></batch_route_request>", false));
         assertThrows(LBSException.class, () -> agent.process("<geocode_request/>", false));
+    }
+
+    private static String twoLegRoute(String flags) {
+        return "<route_request id=\"9\" " + flags + ">"
+               + "<start_location><input_location id=\"a\" longitude=\"-122.5\" latitude=\"38.1\"/></start_location>"
+               + "<location><input_location id=\"m\" longitude=\"-122.45\" latitude=\"38.05\"/></location>"
+               + "<end_location><input_location id=\"b\" longitude=\"-122.4\" latitude=\"38.0\"/></end_location></route_request>";
+    }
+
+    @Test
+    void multiStopRouteWithoutSubroutesListsEveryLegsDirections() throws Exception {
+        String xml = new ALKRouterAgent(url, null, null, null, null)
+            .process(twoLegRoute("return_driving_directions=\"true\""), false);
+        assertTrue(xml.contains("step_count=\"4\"") && xml.contains("instruction=\"Go on\"")
+                   && xml.contains("instruction=\"Arrive\"") && xml.contains("sequence=\"4\""), xml);
+    }
+
+    @Test
+    void subrouteGeometryWithoutRouteGeometry() throws Exception {
+        String xml = new ALKRouterAgent(url, null, null, null, null)
+            .process(twoLegRoute("return_subroutes=\"true\" return_subroute_geometry=\"true\""), false);
+        assertTrue(xml.contains("<subroute_geometry><LineString><coordinates>-122.45,38.05 -122.4,38.0</coordinates>"), xml);
     }
 
     @Test
