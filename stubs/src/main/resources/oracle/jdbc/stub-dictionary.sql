@@ -105,7 +105,7 @@ CREATE TABLE IF NOT EXISTS PUBLIC.DBA_USERS (USERNAME VARCHAR2(128) PRIMARY KEY,
 CREATE OR REPLACE VIEW SYS.ALL_USERS AS
   SELECT SCHEMA_NAME AS USERNAME FROM INFORMATION_SCHEMA.SCHEMATA WHERE SCHEMA_NAME <> 'INFORMATION_SCHEMA';
 CREATE OR REPLACE VIEW PUBLIC.ALL_USERS AS SELECT * FROM SYS.ALL_USERS;
--- a session holding DBA or SELECT_CATALOG_ROLE reads the DBA_ form of the dictionary views
+-- the users as a session holding DBA or SELECT_CATALOG_ROLE reads them (the DBA_ form of ALL_USERS)
 CREATE VIEW IF NOT EXISTS SYS.DBA_USERS AS SELECT * FROM SYS.ALL_USERS;
 -- object types and their source, directories and triggers (the types, sources and directories are
 -- written by a test as the server's dictionary would hold them; the stand-in compiles no object types)

@@ -34,7 +34,7 @@ public class TemporaryObjectID implements DBObjectID
   public Object copyTo(Object target)
   {
     // A non-null target must be a TemporaryObjectID. Only references are copied, so the copy
-    // resolves to the same object; the cached string is not copied and is rebuilt on demand.
+    // resolves to the same object; the target's cached string is cleared and rebuilt on demand.
     TemporaryObjectID copy = target == null ? new TemporaryObjectID(null) : (TemporaryObjectID)target;
     copy.m_obj = m_obj;
     copy.m_original = m_original;

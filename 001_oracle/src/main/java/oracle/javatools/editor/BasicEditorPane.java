@@ -2393,7 +2393,7 @@ public class BasicEditorPane extends JEditorPane
     private synchronized void fireUndoableEditEvent(BasicDocument document, UndoableEdit anEdit) {
       if (anEdit == null ||
           !anEdit.canUndo()) {
-        // A null or no longer undoable edit ends the merge chain.
+        // A null or no longer undoable edit ends the merge chain and is not fired.
         clearNextMerge();
         return;
       }

@@ -1107,8 +1107,9 @@ public class CSWAdmin {
 
             // add spatial cols to cmd
             count = 0;
-            // first only decides whether a comma precedes the column. Columns are named
-            // SPATIALCOL0, SPATIALCOL1, ... by position in spatialPaths, not by occurrence count.
+            // first only decides whether a comma precedes a column, the type column included.
+            // Columns are named SPATIALCOL0, SPATIALCOL1, ... by position in spatialPaths, not by
+            // occurrence count.
             // Example: two paths give "DATACOL XMLTYPE,  SPATIALCOL0 MDSYS.SDO_GEOMETRY ,
             // SPATIALCOL1 MDSYS.SDO_GEOMETRY, type varchar2(20))".
             boolean first = true;
@@ -5241,7 +5242,7 @@ public class CSWAdmin {
         ArrayList aliasedCols = getAliasedColList(nsPrefixes, idxCols);
 
         // Starts the same registerparameter call text as generateXMLTableIndex, with the type name
-        // quoted for two literal levels.
+        // quoted for two literal levels and the record type id as a literal.
         StringBuffer sb =
                 new StringBuffer("' begin dbms_xmlindex.registerparameter(''" + quoteNested(typeName, 2)
                         + "'', '' xmltable " + "csw_rt_" + recordTypeId + "$_RV ");

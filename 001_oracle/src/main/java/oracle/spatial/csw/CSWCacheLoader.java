@@ -152,8 +152,8 @@ public class CSWCacheLoader
         }
         finally
         {
-          // If any step threw, the lock is still released but setCacheLoaded(true) was skipped, so
-          // the check below does not start the thread.
+          // If any step threw, the lock is still released and the exception passes on, so the
+          // thread is not started.
           cacheManager.writerMDUnLock();
         }
 

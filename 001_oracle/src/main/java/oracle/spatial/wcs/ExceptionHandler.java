@@ -130,8 +130,9 @@ public class ExceptionHandler {
     public static OWSException generateException(java.lang.Exception e){
 		if (e instanceof JAXBException){
             JAXBException jaxbException = (JAXBException)e;
-            // The locator is the text between the first two single quotes of the cause's message,
-            // for example a message "unexpected element 'Foo'" gives the locator "Foo".
+            // The locator is the text between the first two single quotes of the cause's message
+            // (the exception's own when it has no cause), for example a message
+            // "unexpected element 'Foo'" gives the locator "Foo"; with no closing quote it is null.
             Throwable cause = jaxbException.getCause() != null ? jaxbException.getCause() : jaxbException;
             String msg = String.valueOf(cause.getMessage());
             int start = msg.indexOf('\'') + 1;

@@ -798,7 +798,10 @@ public class WFSProcessor
     return false;
   }
 
-  /** The box of an ogc:BBOX in a filter (gml:Envelope corners or gml:Box coordinates), or null. */
+  /**
+   * The box of an ogc:BBOX in a filter, or of the filter itself when it is one (gml:Envelope
+   * corners or gml:Box coordinates), or null.
+   */
   private static double[] filterBBox(Node filter) throws WFSException
   {
     NodeList l = ((Element) filter).getElementsByTagNameNS("*", "BBOX");

@@ -3,7 +3,8 @@
  * by initProperties: each element with text and no child elements gives a property named by the
  * element (first one wins), featureType elements list the feature types to cache and recordType
  * elements the record types. getPath is that file's path. A system property of the same name
- * overrides a file property, and spatial.ws.config names the file when initProperties has not run.
+ * overrides a file property, and spatial.ws.config names the file when none is loaded (failing
+ * that, the file read last is read again).
  */
 package oracle.spatial.ws;
 

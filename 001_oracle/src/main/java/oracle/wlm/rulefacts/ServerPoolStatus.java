@@ -62,7 +62,7 @@ public class ServerPoolStatus extends JtsImpl {
     return m_complete;
   }
 
-  // When marking the ServerPoolStatus complete for the first time
+  // When marking the ServerPoolStatus complete
   // build the indexed versions of the sets.
   public void setComplete (boolean complete) {
     // Indexing happens only on the false-to-true change; later edits to the sets do not reach the

@@ -120,8 +120,8 @@ public abstract class BaseCompareView implements CompareView,
    */
   protected Component getOverviewLeftEditor() {
     // getEditActions offers the locate-in-overview action only when this returns a component that
-    // currently owns the focus, and createFocusTraversalPolicy places the result right after the
-    // left overview in the focus cycle.
+    // currently owns the focus, and createFocusTraversalPolicy places a non-null result right after
+    // the left overview in the focus cycle.
     return null;
   }
 
@@ -133,8 +133,8 @@ public abstract class BaseCompareView implements CompareView,
    * @return
    */
   protected Component getOverviewRightEditor() {
-    // Mirrors getOverviewLeftEditor for the right side; the result follows the right overview in
-    // the focus cycle built by createFocusTraversalPolicy.
+    // Mirrors getOverviewLeftEditor for the right side; a non-null result follows the right
+    // overview in the focus cycle built by createFocusTraversalPolicy.
     return null;
   }
   

@@ -371,9 +371,9 @@ public abstract class BundleDDLGenerator<T extends DDLType<T>> extends AbstractP
   }
 
   /**
-   * For a table: RENAME for a new name, then ADD/DROP/MODIFY of columns, ADD/DROP of constraints
-   * and CREATE/DROP of indexes, each for the children of the difference. A new or dropped object
-   * is created or dropped whole.
+   * For a table or view: its type's RENAME for a new name, then ADD/DROP/MODIFY of columns,
+   * ADD/DROP of constraints and CREATE/DROP of indexes, each for the children of the difference. A
+   * new or dropped object is created or dropped whole.
    */
   public DDL getUpdateDDL(DDLOptions options, Difference difference) {
     DDL ddl = new DDL();

@@ -1995,7 +1995,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
       m_disableDBAViews = true;
   }
   
-  // Uses the DBA_ views in place of ALL_ when the query matches ALL_ and
+  // Uses the DBA_ views in place of ALL_ when the query contains ALL_ and
   // the user holds SELECT_CATALOG_ROLE or DBA. Otherwise the original
   // query is returned.
   public String getQuery(String query)

@@ -1,6 +1,7 @@
 /*
  * Reads and writes properties of database objects along a property path: each step is a stored
- * property of a DBObject or, failing that, a bean property of the object reached so far.
+ * property of a DBObject, an entry of a Map or, failing that, a bean property of the object reached
+ * so far.
  */
 package oracle.javatools.db.property;
 

@@ -821,7 +821,8 @@ public abstract class AbstractValidator<RO extends DBObject> implements
   public void validateComment(RO original, RO update)
       throws ValidationException
   {
-    // Only a non-null "Comment" property is checked against the provider's descriptor.
+    // Only a non-null "Comment" property is checked, against the provider's descriptor; without
+    // a provider nothing is checked.
     String comment = (String) update.getProperty("Comment");
     if (comment != null && this.getProvider() != null)
     {

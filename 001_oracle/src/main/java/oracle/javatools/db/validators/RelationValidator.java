@@ -272,7 +272,7 @@ public abstract class RelationValidator<T extends Relation> extends AbstractSche
         }//end if no non-null column found
         for(int i=0;i<cols.length;i++)
         {
-            // Asterisk view columns are left out of per-column validation.
+            // Null columns and asterisk view columns are left out of per-column validation.
             if (cols[i] != null && (!(cols[i] instanceof ViewColumn) ||
                (!((ViewColumn)cols[i]).isAsterisk()))) {
                 // Asterisk columns does not need to be validated, because thay have no name.

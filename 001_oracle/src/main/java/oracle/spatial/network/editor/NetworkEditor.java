@@ -36,7 +36,7 @@ class NetworkEditor extends JFrame
     getContentPane().add(pathInformation, BorderLayout.SOUTH);
   }
 
-  /** Shows a result panel on the frame's right side. */
+  /** Shows a result panel on the frame's right side, in place of the one shown before. */
   void showInformationPanel(InformationPanel panel)
   {
     Component previous = ((BorderLayout) getContentPane().getLayout()).getLayoutComponent(BorderLayout.EAST);

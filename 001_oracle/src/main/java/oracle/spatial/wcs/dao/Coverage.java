@@ -235,7 +235,7 @@ public class Coverage {
 		try {
 			connection = DBUtil.getInstance().getAdminConnection();
             // The raster keeps this connection, and release later reaches it through
-            // raster.getConnection(), so it must not be closed here.
+            // raster.getConnection(), so it is closed here only when the raster cannot be built.
             raster=new JGeoRaster(connection, tableName, new NUMBER(rasterId));
 		} catch (SQLException e) {
 			DBUtil.close(connection);

@@ -48,8 +48,8 @@ public class WCSServlet extends HttpServlet {
 		String realPath = WSProperties.getPath();
 		
 		// When WSProperties supplies no path, the path of a servlet context resource is used
-		// instead. A MalformedURLException is logged, and realPath then stays null and is still
-		// passed on.
+		// instead. A MalformedURLException is logged; then, or when no such resource exists,
+		// realPath stays null and is still passed on.
 		if(realPath==null)
 			try {
 				URL url = context.getResource("/"+WSProperties.getPath());

@@ -102,8 +102,8 @@ public class Util {
 
   /**
    * Collects the text of every direct child with the given local name, taken from that child's
-   * first child node; values the validater rejects are skipped, and a null validater keeps them
-   * all.
+   * first child node; children without one and values the validater rejects are skipped, and a
+   * null validater keeps them all.
    */
   public static String[] getValueArray(Node node, String name, Pattern validater) {
     if (node == null || name == null) {

@@ -164,8 +164,8 @@ public class DBUtil {
     public static ResultSet executeQuery(String sqlQuery) throws SQLException {
         OracleConnection conn = null;
         try {
-            // Delegates with null parameters, so nothing is bound; the connection is closed in the
-            // finally block as soon as the delegate returns.
+            // Delegates with null parameters, so nothing is bound; the rows are copied into a
+            // CachedRowSet before the finally block closes the connection.
             conn = getDBAdminConnection();
             CachedRowSet rowSet = RowSetProvider.newFactory().createCachedRowSet();
             rowSet.populate(executeQuery(conn, sqlQuery, null));

@@ -427,7 +427,8 @@ public class CacheManager
   }
 
   /**
-   * Binds CacheItems to a statement in order: text, numbers, times and collections by their type.
+   * Binds CacheItems to a statement in order: text, numbers, times and collections by their type;
+   * a JGeometry is stored through the connection first.
    */
   public static void bindInputParams(Connection con, OraclePreparedStatement osql, ArrayList bindArg)
     throws SQLException

@@ -146,7 +146,7 @@ public class DBConnection
   private boolean           m_classifiersLoaded;
 
   /**
-   * Base value for both the login timeout and the oracle.jdbc.ReadTimeout property;
+   * Base value in ms for the login timeout (set in seconds) and the oracle.jdbc.ReadTimeout property;
    * ensureOpenConnection multiplies it by getWlmMultiplier, so a multiplier of 3 gives 12000.
    */
   private static final int  CONN_TIMEOUT            = 4000;

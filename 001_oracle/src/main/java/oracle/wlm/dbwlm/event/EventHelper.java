@@ -28,7 +28,7 @@ public class EventHelper
     /**
      * Shared by every factory for the TIMESTAMP entry; it starts as the default-locale date-time
      * format from DateFormat.getDateTimeInstance, cast to SimpleDateFormat so a pattern can be
-     * applied.
+     * applied, as the static block below does.
      */
     private static SimpleDateFormat s_tsf = ((SimpleDateFormat)DateFormat
             .getDateTimeInstance());

@@ -123,7 +123,7 @@ public class DBWLMRulesEngine
   private static final int VALID_ACTIONS_SIZE = 20;
 
   /**
-   * A LinkedHashMap which holds at most 20 entries. The keys are the time stamps
+   * A synchronized LinkedHashMap which holds at most 20 entries. The keys are the time stamps
    * which the user had used in the past for asking rule engine to evaluate the
    * database farm actions, the values the matching recommendation indexes.
    */

@@ -74,7 +74,10 @@ public class WLMScheduledThreadPoolExecutor extends ScheduledThreadPoolExecutor
         return m_singleStepRunning;
     }
 
-    /** Leaves single-step mode: the periodic task runs on its fixed delay from now on. */
+    /**
+     * Leaves single-step mode: the periodic task runs on its fixed delay from now on, until the
+     * future that scheduleWithFixedDelay returned is cancelled.
+     */
     public synchronized void setFreeRunning()
     {
         if (m_singleStep && m_task != null && !m_placeholder.isCancelled()) {

@@ -485,9 +485,9 @@ public class SQLFragmentSXMLGenerator extends SXMLFragmentGenerator {
   }
 
   private boolean processJoinObject(Node parent, Document doc, JoinObject frag) {
-    // A natural inner join is written as the single NATURAL_INNER element; otherwise each
-    // join-type element is emitted through its own ValueCheckingConverter, which is true only for
-    // the matching join type.
+    // A natural inner join is written as the single NATURAL_INNER element; otherwise a natural
+    // join gets NATURAL, and each join-type element is emitted through its own
+    // ValueCheckingConverter, which is true only for the matching join type.
     Node joinNode = createNode(doc, parent, "JOIN");
     // A natural inner join is written as the single NATURAL_INNER element.
     if (frag.isNatural() && !frag.isOuterJoin()) {

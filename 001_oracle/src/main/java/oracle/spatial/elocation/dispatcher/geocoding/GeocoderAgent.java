@@ -353,8 +353,8 @@ public class GeocoderAgent extends Agent {
      * characters counts as empty, and the first reply is returned unchanged. In XML the second
      * reply's matches go ahead of the first geocode's children, or replace the first reply when it
      * has no match. In JSON, when the first reply is over 100 characters, the second reply's
-     * content without its outer brackets is inserted right after the first reply's opening
-     * bracket; otherwise the second reply replaces it.
+     * content without its outer brackets, and a comma, is inserted right after the first reply's
+     * opening bracket; otherwise the second reply replaces it.
      */
     private String appendResponse(String response1, String response2, boolean isXml) {
 

@@ -2,7 +2,7 @@
  * Answers WCS 2.0 GetCapabilities requests from metadata built once per class load: service
  * provider and identification parsed from a configuration file, a fixed list of supported formats,
  * and operation metadata describing the HTTP endpoints. The single instance's constructor runs
- * loadConfig while the class initializes, filling the shared static fields that every later
+ * loadConfig on the first getInstance call, filling the shared static fields that every later
  * process call reads. process adds only the sections the request asks for. Contents is the only
  * part rebuilt per request, by listing all coverages through the DAO, and the finished response is
  * serialized to the servlet output stream.

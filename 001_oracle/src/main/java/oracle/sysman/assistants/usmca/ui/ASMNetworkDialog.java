@@ -366,7 +366,7 @@ public class ASMNetworkDialog extends UsmcaBaseDialog implements ActionListener,
     }
 
     /**
-     * Clears the table's rows and reloads the data into the model.
+     * Clears the table's rows, reloads the data into the model and adds the rows back to the grid.
      */
     public void refresh()
     {

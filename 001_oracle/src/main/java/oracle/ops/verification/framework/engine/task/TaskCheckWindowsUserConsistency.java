@@ -296,7 +296,7 @@ public class TaskCheckWindowsUserConsistency extends Task
   /**
    * Works in two passes. The first looks the short user name up as a local account on every node;
    * finding one is an error (message 11816 per node, 11818 for all such nodes). The second runs if
-   * any node's lookup did not fail and queries the existence of the domain account. In either
+   * any node's lookup did not fail and queries the domain account on those nodes. In either
    * pass, lookup failures are copied with status 2 and the node joins the shared failure set.
    */
   private ResultSet performChecksForDomainUser(UserData userData) throws WindowsSecurityException
@@ -383,7 +383,8 @@ public class TaskCheckWindowsUserConsistency extends Task
   /**
    * Requires a local account with the user's name on every node. When the lookup reports any
    * failure, nodes with the account keep status 1. Nodes without it get status 3 and message 11817
-   * and are collected for one combined message. Otherwise the lookup results are taken over whole.
+   * and are collected for one combined message; nodes whose lookup failed keep status 2 and join
+   * the shared failure set. Otherwise the lookup results are taken over whole.
    */
   private ResultSet performChecksForLocalUser(UserData userData) throws WindowsSecurityException
   {

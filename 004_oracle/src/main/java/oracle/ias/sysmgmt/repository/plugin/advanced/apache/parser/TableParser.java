@@ -53,7 +53,7 @@ public class TableParser implements Parser
 			nextToken();
 		}
 
-         // Consume parameters until line end
+         // Consume parameters until line end or end of file
  		while( Token.EOL != m_nextToken.getID() && Token.EOF != m_nextToken.getID() )
 		{
 			if( null == row )
