@@ -76,8 +76,8 @@ public class GeoTIFFWriter {
 		// directory are created, and the metadata is calculated before encoding begins.
 		try {
 			this.image = image;    
-			// The BLOB stream is opened before any library class is resolved.
-			OutputStream os = blGeotiff.getBinaryOutputStream();
+			// The BLOB stream is declared here and opened once the metadata is ready.
+			OutputStream os = null;
 			gtffact_class = gtfdata.getGtfFactoryClass();
 			xtfdir_class = gtfdata.getXtfDirClass();
 			gtfdir_class = gtfdata.getGtfDirClass();
@@ -114,6 +114,7 @@ public class GeoTIFFWriter {
 			// The directory object returned by getDirectory is handed to GeorGtfParser together
 			// with the requested width and height.
 			gtfdata.calcGeotiffMetadata( width, height, getDirectory.invoke( encodeParam, new Object[]{} ) ); 
+			os = blGeotiff.getBinaryOutputStream();
 			
 			encodeImage( image, os );
 		}
@@ -148,8 +149,8 @@ public class GeoTIFFWriter {
 	 */
 	public GeoTIFFWriter(RenderedImage image, String fileName, GeorGtfParser gtfdata, int width, int height)
 			throws IOException, SQLException, GeoRasterException, Exception {
-		// Follows the same sequence as the BLOB constructor, except that the output is a file
-		// opened after the factory is installed.
+		// Follows the same sequence as the BLOB constructor, except that the output is a file,
+		// opened once the metadata is ready.
 		try {
 			this.image = image;
 			gtffact_class = gtfdata.getGtfFactoryClass();
@@ -162,10 +163,6 @@ public class GeoTIFFWriter {
 			Object instance = gtffact_constructor.newInstance(new Object[] {});
 			setFactory.invoke( null, new Object[] { instance } );
 
-			
-			// The extension is always appended, so fileName out becomes out.tif and out.tif
-			// becomes out.tif.tif.
-			OutputStream os = createOutputStream(fileName + ".tif");
 			
 			// Setting TIFF encoding parameters
 			Class XTIFFEncodeParam_Class = Class.forName(XTIFF_ENCODE_PARAM);
@@ -185,6 +182,9 @@ public class GeoTIFFWriter {
 
 			Method getDirectory = XTIFFEncodeParam_Class.getMethod( "getDirectory", new Class[]{} );
 			gtfdata.calcGeotiffMetadata( width, height, getDirectory.invoke( encodeParam, new Object[]{} ) ); 
+			// The extension is always appended, so fileName out becomes out.tif and out.tif
+			// becomes out.tif.tif.
+			OutputStream os = createOutputStream(fileName + ".tif");
 			
 			encodeImage( image, os );
 		}
@@ -215,6 +215,8 @@ public class GeoTIFFWriter {
     private void encodeImage( RenderedImage image, OutputStream os ) 
                 throws IOException, Exception  
     {   
+    	try {
+    	try {
     	Class XTIFFImageEncoder_Class =  Class.forName( XTIFF_IMAGE_ENCODER );
 		// Both parameter types are resolved by name to select the XTIFFImageEncoder(OutputStream,
 		// ImageEncodeParam) constructor.
@@ -224,14 +226,15 @@ public class GeoTIFFWriter {
 		}));
 		encoder = imgencoder_constructor.newInstance(new Object[] { os, encodeParam });
     	
-    	try {
     		// Exceptions thrown inside encode arrive wrapped in InvocationTargetException, which
     		// the constructors turn into GeoRasterException. The IOException caught here therefore
     		// comes from close.
     		Method encode = XTIFFImageEncoder_Class.getMethod( "encode", new Class[]{Class.forName("java.awt.image.RenderedImage")} );
     		encode.invoke( encoder, new Object[]{image} );
-    		// Closes the BLOB or file stream passed in, and only when encode returns normally.
+    	} finally {
+    		// Closes the BLOB or file stream passed in, whether or not encoding succeeds.
     		os.close();
+    	}
         } catch (IOException e) {
         	System.out.println("IOException at encoding...");
             throw e;
