@@ -101,6 +101,8 @@ public class GeorGtfParser extends GeoRasterGeoTIFFInterface
       while (it.hasNext() && !"javax_imageio_tiff_image_1.0".equals(
           r.getOriginatingProvider().getNativeImageMetadataFormatName()))
         r = it.next();
+      try
+      {
       r.setInput(iis);
       width = r.getWidth(0);
       height = r.getHeight(0);
@@ -129,7 +131,11 @@ public class GeorGtfParser extends GeoRasterGeoTIFFInterface
             srid = srs().getSRID(value);
         }
       }
-      r.dispose();
+      }
+      finally
+      {
+        r.dispose();
+      }
     }
   }
 
