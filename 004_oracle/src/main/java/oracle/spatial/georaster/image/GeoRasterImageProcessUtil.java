@@ -7,6 +7,7 @@ import java.awt.image.IndexColorModel;
 import java.awt.image.RenderedImage;
 import java.awt.image.SampleModel;
 import java.awt.image.renderable.ParameterBlock;
+import java.util.Arrays;
 
 import javax.media.jai.JAI;
 import javax.media.jai.LookupTableJAI;
@@ -86,10 +87,10 @@ public class GeoRasterImageProcessUtil
 
     //target distribution: Gaussian with mean a and standard deviation b
 
-    double[] a = new double[3];
-    a[0] = a[1] = a[2] = 128.0d;
-    double[] b = new double[3];
-    b[0] = b[1] = b[2] = 64.0d;
+    double[] a = new double[numBands];
+    Arrays.fill(a, 128.0d);
+    double[] b = new double[numBands];
+    Arrays.fill(b, 64.0d);
 
 
     float[][] cdf = new float[numBands][];
@@ -325,7 +326,7 @@ public class GeoRasterImageProcessUtil
       for (int i = 0; i < 256; i++) {
         for (int z = 0; z < numBands; z++) {
           int y = (int)(a * i + b);
-          byteLUT[z][i] = (byte) ((y < (int)l) ? 0 : ((y > (int)h) ? 255 : (y & 0xff)));
+          byteLUT[z][i] = (byte) ((y < 0) ? 0 : ((y > 255) ? 255 : y));
         }
       }
 
@@ -348,16 +349,16 @@ public class GeoRasterImageProcessUtil
       }
 
       // setup LUT
+      int offset = (dataType == DataBuffer.TYPE_SHORT) ? -32768 : 0;
       byte[][] shortLUT = new byte[numBands][65536];
       for (int i = 0; i < 65536; i++) {
         for (int z = 0; z < numBands; z++) {
-          int tx = (int)(a * i + b);
-          if (dataType==DataBuffer.TYPE_USHORT) tx &= 0xffff;
-          shortLUT[z][i] = (byte)((tx < (int)l) ? 0 : ((tx > (int)h) ?255 : (tx & 0xff)));
+          int tx = (int)(a * (i + offset) + b);
+          shortLUT[z][i] = (byte)((tx < 0) ? 0 : ((tx > 255) ?255 : tx));
         }
       }
 
-      LookupTableJAI lut = new LookupTableJAI(shortLUT);
+      LookupTableJAI lut = new LookupTableJAI(shortLUT, offset);
       ParameterBlock pb = new ParameterBlock();
       pb.addSource(m_img);
       pb.add(lut);
@@ -376,8 +377,8 @@ public class GeoRasterImageProcessUtil
 
       ParameterBlock pb = new ParameterBlock();
       pb.addSource(m_img);
-      pb.add(a); //constants
-      pb.add(b);
+      pb.add(new double[] {a}); //constants
+      pb.add(new double[] {b});
 
       RenderedOp rescale = JAI.create("rescale", pb, null);
 
@@ -463,8 +464,13 @@ public class GeoRasterImageProcessUtil
         minmax[0][i]=inMin;
         minmax[1][i]=inMax;
       }
-      a[i] = outMax / (minmax[1][i] - minmax[0][i]);
-      b[i] = outMax * minmax[0][i] / (minmax[0][i] - minmax[1][i]);
+      if (minmax[1][i] != minmax[0][i]) {
+        a[i] = outMax / (minmax[1][i] - minmax[0][i]);
+        b[i] = outMax * minmax[0][i] / (minmax[0][i] - minmax[1][i]);
+      } else {
+        a[i] = 0.0d;
+        b[i] = 0.0d;
+      }
     }
 
     pb = new ParameterBlock();
