@@ -77,8 +77,11 @@ public class BLOBWriter{
 		catch(IOException ioe){throw ioe;}
 		bos = b.getBinaryOutputStream();
 
-		baos.writeTo(bos);		// Write the image out.
-		bos.close();
+		try {
+			baos.writeTo(bos);		// Write the image out.
+		} finally {
+			bos.close();
+		}
 		baos.close();
 		return b;
 	}
