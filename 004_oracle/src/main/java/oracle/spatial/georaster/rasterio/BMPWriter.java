@@ -34,8 +34,9 @@ public class BMPWriter{
 					throws java.io.IOException{
 			enc = ImageCodec.createImageEncoder("BMP", fos, iep);
 
-			try{enc.encode(im);fos.close();}
+			try{enc.encode(im);}
 			catch(IOException ioe){throw ioe;}
+			finally{fos.close();}
 		}
 		private FileOutputStream createOutputStream(String filename)
 					throws java.io.IOException{
