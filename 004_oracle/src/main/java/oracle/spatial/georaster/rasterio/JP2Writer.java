@@ -29,8 +29,9 @@ public class JP2Writer {
     //create output stream
     FileOutputStream fos = createOutputStream(filename+".jp2");
 
-    javax.imageio.stream.ImageOutputStream ios =
-      ImageIO.createImageOutputStream(fos);
+    javax.imageio.stream.ImageOutputStream ios = null;
+    try {
+    ios = ImageIO.createImageOutputStream(fos);
 
     //write image
     int chunkSize = 512;
@@ -47,10 +48,16 @@ public class JP2Writer {
     }
 
     if (null != ios) {
-      ios.flush();
-      ios.close(); }
+      ios.flush(); }
     fos.flush();
-    fos.close();
+    } finally {
+      try {
+        if (null != ios) {
+          ios.close(); }
+      } finally {
+        fos.close();
+      }
+    }
   }
 
   public JP2Writer(BLOB blb, java.awt.image.RenderedImage src,
@@ -60,8 +67,9 @@ public class JP2Writer {
     throws java.io.IOException, GeoRasterException, SQLException {
     OutputStream bos = blb.getBinaryOutputStream();
     im = src;
-    javax.imageio.stream.ImageOutputStream ios =
-      ImageIO.createImageOutputStream(bos);
+    javax.imageio.stream.ImageOutputStream ios = null;
+    try {
+    ios = ImageIO.createImageOutputStream(bos);
 
     //write image
     int chunkSize = 512;
@@ -78,10 +86,16 @@ public class JP2Writer {
     }
 
     if (null != ios) {
-      ios.flush();
-      ios.close(); }
+      ios.flush(); }
     bos.flush();
-    bos.close();
+    } finally {
+      try {
+        if (null != ios) {
+          ios.close(); }
+      } finally {
+        bos.close();
+      }
+    }
   }
 
   private java.io.FileOutputStream createOutputStream(String filename)
