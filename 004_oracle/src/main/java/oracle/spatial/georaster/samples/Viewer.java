@@ -92,9 +92,13 @@ public class Viewer extends JPanel implements AdjustmentListener
 		// bar values.
 		if(m_scrollPane.getHorizontalScrollBar().getModel().getValue() != x || m_scrollPane.getVerticalScrollBar().getModel().getValue() != y)
 		{
-			x = m_scrollPane.getHorizontalScrollBar().getModel().getValue();
-			y = m_scrollPane.getVerticalScrollBar().getModel().getValue();
-			m_imagePanel.fetchImage(m_jgeor, x, y);
+			int newX = m_scrollPane.getHorizontalScrollBar().getModel().getValue();
+			int newY = m_scrollPane.getVerticalScrollBar().getModel().getValue();
+			if(m_imagePanel.fetchImage(m_jgeor, newX, newY))
+			{
+				x = newX;
+				y = newY;
+			}
 		}
 	}
 
@@ -138,6 +142,7 @@ public class Viewer extends JPanel implements AdjustmentListener
 			catch(Exception e) 
 			{
 				e.printStackTrace();
+				return false;
 			}
 			repaint();
 			return true;
