@@ -47,6 +47,8 @@ public class SdoGeorPKG
 	    } 
 	  
 	  
+	  res.close();
+	  stmt.close();
 	  if (tmp==0)
 	  throw new GeoRasterException(ERROR2);
 	  
@@ -178,8 +180,11 @@ public class SdoGeorPKG
             +"WHERE a."+ss_sgrs_columnName+".rasterid="+sgr.getRasterID().doubleValue()+" and a."+ss_sgrs_columnName+".RASTERDATATABLE='"+sgr.getRasterDataTable().toUpperCase()+"';\n"
             +"end;";
             PreparedStatement stmt = m_connection.prepareStatement( query );
+            try {
             stmt.execute();
+            } finally {
             stmt.close();
+            }
   }
   
   public void copy(SdoGeoRaster src,SdoGeoRaster dest) throws Exception{
@@ -212,7 +217,7 @@ public class SdoGeorPKG
             +"WHERE a."+ss_sgr_columnName+".rasterid="+ss_sgr_rId.doubleValue()+" and a."+ss_sgr_columnName+".RASTERDATATABLE='"+ss_sgr_rdtTableName.toUpperCase()+"';\n"
             +"end;";
             PreparedStatement stmt = m_connection.prepareStatement( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   }
   
@@ -284,7 +289,7 @@ public class SdoGeorPKG
             +"WHERE a."+ss_destGeoRaster_columnName+".rasterid="+deltaGeoRaster.getRasterID().doubleValue()+" and a."+ss_destGeoRaster_columnName+".RASTERDATATABLE='"+deltaGeoRaster.getRasterDataTable().toUpperCase()+"';\n"
             +"end;";
             PreparedStatement stmt = m_connection.prepareStatement( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   } 
   
@@ -391,7 +396,7 @@ public class SdoGeorPKG
             +"WHERE a."+ss_destGeoRaster_columnName+".rasterid="+deltaGeoRaster2.getRasterID().doubleValue()+" and a."+ss_destGeoRaster_columnName+".RASTERDATATABLE='"+deltaGeoRaster2.getRasterDataTable().toUpperCase()+"';\n"
             +"end;";
             PreparedStatement stmt = m_connection.prepareStatement( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   }
     
@@ -452,7 +457,7 @@ public class SdoGeorPKG
             +"WHERE a."+s_sgr_columnName+".rasterid="+destGeoRaster.getRasterID().doubleValue()+" and a."+s_sgr_columnName+".RASTERDATATABLE='"+destGeoRaster.getRasterDataTable().toUpperCase()+"';\n"
             +"end;";
             PreparedStatement stmt = m_connection.prepareStatement( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   }
  
@@ -462,6 +467,8 @@ public class SdoGeorPKG
     method=escapeLiteral(method);
     parameter=escapeLiteral(parameter);
     formatString=escapeLiteral(formatString);
+    boolean methodIsNull=(method==null);
+    boolean parameterIsNull=(parameter==null);
     if(method==null)
         method="null";
       
@@ -521,12 +528,12 @@ public class SdoGeorPKG
             +"  FROM "+s_sgr_ownerName+"."+s_sgr_tableName+" a WHERE a."+s_sgr_columnName+".rasterid="+sgr.getRasterID().doubleValue()+" and a."+s_sgr_columnName+".RASTERDATATABLE='"+sgr.getRasterDataTable().toUpperCase()+"' for update;\n"
             +"   SELECT a."+ss_sgr_columnName+" into gr1 "
             +"  FROM "+ss_sgr_ownerName+"."+ss_sgr_tableName+" a WHERE a."+ss_sgr_columnName+".rasterid="+_sgr.getRasterID().doubleValue()+" and a."+ss_sgr_columnName+".RASTERDATATABLE='"+_sgr.getRasterDataTable().toUpperCase()+"' for update;\n"
-            +"   sdo_geor.scaleCopy(gr,"+method+","+parameter+","+s+",gr1"+layerOrderString+");\n"
+            +"   sdo_geor.scaleCopy(gr,"+(methodIsNull?"null":method)+","+(parameterIsNull?"null":parameter)+","+s+",gr1"+layerOrderString+");\n"
             +"   UPDATE "+ss_sgr_ownerName+"."+ss_sgr_tableName+" a SET a."+ss_sgr_columnName+"=gr1 "
             +"WHERE a."+ss_sgr_columnName+".rasterid="+_sgr.getRasterID().doubleValue()+" and a."+ss_sgr_columnName+".RASTERDATATABLE='"+_sgr.getRasterDataTable().toUpperCase()+"';\n"
             +"end;";
             PreparedStatement stmt = m_connection.prepareStatement( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   }
   
@@ -536,6 +543,8 @@ public class SdoGeorPKG
     method=escapeLiteral(method);
     parameter=escapeLiteral(parameter);
     formatString=escapeLiteral(formatString);
+    boolean methodIsNull=(method==null);
+    boolean parameterIsNull=(parameter==null);
     if(method==null)
         method="null";
       
@@ -595,12 +604,12 @@ public class SdoGeorPKG
             +"  FROM "+s_sgr_ownerName+"."+s_sgr_tableName+" a WHERE a."+s_sgr_columnName+".rasterid="+sgr.getRasterID().doubleValue()+" and a."+s_sgr_columnName+".RASTERDATATABLE='"+sgr.getRasterDataTable().toUpperCase()+"' for update;\n"
             +"   SELECT a."+ss_sgr_columnName+" into gr1 "
             +"  FROM "+ss_sgr_ownerName+"."+ss_sgr_tableName+" a WHERE a."+ss_sgr_columnName+".rasterid="+_sgr.getRasterID().doubleValue()+" and a."+ss_sgr_columnName+".RASTERDATATABLE='"+_sgr.getRasterDataTable().toUpperCase()+"' for update;\n"
-            +"   sdo_geor.scaleCopy(gr,"+scaleFactor+","+method+","+parameter+","+s+",gr1"+layerOrderString+");\n"
+            +"   sdo_geor.scaleCopy(gr,"+scaleFactor+","+(methodIsNull?"null":method)+","+(parameterIsNull?"null":parameter)+","+s+",gr1"+layerOrderString+");\n"
             +"   UPDATE "+ss_sgr_ownerName+"."+ss_sgr_tableName+" a SET a."+ss_sgr_columnName+"=gr1 "
             +"WHERE a."+ss_sgr_columnName+".rasterid="+_sgr.getRasterID().doubleValue()+" and a."+ss_sgr_columnName+".RASTERDATATABLE='"+_sgr.getRasterDataTable().toUpperCase()+"';\n"
             +"end;";
             PreparedStatement stmt = m_connection.prepareStatement( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   }
   
@@ -688,7 +697,7 @@ public class SdoGeorPKG
             +"WHERE a."+ss_sgr1_columnName+".rasterid="+sgr.getRasterID().doubleValue()+" and a."+ss_sgr1_columnName+".RASTERDATATABLE='"+sgr.getRasterDataTable().toUpperCase()+"';\n"
             +"end;";
            PreparedStatement stmt = m_connection.prepareStatement( query );
-           stmt.execute();
+           try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
            stmt.close();
   }
   
@@ -779,7 +788,7 @@ public class SdoGeorPKG
               stmt = m_connection.prepareStatement( query);
               
             }
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   }
   
@@ -1065,7 +1074,7 @@ public class SdoGeorPKG
             +"WHERE a."+s_targetGeoRaster_columnName+".rasterid="+s_targetGeoRaster_rId.doubleValue()+" and a."+s_targetGeoRaster_columnName+".RASTERDATATABLE='"+s_targetGeoRaster_rdtTableName.toUpperCase()+"';\n"
             +"end;";
             PreparedStatement stmt = m_connection.prepareStatement( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   }
   
@@ -1154,7 +1163,7 @@ public class SdoGeorPKG
             +"WHERE a."+s_targetGeoRaster_columnName+".rasterid="+s_targetGeoRaster_rId.doubleValue()+" and a."+s_targetGeoRaster_columnName+".RASTERDATATABLE='"+s_targetGeoRaster_rdtTableName.toUpperCase()+"';\n"
             +"end;";
             PreparedStatement stmt = m_connection.prepareStatement( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   }
   
@@ -1181,7 +1190,7 @@ public class SdoGeorPKG
             +"WHERE a."+s_sgr_columnName+".rasterid="+s_sgr_rId.doubleValue()+" and a."+s_sgr_columnName+".RASTERDATATABLE='"+s_sgr_rdtTableName.toUpperCase()+"';\n"
             +"end;";
             PreparedStatement stmt = m_connection.prepareStatement( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   }
   
@@ -1214,12 +1223,12 @@ public class SdoGeorPKG
             +"  FROM "+s_sgr_ownerName+"."+s_sgr_tableName+" a WHERE a."+s_sgr_columnName+".rasterid="+sgr.getRasterID().doubleValue()+" and a."+s_sgr_columnName+".RASTERDATATABLE='"+sgr.getRasterDataTable().toUpperCase()+"';\n"
             +"   SELECT a."+s_targetGeoRaster_columnName+" into gr1 "
             +"  FROM "+s_targetGeoRaster_ownerName+"."+s_targetGeoRaster_tableName+" a WHERE a."+s_targetGeoRaster_columnName+".rasterid="+s_targetGeoRaster_rId.doubleValue()+" and a."+s_targetGeoRaster_columnName+".RASTERDATATABLE='"+s_targetGeoRaster_rdtTableName.toUpperCase()+"' for update;\n"
-            +"   sdo_geor.getBitmapMask(gr,"+bandNum+","+maskName+",gr1);\n"
+            +"   sdo_geor.getBitmapMask(gr,"+bandNum+","+(maskName==null?"null":"'"+escapeLiteral(maskName)+"'")+",gr1);\n"
                         +"   UPDATE "+s_targetGeoRaster_ownerName+"."+s_targetGeoRaster_tableName+" a SET a."+s_targetGeoRaster_columnName+"=gr1 "
             +"WHERE a."+s_targetGeoRaster_columnName+".rasterid="+s_targetGeoRaster_rId.doubleValue()+" and a."+s_targetGeoRaster_columnName+".RASTERDATATABLE='"+s_targetGeoRaster_rdtTableName.toUpperCase()+"';\n"
             +"end;";
            PreparedStatement stmt = m_connection.prepareStatement( query );
-           stmt.execute();
+           try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
            stmt.close();
   }
   
@@ -1262,7 +1271,7 @@ public class SdoGeorPKG
             +"WHERE a."+s_sgr_columnName+".rasterid="+sgr.getRasterID().doubleValue()+" and a."+s_sgr_columnName+".RASTERDATATABLE='"+sgr.getRasterDataTable().toUpperCase()+"';\n"
             +"end;";
            PreparedStatement stmt = m_connection.prepareStatement( query );
-           stmt.execute();
+           try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
            stmt.close();
   }
   
@@ -1290,7 +1299,7 @@ public class SdoGeorPKG
             +"end;";
       
            PreparedStatement stmt = getConnection().prepareStatement( query );
-           stmt.execute();
+           try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
            stmt.close(); 
   }
   
@@ -1331,7 +1340,7 @@ public class SdoGeorPKG
             +"end;";
       
            PreparedStatement stmt = getConnection().prepareStatement( query );
-           stmt.execute();
+           try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
            stmt.close(); 
   }
   
@@ -1356,7 +1365,7 @@ public class SdoGeorPKG
             +"end;";
       
            PreparedStatement stmt = getConnection().prepareStatement( query );
-           stmt.execute();
+           try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
            stmt.close();
   }
   
@@ -1382,7 +1391,7 @@ public class SdoGeorPKG
       }
       
       String copyStatisticsParam = copyStatistics?"'TRUE'":"'FALSE'";
-      String layerNumOrBandNameParam = "'"+layerNumOrBandName+"'";
+      String layerNumOrBandNameParam = layerNumOrBandName==null?"null":"'"+layerNumOrBandName+"'";
       String overwriteExistingParam = overwriteExisting?"'TRUE'":"'FALSE'";
       String geometryParam = "null";
       if (geometry!=null && geometry.length==5)
@@ -1406,7 +1415,7 @@ public class SdoGeorPKG
             +"end;";
       
            PreparedStatement stmt = m_connection.prepareStatement( query );
-           stmt.execute();
+           try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
            stmt.close();
 
   }
@@ -1424,7 +1433,7 @@ public class SdoGeorPKG
       String s_sgr_columnName=m_columnName; 
       
       String copyStatisticsParam = copyStatistics?"'TRUE'":"'FALSE'";
-      String layerNumOrBandNameParam = "'"+layerNumOrBandName+"'";
+      String layerNumOrBandNameParam = layerNumOrBandName==null?"null":"'"+layerNumOrBandName+"'";
       String overwriteExistingParam = overwriteExisting?"'TRUE'":"'FALSE'";
       String geometryParam = "null";
       if (geometry!=null&&geometry.length==5)
@@ -1472,7 +1481,7 @@ public class SdoGeorPKG
        CallableStatement stmt = m_connection.prepareCall(query);
        stmt.registerOutParameter(1, java.sql.Types.DOUBLE);
        
-       stmt.execute();
+       try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
        
        double d = stmt.getDouble(1);
        stmt.close();
@@ -1512,7 +1521,7 @@ public class SdoGeorPKG
              
            CallableStatement cstmt = m_connection.prepareCall( query );
            cstmt.registerOutParameter(1, Types.STRUCT ,"MDSYS.SDO_GEOMETRY");
-           cstmt.execute();
+           try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
            JGeometry jg =  JGeometry.load(JGeoRaster.getOracleSTRUCT(cstmt.getObject(1)));
            cstmt.close();
            
@@ -1543,7 +1552,7 @@ public class SdoGeorPKG
              
            CallableStatement cstmt = getConnection().prepareCall( query );
            cstmt.registerOutParameter(1, Types.VARCHAR); 
-           cstmt.execute();
+           try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
            String result = cstmt.getString(1).toUpperCase();
            cstmt.close();
            
@@ -1571,7 +1580,7 @@ public class SdoGeorPKG
              
            CallableStatement cstmt = getConnection().prepareCall( query );
            cstmt.registerOutParameter(1, Types.VARCHAR); 
-           cstmt.execute();
+           try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
            String result = cstmt.getString(1).toUpperCase();
            cstmt.close();
            
@@ -1629,7 +1638,7 @@ public class SdoGeorPKG
             +"   sdo_geor.changeCellValue(gr,"+area+",'"+escapeLiteral(bandName)+"',"+newValue+layerOrderString+");\n"
             +"end;";
             PreparedStatement stmt = getConnection().prepareStatement( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   }
   
@@ -1742,7 +1751,7 @@ public class SdoGeorPKG
             
            CallableStatement cstmt = getConnection().prepareCall( query );
            cstmt.registerOutParameter(1, Types.DOUBLE);
-           cstmt.execute();
+           try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
            double result =  cstmt.getDouble(1);
            cstmt.close();
            
@@ -1811,7 +1820,7 @@ public class SdoGeorPKG
             
            CallableStatement cstmt = getConnection().prepareCall( query );
            cstmt.registerOutParameter(1, Types.DOUBLE);
-           cstmt.execute();
+           try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
            double result =  cstmt.getDouble(1);
            cstmt.close();
            
@@ -1840,7 +1849,7 @@ public class SdoGeorPKG
             +"WHERE a."+s_sgr_columnName+".rasterid="+sgr.getRasterID().doubleValue()+" and a."+s_sgr_columnName+".RASTERDATATABLE='"+sgr.getRasterDataTable().toUpperCase()+"';\n"
             +"end;";
             CallableStatement cstmt = getConnection().prepareCall( query );
-            cstmt.execute();
+            try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
             cstmt.close();
   }
   
@@ -1877,7 +1886,7 @@ public class SdoGeorPKG
             +"end;";
            
             CallableStatement cstmt = getConnection().prepareCall( query );
-            cstmt.execute();
+            try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
             cstmt.close();
   }
   
@@ -1903,7 +1912,7 @@ public class SdoGeorPKG
             
             CallableStatement cstmt = getConnection().prepareCall( query );
             cstmt.registerOutParameter(1, Types.INTEGER);
-            cstmt.execute();
+            try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
             int i = cstmt.getInt(1);
             cstmt.close();
             return i;
@@ -1938,7 +1947,7 @@ public class SdoGeorPKG
             
             CallableStatement cstmt = getConnection().prepareCall( query );
             cstmt.registerOutParameter(1, Types.ARRAY, "MDSYS.SDO_NUMBER_ARRAY");
-            cstmt.execute();
+            try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
             BigDecimal[] bd =(BigDecimal[]) cstmt.getArray(1).getArray();
             cstmt.close();
             return bd;
@@ -2008,7 +2017,7 @@ public class SdoGeorPKG
             
             CallableStatement cstmt = getConnection().prepareCall( query );
             cstmt.registerOutParameter(1, Types.ARRAY, "MDSYS.SDO_NUMBER_ARRAY");
-            cstmt.execute();
+            try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
             BigDecimal[] bd =(BigDecimal[]) cstmt.getArray(1).getArray();
             cstmt.close();
             return bd;
@@ -2037,7 +2046,7 @@ public class SdoGeorPKG
           +"begin\n"
             +"   SELECT a."+s_sgr_columnName+" into gr "                                      
             +"  FROM "+s_sgr_ownerName+"."+s_sgr_tableName+" a WHERE a."+s_sgr_columnName+".rasterid="+s_sgr_rId.doubleValue()+" and a."+s_sgr_columnName+".RASTERDATATABLE='"+s_sgr_rdtTableName.toUpperCase()+"'  ;\n"
-            +"   ?:=sdo_geor.evaluateDouble(gr,"+topLayer+",?,"+bandsString+");\n"
+            +"   ?:=sdo_geor.getCellValue(gr,"+topLayer+",?,"+bandsString+");\n"
             +"end;";
             
             CallableStatement cstmt = getConnection().prepareCall( query );
@@ -2093,7 +2102,7 @@ public class SdoGeorPKG
             
             CallableStatement cstmt = getConnection().prepareCall( query );
             cstmt.registerOutParameter(1, Types.ARRAY, "MDSYS.SDO_NUMBER_ARRAY");
-            cstmt.execute();
+            try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
             BigDecimal[] bd =(BigDecimal[]) cstmt.getArray(1).getArray();
             cstmt.close();
             return bd;
@@ -2162,7 +2171,7 @@ public class SdoGeorPKG
         
             CallableStatement cstmt = getConnection().prepareCall( query );
             cstmt.registerOutParameter(1, Types.ARRAY, "MDSYS.SDO_NUMBER_ARRAY");
-            cstmt.execute();
+            try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
             BigDecimal[] bd =(BigDecimal[]) cstmt.getArray(1).getArray();
             cstmt.close();
             return bd;
@@ -2203,7 +2212,7 @@ public class SdoGeorPKG
         
             CallableStatement cstmt = getConnection().prepareCall( query );
             cstmt.registerOutParameter(1, Types.ARRAY, "MDSYS.SDO_NUMBER_ARRAY");
-            cstmt.execute();
+            try{cstmt.execute();}catch(Exception e){cstmt.close();throw e;}
             BigDecimal[] bd =(BigDecimal[]) cstmt.getArray(1).getArray();
             cstmt.close();
             return bd;
@@ -2266,10 +2275,12 @@ public class SdoGeorPKG
             +"   SELECT a."+is2sgr1_columnName+" into gr1 "
             +"  FROM "+is2sgr1_ownerName+"."+is2sgr1_tableName+" a WHERE a."+is2sgr1_columnName+".rasterid="+is2sgr1_rId.doubleValue()+" and a."+is2sgr1_columnName+".RASTERDATATABLE='"+is2sgr1_rdtTableName.toUpperCase()+"' for update;\n"
             +"   sdo_geor.reproject(gr,"+cs2+","+kernelStr2+","+sampleBlockSize+",gr1"+bandsString+");\n"
+            +"   UPDATE "+is2sgr1_ownerName+"."+is2sgr1_tableName+" a SET a."+is2sgr1_columnName+"=gr1 "
+            +"WHERE a."+is2sgr1_columnName+".rasterid="+is2sgr1_rId.doubleValue()+" and a."+is2sgr1_columnName+".RASTERDATATABLE='"+is2sgr1_rdtTableName.toUpperCase()+"';\n"
           +"end;";
             
             PreparedStatement stmt = m_connection.prepareStatement( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();
   }
   
@@ -2337,6 +2348,8 @@ public class SdoGeorPKG
             +"   SELECT a."+is2sgr1_columnName+" into gr1 "
             +"  FROM "+is2sgr1_ownerName+"."+is2sgr1_tableName+" a WHERE a."+is2sgr1_columnName+".rasterid="+is2sgr1_rId.doubleValue()+" and a."+is2sgr1_columnName+".RASTERDATATABLE='"+is2sgr1_rdtTableName.toUpperCase()+"' for update;\n"
             +"   sdo_geor.reproject(gr,"+samplingFactor+",?,"+cs2+","+kernelStr2+","+storageStr2+","+sampleBlockSize+",gr1"+bandsString+");\n"
+            +"   UPDATE "+is2sgr1_ownerName+"."+is2sgr1_tableName+" a SET a."+is2sgr1_columnName+"=gr1 "
+            +"WHERE a."+is2sgr1_columnName+".rasterid="+is2sgr1_rId.doubleValue()+" and a."+is2sgr1_columnName+".RASTERDATATABLE='"+is2sgr1_rdtTableName.toUpperCase()+"';\n"
           +"end;";
             
             CallableStatement stmt = m_connection.prepareCall( query );
@@ -2418,10 +2431,12 @@ public class SdoGeorPKG
             +"  FROM "+cs1_sgr_ownerName+"."+cs1_sgr_tableName+" a WHERE a."+cs1_sgr_columnName+".rasterid="+srcRaster.getRasterID().doubleValue()+" and a."+cs1_sgr_columnName+".RASTERDATATABLE='"+srcRaster.getRasterDataTable().toUpperCase()+"';\n"
             +"   SELECT a."+is2sgr1_columnName+" into gr1 "
             +"  FROM "+is2sgr1_ownerName+"."+is2sgr1_tableName+" a WHERE a."+is2sgr1_columnName+".rasterid="+is2sgr1_rId.doubleValue()+" and a."+is2sgr1_columnName+".RASTERDATATABLE='"+is2sgr1_rdtTableName.toUpperCase()+"' for update;\n"
-            +"   sdo_geor.reproject(gr,"+samplingFactor+","+roiString+","+cs2+","+kernelStr2+","+storageStr2+","+sampleBlockSize+",gr1"+bandsString+");\n"+"end;";
+            +"   sdo_geor.reproject(gr,"+samplingFactor+","+roiString+","+cs2+","+kernelStr2+","+storageStr2+","+sampleBlockSize+",gr1"+bandsString+");\n"
+            +"   UPDATE "+is2sgr1_ownerName+"."+is2sgr1_tableName+" a SET a."+is2sgr1_columnName+"=gr1 "
+            +"WHERE a."+is2sgr1_columnName+".rasterid="+is2sgr1_rId.doubleValue()+" and a."+is2sgr1_columnName+".RASTERDATATABLE='"+is2sgr1_rdtTableName.toUpperCase()+"';\n"+"end;";
                  
             CallableStatement stmt = m_connection.prepareCall( query );
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
             stmt.close();  
   }
   
@@ -2497,7 +2512,7 @@ public class SdoGeorPKG
             stmt.registerOutParameter(6,Types.NUMERIC);
             stmt.registerOutParameter(7,Types.NUMERIC);
             
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
 
             extent =  JGeometry.loadJS(JGeoRaster.getOracleSTRUCTJS(stmt.getObject(2)));
             
@@ -2510,7 +2525,6 @@ public class SdoGeorPKG
               cellSize[3]=stmt.getLong(7);
               }
 
-            stmt.execute();
             stmt.close();
   }
   
@@ -2595,7 +2609,7 @@ public class SdoGeorPKG
             stmt.registerOutParameter(5,Types.NUMERIC);
             stmt.registerOutParameter(6,Types.NUMERIC);
             
-            stmt.execute();
+            try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
 
             extent =  JGeometry.loadJS(JGeoRaster.getOracleSTRUCTJS(stmt.getObject(1)));
             
