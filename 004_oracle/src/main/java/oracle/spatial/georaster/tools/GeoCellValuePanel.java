@@ -313,7 +313,7 @@ public class GeoCellValuePanel extends JPanel implements MouseMotionListener, Mo
 						m_cellValuePanel.m_model.setValueAt(String.valueOf(sval), k, 1);
 						break;
 					case TYPE_INT:
-						m_cellValuePanel.m_model.setValueAt(String.valueOf(rs.getInt(1)), k, 1);
+						m_cellValuePanel.m_model.setValueAt(String.valueOf(rs.getLong(1)), k, 1);
 						break;
 					case TYPE_FLOAT:
 						float fval = rs.getFloat(1);
@@ -353,7 +353,7 @@ public class GeoCellValuePanel extends JPanel implements MouseMotionListener, Mo
 			{
 				// Closes the statement that was open when the query failed. Values already written
 				// for earlier bands stay in the table.
-				st_get.close();
+				if (st_get != null) st_get.close();
 			}
 			catch (SQLException e1)
 			{
