@@ -175,7 +175,15 @@ public class GeoDBDialog extends JDialog
     try
     {
       Properties props = new Properties();
-      props.load(new FileInputStream("GeoRasterTool.properties"));
+      FileInputStream in = new FileInputStream("GeoRasterTool.properties");
+      try
+      {
+        props.load(in);
+      }
+      finally
+      {
+        in.close();
+      }
       String prop;
       
       if ((prop = props.getProperty("m_hostName"))!=null) m_hostName.setText(prop);
