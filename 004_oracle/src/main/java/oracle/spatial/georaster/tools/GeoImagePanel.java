@@ -43,6 +43,7 @@ public class GeoImagePanel extends JPanel {
   private GeoCellValuePanel m_cellPanel;
   private JTextArea m_status;
   private int m_pLevel, m_maxLevel;
+  private int m_loadedLevel;
   private int[] m_bands;
   private RenderedImage m_source, m_shown;
   private int m_brightness, m_contrast = 256, m_threshold;
@@ -130,6 +131,7 @@ public class GeoImagePanel extends JPanel {
             out.setSample(c, r, i, (int) m_jgeor.getRasterObject().getCellValue(m_pLevel, r, c, m_bands[i]) & 0xff);
     }
     setSource(img);
+    m_loadedLevel = m_pLevel;
     if (m_cellPanel != null) {
       m_cellPanel.setConn(m_conn, m_jgeor, m_table, m_column, m_rasterID, m_rdt, m_pLevel, img, m_status);
       m_cellPanel.setPyramid(m_pLevel);
@@ -234,10 +236,11 @@ public class GeoImagePanel extends JPanel {
 
   private void reload() {
     try {
-      m_startX = m_startY = m_endX = m_endY = 0;
       load();
+      m_startX = m_startY = m_endX = m_endY = 0;
     }
     catch (Exception e) {
+      m_pLevel = m_loadedLevel;
       e.printStackTrace();
     }
   }
