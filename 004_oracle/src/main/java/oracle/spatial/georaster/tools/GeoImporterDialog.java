@@ -98,8 +98,11 @@ public class GeoImporterDialog extends JDialog {
                     + m_hostName.getText().trim() + ":" + m_port.getText().trim() + ":" + m_DBName.getText().trim()
                     + "," + m_tableName.getText().trim() + "," + m_columnName.getText().trim();
     Dataset dst = driver.CreateCopy(target, src, 0, options, null);
-    if (dst == null)
-      throw new Exception("Can't load image: " + gdal.GetLastErrorMsg());
+    if (dst == null) {
+      String msg = gdal.GetLastErrorMsg();
+      src.delete();
+      throw new Exception("Can't load image: " + msg);
+    }
     dst.SetGeoTransform(src.GetGeoTransform());
     String result = dst.GetDescription();
     src.delete();
