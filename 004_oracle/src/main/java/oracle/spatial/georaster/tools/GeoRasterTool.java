@@ -993,6 +993,7 @@ public class GeoRasterTool extends JFrame
             // raster node or virtual mosaic node
             if ((geoRasterTreeNode.getType() == 8) || (geoRasterTreeNode.getType() == 12))
             {
+                Connection oldConn = m_conn;
                 try
                 {
                     // get db connection
@@ -1104,6 +1105,8 @@ public class GeoRasterTool extends JFrame
                         JOptionPane.showConfirmDialog(this,
                                                       "Can't load raster object from DB", "Error!",
                                                       JOptionPane.DEFAULT_OPTION);
+                        rs.close();
+                        s.close();
                         return;
                     }
 
@@ -1163,6 +1166,8 @@ public class GeoRasterTool extends JFrame
                         // reset all
                         m_GeoImagePanel.setGeoRasterImager(null);
                         m_GeoMetaDataPanel.setMetaData((Object[][]) null);
+                        rs.close();
+                        s.close();
                         return;
                     }
 
@@ -1182,6 +1187,12 @@ public class GeoRasterTool extends JFrame
                                                      m_GeoCellValuePanel, m_GeoLayerMappingPanel, m_statusTextArea,
                                                      0, 0); // paint the image
 
+                    // the shown raster no longer reads through the previous connection
+                    if (oldConn != null && oldConn != m_conn)
+                    {
+                        oldConn.close();
+                    }
+
 
                 }
                 catch (Exception ee)
@@ -1189,6 +1200,7 @@ public class GeoRasterTool extends JFrame
                     ee.printStackTrace();
                     JOptionPane.showConfirmDialog(this, "Can't retrieve GeoRaster object from DB",
                                                   "Error!", JOptionPane.DEFAULT_OPTION);
+                    return;
                 }
 
                 // enable menu items or buttons                
@@ -1402,7 +1414,7 @@ public class GeoRasterTool extends JFrame
                 int contrast = m_GeoImagePanel.getContrast() + 20;
                 contrast = Math.min(512, contrast);
 
-                m_contrast_slider.setValue(contrast - 256);
+                m_contrast_slider.setValue(256 - contrast);
             }
             else if (event.equals(CONTRAST_DECREASE))
             {
@@ -1410,7 +1422,7 @@ public class GeoRasterTool extends JFrame
                 int contrast = m_GeoImagePanel.getContrast() - 20;
                 contrast = Math.max(0, contrast);
 
-                m_contrast_slider.setValue(contrast - 256);
+                m_contrast_slider.setValue(256 - contrast);
             }
 
             else if (event.equals(CONTRAST_RESET))
@@ -2091,7 +2103,15 @@ public class GeoRasterTool extends JFrame
                             p.setProperty("m_tableName", tableName);
                             p.setProperty("m_columnName", columnName);
                             
-                            p.store(new FileOutputStream("GeoRasterTool.properties"), "GeoRaterTool");
+                            FileOutputStream fos = new FileOutputStream("GeoRasterTool.properties");
+                            try
+                            {
+                                p.store(fos, "GeoRaterTool");
+                            }
+                            finally
+                            {
+                                fos.close();
+                            }
                     
                         }
                         catch(Exception ee)
@@ -2294,6 +2314,9 @@ public class GeoRasterTool extends JFrame
                                 GeoRasterAdapter.exportFromDB(geoExporterDialog.m_fileType.getSelectedItem().toString(), geoExporterDialog.m_fileName.getText(),
                                                               warpFormat, warpTargetPath,
                                                               storageParam, stru, tmpConn);
+                                rv.close();
+                                xs.close();
+                                tmpConn.close();
                                 
                                 
                                 String ext = "";
@@ -2315,6 +2338,8 @@ public class GeoRasterTool extends JFrame
                     }
                     catch (Exception ee)
                     {
+                        JOptionPane.showConfirmDialog(this, "Can't export GeoRaster object to file",
+                                                      "Error!", JOptionPane.DEFAULT_OPTION);
                         if (m_debug)
                         {
                             ee.printStackTrace();
@@ -2423,7 +2448,15 @@ public class GeoRasterTool extends JFrame
                             p.setProperty("m_DBName", dbName);
                             p.setProperty("m_userId", userName);
                             
-                            p.store(new FileOutputStream("GeoRasterTool.properties"), "GeoRaterTool");
+                            FileOutputStream fos = new FileOutputStream("GeoRasterTool.properties");
+                            try
+                            {
+                                p.store(fos, "GeoRaterTool");
+                            }
+                            finally
+                            {
+                                fos.close();
+                            }
                     
                         }
                         catch(Exception ee)
@@ -2588,10 +2621,10 @@ public class GeoRasterTool extends JFrame
                         if (u != null)
                         {
                             m_GeoRasterJTreePanel.getJTree().setSelectionPath(new TreePath(u.getPath()));
-                        }
 
-                        m_GeoRasterJTreePanel.getJTree().scrollPathToVisible(new TreePath(u.getPath()));
-                        m_GeoRasterJTreePanel.getJTree().setSelectionPath(new TreePath(u.getPath()));
+                            m_GeoRasterJTreePanel.getJTree().scrollPathToVisible(new TreePath(u.getPath()));
+                            m_GeoRasterJTreePanel.getJTree().setSelectionPath(new TreePath(u.getPath()));
+                        }
 
                         m_GeoRasterJTreePanel.repaint();
 
@@ -2602,6 +2635,16 @@ public class GeoRasterTool extends JFrame
                     catch (Exception ee)
                     {
                         ee.printStackTrace();
+                        try
+                        {
+                            if (m_conn != null)
+                            {
+                                m_conn.close();
+                            }
+                        }
+                        catch (SQLException se)
+                        {
+                        }
                         JOptionPane.showConfirmDialog(this, "Can't make a connection to DB",
                                                       "Error!", JOptionPane.DEFAULT_OPTION);
                     }
@@ -3272,7 +3315,7 @@ public class GeoRasterTool extends JFrame
                 m_imagePanel.setMask(newSelected);
             }
 
-            m_imagePanel.setVisible(false);
+            m_imagePanel.setVisible(true);
             setVisible(false);
             dispose();
             m_imagePanel.repaint();
