@@ -110,9 +110,9 @@ public class GeoRasterTreeNode extends DefaultMutableTreeNode
       return;
     }
 
+    Connection conn = null;
     try
     {
-      Connection conn = null;
       OracleDataSource ds;
       // First attempt uses host, port and database name directly; m_port must parse as an integer,
       // or this attempt throws and the URL form below is tried.
@@ -152,7 +152,7 @@ public class GeoRasterTreeNode extends DefaultMutableTreeNode
 
       // Table and column names are concatenated into the SQL text because identifiers cannot be
       // bound; only the raster id and data table name are parameters.
-      String sql = "delete from " + m_tableName + " a where a." + m_columnName +
+      String sql = "delete from " + (m_schema.length() > 0 ? m_schema + "." : "") + m_tableName + " a where a." + m_columnName +
                    ".rasterid = ? and a." + m_columnName +
                    ".rasterdatatable = ?";
       OraclePreparedStatement pstmt = (OraclePreparedStatement)conn.prepareStatement(sql);
@@ -161,12 +161,19 @@ public class GeoRasterTreeNode extends DefaultMutableTreeNode
       pstmt.setNUMBER(1, new NUMBER(m_rasterID));
       pstmt.setString(2, m_rdt.toUpperCase());
       pstmt.executeQuery();
+      pstmt.close();
+      if ( !conn.getAutoCommit() )
+        conn.commit();
     }
 
     catch(Exception e)
     {
       if ( GeoRasterTool.m_debug )
         System.out.println(this.getClass().getName()+"-->"+e);
+    }
+    finally
+    {
+      try { if ( conn != null ) conn.close(); } catch ( Exception e ) {}
     }
 
     // The index must be read before remove, since the model event reports the child's old
@@ -208,7 +215,7 @@ public class GeoRasterTreeNode extends DefaultMutableTreeNode
       return;
     }
 
-    Connection conn;
+    Connection conn = null;
     try
     {
       conn = null;
@@ -335,6 +342,10 @@ public class GeoRasterTreeNode extends DefaultMutableTreeNode
     {
       if ( GeoRasterTool.m_debug )
         e.printStackTrace();
+    }
+    finally
+    {
+      try { if ( conn != null ) conn.close(); } catch ( Exception e ) {}
     }
   }
 
