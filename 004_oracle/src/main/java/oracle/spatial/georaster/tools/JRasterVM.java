@@ -81,7 +81,7 @@ public class JRasterVM extends JRaster {
 		// Turn the 0-based band list into the 1-based list the database expects
 		String index = "";
 		// For example, "0,2,3" becomes "1,3,4", and a single "5" becomes "6".
-		if(bands.indexOf(",")>-1)
+		if(bands != null && bands.indexOf(",")>-1)
 		{
 			String index1 = bands.substring(0,bands.indexOf(","));
 			bands = bands.substring(bands.indexOf(",")+1);
@@ -97,7 +97,7 @@ public class JRasterVM extends JRaster {
 			int lastNum =new Integer(bands).intValue()+1;
 			index = index+","+lastNum;
 		}
-		else
+		else if(bands != null)
 		{
 			int num1 =new Integer(bands).intValue()+1;
 			index = index+num1;
@@ -361,6 +361,7 @@ public class JRasterVM extends JRaster {
 		}
 		catch(Exception e)
 		{
+			e.printStackTrace();
 		}
 		finally
 		{
