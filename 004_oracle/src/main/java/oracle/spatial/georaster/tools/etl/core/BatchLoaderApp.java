@@ -65,7 +65,12 @@ public class BatchLoaderApp {
 		}
 		
 		try {
-			properties.load(new FileInputStream(PROP_FILE_NAME));
+			FileInputStream propIn = new FileInputStream(PROP_FILE_NAME);
+			try {
+				properties.load(propIn);
+			} finally {
+				propIn.close();
+			}
 			if( !properties.isEmpty() ) {
 				skipWelcome = (properties.getProperty(SKIP_WELCOME)).equals("true")?true:false;
 				lastRasterFilePath = properties.getProperty(LAST_RASTERPATH);
@@ -133,7 +138,10 @@ public class BatchLoaderApp {
 	public boolean setGeorConnection(String host, String port, String database, String userName, String password) {
 		
 		try {
-			georConnection = new GeorConnection(host, port, database, userName, password);
+			GeorConnection newConnection = new GeorConnection(host, port, database, userName, password);
+			if( georConnection != null )
+				georConnection.close();
+			georConnection = newConnection;
 		} 
 		catch (Exception e) {
 			return false;
