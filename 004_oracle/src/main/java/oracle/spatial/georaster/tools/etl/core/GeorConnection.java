@@ -84,9 +84,14 @@ public class GeorConnection  {
 	private ResultSet executeSQL(String sql) {
 		
 		try {
+			if (resultSet != null)
+				resultSet.close();
+			if (statement != null)
+				statement.close();
 			statement = connection.createStatement();
 			resultSet = statement.executeQuery(sql);
 		} catch (SQLException e) {
+			resultSet = null;
 			e.printStackTrace();
 		}
 		
