@@ -163,6 +163,7 @@ public class GeoRasterBatch {
 								(System.currentTimeMillis()-commandStartTime)/1000.0));
 				}
 				catch( Exception e ){
+					if( georasterBatchCommand != null )
 					validateInfo.add(new String[] {
 							georasterBatchCommand.getSrcDataset(),
 							georasterBatchCommand.getOutputDriver(),
