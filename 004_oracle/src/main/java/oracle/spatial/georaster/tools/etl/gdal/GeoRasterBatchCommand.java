@@ -82,6 +82,10 @@ public class GeoRasterBatchCommand {
 		Dataset hDataset1 = null, hDataset2 = null;
 
 		Driver hDriver = gdal.GetDriverByName(outputDriver);
+		if (hDriver == null)
+		{
+			throw new RuntimeException("Output driver not found: " + outputDriver + "\n" + getLastGDALErrorMsgs());
+		}
 
 		hDataset1 = gdal.Open(srcDataset);
 		if (hDataset1 == null)
@@ -91,7 +95,9 @@ public class GeoRasterBatchCommand {
 		pBand1 = hDataset1.GetRasterBand(1);
 		if (pBand1 == null)
 		{
-			throw new RuntimeException("Band does not exist on source dataset.\nOpen source image failed:\n" + getLastGDALErrorMsgs());
+			String msg = getLastGDALErrorMsgs();
+			hDataset1.delete();
+			throw new RuntimeException("Band does not exist on source dataset.\nOpen source image failed:\n" + msg);
 		}
 		int bandCount = hDataset1.getRasterCount();
 		
@@ -120,7 +126,9 @@ public class GeoRasterBatchCommand {
 		hDataset2 = hDriver.CreateCopy(dstDataset, hDataset1, 0, createOptionsVector, callback);
 		if (hDataset2 == null)
 		{
-			throw new RuntimeException("Create target image failed:\n" + getLastGDALErrorMsgs());
+			String msg = getLastGDALErrorMsgs();
+			hDataset1.delete();
+			throw new RuntimeException("Create target image failed:\n" + msg);
 		}
 		if(debug) System.out.printf("Target dataset: %s\n", dstDataset);
 		hDataset2.SetGeoTransform(hDataset1.GetGeoTransform());
