@@ -382,7 +382,7 @@ public class CreateOptionsDialog extends JDialog {
           }
           if (hasSubsDatasets) {
             int idx = subdatasetComboBox.getSelectedIndex();
-            if (idx > 0)
+            if (idx >= 0)
               theValues.put("SUBDATASET",subDatasets.get(idx));
           }
         }
