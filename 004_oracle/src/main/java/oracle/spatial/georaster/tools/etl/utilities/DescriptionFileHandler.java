@@ -1,5 +1,6 @@
 package oracle.spatial.georaster.tools.etl.utilities;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 import java.util.Vector;
@@ -41,22 +42,25 @@ public class DescriptionFileHandler {
 	
 	public DescriptionFileHandler(String[] args, String descriptionFile) throws RuntimeException {
 		Boolean parsed = false;
+		Exception cause = null;
 		try {
 			DOMParser DOMParser = new DOMParser();
 			DOMParser.setEntityResolver(new MyResolver());
 			DOMParser.setValidationMode(0);
 			DOMParser.setPreserveWhitespace(false);
-			DOMParser.parse(new URL("file:///" + descriptionFile));
+			DOMParser.parse(new File(descriptionFile).toURI().toURL());
 
 			this.descriptionFile = DOMParser.getDocument();
 			parsed = true;
 		} catch (IOException ioException) {
 			this.descriptionFile = null;
+			cause = ioException;
 		} catch (SAXException saxException) {
 			this.descriptionFile = null;
+			cause = saxException;
 		}
 		if (!parsed)
-			throw new RuntimeException("The XML description file cannot be validated");
+			throw new RuntimeException("The XML description file cannot be validated", cause);
 	}
 	
 	public Vector<String[]> parse() throws XSLException {
