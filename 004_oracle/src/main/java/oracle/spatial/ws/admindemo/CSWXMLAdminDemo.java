@@ -30,7 +30,7 @@ public class CSWXMLAdminDemo
       InputStream inpStr;
       XMLType xt1, xt2;
 
-      if (args.length <  1)
+      if (args.length <  3)
       {
         print("To create type do: java oracle.spatial.ws.admindemo.CSWXMLAdminDemo createRecordType ./data/rt_metadata1.xml ./data/rt_metadata2.xml");
         return;
@@ -48,18 +48,32 @@ public class CSWXMLAdminDemo
       // valid values for user, pass, host, port and SID
         OracleConnection conn = (OracleConnection)
           DriverManager.getConnection("jdbc:oracle:thin:@your_machine_name:port_num:SID", "csw_admin_usr", "csw_admin_usr");
+      try
+      {
 
       // publish Record1
       recordTypeMD = createURL(args[1]);
       inpStr = recordTypeMD.openStream();
-      xt1 = XMLType.createXML(conn, inpStr);
-      inpStr.close();
+      try
+      {
+        xt1 = XMLType.createXML(conn, inpStr);
+      }
+      finally
+      {
+        inpStr.close();
+      }
 
       // publish Record2
       recordTypeMD = createURL(args[2]);
       inpStr = recordTypeMD.openStream();
-      xt2 = XMLType.createXML(conn, inpStr);
-      inpStr.close();
+      try
+      {
+        xt2 = XMLType.createXML(conn, inpStr);
+      }
+      finally
+      {
+        inpStr.close();
+      }
 
       CSWAdmin.publishRecordType(conn, xt1);
       CSWAdmin.grantMDAccessToUser(conn, "csw_user");
@@ -68,6 +82,11 @@ public class CSWXMLAdminDemo
       CSWAdmin.grantRecordTypeToUser(conn, "http://www.opengis.net/cat/csw", "SampleRecord", "csw_user");
 
       print("Record types created successfully");
+      }
+      finally
+      {
+        conn.close();
+      }
     }
     catch (SQLException sqlEx)
     {
