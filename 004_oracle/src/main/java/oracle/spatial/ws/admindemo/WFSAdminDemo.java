@@ -1,6 +1,7 @@
 package oracle.spatial.ws.admindemo;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.sql.DriverManager;
@@ -32,6 +33,7 @@ public class WFSAdminDemo
 
   public static void main(String[] args)
   {
+    OracleConnection conn = null;
     try
     {
       URL schemaurl;
@@ -50,8 +52,8 @@ public class WFSAdminDemo
       if ( ((args[0].equals("SampleFeature") == false) ||
           (args[1].equals("./data/datafeatures.xsd") == false) ||
           (args[2].equals("./data/fd_sample.xml") == false) ||
-          (args[3].equals("create") == false)) &&
-          (args[3].equals("drop") == false) )
+          ((args[3].equals("create") == false) &&
+          (args[3].equals("drop") == false))) )
       {
         print("To create type do: java oracle.spatial.ws.admindemo.WFSAdminDemo SampleFeature ./data/datafeatures.xsd ./data/fd_sample.xml create");
         print("To drop type do: java oracle.spatial.ws.admindemo.WFSAdminDemo SampleFeature ./data/datafeatures.xsd ./data/fd_sample.xml drop");
@@ -67,12 +69,29 @@ public class WFSAdminDemo
 
       // oracle jars must be available in the CLASSPATH.
       DriverManager.registerDriver(new OracleDriver());
-      OracleConnection conn = (OracleConnection)
+      conn = (OracleConnection)
         DriverManager.getConnection("jdbc:oracle:thin:@your_machine_name:port_num:SID", "wfs_admin_usr", "wfs_admin_usr");
 
       builder.build(schemaurl);
-      XMLType xt1 = XMLType.createXML(conn, schemaurl.openStream());
-      XMLType xt2 = XMLType.createXML(conn, featureDescurl.openStream());
+      XMLType xt1, xt2;
+      InputStream inpStr = schemaurl.openStream();
+      try
+      {
+        xt1 = XMLType.createXML(conn, inpStr);
+      }
+      finally
+      {
+        inpStr.close();
+      }
+      inpStr = featureDescurl.openStream();
+      try
+      {
+        xt2 = XMLType.createXML(conn, inpStr);
+      }
+      finally
+      {
+        inpStr.close();
+      }
 
       GeomMetaInfo geomMetaInfoElem = new GeomMetaInfo();
 
@@ -330,6 +349,20 @@ public class WFSAdminDemo
     catch (Exception anyEx)
     {
       anyEx.printStackTrace(System.out);
+    }
+    finally
+    {
+      if (conn != null)
+      {
+        try
+        {
+          conn.close();
+        }
+        catch (SQLException closeEx)
+        {
+          closeEx.printStackTrace(System.out);
+        }
+      }
     }
   }
 
