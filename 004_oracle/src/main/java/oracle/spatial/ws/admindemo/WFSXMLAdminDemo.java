@@ -60,11 +60,19 @@ public class WFSXMLAdminDemo
       OracleConnection conn = (OracleConnection)
         DriverManager.getConnection("jdbc:oracle:thin:@your_machine_name:port_num:SID",
                                     "wfs_admin_usr", "wfs_admin_usr");
+      try
+      {
 
       // Read the metadata document through an InputStream
       inpStr = featureTypeMD.openStream();
-      xt = XMLType.createXML(conn, inpStr);
-      inpStr.close();
+      try
+      {
+        xt = XMLType.createXML(conn, inpStr);
+      }
+      finally
+      {
+        inpStr.close();
+      }
 
       if ( args[0].indexOf("SampleFeature") <= -1 )
         return;
@@ -83,6 +91,11 @@ public class WFSXMLAdminDemo
       {
         WFSAdmin.dropFeatureType(conn, "http://www.myserver.com/myns1", "SampleFeature");
         print("Feature type dropped successfully.");
+      }
+      }
+      finally
+      {
+        conn.close();
       }
     }
     catch (SQLException ex)
