@@ -64,8 +64,7 @@ public class TestTools {
             }
             return result;
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new RuntimeException("Failed to convert node to SOAP element", e);
         }
     }
 }
