@@ -71,6 +71,7 @@ public class TestViaXml {
              for( int i = 0; i < numTrials; i++ ) {
                   long t1 = System.currentTimeMillis();
                   String xmlResult = makeUrlRequest(new URL("http://localhost:8888/SpatialWS-SpatialWS-context-root/SpatialWSXmlServlet"),request);
+                  result = xmlResult ;
                   long t2 = System.currentTimeMillis();
                   if (i == 0) System.out.println(xmlResult);
                   System.out.println("Trial #"+ (i+1) + "/"+numTrials +
