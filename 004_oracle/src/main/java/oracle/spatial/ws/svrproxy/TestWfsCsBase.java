@@ -24,7 +24,7 @@ public class TestWfsCsBase {
              DOMParser parser = new DOMParser();
              parser.parse(request);
              XMLDocument doc = parser.getDocument();
-             Element wsRequest = (Element) doc.getFirstChild();
+             Element wsRequest = doc.getDocumentElement();
 
              myPort.setUsername(userName);
              myPort.setPassword(passwd);
