@@ -116,6 +116,8 @@ public class GenIndexSQL {
 	    }
 	} catch (IOException e) {
 	    System.err.println(e);
+	    JOptionPane.showMessageDialog(null, bundle.getString(Integer.toString(72)),
+					  bundle.getString(Integer.toString(71)), JOptionPane.WARNING_MESSAGE);
 	}
     }
 }
