@@ -144,7 +144,7 @@ public class GenJspCode
         writer.println (new StringBuffer("      ").append(bundle.getString(Integer.toString(55))).toString());
         if (empty)
            writer.println ("      <input type=text name=query size = 30>");
-        else writer.println ("      <input type=text name=\"query\" value=\"<%=name.getValue() %>\" size = 30>");
+        else writer.println ("      <input type=text name=\"query\" value=\"<%=htmlEscape(name.getValue()) %>\" size = 30>");
         writer.println (new StringBuffer("      <input type=submit value=\"").append(bundle.getString(Integer.toString(65))).append("\">").toString());
         writer.println ("      </form>");
         writer.println ("    </center>");
@@ -255,7 +255,7 @@ public class GenJspCode
 
        for (int i=0; i< colNum; i++)
        {
-            writer.println (new StringBuffer ("        <td> <%= colToDisplay[").append(i).append("] %>").toString());
+            writer.println (new StringBuffer ("        <td> <%= htmlEscape(colToDisplay[").append(i).append("]) %>").toString());
        }
        writer.println ("        <td>");
        if (markup)
@@ -281,9 +281,10 @@ public class GenJspCode
        writer.println ("    <b>Error: </b> <%= e %><p>");
        writer.println ("<%");
        writer.println ("} finally {");
-       writer.println ("  if (conn != null) conn.close();");
-       writer.println ("  if (stmt != null) stmt.close();");
        writer.println ("  if (rset != null) rset.close();");
+       writer.println ("  if (stmt != null) stmt.close();");
+       writer.println ("  if (callStmt != null) callStmt.close();");
+       writer.println ("  if (conn != null) conn.close();");
        writer.println ("  }");
        writer.println ("%>");
        writer.println ("  </table>");
@@ -348,6 +349,22 @@ public class GenJspCode
 	if (writer != null) 
     {
        writer.println ("<%!");
+       writer.println ("   private String htmlEscape (String input)");
+       writer.println ("   {");
+       writer.println ("      if (input == null) return null;");
+       writer.println ("      StringBuffer buf = new StringBuffer();");
+       writer.println ("      for (int ii=0; ii < input.length(); ii++)");
+       writer.println ("      {");
+       writer.println ("        char c = input.charAt(ii);");
+       writer.println ("        if (c == '<') buf.append(\"&lt;\");");
+       writer.println ("        else if (c == '>') buf.append(\"&gt;\");");
+       writer.println ("        else if (c == '&') buf.append(\"&amp;\");");
+       writer.println ("        else if (c == '\"') buf.append(\"&quot;\");");
+       writer.println ("        else if (c == '\\'') buf.append(\"&#39;\");");
+       writer.println ("        else buf.append(c);");
+       writer.println ("      }");
+       writer.println ("      return buf.toString();");
+       writer.println ("   }\n");
        writer.println ("   public String translate (String input)");
        writer.println ("   {");
        writer.println ("      Vector reqWords = new Vector();");
@@ -438,10 +455,14 @@ public class GenJspCode
        writer.println ("<html>");
        writer.println ("  <body>");
        writer.println ("<%");
+       writer.println ("  Statement keyStmt = null;");
+       writer.println ("  OracleCallableStatement stmt = null;");
+       writer.println ("  Reader char_stream = null;");
        writer.println ("  try {");
        writer.println ("    conn = ods.getConnection();");
-       writer.println ("    conn.createStatement().execute(\"begin ctx_doc.set_key_type('rowid'); end; \");");
-       writer.println ("    OracleCallableStatement stmt =(OracleCallableStatement)conn.prepareCall(\"begin \"+");
+       writer.println ("    keyStmt = conn.createStatement();");
+       writer.println ("    keyStmt.execute(\"begin ctx_doc.set_key_type('rowid'); end; \");");
+       writer.println ("    stmt =(OracleCallableStatement)conn.prepareCall(\"begin \"+");
        writer.println (new StringBuffer("        \"ctx_doc.markup(index_name=>'").append(indexName).append("', \"+").toString());
        writer.println ("        \"textkey=>?,\"+");
        writer.println ("        \"text_query=>?,\"+");
@@ -459,15 +480,18 @@ public class GenJspCode
        writer.println ("    oracle.sql.CLOB text_clob=null;");
        writer.println ("    text_clob = ((OracleCallableStatement)stmt).getCLOB(3);");
        writer.println ("    int chunk_size=text_clob.getChunkSize();");
-       writer.println ("    Reader char_stream = text_clob.getCharacterStream();");
+       writer.println ("    char_stream = text_clob.getCharacterStream();");
        writer.println ("    char[] char_array = new char[chunk_size];");
        writer.println ("    for(int n=char_stream.read(char_array);n>0; n=char_stream.read(char_array)){");
-       writer.println ("      out.print(char_array);}");
+       writer.println ("      out.write(char_array, 0, n);}");
        writer.println ("  }catch (SQLException e) {");
        writer.println ("%>\n");
        writer.println ("  <b>Error: </b> <%= e %><p>");
        writer.println ("<%");
        writer.println ("  } finally {");
+       writer.println ("      if (char_stream != null) char_stream.close();");
+       writer.println ("      if (stmt != null) stmt.close();");
+       writer.println ("      if (keyStmt != null) keyStmt.close();");
        writer.println ("      if (conn != null) conn.close();");
        writer.println ("  }");
        writer.println ("%>");
@@ -518,10 +542,14 @@ public class GenJspCode
        writer.println ("  <title>HTML version with highlighted terms</title>");
        writer.println ("  <body>");
        writer.println ("<%");
+       writer.println ("  Statement keyStmt = null;");
+       writer.println ("  OracleCallableStatement stmt = null;");
+       writer.println ("  Reader char_stream = null;");
        writer.println ("  try {");
        writer.println ("    conn = ods.getConnection();");
-       writer.println ("    conn.createStatement().execute(\"begin ctx_doc.set_key_type('rowid'); end; \");");
-       writer.println ("    OracleCallableStatement stmt =(OracleCallableStatement)conn.prepareCall(\"begin \"+");
+       writer.println ("    keyStmt = conn.createStatement();");
+       writer.println ("    keyStmt.execute(\"begin ctx_doc.set_key_type('rowid'); end; \");");
+       writer.println ("    stmt =(OracleCallableStatement)conn.prepareCall(\"begin \"+");
        writer.println (new StringBuffer("        \"ctx_doc.markup(index_name=>'").append(indexName).append("', \"+").toString());
        writer.println ("        \"textkey=>?,\"+");
        writer.println ("        \"text_query=>?,\"+");
@@ -539,15 +567,18 @@ public class GenJspCode
        writer.println ("    oracle.sql.CLOB text_clob=null;");
        writer.println ("    text_clob = ((OracleCallableStatement)stmt).getCLOB(3);");
        writer.println ("    int chunk_size=text_clob.getChunkSize();");
-       writer.println ("    Reader char_stream = text_clob.getCharacterStream();");
+       writer.println ("    char_stream = text_clob.getCharacterStream();");
        writer.println ("    char[] char_array = new char[chunk_size];");
        writer.println ("    for(int n=char_stream.read(char_array);n>0; n=char_stream.read(char_array)){");
-       writer.println ("      out.print(char_array);}");
+       writer.println ("      out.write(char_array, 0, n);}");
        writer.println ("  }catch (SQLException e) {");
        writer.println ("%>\n");
        writer.println ("  <b>Error: </b> <%= e %><p>");
        writer.println ("<%");
        writer.println ("  } finally {");
+       writer.println ("      if (char_stream != null) char_stream.close();");
+       writer.println ("      if (stmt != null) stmt.close();");
+       writer.println ("      if (keyStmt != null) keyStmt.close();");
        writer.println ("      if (conn != null) conn.close();");
        writer.println ("  }");
        writer.println ("%>");
@@ -596,10 +627,14 @@ public class GenJspCode
        writer.println ("  <b>Gist</b>");
        writer.println ("  <p>");
        writer.println ("<%");
+       writer.println ("  Statement keyStmt = null;");
+       writer.println ("  OracleCallableStatement stmt = null;");
+       writer.println ("  Reader char_stream = null;");
        writer.println ("  try {");
        writer.println ("    conn = ods.getConnection();");
-       writer.println ("    conn.createStatement().execute(\"begin ctx_doc.set_key_type('rowid'); end; \");");
-       writer.println ("    OracleCallableStatement stmt =(OracleCallableStatement)conn.prepareCall(\"begin \"+");
+       writer.println ("    keyStmt = conn.createStatement();");
+       writer.println ("    keyStmt.execute(\"begin ctx_doc.set_key_type('rowid'); end; \");");
+       writer.println ("    stmt =(OracleCallableStatement)conn.prepareCall(\"begin \"+");
        writer.println (new StringBuffer("        \"ctx_doc.gist(index_name=>'").append(indexName).append("', \"+").toString());
        writer.println ("        \"textkey=>?,\"+");                             
        writer.println ("        \"restab=>?,\"+");                                                       
@@ -614,15 +649,18 @@ public class GenJspCode
        writer.println ("    oracle.sql.CLOB text_clob=null;");
        writer.println ("    text_clob = ((OracleCallableStatement)stmt).getCLOB(2);"); 
        writer.println ("    int chunk_size=text_clob.getChunkSize();");
-       writer.println ("    Reader char_stream = text_clob.getCharacterStream();");
+       writer.println ("    char_stream = text_clob.getCharacterStream();");
        writer.println ("    char[] char_array = new char[chunk_size];");
        writer.println ("    for(int n=char_stream.read(char_array);n>0; n=char_stream.read(char_array)){");
-       writer.println ("      out.print(char_array);}");
+       writer.println ("      out.write(char_array, 0, n);}");
        writer.println ("  }catch (SQLException e) {");
        writer.println ("%>\n");
        writer.println ("  <b>Error: </b> <%= e %><p>");
        writer.println ("<%");
        writer.println ("  } finally {");
+       writer.println ("      if (char_stream != null) char_stream.close();");
+       writer.println ("      if (stmt != null) stmt.close();");
+       writer.println ("      if (keyStmt != null) keyStmt.close();");
        writer.println ("      if (conn != null) conn.close();");
        writer.println ("  }");
        writer.println ("%>");
@@ -667,6 +705,10 @@ public class GenJspCode
        writer.println ("<%");
        writer.println ("  Connection conn = null;");
        writer.println ("  ResultSet rset = null;");
+       writer.println ("  Statement ddlStmt = null;");
+       writer.println ("  Statement queryStmt = null;");
+       writer.println ("  OracleCallableStatement stmt = null;");
+       writer.println ("  boolean tableCreated = false;");
        writer.println ("  String theme_name = null;");
        writer.println ("  int theme_weight = 0;");
        writer.println ("%>");
@@ -679,10 +721,13 @@ public class GenJspCode
        writer.println ("        </tr>");
        writer.println ("      </table>");
        writer.println ("<%");
+       writer.println ("  synchronized (application) {");
        writer.println ("  try {");
        writer.println ("    conn = ods.getConnection();");
        // !!!may need to delete temporary_ctx_themes_table first if the table exists.
-       writer.println ("    conn.createStatement().execute(\"create table temporary_ctx_themes_table(query_id number, theme varchar2(2000), weight number)\");");
+       writer.println ("    ddlStmt = conn.createStatement();");
+       writer.println ("    ddlStmt.execute(\"create table temporary_ctx_themes_table(query_id number, theme varchar2(2000), weight number)\");");
+       writer.println ("    tableCreated = true;");
        writer.println ("    String str = \"declare v_query varchar2(2000); \"+");
        writer.println ("                 \"v_result ctx_doc.theme_tab; \"+");
        writer.println ("                 \"BEGIN \" +");
@@ -691,11 +736,12 @@ public class GenJspCode
        writer.println ("                 \"                  textkey   => ?,\"+");
        writer.println ("                 \"                  restab    => 'temporary_ctx_themes_table'); \"+");
        writer.println ("                 \"END;\";");
-       writer.println ("    OracleCallableStatement stmt =(OracleCallableStatement)conn.prepareCall(str);");
+       writer.println ("    stmt =(OracleCallableStatement)conn.prepareCall(str);");
        writer.println ("    String setRowid=request.getParameter(\"p_id\");");
        writer.println ("    stmt.setString(1,setRowid);");
        writer.println ("    stmt.execute();");
-       writer.println ("    rset=conn.createStatement().executeQuery(\"select theme, weight from temporary_ctx_themes_table order by weight desc\");");
+       writer.println ("    queryStmt = conn.createStatement();");
+       writer.println ("    rset=queryStmt.executeQuery(\"select theme, weight from temporary_ctx_themes_table order by weight desc\");");
        writer.println ("%>");
        writer.println ("    <table BORDER=1 CELLSPACING=0 CELLPADDING=0>");
        writer.println ("       <tr bgcolor=\"#CCCC99\">");
@@ -712,14 +758,18 @@ public class GenJspCode
        writer.println ("        <td ALIGN=\"CENTER\"> <%= theme_weight %></td>");
        writer.println ("      </tr>");
        writer.println ("<%  } ");
-       writer.println ("      conn.createStatement().execute(\"drop table temporary_ctx_themes_table\");");
        writer.println ("  }catch (SQLException e) {");
        writer.println ("%>\n");
        writer.println ("  <b>Error: </b> <%= e %>");
        writer.println ("<%");
        writer.println ("  } finally {");
        writer.println ("      if (rset != null) rset.close();");
+       writer.println ("      if (queryStmt != null) queryStmt.close();");
+       writer.println ("      if (stmt != null) stmt.close();");
+       writer.println ("      if (tableCreated) ddlStmt.execute(\"drop table temporary_ctx_themes_table\");");
+       writer.println ("      if (ddlStmt != null) ddlStmt.close();");
        writer.println ("      if (conn != null) conn.close();");    
+       writer.println ("  }");
        writer.println ("  }");
        writer.println ("%>");
        writer.println ("    </table>");
