@@ -82,7 +82,7 @@ public class GenPspCode {
 	    writer.println ("<%@ plsql parameter=\"sn\" default=\"0\"  %>");
 	    writer.println ("<%! v_results numeric :=0; %>");
 	    writer.println ("<%! hits numeric :=0; %>");
-	    writer.println ("<%! myQuery varchar2(80) :=null; %>");
+	    writer.println ("<%! myQuery varchar2(6000) :=null; %>");
         }
     }
 
