@@ -18,6 +18,7 @@ import java.util.ResourceBundle;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.EmptyBorder;
@@ -118,7 +119,10 @@ final class PanelTwo extends JPanel implements
         } 
         catch (Exception e) 
         {
-            // no-op
+            Assert.printStackTrace(e);
+            JOptionPane.showMessageDialog(this, e.toString(),
+                                          model.getBundle().getString(Integer.toString(2)),
+                                          JOptionPane.ERROR_MESSAGE);
         }
         
         if ( connectionsCombo.getItemCount() > 0 )
@@ -293,7 +297,7 @@ final class PanelTwo extends JPanel implements
         String selectedConnection = model.getConnection();
         if (selectedConnection != null )
             connectionsCombo.setSelectedItem(selectedConnection);
-        else
+        else if ( connectionsCombo.getItemCount() > 0 )
             connectionsCombo.setSelectedIndex(0);
     }
       
