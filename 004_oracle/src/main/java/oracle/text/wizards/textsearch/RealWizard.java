@@ -57,7 +57,10 @@ public class RealWizard extends Wizard implements WizardListener {
     JProject jpr = (JProject) Ide.getActiveProject();
     String fullSrcPath = jpr.getSourcePath().toString();
     String srcPath = "";
-    srcPath =fullSrcPath.substring (0, fullSrcPath.indexOf ("src"));
+    if (fullSrcPath.indexOf ("src") > -1)
+      srcPath =fullSrcPath.substring (0, fullSrcPath.indexOf ("src"));
+    else
+      srcPath = fullSrcPath;
     String srcDir = "";
 
     if (srcPath.indexOf (File.pathSeparatorChar) > -1)
@@ -371,6 +374,9 @@ public class RealWizard extends Wizard implements WizardListener {
           }
         } catch (SQLException sqlEx) {
           sqlEx.printStackTrace ();
+          JOptionPane.showMessageDialog (null, sqlEx.toString (),
+                                         bundle.getString (Integer.toString (2)),
+                                         JOptionPane.ERROR_MESSAGE);
         }
 
         String [] names = (String[]) namesList.toArray(new String[namesList.size()]);
