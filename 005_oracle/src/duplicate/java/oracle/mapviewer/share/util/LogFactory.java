@@ -243,6 +243,11 @@ public class LogFactory {
                     Handler handler = new ConsoleHandler();
                     handler.setLevel(level);
                     allHandlers.add(handler);
+                    for (RealODLLoggersEnum rodlle : RealODLLoggersEnum.values()) {
+                        Logger logger = getRealLogger(rodlle);
+                        if (!hasConsoleHandler(logger))
+                            logger.addHandler(handler);
+                    }
                     consoleHandlerHanleded = true;
                 }
             } else {
@@ -300,11 +305,14 @@ public class LogFactory {
                                 }
                             }
                             // Records stop going to parent handlers. A handler is added only when
-                            // the logger has none yet, so on a second file path or a repeat call
-                            // the handler attached first stays and the new one is not attached.
+                            // the logger has none yet besides the console one, so on a second file
+                            // path or a repeat call the handler attached first stays and the new
+                            // one is closed.
                             logger.setUseParentHandlers(false);
-                            if (logger.getHandlers().length == 0)
+                            if (logger.getHandlers().length == (hasConsoleHandler(logger) ? 1 : 0))
                                 logger.addHandler(handler);
+                            else
+                                handler.close();
                         } else
                             System.err.println("cannot obtain logger for " + rodlle);
                     }
@@ -318,7 +326,8 @@ public class LogFactory {
                         if (handler instanceof ConsoleHandler) {
                             for (RealODLLoggersEnum rodlle : RealODLLoggersEnum.values()) {
                                 Logger logger = getRealLogger(rodlle);
-                                logger.addHandler(handler);
+                                if (!hasConsoleHandler(logger))
+                                    logger.addHandler(handler);
                             }
                         }
                     }
