@@ -315,7 +315,7 @@ public class GeocoderAgent extends Agent {
             // favour of the postal-code reply.
             if (response != null && response.length() > 100) {
               sb.append(response);
-              sb.insert(1, zipResponse.substring(1, zipResponse.length()-1));
+              sb.insert(1, zipResponse.substring(1, zipResponse.length()-1) + ",");
             } else sb.append(zipResponse);
           }
         }
