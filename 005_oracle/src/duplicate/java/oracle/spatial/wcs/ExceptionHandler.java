@@ -105,12 +105,14 @@ public class ExceptionHandler {
 	 */
 	public static OWSException generateException(JAXBException e){
 		// The locator is the text between the first two single quotes of the cause message, e.g.
-		// "value 'abc' is invalid" gives "abc"; the cause must be non-null and its message must
-		// hold such a quoted part.
-		String message = e.getCause().getMessage();
+		// "value 'abc' is invalid" gives "abc"; without a cause the exception's own message is
+		// used, and a message with no such quoted part gives no locator.
+		Throwable cause = e.getCause() != null ? e.getCause() : e;
+		String message = cause.getMessage() != null ? cause.getMessage() : "";
 		int begin = message.indexOf('\'') + 1;
+		int end = begin > 0 ? message.indexOf('\'', begin) : -1;
 		return new OWSException(Exception.InvalidEncodingSyntax.getExceptionText(), Exception.InvalidEncodingSyntax.getExceptionCode()
-				, message.substring(begin, message.indexOf('\'', begin)), String.valueOf(Exception.InvalidEncodingSyntax.getCode()), null);
+				, end >= 0 ? message.substring(begin, end) : null, String.valueOf(Exception.InvalidEncodingSyntax.getCode()), null);
 
 	}
 	
