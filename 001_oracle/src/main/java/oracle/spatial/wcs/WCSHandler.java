@@ -63,8 +63,8 @@ public class WCSHandler {
 	 * @return A SOAP response with WCS data.
 	 */
 	public static Source handle(Source request) {
-		// Stays null, and is returned as null, when any transformer step fails; those failures
-		// only print a stack trace and reach neither the client nor the logger.
+		// When any transformer step fails, the stack trace is printed and a SOAP Fault with a
+		// NoApplicableCode report is returned.
 		Source source = null;
 		try {
 			// An identity transform copies the incoming Source, whatever its kind, into a DOM
@@ -108,10 +108,13 @@ public class WCSHandler {
 			source = new DOMSource(doc);
 		} catch (TransformerConfigurationException e) {
 			e.printStackTrace();
+			source = new DOMSource(processException(new OWSException(), true));
 		} catch (TransformerFactoryConfigurationError e) {
 			e.printStackTrace();
+			source = new DOMSource(processException(new OWSException(), true));
 		} catch (TransformerException e) {
 			e.printStackTrace();
+			source = new DOMSource(processException(new OWSException(), true));
 		} 
 		
 		return source;

@@ -83,10 +83,13 @@ public class WCSHandler {
          responseSource = new DOMSource(doc);
       } catch (TransformerConfigurationException e) {
          e.printStackTrace();
+         responseSource = new DOMSource(WCSHandler.processException(new OWSException(), true));
       } catch (TransformerFactoryConfigurationError e) {
          e.printStackTrace();
+         responseSource = new DOMSource(WCSHandler.processException(new OWSException(), true));
       } catch (TransformerException e) {
          e.printStackTrace();
+         responseSource = new DOMSource(WCSHandler.processException(new OWSException(), true));
       }
       return responseSource;
    }
@@ -125,7 +128,7 @@ public class WCSHandler {
               serializer.transform(new DOMSource(doc),
             		  new StreamResult(response.getOutputStream()));
            } catch (TransformerException e1) {
-                 logger.error(e);
+                 logger.error(e1);
            }
 
        }
