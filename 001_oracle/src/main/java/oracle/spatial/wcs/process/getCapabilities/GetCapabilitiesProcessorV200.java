@@ -129,16 +129,17 @@ public class GetCapabilitiesProcessorV200 implements Processor
       String thisLine;
       bufferedReader = new BufferedReader(new FileReader(getConfigPath()));
       // The file is scanned line by line rather than parsed whole: each block starts at the first
-      // line containing its opening tag and ends at the next line containing its closing tag, and
-      // both boundary lines are kept whole. Lines are joined with no separator, because readLine
-      // drops line ends.
+      // line containing its opening tag and ends at the first line, that one included, containing
+      // its closing tag, and both boundary lines are kept whole. Lines are joined with no
+      // separator, because readLine drops line ends.
       while (((thisLine = bufferedReader.readLine()) != null) )
       {
         // Provider and identification are tracked by separate flags, so the two blocks may appear
         // in either order in the file.
         if(!processProvider) {
           if((thisLine.contains("<ServiceProvider>"))) {
-            processProvider = true;
+            processProvider = !thisLine.contains("</ServiceProvider>");
+            providerDone = !processProvider;
             provider.append(thisLine);
           }
         }
@@ -151,7 +152,8 @@ public class GetCapabilitiesProcessorV200 implements Processor
           }
         if(!processIdentification) {
           if((thisLine.contains("<ServiceIdentification>"))) {
-            processIdentification = true;
+            processIdentification = !thisLine.contains("</ServiceIdentification>");
+            identificationDone = !processIdentification;
             identification.append(thisLine);
           }
         }

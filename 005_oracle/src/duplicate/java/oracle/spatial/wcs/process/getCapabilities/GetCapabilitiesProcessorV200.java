@@ -117,7 +117,8 @@ public class GetCapabilitiesProcessorV200 implements Processor {
       while ((line = reader.readLine()) != null) {
         if (!processingParty)
           if (line.contains("<ServiceProvider>")) {
-            processingParty = true;
+            processingParty = !line.contains("</ServiceProvider>");
+            partyDone = !processingParty;
             sbServiceProvider.append(line);
           } else {
           }
@@ -130,7 +131,8 @@ public class GetCapabilitiesProcessorV200 implements Processor {
         }
         if (!processingIdent)
           if (line.contains("<ServiceIdentification>")) {
-            processingIdent = true;
+            processingIdent = !line.contains("</ServiceIdentification>");
+            identDone = !processingIdent;
             sbServiceIdentification.append(line);
           } else {
           }
