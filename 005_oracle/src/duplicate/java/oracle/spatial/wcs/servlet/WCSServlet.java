@@ -40,7 +40,10 @@ public class WCSServlet extends HttpServlet {
 		String path = WSProperties.getPath();
 		if (path == null) {
 			try {
-				path = servletCtx.getResource("/" + WSProperties.getPath()).getPath();
+				java.net.URL resource = servletCtx.getResource("/" + WSProperties.getPath());
+				if (resource != null) {
+					path = resource.getPath();
+				}
 			} catch (MalformedURLException e) {
 				logger.error(e);
 			}
