@@ -106,7 +106,7 @@ public class Util {
         List<String> tempList = new ArrayList<String>();
         for (int i=0; i<children.getLength(); i++) {
           Node current = children.item(i);
-          if (localName.equals(current.getLocalName())) {
+          if (localName.equals(current.getLocalName()) && current.getFirstChild() != null) {
             tempValue = current.getFirstChild().getNodeValue();
             if(p==null || p.matcher(tempValue).matches())
               tempList.add(tempValue);
