@@ -457,18 +457,18 @@ public class WFSCacheSyncThread extends Thread {
           Timestamp cachedVersion =
             cacheManager.getCapabilitiesUpdateTS(version);
           // The cached document is replaced when no timestamp is cached yet for this version or
-          // the stored one is strictly newer; the timestamp is recorded even when the XML column
-          // is null.
+          // the stored one is strictly newer; the timestamp is recorded after the document is
+          // read, and also when the XML column is null.
           if (ts != null &&
               (cachedVersion == null ||
                ((Timestamp)(ts)).after(cachedVersion))) {
             logger.info("change in getCapabilites version:" + version +
                         " detected");
-            cacheManager.setCapabilitiesUpdateTS((Timestamp)(ts),
-                                                 version);
             if (rs.getOPAQUE(2) != null)
               cacheManager.setCapabilitiesInfo((XMLDocument)XMLType.createXML(rs.getOPAQUE(2)).getDocument(),
                                                version);
+            cacheManager.setCapabilitiesUpdateTS((Timestamp)(ts),
+                                                 version);
           }
         }    
       } finally {

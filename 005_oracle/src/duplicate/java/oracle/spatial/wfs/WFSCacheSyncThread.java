@@ -120,7 +120,8 @@ public class WFSCacheSyncThread extends Thread {
             // the change rows to be processed again next cycle.
             throw e;
           } finally {
-            logger.finest("rowsToBeDeleted.size() = " + rowsToBeDeleted.size());
+            logger.finest("rowsToBeDeleted.size() = "
+                + (rowsToBeDeleted == null ? 0 : rowsToBeDeleted.size()));
             if (!lockMD) {
               cacheManager.writerMDUnLock();
             }
@@ -401,14 +402,14 @@ public class WFSCacheSyncThread extends Thread {
               // non-null.
               if (colUpdateTS != null
                   && (updateTS == null || (updateTS != null && colUpdateTS.after(updateTS)))) {
-                // The timestamp is stored before the document is read; when column 2 is null, only
+                // The timestamp is stored after the document is read; when column 2 is null, only
                 // the timestamp advances and the cached document is kept.
-                this.cacheManager.setCapabilitiesUpdateTS(colUpdateTS, dsName);
                 if (oRs.getOPAQUE(2) != null) {
                   XMLType ctxt = XMLType.createXML(oRs.getOPAQUE(2));
                   XMLDocument doc = (XMLDocument) ctxt.getDocument();
                   this.cacheManager.setCapabilitiesInfo(doc, dsName);
                 }
+                this.cacheManager.setCapabilitiesUpdateTS(colUpdateTS, dsName);
               }
             }
           } catch (Exception e) {

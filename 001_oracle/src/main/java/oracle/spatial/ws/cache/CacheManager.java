@@ -275,9 +275,9 @@ public class CacheManager
       while (rs.next())
       {
         String version = rs.getString(3);
-        setCapabilitiesUpdateTS(rs.getTimestamp(1), version);
         if (rs.getOPAQUE(2) != null)
           setCapabilitiesInfo((XMLDocument) XMLType.createXML(rs.getOPAQUE(2)).getDocument(), version);
+        setCapabilitiesUpdateTS(rs.getTimestamp(1), version);
       }
     }
     finally
