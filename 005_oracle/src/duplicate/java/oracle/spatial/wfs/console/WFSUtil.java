@@ -37,6 +37,7 @@ public class WFSUtil {
         } catch (Exception e) {
             logger.severe("Error processing features. Service down?");
             e.printStackTrace();
+            throw new IllegalArgumentException("Error processing features", e);
         }
         return result;
     }
