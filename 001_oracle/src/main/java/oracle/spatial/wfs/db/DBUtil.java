@@ -231,11 +231,14 @@ public class DBUtil {
                 statement.setString(i + 1, params[i]);
             }
         }
-        // On the update path the update count is discarded and results stays null.
+        // On the update path the update count is discarded, results stays null and the statement
+        // is closed; on the query path the statement closes with the returned result set.
         if (executeUpdate) {
             statement.executeUpdate();
+            statement.close();
         } else {
             results = statement.executeQuery();
+            statement.closeOnCompletion();
         }
         // Logging happens only after execution succeeds; a failing statement throws before
         // reaching this line.
@@ -443,10 +446,14 @@ public class DBUtil {
                 new String[]{tableName, owner});
         StringBuffer columns = new StringBuffer("");
         if (rs != null) {
-            while (rs.next()) {
-                // Rows come in constraint position order, so a composite key keeps its order:
-                // "ID;" then "SEQ;" becomes "ID;SEQ" once the final ';' is removed.
-                columns.append(rs.getString(1) + ";");
+            try {
+                while (rs.next()) {
+                    // Rows come in constraint position order, so a composite key keeps its order:
+                    // "ID;" then "SEQ;" becomes "ID;SEQ" once the final ';' is removed.
+                    columns.append(rs.getString(1) + ";");
+                }
+            } finally {
+                rs.close();
             }
             if (columns.length() > 0) {
                 columns.deleteCharAt(columns.length() - 1);
@@ -469,10 +476,14 @@ public class DBUtil {
                 new String[]{viewName});
         StringBuffer refTablesStr = new StringBuffer("");
         if (rs != null) {
-            while (rs.next()) {
-                // Each row adds OWNER.NAME followed by ';', e.g. "SCOTT.ROADS;SCOTT.CITIES" after
-                // the trailing separator is removed; with no rows the result is an empty string.
-                refTablesStr.append(rs.getString(1) + "." + rs.getString(2) + ";");
+            try {
+                while (rs.next()) {
+                    // Each row adds OWNER.NAME followed by ';', e.g. "SCOTT.ROADS;SCOTT.CITIES" after
+                    // the trailing separator is removed; with no rows the result is an empty string.
+                    refTablesStr.append(rs.getString(1) + "." + rs.getString(2) + ";");
+                }
+            } finally {
+                rs.close();
             }
             if (refTablesStr.length() > 0) {
                 refTablesStr.deleteCharAt(refTablesStr.length() - 1);
@@ -494,11 +505,12 @@ public class DBUtil {
                 MessageFormat.format(WFSQueryRepository.SELECT_ALL_QUERY, qualifiedSqlName(conn, tableName)), null);
         ResultSetMetaData rsmd = null;
         try {
-            // A failure reading metadata is logged and yields null, but errors from running the
-            // query itself propagate to the caller.
+            // A failure reading metadata is logged and passed on to the caller, like errors from
+            // running the query itself.
             rsmd = rs.getMetaData();
         } catch (SQLException e) {
             logger.error("Couldn't retrieve table metadata: " + tableName);
+            throw e;
         }
         return rsmd;
     }

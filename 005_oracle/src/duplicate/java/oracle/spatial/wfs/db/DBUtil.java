@@ -94,8 +94,10 @@ public class DBUtil {
         }
         if (update) {
             preparedStatement.executeUpdate();
+            preparedStatement.close();
         } else {
             result = preparedStatement.executeQuery();
+            preparedStatement.closeOnCompletion();
         }
 
         logger.finest("Executing query: "+query);
@@ -117,18 +119,22 @@ public class DBUtil {
         int j = 0;
 
         cs = conn.prepareCall(WFSQueryRepository.PUBLISH_FEATURES_CALL);
-        cs.setString(1, params[j++]);
-        cs.setString(2, params[j++]);
-        cs.setString(3, params[j++]);
-        cs.setString(4, params[j++]);
-        cs.setString(5, params[j++]);
-        cs.setString(6, params[j++]);
-        cs.setString(7, params[j++]);
-        cs.setString(8, params[j++]);
-        cs.setString(9, params[j++]);
-        cs.setString(10, params[j++]);
+        try {
+            cs.setString(1, params[j++]);
+            cs.setString(2, params[j++]);
+            cs.setString(3, params[j++]);
+            cs.setString(4, params[j++]);
+            cs.setString(5, params[j++]);
+            cs.setString(6, params[j++]);
+            cs.setString(7, params[j++]);
+            cs.setString(8, params[j++]);
+            cs.setString(9, params[j++]);
+            cs.setString(10, params[j++]);
 
-        return cs.execute();
+            return cs.execute();
+        } finally {
+            cs.close();
+        }
     }
 
     // Unpublishes a feature type
@@ -146,10 +152,14 @@ public class DBUtil {
         int j = 0;
 
         cs = conn.prepareCall("{CALL mdsys.SDO_WFS_PROCESS.DropFeatureType(?,?)}");
-        cs.setString(1, params[j++]);
-        cs.setString(2, params[j++]);
+        try {
+            cs.setString(1, params[j++]);
+            cs.setString(2, params[j++]);
 
-        return cs.execute();
+            return cs.execute();
+        } finally {
+            cs.close();
+        }
     }
 
     // Gets the primary key for a specified table
@@ -162,8 +172,12 @@ public class DBUtil {
         StringBuffer buffer = new StringBuffer("");
 
         if (result != null) {
-            while (result.next()) {
-                buffer.append(result.getString(1) + ";");
+            try {
+                while (result.next()) {
+                    buffer.append(result.getString(1) + ";");
+                }
+            } finally {
+                result.close();
             }
             if (buffer.length() > 0) {
                 buffer = buffer.deleteCharAt(buffer.length() - 1);
@@ -178,8 +192,12 @@ public class DBUtil {
         StringBuffer buffer = new StringBuffer("");
 
         if (result != null) {
-            while (result.next()) {
-                buffer.append(result.getString(1) + "." + result.getString(2) + ";");
+            try {
+                while (result.next()) {
+                    buffer.append(result.getString(1) + "." + result.getString(2) + ";");
+                }
+            } finally {
+                result.close();
             }
             if (buffer.length() > 0) {
                 buffer = buffer.deleteCharAt(buffer.length() - 1);
@@ -197,6 +215,7 @@ public class DBUtil {
             result = temp.getMetaData();
         } catch (SQLException ex) {
             logger.severe("Couldn't retrieve table metadata: " + table);
+            throw ex;
         }
 
         return result;
