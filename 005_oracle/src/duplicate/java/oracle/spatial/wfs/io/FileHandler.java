@@ -52,8 +52,12 @@ public class FileHandler {
             char[] temp = new char[(int) curFile.length()];
             BufferedReader reader = new BufferedReader(new FileReader(path));
 
-            reader.read(temp, 0, (int) curFile.length());
-            result = new String(temp);
+            int total = 0;
+            int n;
+            while (total < temp.length && (n = reader.read(temp, total, temp.length - total)) > 0) {
+                total += n;
+            }
+            result = new String(temp, 0, total);
             reader.close();
         } catch (IOException ex) {
             logger.severe("Error reading file: " + path);
@@ -75,7 +79,7 @@ public class FileHandler {
      * @return true if the file was saved, false otherwise
      */
     public static boolean saveFile(String path, String content) {
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         boolean result = true;
         try {
             // The false flag truncates an existing file instead of appending. getBytes encodes
@@ -85,12 +89,18 @@ public class FileHandler {
             fos.close();
         } catch (IOException ex) {
             result = false;
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return result;
     }
 
     public static boolean createFile(String path, String content) {
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         boolean result = true;
         try {
             File newFile = new File(path);
@@ -102,6 +112,12 @@ public class FileHandler {
             fos.close();
         } catch (IOException ex) {
             result = false;
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return result;
     }
