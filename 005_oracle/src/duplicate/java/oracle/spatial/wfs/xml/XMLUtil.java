@@ -258,7 +258,7 @@ public class XMLUtil {
         } catch (Exception ex) {
             logger.log(Level.SEVERE, "Error in parsing xml string.", ex);
         }
-        return (XMLElement) doc.getDocumentElement();
+        return doc == null ? null : (XMLElement) doc.getDocumentElement();
     }
 
     /**
@@ -277,7 +277,7 @@ public class XMLUtil {
         XMLElement result = null;
 
         try {
-            NodeList temp = root.selectNodes("feature");
+            NodeList temp = root == null ? null : root.selectNodes("feature");
             if (temp != null && temp.getLength() > 0) {
                 result = (XMLElement) temp.item(0);
             }
@@ -329,14 +329,14 @@ public class XMLUtil {
     // Demo config
 
     public static HashMap<String, String> getNameValueMap(Element parent) {
-        // Maps each child's node name to its node value, and a duplicate name keeps the last one.
+        // Maps each child's node name to its text content, and a duplicate name keeps the last one.
         // Every child is cast to Element, so parent must hold only element children, with no
         // whitespace text between them.
         HashMap<String, String> result = new HashMap<String, String>();
         NodeList nodes = parent.getChildNodes();
         for (int j = 0; j < nodes.getLength(); j++) {
             Element temp = (Element) nodes.item(j);
-            result.put(temp.getNodeName(), temp.getNodeValue());
+            result.put(temp.getNodeName(), temp.getTextContent());
         }
         return result;
     }
