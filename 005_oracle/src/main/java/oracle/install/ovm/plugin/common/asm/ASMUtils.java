@@ -6,6 +6,10 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,7 +40,7 @@ import oracle.security.misc.Checksum;
 public class ASMUtils {
 
     private static final String sharedMountOptions = "rw,bg,hard,nointr,rsize=32768,wsize=32768,tcp,vers=3,timeo=600,"
-            + " actimeo=0";
+            + "actimeo=0";
     private static final int asmBaseSize = 500;
     private static final char[] HEX_DIGIT = { '0', '1', '2', '3', '4', '5',
             '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
@@ -117,34 +121,34 @@ public class ASMUtils {
                         asmParameter.getDataASMDiskGroupRedundancy(),
                         oradataSize + recoverySize);
                 asmParameter.setDataASMDisksSize((int) Math.ceil(Math.max(1024,
-                        totalSize / 8)));
+                        totalSize / 8.0)));
                 asmParameter.setDataASMDisks(calculateASMDiskPaths(0, 8));
             } else {
                 int totalSize = getDisksSize(
                         asmParameter.getDataASMDiskGroupRedundancy(),
                         oradataSize);
                 asmParameter.setDataASMDisksSize((int) Math.ceil(Math.max(1024,
-                        totalSize / 4)));
+                        totalSize / 4.0)));
                 asmParameter.setDataASMDisks(calculateASMDiskPaths(0, 4));
                 totalSize = getDisksSize(
                         asmParameter.getRecoveryASMDiskGroupRedundancy(),
                         recoverySize);
                 asmParameter.setRecoveryASMDisksSize((int) Math.ceil(Math.max(
-                        1024, totalSize / 4)));
+                        1024, totalSize / 4.0)));
                 asmParameter.setRecoveryASMDisks(calculateASMDiskPaths(4, 8));
             }
         } else if (dataStorageType.equalsIgnoreCase("ASM")) {
             int totalSize = getDisksSize(
                     asmParameter.getDataASMDiskGroupRedundancy(), oradataSize);
             asmParameter.setDataASMDisksSize((int) Math.ceil(Math.max(1024,
-                    totalSize / 4)));
+                    totalSize / 4.0)));
             asmParameter.setDataASMDisks(calculateASMDiskPaths(0, 4));
         } else if (recoveryStorageType.equalsIgnoreCase("ASM")) {
             int totalSize = getDisksSize(
                     asmParameter.getRecoveryASMDiskGroupRedundancy(),
                     recoverySize);
             asmParameter.setRecoveryASMDisksSize((int) Math.ceil(Math.max(1024,
-                    totalSize / 4)));
+                    totalSize / 4.0)));
             asmParameter.setRecoveryASMDisks(calculateASMDiskPaths(0, 4));
         }
     }
@@ -625,6 +629,10 @@ public class ASMUtils {
         String asmPasswd = new String(asmPasswordValue.getPasswordValue()
                 .getAsChar());
         try {
+            Path asmcaPropPath = Paths.get("/tmp/asmca.properties");
+            Files.deleteIfExists(asmcaPropPath);
+            Files.createFile(asmcaPropPath, PosixFilePermissions
+                    .asFileAttribute(PosixFilePermissions.fromString("rw-------")));
             PrintWriter asmcaPropWriter = new PrintWriter(new BufferedWriter(
                     new FileWriter("/tmp/asmca.properties")));
             asmcaPropWriter.println("oracle.assistants.asm|S_ASMPASSWORD="
@@ -635,12 +643,15 @@ public class ASMUtils {
             asmcaPropWriter.flush();
             asmcaPropWriter.close();
 
-            Runtime.getRuntime().exec(
-                    "chown grid:oinstall /tmp/asmca.properties");
+            Runtime.getRuntime().exec(new String[] { "chown",
+                    props.get("CRS_OWNER").getValueAsString() + ":"
+                            + props.get("CRS_GROUP").getValueAsString(),
+                    "/tmp/asmca.properties" });
             Runtime.getRuntime().exec("chmod 700 /tmp/asmca.properties");
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
