@@ -119,13 +119,25 @@ public class FileUtils
   {
     byte[] buf = new byte[1024];
     int len;
-    while((len = in.read(buf)) > 0)
+    try
     {
-      out.write(buf, 0, len);
+      while((len = in.read(buf)) > 0)
+      {
+        out.write(buf, 0, len);
+      }
     }
-    // Both streams are closed once copying finishes, so callers must not use them afterwards.
-    in.close();
-    out.close();
+    finally
+    {
+      // Both streams are closed once copying finishes, so callers must not use them afterwards.
+      try
+      {
+        in.close();
+      }
+      finally
+      {
+        out.close();
+      }
+    }
   }
   
   /**
