@@ -276,17 +276,20 @@ public class ListenerOraParser {
     for(int j=0 ; j<regExps.length; j++) {
       Pattern pattern = Pattern.compile("^" + regExps[j] +"$", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
       Matcher matcher = pattern.matcher(blocks[block]);
+      // Change in length of blocks[block] since the matcher was created on it.
+      int shift = 0;
       while(matcher.find()) {
-        // Example: for "LISTENER = (…", firstEq is 9 and substring(0, 8) gives "LISTENER".
+        // Example: for "LISTENER = (…", firstEq is 9 and the trimmed text before it is "LISTENER".
         int firstEq = blocks[block].indexOf('=');
         if(firstEq != -1) {
-          listenerName = blocks[block].substring(0, firstEq-1);
+          listenerName = blocks[block].substring(0, firstEq).trim();
         }
         // An IPC address has no host or port, so it is recorded and left unchanged in the block.
         if(matcher.group(1).equalsIgnoreCase("ipc")) {
           if(addressMatch) {
             blocks[block] =  
-              blocks[block].substring(0, matcher.start()-1) + blocks[block].substring(matcher.end());
+              blocks[block].substring(0, matcher.start()+shift-1) + blocks[block].substring(matcher.end()+shift);
+            shift -= matcher.end() - matcher.start() + 1;
           }
           else {
             addressMatch = true;
@@ -298,26 +301,29 @@ public class ListenerOraParser {
         else {
           if(addressMatch) {
             blocks[block] =  
-              blocks[block].substring(0, matcher.start()-1) + blocks[block].substring(matcher.end());
+              blocks[block].substring(0, matcher.start()+shift-1) + blocks[block].substring(matcher.end()+shift);
+            shift -= matcher.end() - matcher.start() + 1;
           }
           else {
             if(checkPort && usedPort == Integer.parseInt(matcher.group(3)) || !checkPort) {
               addressMatch = true;
               String endpointName = "listener-1";
               inputs.add(new ListenerInput(endpointName, convert2ABProtocol(matcher.group(1)), matcher.group(2), matcher.group(3), "DB input " + endpointName, block, listenerName));
+              int lengthBefore = blocks[block].length();
               // Replaces the host up to the next ')'; for example, "(HOST = db1)" becomes "(HOST =
               // $host-name)".
               blocks[block] = 
                   blocks[block].substring(0, matcher.start(2)) +
                   HOST_MACRO_NAME + 
                   blocks[block].substring(blocks[block].indexOf(')', matcher.start(2)));
-              // Relies on the exact text "PORT = ", whose length is the 7 used below. "(PORT =
+              // Replaces the port digits of group 3, moved by the host's change in length. "(PORT =
               // 1521)" becomes "(PORT = $input-listener-1)".
-              int wordPort = blocks[block].indexOf("PORT = ", matcher.start());
+              int wordPort = matcher.start(3) + blocks[block].length() - lengthBefore;
               blocks[block] = 
-                  blocks[block].substring(0, wordPort+7) +
+                  blocks[block].substring(0, wordPort) +
                   PORT_MACRO_NAME_PREFIX + "1" +
                   blocks[block].substring(blocks[block].indexOf(')', wordPort));
+              shift = blocks[block].length() - lengthBefore;
             }
           }
         }
