@@ -9,6 +9,7 @@ package oracle.install.ovm.plugin.common.util;
 import static oracle.install.ovm.plugin.common.util.PluginExceptionUtil.genPluginException;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -31,8 +32,9 @@ public class OSInfoResolver {
         // Passed as one string, which Runtime.exec splits on whitespace into the program and its
         // argument.
         String cmd = "/bin/uname -m";
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec(cmd);
+            p = Runtime.getRuntime().exec(cmd);
             p.waitFor();
             if (p.exitValue() != 0) {
                 throw genPluginException("OAB-100145", null, new Object[] { cmd }, null, null);
@@ -51,6 +53,8 @@ public class OSInfoResolver {
             throw genPluginException("OAB-100145", null, new Object[] { cmd }, null, e);
         } catch (InterruptedException e) {
             throw genPluginException("OAB-100145", null, new Object[] { cmd }, null, e);
+        } finally {
+            closeStreams(p);
         }
     }
     
@@ -64,8 +68,9 @@ public class OSInfoResolver {
         // Run through sh -c so the shell expands the wildcard, which Runtime.exec does not do.
         // Only the first line of the concatenated output is examined.
         String[] cmd = new String[] { "/bin/sh", "-c", "/bin/cat " + releaseFile };
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec(cmd);
+            p = Runtime.getRuntime().exec(cmd);
             p.waitFor();
             if (p.exitValue() != 0) {
                 throw genPluginException("OAB-100146", null, new Object[] { releaseFile }, new Object[] { releaseFile }, null);
@@ -86,6 +91,21 @@ public class OSInfoResolver {
             throw genPluginException("OAB-100146", null, new Object[] { releaseFile }, new Object[] { releaseFile }, e);
         } catch (InterruptedException e) {
             throw genPluginException("OAB-100146", null, new Object[] { releaseFile }, new Object[] { releaseFile }, e);
+        } finally {
+            closeStreams(p);
+        }
+    }
+
+    private static void closeStreams(Process p) {
+        if (p == null) {
+            return;
+        }
+        for (Closeable c : new Closeable[] { p.getInputStream(), p.getOutputStream(), p.getErrorStream() }) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                // ignore
+            }
         }
     }
 }
