@@ -64,14 +64,22 @@ public class ProcessUtils {
     pb.directory(workingDir);
 
     Process process = pb.start();
+    // The child gets no input, so its stdin is closed at once and a command reading to end of
+    // file does not wait forever.
+    try {
+      process.getOutputStream().close();
+    } catch (IOException e) {
+      // ignore
+    }
 
     OutputMapper stdOutMapper = null;
     OutputMapper stdErrMapper = null;    
+    FileOutputStream fos = null;
     if (logFile != null) {
       try {
         // Opened in append mode, so repeated runs with the same logFile accumulate; stdout and
         // stderr both write into this one stream.
-        FileOutputStream fos = new FileOutputStream(logFile, true);
+        fos = new FileOutputStream(logFile, true);
         stdOutMapper = new OutputMapper(process.getInputStream(), fos, "stdout");
         stdErrMapper = new OutputMapper(process.getErrorStream(), fos, "stderr");
         stdOutMapper.start();
@@ -80,9 +88,19 @@ public class ProcessUtils {
         t.printStackTrace();
       }
     }
+    // Output not sent to a log file is read and discarded so the child never blocks on a full pipe.
+    if (stdOutMapper == null) {
+      stdOutMapper = new OutputMapper(process.getInputStream(), new NullOutputStream(), "stdout");
+      stdOutMapper.start();
+    }
+    if (stdErrMapper == null) {
+      stdErrMapper = new OutputMapper(process.getErrorStream(), new NullOutputStream(), "stderr");
+      stdErrMapper.start();
+    }
 
     // Both copiers are joined before waitFor, so the exit code is returned only after the mapped
-    // output has been written; an interrupt during either wait yields -1 instead of an exit code.
+    // output has been written; an interrupt during either wait destroys the child, keeps the
+    // interrupt status and yields -1 instead of an exit code.
     try {
       if (stdOutMapper != null) {
         stdOutMapper.join();
@@ -93,7 +111,13 @@ public class ProcessUtils {
       return process.waitFor();
     } catch (InterruptedException e) {
       e.printStackTrace();
+      Thread.currentThread().interrupt();
+      process.destroy();
       return -1;
+    } finally {
+      if (fos != null) {
+        fos.close();
+      }
     }
   }
   /**
@@ -159,6 +183,11 @@ public class ProcessUtils {
             // ignore
           }
         }
+        try {
+          process.getOutputStream().close();
+        } catch (IOException e) {
+          // ignore
+        }
 
    OutputMapper mapper = null;
     try {
@@ -175,6 +204,8 @@ public class ProcessUtils {
       return process.waitFor();
     } catch (InterruptedException e) {
       e.printStackTrace();
+      Thread.currentThread().interrupt();
+      process.destroy();
       return -1;
     }
   }
@@ -187,8 +218,8 @@ public class ProcessUtils {
   logger.log(Level.FINE, "invoking " + AbUtil.join(commandList, " "));
   // Both branches send output into the in-memory buffer; the exit code is dropped, so callers see
   // only the text.
-  if (input != null ) exec(commandList, env, null, input, os);
-  else exec(commandList, env, null, os);
+  if (input != null ) exec(commandList, env, workingDir, input, os);
+  else exec(commandList, env, workingDir, os);
 
   logger.log(Level.FINE, "exec completed");
   // Decodes the buffered bytes with the platform default charset.
