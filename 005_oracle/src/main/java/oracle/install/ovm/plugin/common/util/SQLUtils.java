@@ -6,6 +6,8 @@
  */
 package oracle.install.ovm.plugin.common.util;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
@@ -40,6 +42,7 @@ public class SQLUtils {
            throw PluginExceptionUtil.genPluginException("OAB-100126", new Object[] { "oracleSid" }, new Object[] {""}, new Object[] {"oracleSid"}, null);
 
        StringBuilder output = new StringBuilder();
+       Process q = null;
 
        try {
          // The executable path is built by plain concatenation, so a home ending in "/" gives a
@@ -56,7 +59,7 @@ public class SQLUtils {
                               query + "\n" +
                               "exit\n" ;
 
-         Process q = pb.start();
+         q = pb.start();
          OutputStream outs = q.getOutputStream();
          outs.write(inputs.getBytes());
          outs.flush();
@@ -94,7 +97,21 @@ public class SQLUtils {
            // Any failure to start sqlplus, write, read or wait is reported as OAB-100139 with the
            // sqlplus path and the exception text.
            throw PluginExceptionUtil.genPluginException("OAB-100139", new Object[] { oracleHome + "/bin/sqlplus"}, new Object[] {e.toString()}, PluginExceptionUtil.emptyArgs, null);
+       } finally {
+           if (q != null) {
+               closeQuietly(q.getOutputStream());
+               closeQuietly(q.getInputStream());
+               closeQuietly(q.getErrorStream());
+               q.destroy();
+           }
        }
+  }
+
+  private static void closeQuietly(Closeable c) {
+      try {
+          c.close();
+      } catch (IOException ignored) {
+      }
   }
 
    /**
