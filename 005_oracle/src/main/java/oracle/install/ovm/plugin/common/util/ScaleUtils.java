@@ -180,16 +180,24 @@ public class ScaleUtils {
         //Check if the stop type is "scale-down"
         String cmd = "/assemblybuilder/etc/vmapi get -v com.oracle.ovab.deployer.stop-reason";
         Process p = Runtime.getRuntime().exec(cmd);
-        // The process is waited for before its output is read, and only the first line is read.
-        p.waitFor();
-        BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
-        String output = br.readLine();
-        // Matches "scale" anywhere in the first line, ignoring case, so "Scale-Down" gives true;
-        // no output gives null and therefore false.
-        if (output != null
-              &&  !output.isEmpty()
-              &&  output.toLowerCase().indexOf("scale") != -1) {
-            return true;
+        try {
+            // The process is waited for before its output is read, and only the first line is read.
+            p.waitFor();
+            BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
+            try {
+                String output = br.readLine();
+                // Matches "scale" anywhere in the first line, ignoring case, so "Scale-Down" gives true;
+                // no output gives null and therefore false.
+                if (output != null
+                      &&  !output.isEmpty()
+                      &&  output.toLowerCase().indexOf("scale") != -1) {
+                    return true;
+                }
+            } finally {
+                br.close();
+            }
+        } finally {
+            p.destroy();
         }
 
         return false;
