@@ -172,8 +172,8 @@ public class TnsnamesOraParser{
     
     // keep the checked blocks that belong to this database
     for (int i = 0; i < checkedBlocks.size(); i++){
-      // The alias is taken from the text before the first '=', and the code assumes exactly one
-      // character (a space) before that '='.
+      // The alias is taken from the text before the first '=', with surrounding whitespace
+      // trimmed.
       int block = Integer.parseInt(checkedBlocks.elementAt(i));
 
       int firstEq = arr[block].indexOf('=');
@@ -184,9 +184,9 @@ public class TnsnamesOraParser{
       // If an underscore comes before the first '=', only the part after it is compared. For
       // example, "ORCL_DB1 = " gives "DB1", and "ORCL = " gives "ORCL".
       if (under < firstEq && under >= 0){
-        oracleSid = arr[block].substring(under+1,firstEq-1);
+        oracleSid = arr[block].substring(under+1,firstEq).trim();
       } else {
-        oracleSid = arr[block].substring(0,firstEq-1);
+        oracleSid = arr[block].substring(0,firstEq).trim();
       }
 
       if (oracleSid.equalsIgnoreCase(this.oracleSid) || 
@@ -238,7 +238,9 @@ public class TnsnamesOraParser{
           if (matchedAddress) {
             // A later address is cut from one character before its line, which is the preceding
             // line break, to its end.
+            int next = matcher.start()-1;
             arr[block] = arr[block].substring(0,matcher.start()-1) + arr[block].substring(matcher.end());
+            matcher = pattern.matcher(arr[block]).region(next, arr[block].length()).useAnchoringBounds(false);
           } else {          
             usesSupportedProtocol = true;
             usedSupportedProtocol = matcher.group(1);
@@ -251,7 +253,9 @@ public class TnsnamesOraParser{
         // The supported Protocols are TCPS, TCP, SDP 
         else {
           if (matchedAddress) {
+            int next = matcher.start()-1;
             arr[block] = arr[block].substring(0,matcher.start()-1) + arr[block].substring(matcher.end());
+            matcher = pattern.matcher(arr[block]).region(next, arr[block].length()).useAnchoringBounds(false);
           } else {          
             usesSupportedProtocol = true;
             usedSupportedProtocol = matcher.group(1);
@@ -264,16 +268,18 @@ public class TnsnamesOraParser{
             matchedAddress = true;
             
             // Replace host name with macro
+            int lengthBefore = arr[block].length();
             arr[block] = arr[block].substring(0,matcher.start(2)) + HOST_MACRO_NAME + arr[block].substring(arr[block].indexOf(')',matcher.start(2)));
             
-            // replace port number, start with the word PORT
-            int wordPort = arr[block].indexOf("PORT = ",matcher.start());
+            // replace port number, start with its first digit
+            int wordPort = matcher.start(3) + arr[block].length() - lengthBefore;
              
             usedPort = Integer.parseInt(matcher.group(3));
              
-            // The port value is found by the literal text "PORT = " (uppercase, one space on each
-            // side), searched from the start of the match, and is replaced up to the next ')'.
-            arr[block] = arr[block].substring(0,wordPort + "PORT = ".length()) + PORT_MACRO_NAME_PREFIX + (1) + arr[block].substring(arr[block].indexOf(')',wordPort));
+            // The port value starts at the matched digits, shifted by the host rewrite, and is
+            // replaced up to the next ')'.
+            arr[block] = arr[block].substring(0,wordPort) + PORT_MACRO_NAME_PREFIX + (1) + arr[block].substring(arr[block].indexOf(')',wordPort));
+            matcher = pattern.matcher(arr[block]).region(wordPort, arr[block].length()).useAnchoringBounds(false);
             
           }          
         }
