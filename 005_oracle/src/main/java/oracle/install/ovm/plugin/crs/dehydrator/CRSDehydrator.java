@@ -427,9 +427,9 @@ public class CRSDehydrator implements Dehydrator {
                                          "oinstall");
     } catch (IOException e) {
       // An IOException in this block, such as a missing install.excl or an UnknownHostException
-      // from getLocalHost, is printed and not rethrown, so dehydrate continues without a crs_home
-      // package definition.
-      e.printStackTrace();
+      // from getLocalHost, is rethrown unchecked so dehydrate fails instead of continuing without
+      // a crs_home package definition.
+      throw new RuntimeException(e);
     }
     
   }//end packageDefForOracleHome
