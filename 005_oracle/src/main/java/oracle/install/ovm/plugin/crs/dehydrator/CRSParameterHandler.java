@@ -261,11 +261,12 @@ class CRSParameterHandler
     int counter = 0;
     String outputline = null;
     String ocrLocFile = System.getProperty("oracle.install.ocrLoc", CRSConstants.OCR_LOC_FILE);
+    FileInputStream fis = null;
 
     try
     {
       // Any failure while opening or reading the location file becomes OAB-100132.
-      FileInputStream fis = new FileInputStream(ocrLocFile);
+      fis = new FileInputStream(ocrLocFile);
       BufferedReader br = new BufferedReader(new InputStreamReader(fis));
       outputline = br.readLine();
       while (null != outputline)
@@ -286,6 +287,19 @@ class CRSParameterHandler
       throw PluginExceptionUtil.genPluginException("OAB-100132", 
           new Object[] { ocrLocFile}, 
           PluginExceptionUtil.emptyArgs, PluginExceptionUtil.emptyArgs, ioe);
+    }
+    finally
+    {
+      if (fis != null)
+      {
+        try
+        {
+          fis.close();
+        }
+        catch (Exception closeException)
+        {
+        }
+      }
     }
     
     if ((ocrDisks != null) && (!ocrDisks.isEmpty()))
