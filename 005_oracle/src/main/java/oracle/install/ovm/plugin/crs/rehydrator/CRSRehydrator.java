@@ -668,7 +668,9 @@ public class CRSRehydrator implements Rehydrator
             Process p = Runtime.getRuntime().exec(cmd);
             p.waitFor();
 
-            BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
+            p.getOutputStream().close();
+            p.getErrorStream().close();
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
             logger.log(Level.INFO, "matching pattern "+"\\s*.*?\\s+.*?\\s+.*?\\s+(.*) on ocifcfg output :"+s);
             // Matches a line that begins, after optional whitespace, with the interface name and
             // whitespace, and captures the next column. The first such line wins, and "" is
@@ -681,6 +683,7 @@ public class CRSRehydrator implements Rehydrator
                 m = ptrn.matcher(s);
                 if(m.find())
                     return m.group(1).trim();
+            }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -696,7 +699,7 @@ public class CRSRehydrator implements Rehydrator
     {
         // Returns true only when the first line of output is non-empty and contains "DHCP" or
         // "dhcp"; no output or any exception gives false.
-        String cmd = "/sbin/ifconfig "+interfaceName+" | grep -i \",DHCP,\"";
+        String[] cmd = {"/bin/sh", "-c", "/sbin/ifconfig "+interfaceName+" | grep -i \",DHCP,\""};
                 
         String s = "";
         
@@ -801,9 +804,9 @@ public class CRSRehydrator implements Rehydrator
             
             rspWriter.flush();
             rspWriter.close();
-            // Ownership goes to grid:oinstall and the mode is set again to 700; neither process is
+            // Ownership goes to the CRS owner and group and the mode is set again to 700; neither process is
             // waited for, and its exit status is not checked.
-            Runtime.getRuntime().exec("chown grid:oinstall /tmp/configSh.rsp");
+            Runtime.getRuntime().exec(new String[]{"chown", oracleOwner + ":" + primaryOsGroup, "/tmp/configSh.rsp"});
             Runtime.getRuntime().exec("chmod 700 /tmp/configSh.rsp");
         } catch (IOException e) {
             // Write failures are only printed, so rehydrate goes on to the deploy script even when
