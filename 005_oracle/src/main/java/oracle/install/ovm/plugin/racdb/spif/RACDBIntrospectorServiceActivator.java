@@ -3,7 +3,7 @@
  * service in the context and builds a RACDBIntrospector around it with a new BindingsMapBuilder.
  * It registers that introspector as an IntrospectorPlugin, then registers a
  * RACDBBaseImageValidator as a BaseImageValidationPlugin. Both ServiceRegistration handles are
- * kept in fields, and stop unregisters the introspector registration when it is present.
+ * kept in fields, and stop unregisters each registration that is present.
  */
 package oracle.install.ovm.plugin.racdb.spif;
 
@@ -58,6 +58,9 @@ public class RACDBIntrospectorServiceActivator implements ServiceActivator{
         // introspector was registered.
         if(registration != null){
             registration.unregister();  
+        }
+        if(baseImageValidations != null){
+            baseImageValidations.unregister();
         }
     }
 
