@@ -161,7 +161,7 @@ public class DBDehydrator implements Dehydrator {
    /**
     * The mount options for all the shared file systems.
     */
-   private final String sharedMountOptions = "rw,bg,hard,nointr,rsize=32768,wsize=32768,tcp,vers=3,timeo=600, actimeo=0"; 
+   private final String sharedMountOptions = "rw,bg,hard,nointr,rsize=32768,wsize=32768,tcp,vers=3,timeo=600,actimeo=0"; 
 
    /**
     * With singleHome false, isShared becomes true, so the oradata and recovery definitions are
@@ -447,9 +447,20 @@ public class DBDehydrator implements Dehydrator {
        dbcaCmd.add(templatesLocation);
        dbcaCmd.addAll(sysDBAUserNameParameter);
        dbcaCmd.addAll(sysDBAPasswordParameter);
-       // The command is given as an argument array rather than one string, so paths with spaces
-       // are not split; waitFor blocks until dbca exits and returns its exit code.
-       Process p = Runtime.getRuntime().exec(dbcaCmd.toArray(new String[dbcaCmd.size()]));
+       // The command is given as an argument list rather than one string, so paths with spaces
+       // are not split; its output is read to the end, then waitFor returns dbca's exit code.
+       ProcessBuilder pb = new ProcessBuilder(dbcaCmd);
+       pb.redirectErrorStream(true);
+       Process p = pb.start();
+       InputStream dbcaOut = p.getInputStream();
+       try {
+          p.getOutputStream().close();
+          byte[] buf = new byte[8192];
+          while (dbcaOut.read(buf) != -1) {
+          }
+       } finally {
+          dbcaOut.close();
+       }
        status = p.waitFor();
        File dbTemplatedfb = new File(templatesLocation + File.separator + "dbTemplate.dfb");
        // deleteOnExit is registered before the status is checked, so both template files are
@@ -560,9 +571,9 @@ public class DBDehydrator implements Dehydrator {
                 }
          }
       } catch(Exception e) {
-            // Any parse or I/O error is only printed; the sums collected up to that point are
-            // still rounded and stored below.
+            // Any parse or I/O error is printed and then rethrown, so no sizes are stored.
             System.out.println("Exception: " + e.toString());
+            throw new RuntimeException(e);
         }
       // Both sizes are rounded up to a whole number and then doubled. For example, a recovery sum
       // of 3.5 becomes (3 + 1) * 2 = 8, and an oradata sum of exactly 165 becomes 330.
