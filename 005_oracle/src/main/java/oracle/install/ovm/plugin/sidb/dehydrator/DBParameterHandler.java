@@ -310,7 +310,11 @@ class DBParameterHandler {
       // Puts ORACLE_HOME into the child's environment so srvctl runs against this home.
       env.put("ORACLE_HOME", oracleHome);
       p = pb.start();
-      p.waitFor();
+      try {
+        p.waitFor();
+      } finally {
+        closeStreams(p);
+      }
     } catch (Throwable e) {
       // If the host name cannot be found or the process cannot be started, only a warning is
       // logged and the check is skipped.
@@ -604,19 +608,23 @@ class DBParameterHandler {
       Map<String, String> env = pb.environment();
       env.put("ORACLE_HOME", oracleHome);
       Process p = pb.start();
-      p.waitFor();
-
-      //parse result to get instance list
-      InputStream is = p.getInputStream();
-      br = new BufferedReader(new InputStreamReader(is));
-
       String instanceName = "";
-      while ((line = br.readLine()) != null) {
-        Matcher matcher = pattern.matcher(line);
-        if (matcher.find()) {
-          instanceName = matcher.group(1);
-          break;
+      try {
+        p.waitFor();
+
+        //parse result to get instance list
+        InputStream is = p.getInputStream();
+        br = new BufferedReader(new InputStreamReader(is));
+
+        while ((line = br.readLine()) != null) {
+          Matcher matcher = pattern.matcher(line);
+          if (matcher.find()) {
+            instanceName = matcher.group(1);
+            break;
+          }
         }
+      } finally {
+        closeStreams(p);
       }
 
       // When no line matches, the error quotes the full srvctl command and the database name.
@@ -631,9 +639,14 @@ class DBParameterHandler {
       }
       dbParameter.setInstanceName(instanceName);
 
+    } catch (PluginException e) {
+      throw e;
     } catch (Exception e) {
-      // Exceptions caught here are rethrown as OAB-100160 without the original cause.
-      throw PluginExceptionUtil.genPluginException("OAB-100160");
+      // Other exceptions caught here are rethrown as OAB-100160 with the original cause.
+      throw PluginExceptionUtil.genPluginException("OAB-100160",
+                                                   PluginExceptionUtil.emptyArgs,
+                                                   PluginExceptionUtil.emptyArgs,
+                                                   PluginExceptionUtil.emptyArgs, e);
     }
   }
 
@@ -739,24 +752,53 @@ class DBParameterHandler {
     String output = "";
     try {
       p = Runtime.getRuntime().exec(cmd);
-      p.waitFor();
+      try {
+        p.waitFor();
 
-      BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
-      String firstLine = br.readLine();
-      if (firstLine != null) {
-        output = firstLine.trim();
+        BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
+        String firstLine = br.readLine();
+        if (firstLine != null) {
+          output = firstLine.trim();
+        }
+      } finally {
+        closeStreams(p);
       }
 
     } catch (IOException e) {
-      e.printStackTrace();
+      throw PluginExceptionUtil.genPluginException("OAB-100147",
+                                                   PluginExceptionUtil.emptyArgs,
+                                                   new Object[] { userName },
+                                                   PluginExceptionUtil.emptyArgs, e);
     } catch (InterruptedException e) {
-      e.printStackTrace();
+      Thread.currentThread().interrupt();
+      throw PluginExceptionUtil.genPluginException("OAB-100147",
+                                                   PluginExceptionUtil.emptyArgs,
+                                                   new Object[] { userName },
+                                                   PluginExceptionUtil.emptyArgs, e);
     }
     if (!userName.equals(output)) {
       throw PluginExceptionUtil.genPluginException("OAB-100147",
                                                    PluginExceptionUtil.emptyArgs,
                                                    new Object[] { userName },
                                                    PluginExceptionUtil.emptyArgs, null);
+    }
+  }
+
+  /**
+   * Closes the three standard streams of a child process, ignoring close errors.
+   */
+  private static void closeStreams(Process p) {
+    try {
+      p.getInputStream().close();
+    } catch (IOException e) {
+    }
+    try {
+      p.getErrorStream().close();
+    } catch (IOException e) {
+    }
+    try {
+      p.getOutputStream().close();
+    } catch (IOException e) {
     }
   }
 
