@@ -317,6 +317,7 @@ public class DBRehydrator implements Rehydrator {
         // The whole file is read into memory first because it is rewritten at the same path.
         StringBuffer sb = new StringBuffer();
         BufferedReader br = new BufferedReader(new FileReader(rspPath));
+        try {
         while (br.ready()){
             String line = br.readLine();
             // Every occurrence on each line is replaced; e.g. with port '1521', '${PORT}' becomes
@@ -327,14 +328,19 @@ public class DBRehydrator implements Rehydrator {
             // was.
             sb.append(line + "\n");
         }
-        br.close();
+        } finally {
+            br.close();
+        }
         File rspFile = new File(rspPath);
         // The file is deleted and recreated empty, then filled with the substituted text.
         rspFile.delete();
         rspFile.createNewFile();        
         BufferedWriter bw= new BufferedWriter(new FileWriter(rspPath));
-        bw.write(sb.toString());
-        bw.close();
+        try {
+            bw.write(sb.toString());
+        } finally {
+            bw.close();
+        }
     }    
 
     /**
@@ -684,9 +690,10 @@ public class DBRehydrator implements Rehydrator {
         
         // specially for root_<node name>*.log
         String rootshlogfile = "";
-        // list() returns null when home/install is absent or unreadable, so this loop needs that
-        // directory. Only the first matching name in listing order is copied.
-        for (String file : new File(oracleHome+fs+"install").list()) {
+        // list() returns null when home/install is absent or unreadable, so that case is treated
+        // as an empty directory. Only the first matching name in listing order is copied.
+        String[] installFiles = new File(oracleHome+fs+"install").list();
+        for (String file : installFiles != null ? installFiles : new String[0]) {
             if (file.startsWith("root_"+publicNodeName)) {
                 rootshlogfile = file;
                 break;
@@ -723,7 +730,8 @@ public class DBRehydrator implements Rehydrator {
                 }
                 
                 rootshlogfile = "";
-                for (String file : new File(asmHome+fs+"install").list()) {
+                String[] asmInstallFiles = new File(asmHome+fs+"install").list();
+                for (String file : asmInstallFiles != null ? asmInstallFiles : new String[0]) {
                     if (file.startsWith("root_"+publicNodeName)) {
                         rootshlogfile = file;
                         break;
@@ -763,15 +771,21 @@ public class DBRehydrator implements Rehydrator {
            }
         } else {                     
            InputStream in = new FileInputStream(src);
+           try {
            OutputStream out = new FileOutputStream(dest);    
+           try {
            byte[] buffer = new byte[1024];
            int length;
            // Copies in chunks of up to 1024 bytes until read reports the end of the stream.
            while((length=in.read(buffer)) > 0) {
               out.write(buffer, 0, length);
            }
-           in.close();
-           out.close();
+           } finally {
+              out.close();
+           }
+           } finally {
+              in.close();
+           }
         }
     }
 
