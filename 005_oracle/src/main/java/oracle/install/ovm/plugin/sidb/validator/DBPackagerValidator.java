@@ -79,14 +79,6 @@ public class DBPackagerValidator implements PackagerValidationPlugin
     // An interrupt only restarts the wait, so the method returns only after the process has
     // exited.
     boolean retry = false;
-    while (retry == false) {
-      try {
-        proc.waitFor();
-        retry = true;
-      } catch (InterruptedException e1) {
-        //retry
-      }
-    }
     InputStreamReader isr = null;
     BufferedReader br = null;
     // Only standard output is read, with a newline after each line. An IOException yields null,
@@ -98,6 +90,14 @@ public class DBPackagerValidator implements PackagerValidationPlugin
       StringBuilder sb = new StringBuilder();
       while ((line = br.readLine()) != null) {
         sb.append(line).append ("\n");
+      }
+      while (retry == false) {
+        try {
+          proc.waitFor();
+          retry = true;
+        } catch (InterruptedException e1) {
+          //retry
+        }
       }
       String commandOutput = sb.toString();
       return commandOutput;
@@ -173,8 +173,8 @@ public class DBPackagerValidator implements PackagerValidationPlugin
       String[] lines = commandOutput.split("\n");
 
       for (String line : lines) {
-        // Matching is by substring, so SID "orc" also matches a line containing "ora_pmon_orcl".
-        if (line.toLowerCase().contains(lookingFor)) {
+        // Matching is by whole word, so SID "orc" does not match a line containing "ora_pmon_orcl".
+        if (Arrays.asList(line.toLowerCase().trim().split("\\s+")).contains(lookingFor)) {
           isOraDbProcessRunning = true;
         }
       }
