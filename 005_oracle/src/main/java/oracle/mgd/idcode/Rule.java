@@ -17,6 +17,7 @@ import java.net.URL;
 import java.sql.SQLException;
 import java.util.Map;
 import java.util.StringTokenizer;
+import java.util.regex.Matcher;
 
 import oracle.mgd.idcode.exceptions.TDTRuleEvaluationFailed;
 import oracle.mgd.idcode.util.MgdLogger;
@@ -191,9 +192,15 @@ public class Rule {
                                                   fieldName + " during SUBSTR rule evaluation");
             }
 
-            // An index outside the value throws StringIndexOutOfBoundsException, which eval does
-            // not catch.
-            epc.addField(newFieldName, fieldValue.substring(beginIndex, endIndex));
+            // An index outside the value is reported as TDTRuleEvaluationFailed.
+            String subValue;
+            try {
+                subValue = fieldValue.substring(beginIndex, endIndex);
+            } catch (StringIndexOutOfBoundsException ex) {
+                throw new TDTRuleEvaluationFailed("Index out of range for parameter " +
+                                                  fieldName + " during SUBSTR rule evaluation");
+            }
+            epc.addField(newFieldName, subValue);
         } else if (tok.countTokens() == 2) {
             String fieldName = tok.nextToken();
             int beginIndex = Integer.parseInt(tok.nextToken());
@@ -203,8 +210,16 @@ public class Rule {
                                                   fieldName + " during SUBSTR rule evaluation");
             }
 
-            // The two-argument form keeps everything from beginIndex to the end.
-            epc.addField(newFieldName, fieldValue.substring(beginIndex));
+            // The two-argument form keeps everything from beginIndex to the end; an index outside
+            // the value is reported as TDTRuleEvaluationFailed.
+            String subValue;
+            try {
+                subValue = fieldValue.substring(beginIndex);
+            } catch (StringIndexOutOfBoundsException ex) {
+                throw new TDTRuleEvaluationFailed("Index out of range for parameter " +
+                                                  fieldName + " during SUBSTR rule evaluation");
+            }
+            epc.addField(newFieldName, subValue);
         } else {
             throw new TDTRuleEvaluationFailed("The SUBSTR function must contain two or three arguments");
         }
@@ -280,10 +295,14 @@ public class Rule {
         for (int i = 0; i < tableParamsParsed.length; i++) {
             // Replace $1 with first param, $2 with 2nd param, etc.
             String pattern = "\\$" + (i + 1);
-            // A field missing from epc gives a null replacement, which throws NullPointerException
-            // rather than TDTRuleEvaluationFailed. replaceAll also treats '$' and '\' in the value
-            // as special.
-            finalXPath = finalXPath.replaceAll(pattern, epc.getField(tableParamsParsed[i]));
+            // A field missing from epc gives TDTRuleEvaluationFailed. The value is inserted
+            // literally, including any '$' or '\'.
+            String paramValue = epc.getField(tableParamsParsed[i]);
+            if (paramValue == null) {
+                throw new TDTRuleEvaluationFailed("Unable to find value for parameter " +
+                                                  tableParamsParsed[i] + " during TABLELOOKUP rule evaluation");
+            }
+            finalXPath = finalXPath.replaceAll(pattern, Matcher.quoteReplacement(paramValue));
         }
 
 
@@ -354,6 +373,12 @@ public class Rule {
             // Parse, XPath and node errors all leave as TDTRuleEvaluationFailed, carrying the
             // original class name and message.
             throw new TDTRuleEvaluationFailed(ex.getClass() + " " + ex.getMessage());
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ex) {
+                logger.fine(MgdLogger.getStackTraceString(ex));
+            }
         }
     }
 
