@@ -623,8 +623,8 @@ public class DispatcherConfig
 
     if (node != null)
     {
-      // The existing element's first child is taken to be its text node.
-      node.getFirstChild().setNodeValue(url);
+      // The existing element's content is replaced by the new text.
+      node.setTextContent(url);
     }
     else
     {
@@ -1138,6 +1138,20 @@ public class DispatcherConfig
          logger.error(e);
          output = null;
          throw e;
+       }
+
+       finally
+       {
+         try
+         {
+           if (in != null)
+             in.close();
+         }
+
+         catch (IOException ioe)
+         {
+           logger.finest("Error closing input stream...");
+         }
        }
 
        return output;
