@@ -74,8 +74,8 @@ public class CachedRoute
    */
   public double[] getCoordinates()
   {
-    // The text is parsed only on the first call, splitting on commas and whitespace. The array is
-    // kept, so later calls return the same array.
+    // The text is parsed on the first call after it is set, splitting on commas and whitespace.
+    // The array is kept, so later calls return the same array until the text is set again.
     if (coordinates == null)
     {
       coordinates =
@@ -91,6 +91,7 @@ public class CachedRoute
   public void setCoordinatesAsString(String coordinatesStr)
   {
     this.coordinatesStr = coordinatesStr;
+    this.coordinates = null;
   }
 
   /**
