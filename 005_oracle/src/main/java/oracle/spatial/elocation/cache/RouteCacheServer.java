@@ -51,7 +51,7 @@ public class RouteCacheServer extends Thread
   private final static long SLEEP_TIME = 10 * 60 * 1000;
 
   // if this is true then the server will run, otherwise it will be stopped
-  private static boolean runCacheServer = true;
+  private static volatile boolean runCacheServer = true;
 
   /**
    * Separator between the parts of a cache key.
@@ -73,7 +73,7 @@ public class RouteCacheServer extends Thread
   /**
    * Getter for the Server instance.
    */
-  public static RouteCacheServer getInstance()
+  public static synchronized RouteCacheServer getInstance()
   {
     // The first call both builds the server and starts its thread; later calls return the same
     // instance.
@@ -333,7 +333,10 @@ public class RouteCacheServer extends Thread
       else
       {
         logger.info("Cleaning cache routes...");
-        routeMap.clear();
+        synchronized(routeMap)
+        {
+          routeMap.clear();
+        }
       }
     }
   }
