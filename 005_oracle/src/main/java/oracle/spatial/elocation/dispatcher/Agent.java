@@ -119,7 +119,7 @@ public abstract class Agent {
         }
         xml.append(" /> \n");
         Object elem = null;
-        String str = "<status component_type=\"" + getAgentType() + "\" url=\"" + url + "\" alive=\"" + alive + "\" />";        
+        String str = "<status component_type=\"" + getAgentType() + "\" url=\"" + url.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;") + "\" alive=\"" + alive + "\" />";        
         return str;
     }
 
@@ -233,16 +233,23 @@ public abstract class Agent {
         } catch (IOException e) {
             log.error(e);
             throw e;
+        } finally {
+            if (inputStream != null) inputStream.close();
         }
-        String contentType = conn.getContentType().toUpperCase();
-        int index = contentType.indexOf("CHARSET=");
-        encoding = (index > 0 && contentType.length() > index + "CHARSET=".length()) ?
-          contentType.substring(index + "CHARSET=".length()) : "UTF-8"; // default
-        // The body is decoded as UTF-8 and trimmed of leading and trailing whitespace before it is
-        // returned.
-        String result = new String(byteOut.toByteArray(), "UTF-8").trim();
+        encoding = charsetOf(conn);
+        // The body is decoded with the declared charset (UTF-8 when none is given) and trimmed of
+        // leading and trailing whitespace before it is returned.
+        String result = new String(byteOut.toByteArray(), encoding).trim();
         log.debug("Response received: " + result);
         return result;
+    }
+
+    /** The charset named by the reply's Content-Type, UTF-8 when it names none. */
+    private static String charsetOf(URLConnection conn) {
+        String contentType = conn.getContentType() == null ? "" : conn.getContentType().toUpperCase();
+        int index = contentType.indexOf("CHARSET=");
+        return (index > 0 && contentType.length() > index + "CHARSET=".length()) ?
+          contentType.substring(index + "CHARSET=".length()).split(";")[0].replace("\"", "").trim() : "UTF-8"; // default
     }
 
     /**
@@ -278,7 +285,7 @@ public abstract class Agent {
             conn.setRequestProperty("Proxy-Authorization", "Basic " + Base64.getEncoder().encodeToString(auth.getBytes()));
         }
         try (java.io.InputStream in = conn.getInputStream()) {
-            return new String(in.readAllBytes(), "UTF-8").trim();
+            return new String(in.readAllBytes(), charsetOf(conn)).trim();
         }
     }
 
