@@ -23,6 +23,9 @@ import oracle.spatial.elocation.util.Logger;
 import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLDocument;
 
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
+
 /**
  * Servlet in front of the Dispatcher.
  */
@@ -89,6 +92,11 @@ public class DispatcherServlet extends HttpServlet {
     public XMLDocument parse(String xml) throws LBSException {
         try {
             DOMParser p = new DOMParser();
+            p.setEntityResolver(new EntityResolver() {
+                public InputSource resolveEntity(String publicId, String systemId) {
+                    return new InputSource(new StringReader(""));
+                }
+            });
             p.parse(new StringReader(xml));
             return p.getDocument();
         } catch (Exception e) {
@@ -96,10 +104,10 @@ public class DispatcherServlet extends HttpServlet {
         }
     }
 
-    /** Writes the result, wrapped as callback(result) when a callback is given. */
+    /** Writes the result, wrapped as callback(result) when the callback is a plain function name. */
     public void sendResponse(HttpServletResponse response, String result, String callback) throws IOException {
         PrintWriter w = response.getWriter();
-        if (callback != null && callback.length() > 0)
+        if (callback != null && callback.matches("[A-Za-z_$][\\w$.]*"))
             w.write(callback + "(" + result + ")");
         else
             w.write(result == null ? "" : result);
