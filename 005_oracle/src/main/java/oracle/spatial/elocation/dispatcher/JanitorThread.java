@@ -20,7 +20,7 @@ public class JanitorThread extends Thread {
      * Seconds to sleep between checks, so 120 means one check every two minutes.
      */
     private int pollInterval = 120;
-    private boolean run = false;
+    private volatile boolean run = false;
     private String configfile;
     private long lastModified=0;
     private int count=0;
