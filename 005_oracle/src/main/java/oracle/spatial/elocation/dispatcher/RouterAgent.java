@@ -156,7 +156,7 @@ public class RouterAgent extends Agent {
     private static String jsonValue(String v) {
         try {
             Double.parseDouble(v);
-            if (!v.endsWith(".") && !v.startsWith("."))
+            if (v.matches("-?(0|[1-9][0-9]*)(\\.[0-9]+)?([eE][+-]?[0-9]+)?"))
                 return v;
         } catch (NumberFormatException e) {
             // not a number: quoted below
