@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -72,10 +73,20 @@ public class XMLUtil {
      */
     public static XMLElement parseXMLFile(File f) {
         XMLElement xmlEl = null;
+        FileInputStream fis = null;
         try {
-            xmlEl = parseXMLStream(new FileInputStream(f));
+            fis = new FileInputStream(f);
+            xmlEl = parseXMLStream(fis);
         } catch (FileNotFoundException fne) {
             logger.error("Error loading file" + fne.getMessage());
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ioe) {
+                    // nothing more can be done with the stream
+                }
+            }
         }
         return xmlEl;
     }
