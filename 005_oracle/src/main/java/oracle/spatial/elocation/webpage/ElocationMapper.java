@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.StringTokenizer;
 
 import oracle.xml.parser.v2.DOMParser;
@@ -110,13 +111,13 @@ public class ElocationMapper {
     private String createXMLMapRequest (double zoom, int mapWidth, int mapHeight, 
                                         double centerLon, double centerLat, 
                                         double markerLon, double markerLat) {
-        // The body is one form field named xml_request whose value is the raw XML built below. It
-        // is sent with the form content type that getMap sets.
-        String mapRequest ="xml_request=";
+        // The body is one form field named xml_request whose value is the XML built below, URL-encoded
+        // as UTF-8. It is sent with the form content type that getMap sets.
+        String mapRequest ="";
 
         // This portion specifies the map dimensions with background and image type information
         mapRequest +=  "<?xml version=\"1.0\" standalone=\"yes\"?>"+
-                       "<map_request wmtver=\"1.0.0\" title=\""+ mapTitle +"\" basemap=\""+ basemap +"\" ";
+                       "<map_request wmtver=\"1.0.0\" title=\""+ escapeXml(mapTitle) +"\" basemap=\""+ basemap +"\" ";
         if(!olderVersion) mapRequest += "datasource=\""+dataSource+"\" ";
 
         mapRequest += "width=\""+ mapWidth +"\" height=\""+ mapHeight +"\" " + 
@@ -148,7 +149,15 @@ public class ElocationMapper {
             mapRequest +=  "<geometricProperty typeName=\"center\"><point srsName=\"SDO:8307\"><coordinates>"+ markerLon+"," +
                            markerLat+"</coordinates></point></geometricProperty></geoFeature></map_request>";
         }
-        return mapRequest;
+        try {
+            return "xml_request=" + URLEncoder.encode(mapRequest, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String escapeXml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**
@@ -204,12 +213,12 @@ public class ElocationMapper {
             // the process and stay set after this call.
             System.getProperties().put( "proxySet", "true" );
             System.getProperties().put( "proxyHost", proxyHost );
-            System.getProperties().put( "proxyPort", proxyPort );
+            if (proxyPort != null) System.getProperties().put( "proxyPort", proxyPort );
         }
         
         try {
-            // A malformed URL or a failed connection is printed, and execution continues to the
-            // read below.
+            // A malformed URL or a failed connection is printed; without a connection null is
+            // returned, otherwise execution continues to the read below.
             URL queryLocation = new URL(mapperURL);
             connection = queryLocation.openConnection();
             // Let the run-time system (RTS) know that we want input.
@@ -235,14 +244,15 @@ public class ElocationMapper {
 
             // Send the data
             DataOutputStream output = new DataOutputStream(connection.getOutputStream());
-            // writeBytes keeps only the low byte of each char, so the request goes out as one byte
-            // per character.
+            // writeBytes keeps only the low byte of each char, which loses nothing here because
+            // the URL-encoded request is plain ASCII.
             output.writeBytes(xmlRequeststring);
             output.flush();
             output.close();
         } catch (java.io.IOException e){
             e.printStackTrace();
         }
+        if (connection == null) return null;
 
         DataInputStream input = null;
         int i = 0;
@@ -259,6 +269,10 @@ public class ElocationMapper {
             // do nothing, end of file exception is normal.
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try { input.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
         }
         
         // Decoded here, and re-encoded below, with the platform default charset.
