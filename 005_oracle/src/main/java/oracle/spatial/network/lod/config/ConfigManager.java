@@ -74,8 +74,16 @@ public class ConfigManager {
 	                return;
 	            }
 	            // Every LODConfigException is logged and swallowed here, so callers never see a
-	            // failure and may be left with an empty or partly rebuilt table.
-	            loadInputConfig(i);
+	            // failure; a failed load leaves the previous table in place.
+	            try {
+	                loadInputConfig(i);
+	            } finally {
+	                try {
+	                    i.close();
+	                } catch (IOException e) {
+	                    logger.debug(e);
+	                }
+	            }
 	        } catch (LODConfigException e) {
 	        	logger.error(e);
 			}
@@ -131,9 +139,10 @@ public class ConfigManager {
 	     * according to its version attribute (11 if missing).
 	     */
 	    public synchronized void loadConfig(Element root) throws LODConfigException {
-	        // The old map is dropped before parsing begins. If parsing fails partway, the table
-	        // holds only the entries put so far.
+	        // The old map is kept aside while parsing. If parsing fails, it is put back.
+	        HashMap<String, LODConfig> previous = configs;
 	        configs = new HashMap<String, LODConfig>();
+	        try {
 
             // getAttribute returns an empty string for a missing attribute, which is then read as
             // version 11. For example, version="12.1" goes to loadConfig121, while version="12"
@@ -148,6 +157,10 @@ public class ConfigManager {
                 loadConfig121(root);
  	        else 
  	        	throw new LODConfigException("Version " + version + " not supported.");
+	        } catch (LODConfigException e) {
+	            configs = previous;
+	            throw e;
+	        }
 	    }
 
 	    /**
@@ -160,7 +173,7 @@ public class ConfigManager {
 	            // Matches descendants at any depth, and only the first match becomes the default.
 	            // item(0) is null when no defaultLODConfig element exists.
 	            NodeList nodeList = root.getElementsByTagName("defaultLODConfig");
-	            if(nodeList != null)
+	            if(nodeList.getLength() > 0)
 	                config = parseLODConfig11((Element) nodeList.item(0));
 	            else
 	                config = new LODConfig();
@@ -235,10 +248,17 @@ public class ConfigManager {
 	        // schema.
 	        SchemaFactory factory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
 	        Schema schema = null;
-	        if(VERSION_12_1.equals(version))
-	            schema = factory.newSchema(new StreamSource(ConfigManager.class.getResourceAsStream(CONFIG_SCHEMA)));
-	        else
-	            schema = factory.newSchema(new StreamSource(ConfigManager.class.getResourceAsStream(CONFIG_SCHEMA_11)));
+	        InputStream xsd = null;
+	        try {
+	            if(VERSION_12_1.equals(version))
+	                xsd = ConfigManager.class.getResourceAsStream(CONFIG_SCHEMA);
+	            else
+	                xsd = ConfigManager.class.getResourceAsStream(CONFIG_SCHEMA_11);
+	            schema = factory.newSchema(new StreamSource(xsd));
+	        } finally {
+	            if(xsd != null)
+	                xsd.close();
+	        }
 	        Validator validator = schema.newValidator();
 	        validator.validate(configXML);
 	    }
@@ -271,7 +291,7 @@ public class ConfigManager {
 	     * @param isLODMetadata if false, a missing config is copied from the default and stored under the name
 	     * @return the config
 	     */
-	    private LODConfig getConfig(String name, boolean isLODMetadata) {
+	    private synchronized LODConfig getConfig(String name, boolean isLODMetadata) {
 	        // If a load left the table empty, for example a 12.1 file with no LODConfig children,
 	        // the default resource is reloaded on every lookup.
 	        if(configs.size() == 0){
@@ -305,8 +325,8 @@ public class ConfigManager {
 
 
 		/**
-		 * Synchronized together with loadConfig(Element), but getConfig reads and fills the table
-		 * without taking this lock.
+		 * Synchronized together with loadConfig(Element) and getConfig, which reads and fills the
+		 * table under this lock.
 		 */
 		public synchronized void setConfig(String name, LODConfig config){
 			configs.put(name.toUpperCase(), config);
