@@ -31,6 +31,7 @@ public class BasicGraphPattern {
     //populate BGP with a list of triplesblock
     public void populateTriplesList(List<TriplesBlock> l) {
         TBList.addAll(l);
+        BGPelements.clear();
         populateElements();
     }
 
