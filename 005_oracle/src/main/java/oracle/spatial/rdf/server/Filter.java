@@ -682,7 +682,7 @@ public class Filter implements Cloneable {
     @Override
     public Object clone() throws CloneNotSupportedException {
         SimpleNode cloneTree = (SimpleNode)this.filterRoot.cloneSubTree();
-        Filter otherFilter = new Filter(cloneTree, this.ctx);
+        Filter otherFilter = new Filter(cloneTree, this.ctx, this.activeGraph);
         for (String dVar : this.getDepVars())
             otherFilter.addDepVar(new String(dVar));
         otherFilter.setLexVars(this.lexVars);
