@@ -5053,11 +5053,10 @@ public String resolveModels(
             }
             return currct;
         }catch(Exception ex){
-              // Any exception is printed and currct is still returned, so building continues from
-              // whatever was filled in.
-              ex.printStackTrace();
+              // Any exception stops building and is passed to the caller, so no partly filled
+              // clause tree is used.
+              throw new RuntimeException(ex);
         }
-        return currct;
     }
 
     /**
