@@ -116,8 +116,9 @@ public class InferenceEngine {
     for (String rb : rulebases) {
       PreparedStatement ps = conn().prepareStatement(
         "SELECT NAME, ANTECEDENTS, FILTER, CONSEQUENTS FROM MDSYS.SEMR_" + name(rb));
-      ResultSet rs = ps.executeQuery();
+      ResultSet rs = null;
       try {
+        rs = ps.executeQuery();
         while (rs.next()) {
           Rule r = new Rule(rs, options);
           parser.reset();
@@ -132,7 +133,8 @@ public class InferenceEngine {
           rules.add(r);
         }
       } finally {
-        rs.close();
+        if (rs != null)
+          rs.close();
         ps.close();
       }
     }
