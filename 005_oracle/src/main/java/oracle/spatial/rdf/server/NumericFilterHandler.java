@@ -27,7 +27,7 @@ public class NumericFilterHandler implements FilterFuncHandler {
     if (funcName.equals("ABS"))
       return "ABS(" + n + ")";
     if (funcName.equals("ROUND"))
-      return "ROUND(" + n + ")";
+      return "FLOOR(" + n + " + 0.5)";
     if (funcName.equals("CEIL"))
       return "CEIL(" + n + ")";
     if (funcName.equals("FLOOR"))
