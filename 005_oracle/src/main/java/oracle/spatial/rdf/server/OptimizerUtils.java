@@ -362,7 +362,9 @@ public class OptimizerUtils
     }
     //for the rest, the children are in a set of rows order such that | rows % vars == 0
     //error check 
-    if (idov.jjtGetNumChildren() % varsItems != 0)
+    if (milestone == false)
+      varsItems = idov.jjtGetNumChildren();
+    if (varsItems == 0 || idov.jjtGetNumChildren() % varsItems != 0)
       throw new ParseException ("Incorrect number of BINDINGS specified"); 
     int selCount = 0;
     List<Node> curRow = new ArrayList<Node>(varsItems);
