@@ -77,9 +77,7 @@ public class RRTabRowInfo {
         // a parent expression without a parent row source is fatal
         if( psExpr != null && ptabName == null && pSqlQuery == null ) {
             System.out.println ("EXCEPTION: no prowsrc: crashing");
-            toString();
-            int x = 1/0;
-            System.out.println("crash: "+x);
+            throw new IllegalArgumentException("no prowsrc: "+toString());
         }
 
         this.RDFdatatype_DBColType = RDFdatatype_DBColType;
@@ -90,7 +88,7 @@ public class RRTabRowInfo {
         StringBuffer sb = new StringBuffer();
 
         sb.append("rowid="+rowid);
-        sb.append("Tmap="+Tmap);
+        sb.append(" Tmap="+Tmap);
         sb.append(" tabOwner="+tabOwner);
         sb.append(" tabName="+tabName);
         if( sqlQuery != null )
