@@ -241,6 +241,9 @@ public class RelationalBGP implements SPARQLBGP {
         // must be at least two characters long.
         String innerTempl1 = r2rmlTempl1.substring(1, r2rmlTempl1.length()-1);
         String innerTempl2 = r2rmlTempl2.substring(1, r2rmlTempl2.length()-1);
+        // Two values that are not templates are constants, matchable only when equal.
+        if (!typeOfSqlTemplate(r2rmlTempl1, ctx).equals("SQL_TEMPLATE") && !typeOfSqlTemplate(r2rmlTempl2, ctx).equals("SQL_TEMPLATE"))
+            return r2rmlTempl1.equals(r2rmlTempl2);
         ArrayList<String> strList1 = new ArrayList<String>();
         ArrayList<String> strList2 = new ArrayList<String>();
         try {
@@ -258,10 +261,9 @@ public class RelationalBGP implements SPARQLBGP {
         }
         String pfx1 = strList1.get(0);
         String pfx2 = strList2.get(0);
-        // Containment is tested anywhere in the string, not only at its start, and an empty piece
-        // is contained in every string. Example: pieces "e/" and "e/d/" pass, because
-        // "e/d/".indexOf("e/") is 0.
-        if ((pfx1.indexOf(pfx2) >= 0) || (pfx2.indexOf(pfx1) >= 0)) {
+        // One prefix must start the other, and an empty piece starts every string. Example:
+        // pieces "e/" and "e/d/" pass, because "e/d/" starts with "e/".
+        if (pfx1.startsWith(pfx2) || pfx2.startsWith(pfx1)) {
           // min-pfx matched; proceed
         } else {
           log_static("min-pfx mismatch", ctx.R2RFlags);
@@ -271,7 +273,7 @@ public class RelationalBGP implements SPARQLBGP {
         // prefix and suffix.
         String sfx1 = strList1.get(strList1.size()-1);
         String sfx2 = strList2.get(strList2.size()-1);
-        if ((sfx1.indexOf(sfx2) >= 0) || (sfx2.indexOf(sfx1) >= 0)) {
+        if (sfx1.endsWith(sfx2) || sfx2.endsWith(sfx1)) {
           // min-sfx matched; proceed
         } else {
           log_static("min-sfx mismatch", ctx.R2RFlags);
@@ -455,7 +457,7 @@ public class RelationalBGP implements SPARQLBGP {
        if((delimIndex = r2rmlName.indexOf(delim, anchor)) != -1) {
          log_static("delimiter found at position : " + delimIndex, ctx.R2RFlags);
          if(delimIndex > anchor) {
-           sqlName.append(r2rmlName.substring(anchor, delimIndex-1));
+           sqlName.append(r2rmlName.substring(anchor, delimIndex));
          }
            // A backslash followed by any other character is dropped, and that character is kept as
            // the start of the next segment.
@@ -1026,6 +1028,7 @@ public class RelationalBGP implements SPARQLBGP {
         }
         catch (Exception e) {
             e.printStackTrace();
+            throw new RDFException("Failed while finding matching RR rows: " + e.getMessage());
         }
     
 
@@ -2478,6 +2481,8 @@ public class RelationalBGP implements SPARQLBGP {
               boolean restart_i_x_j_search_due_to_discarded_rrrowid = false;
 
               for (int j = 0; j < OccPosList.size(); j++) {
+                m = -1;
+                restart_i_x_j_search_due_to_discarded_rrrowid = false;
                 // Re-read on each j, because earlier j steps may have appended to or shrunk this
                 // string.
                 MatchInfo_i_x = (String)MatchInfoList_i.get(x);
@@ -3573,9 +3578,14 @@ public class RelationalBGP implements SPARQLBGP {
                                       + " RR_TAB rowid=" + RRrowInfo.rowid);
           }
         }
+        catch(RDFException r)
+        {
+          throw r;
+        }
         catch(Exception e)
         {
           e.printStackTrace();
+          throw new RDFException("Template translation failed for Omap: RR_TAB rowid=" + RRrowInfo.rowid);
         }
         
       } else if (RRrowInfo.oExprType == 2) // constant
@@ -3868,12 +3878,18 @@ public class RelationalBGP implements SPARQLBGP {
             // Column-valued blank nodes use the raw parent column with a _: prefix and no
             // sdo_rdf.cbnod call.
             oExpr = "'_:' ||" + alias2 + "." + RRrowInfo.psExpr;
-          } else
+          } else {
             log("pUA: EXCEPTION: invalid psTermType=" + psTermType + " (RRrowInfo.psTermType="
                                       + RRrowInfo.psTermType + ")");
+            throw new RDFException("invalid psTermType=" + psTermType + " RR_TAB rowid=" + RRrowInfo.rowid);
+          }
         } else
           log("pUA: EXCEPTION: unsupported psExprType=" + RRrowInfo.psExprType);
       } 
+      catch (RDFException r)
+      {
+        throw r;
+      }
       catch (Exception e)
       {
         e.printStackTrace();
@@ -4766,7 +4782,7 @@ public class RelationalBGP implements SPARQLBGP {
 	String la=obje_laBuff.toString();
 	String tyfam = TYPE_FAMILY(lt);
         log("obje: vn=" + vn + " vt=" + vt + " lt=" + lt + " la=" + la + " tyfam=" + tyfam);
-	if ( RRrowInfo.oExprType.intValue() == 1 && (RRrowInfo.oTermType == null || RRrowInfo.oTermType == "<http://www.w3.org/ns/r2rml#IRI>") )
+	if ( RRrowInfo.oExprType.intValue() == 1 && (RRrowInfo.oTermType == null || rrIRI.equals(RRrowInfo.oTermType)) )
 	{ // (trying) to match URI obje against classMap with IRI RDFTerm object map
 	  // Only a term starting with '<' can match an IRI-producing object map; the template test
 	  // then checks the IRI text against the row's SQL template.
@@ -4790,7 +4806,7 @@ public class RelationalBGP implements SPARQLBGP {
 	    return true;
           }
         }
-        else if ( RRrowInfo.oExprType.intValue() == 3 && (RRrowInfo.oTermType == null || RRrowInfo.oTermType == "<http://www.w3.org/ns/r2rml#Literal>") )
+        else if ( RRrowInfo.oExprType.intValue() == 3 && (RRrowInfo.oTermType == null || rrLiteral.equals(RRrowInfo.oTermType)) )
 	{ // (trying) to match Literal obje against classMap with Literal RDFterm object map
 	  // A literal-producing object map can only match a term starting with a double quote.
 	  if ( obje.charAt(0) != '"' )
@@ -4818,8 +4834,8 @@ public class RelationalBGP implements SPARQLBGP {
       }
 
     // Graph checks run for every row that reaches this point, including rows with useObje false,
-    // unless pogExprType is 3.
-    if (RRrowInfo.pogExprType.intValue() != 3)
+    // unless the row has no graph map or pogExprType is 3.
+    if (RRrowInfo.pogExpr != null && RRrowInfo.pogExprType.intValue() != 3)
     {
 	log("checking matchability of RRrowInfo.pogExpr: " + RRrowInfo.pogExpr);
         ///// matchability test for "graph", if specified /////////////
@@ -4862,6 +4878,7 @@ public class RelationalBGP implements SPARQLBGP {
                     {
                         log("NO graph-matchability of RRrowInfo.pogExpr: " + RRrowInfo.pogExpr
                             + " against GRAPH clause graph: " + bgp_graph);
+                        return false;
                     }
                 }
             }
