@@ -144,6 +144,7 @@ class SQLEntryPoints
        // only use ordinary char and word
        scan.ordinaryChar('/');
        scan.ordinaryChar('.');
+       scan.wordChars('_', '_');
        // The -3 tested below is StreamTokenizer.TT_WORD, so the first token must be a word equal
        // to SELECT in any letter case.
        scan.nextToken();
@@ -208,6 +209,21 @@ class SQLEntryPoints
     // having succeeded.
     return new ARRAY(rdfvcDesc, sconn,
                      variables.toArray(new String[variables.size()]));
+  }
+
+  // Count the triples block nodes that collectWalk will visit
+  private static int countTripleBlocks(SimpleNode ast)
+  {
+    if (ast.id == 4)
+    {
+       return 1;
+    }
+    int n = 0;
+    for (int i = 0; i < ast.jjtGetNumChildren(); i++)
+    {
+       n += countTripleBlocks((SimpleNode) ast.jjtGetChild(i));
+    }
+    return n;
   }
 
   // Collect one SEM_PREDICATE per triples block node of the parse tree
@@ -315,9 +331,9 @@ class SQLEntryPoints
     predArrayDesc = ArrayDescriptor.createDescriptor(
         "MDSYS.SEM_PRED_ARRAY", sconn); // predicate array
 
-    // Room for at most 20 predicates; slots that collectWalk does not fill stay null in the array
+    // Room for at least 20 predicates; slots that collectWalk does not fill stay null in the array
     // handed to ARRAY.
-    STRUCT[] structsToReturn = new STRUCT[20];
+    STRUCT[] structsToReturn = new STRUCT[Math.max(20, countTripleBlocks(node))];
     // One-element counter shared with collectWalk, starting at slot 0.
     int[] ixx = {0};
     collectWalk(node,sconn,structsToReturn, ixx);
