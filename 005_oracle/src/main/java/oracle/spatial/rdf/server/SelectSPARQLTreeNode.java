@@ -500,7 +500,7 @@ public class SelectSPARQLTreeNode extends AbstractSPARQLTreeNode
          select = wrapForSPARQLDistinct(select);
 
       /* ORDER BY/DISTINCT with LIMIT or OFFSET requires a resort on SEM$ROWNUM */
-      if (orderByExists && distinctExists)
+      if (rowNumProjected && distinctExists)
       {
          // The DISTINCT wrapper keeps the minimum SEM$ROWNUM of each group, so when LIMIT or
          // OFFSET follows, rows are re-sorted on it and renumbered to restore the ORDER BY
