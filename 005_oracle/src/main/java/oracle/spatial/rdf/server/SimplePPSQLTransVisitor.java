@@ -94,14 +94,15 @@ public class SimplePPSQLTransVisitor implements PPSQLTransVisitor
       }
                 
       // Only the CONNECT BY walk, with no zero-length rows, so every row comes from at least one
-      // hop of the child. The inner and outer selects both apply node.getDirection().
+      // hop of the child. Only the outer select applies node.getDirection(); the inner keeps the
+      // walk's raw columns.
       case 2:   
       { 
         queryString.append(buildPPSelect("T0", "T0", node.getDirection(), true));
         queryString.append("\n");
         queryString.append("FROM (\n");
         
-        queryString.append(buildPPSelect("T0", "T0", node.getDirection()));
+        queryString.append(buildPPSelect("T0", "T0", 0));
         queryString.append("\n");
         queryString.append("FROM (\n");
         queryString.append("(");        
@@ -223,10 +224,7 @@ public class SimplePPSQLTransVisitor implements PPSQLTransVisitor
             // unioned, because NHOP was built without them.
             StringBuffer wherePart = new StringBuffer("WHERE ");
             
-            if (node.hasConstrainedStart())
-              applyIDConstraint(wherePart, "T0", "START_NODE_ID", true, node.getStartNode());
-            if (node.hasConstrainedEnd())
-        	  applyIDConstraint(wherePart, "T0", "CANON_END_NODE_ID", true, node.getEndNode());
+            appendStartEndConstraint(wherePart, "T0", node);
             
             // Appends the filter only when applyIDConstraint actually added a condition. Without
             // this check a bare WHERE would be emitted.
