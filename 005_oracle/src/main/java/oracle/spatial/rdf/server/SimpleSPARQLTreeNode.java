@@ -860,8 +860,8 @@ public class SimpleSPARQLTreeNode extends AbstractSPARQLTreeNode implements SPAR
 		int from_left=0;
 		int from_right=7;
 		int flds = 0;
-	     // Emits nine NULL columns for a projected lexical variable, eight for a projected one,
-	     // and one otherwise. A lexical but unprojected variable also gets only one.
+	     // Emits nine NULL columns for a lexical variable, eight for a projected non-lexical one,
+	     // and one otherwise.
 	     if (projectVars.contains(var)) {
 			   if (lexVars.contains(var)) {
 	               flds = 9;
@@ -870,6 +870,9 @@ public class SimpleSPARQLTreeNode extends AbstractSPARQLTreeNode implements SPAR
 	        	   flds = 8;
 	           }
 	     }
+		 else if (lexVars.contains(var)) {
+			 flds = 9;
+		 }
 		 else {
 			 flds =1;
 		 }                    
