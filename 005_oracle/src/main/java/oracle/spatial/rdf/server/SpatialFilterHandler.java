@@ -41,8 +41,10 @@ public class SpatialFilterHandler implements FilterFuncHandler {
       if (args.size() < 3) throw new RDFException("withinDistance takes a distance argument");
       return "SDO_WITHIN_DISTANCE(" + geom(args.get(0)) + "," + geom(args.get(1)) + ",'distance='||" + str(args.get(2)) + ") = 'TRUE'";
     }
-    if (f.equals("nearestNeighbor"))
+    if (f.equals("nearestNeighbor")) {
+      if (args.size() < 3) throw new RDFException("nearestNeighbor takes a result count argument");
       return "SDO_NN(" + geom(args.get(0)) + "," + geom(args.get(1)) + ",'sdo_num_res='||" + str(args.get(2)) + ") = 'TRUE'";
+    }
     if (f.equals("distance"))
       return "SDO_GEOM.SDO_DISTANCE(" + geom(args.get(0)) + "," + geom(args.get(1)) + "," + tol + ")";
     if (f.equals("buffer"))
