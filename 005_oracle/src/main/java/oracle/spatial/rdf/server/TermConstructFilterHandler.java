@@ -41,7 +41,7 @@ public class TermConstructFilterHandler implements FilterFuncHandler {
 			// baseUri is inserted between single quotes as a SQL string literal and becomes the
 			// last parameter.
 			sql = URI_OP + "(" + args.get(0)[1] + "," + args.get(0)[2] + "," + args.get(0)[3] + "," + args.get(0)[4]
-					+ "," + args.get(0)[5] + ", '" + baseUri + "')";
+					+ "," + args.get(0)[5] + ", '" + String.valueOf(baseUri).replace("'", "''") + "')";
 		}
 		if (funcName.equals(BNODE_FUNC)) {
 			// With an argument, the call passes that argument's slots 1 to 5 and a flag of 0. With
