@@ -102,7 +102,7 @@ public class TranslateEngine {
     }
 
     /**
-     * Stores the text verbatim; when ENF_VPD=T is found at an index above zero, the VPD bit is
+     * Stores the text verbatim; when ENF_VPD=T is found anywhere in it, the VPD bit is
      * ORed into flag and stays set even if later options omit it.
      */
     public void setOptions(String szOptions) {
@@ -111,7 +111,7 @@ public class TranslateEngine {
 	    return;
 	}
 
-	if (szOptions.indexOf("ENF_VPD=T") > 0) {
+	if (szOptions.indexOf("ENF_VPD=T") >= 0) {
 	    flag |= FLAG_ENFORCEVPD;
 	}
 	
