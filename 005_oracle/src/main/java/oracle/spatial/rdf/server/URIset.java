@@ -384,7 +384,8 @@ public class URIset{
       set.put(uri, valId);
     }
     finally {
-      stmt.close();
+      if (stmt != null)
+        stmt.close();
     }
     return valId;
   }
