@@ -28,7 +28,8 @@ public class UserDefinedFuncHandler implements FilterFuncHandler {
         SQL+="MDSYS.SDO_RDF_TERM("+filterTerms.get(i)[1]+", "+filterTerms.get(i)[2]+"||"+filterTerms.get(i)[3]+", "+
         filterTerms.get(i)[4]+","+filterTerms.get(i)[5]+", "+filterTerms.get(i)[6]+"),\n";
       }
-      SQL=SQL.substring(0, SQL.length()-2);
+      if (SQL.length() > 0)
+        SQL=SQL.substring(0, SQL.length()-2);
       funcSQL = funcName(function)+"(MDSYS.SDO_RDF_TERM_LIST(\n"+SQL+"\n))";
     return funcSQL;
   }
