@@ -83,6 +83,8 @@ public class sparqlParse implements sparqlParseTreeConstants {
     if (query == null)
       throw new ParseException("No query text");
     variables = new VariableSet();
+    baseURI = null;
+    baseURISet = false;
     topLevel = null;
     blankCount = 0;
     prefixes = new HashMap<String, String>();
@@ -369,7 +371,7 @@ public class sparqlParse implements sparqlParseTreeConstants {
       vars.addAll(((ASTSelectQuery) s).selDesc.getSelectList());
       return;
     }
-    if (s.id == JJTFILTER)
+    if (s.id == JJTFILTER || s.id == JJTMINUS_GRAPH_PATTERN)
       return;
     if (s instanceof ASTTripleAtom) {
       ASTTripleAtom a = (ASTTripleAtom) s;
@@ -1244,7 +1246,11 @@ public class sparqlParse implements sparqlParseTreeConstants {
           case 'U': {
             int len = e == 'u' ? 4 : 8;
             if (pos + len > n) throw new ParseException("Bad escape in string");
-            sb.appendCodePoint(Integer.parseInt(src.substring(pos, pos + len), 16));
+            try {
+              sb.appendCodePoint(Integer.parseInt(src.substring(pos, pos + len), 16));
+            } catch (NumberFormatException ex) {
+              throw new ParseException("Bad escape in string at position " + pos);
+            }
             pos += len;
             break;
           }
