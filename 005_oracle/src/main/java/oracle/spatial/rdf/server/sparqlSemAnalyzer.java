@@ -66,6 +66,7 @@ public class sparqlSemAnalyzer {
       return;
     List<SimpleNode> blocks = new ArrayList<SimpleNode>();
     collect(root, sparqlParseTreeConstants.JJTTRIPLES_BLOCK, blocks);
+    int vpdCount = 0;
     for (SimpleNode tb : blocks) {
       if (tb.jjtGetNumChildren() < 3 || !(tb.jjtGetChild(1) instanceof ASTTripleAtom))
         continue;
@@ -86,8 +87,15 @@ public class sparqlSemAnalyzer {
         List<SimpleNode> at = new ArrayList<SimpleNode>();
         collect(apply, sparqlParseTreeConstants.JJTTRIPLES_BLOCK, at);
         Node group = tb.jjtGetParent();
+        vpdCount++;
         for (SimpleNode a : at) {
-          SimpleNode copy = (SimpleNode) a.cloneSubTree();
+          if (a.jjtGetParent() instanceof SimpleNode
+              && ((SimpleNode) a.jjtGetParent()).id == sparqlParseTreeConstants.JJTTRIPLES_BLOCK)
+            continue;
+          SimpleNode top = (SimpleNode) a.cloneSubTree();
+          List<SimpleNode> cb = new ArrayList<SimpleNode>();
+          collect(top, sparqlParseTreeConstants.JJTTRIPLES_BLOCK, cb);
+          for (SimpleNode copy : cb)
           for (int i = 0; i < copy.jjtGetNumChildren(); i++) {
             if (!(copy.jjtGetChild(i) instanceof ASTTripleAtom)) continue;
             ASTTripleAtom t = (ASTTripleAtom) copy.jjtGetChild(i);
@@ -96,15 +104,15 @@ public class sparqlSemAnalyzer {
               s.jjtSetParent(copy);
               copy.jjtAddChild(s, i);
             } else if (t.type == 0) {
-              t.name = "VPD$" + t.name;
+              t.name = "VPD$" + vpdCount + "$" + t.name;
             } else if (t.type == 1) {
               uris.put(t.name);
             } else if (t.type >= 3 && t.type <= 6) {
               literals.put(t);
             }
           }
-          copy.jjtSetParent(group);
-          group.jjtAddChild(copy, group.jjtGetNumChildren());
+          top.jjtSetParent(group);
+          group.jjtAddChild(top, group.jjtGetNumChildren());
         }
       }
     }
