@@ -196,12 +196,20 @@ public class TruckingUserDataIO	extends LODUserDataIOSDO implements LODUserDataI
 				versionTable = "Not Found";
 				// If the version table has no row, the comparison uses "Not Found" as the stored
 				// version.
-				stmt = this.conn.prepareStatement("SELECT data_version FROM sdo_router_data_version");
-				rs = ((PreparedStatement) stmt).executeQuery();
-				if (rs.next()) 
+				try
 				{
-					versionTable = rs.getString(1);
-				} 
+					stmt = this.conn.prepareStatement("SELECT data_version FROM sdo_router_data_version");
+					rs = ((PreparedStatement) stmt).executeQuery();
+					if (rs.next()) 
+					{
+						versionTable = rs.getString(1);
+					} 
+				}
+				finally
+				{
+					closeResultSet(rs);
+					closeStatement(stmt);
+				}
 				
 				for (int j=0; j<ver_length; j++)
 					version[j] = dis.readChar();
@@ -429,6 +437,20 @@ public class TruckingUserDataIO	extends LODUserDataIOSDO implements LODUserDataI
 			// Any read or parse error stops the remaining entries; links already processed keep
 			// their data.
 			logger.error(e);
+		}
+		finally
+		{
+			if (dis != null)
+			{
+				try
+				{
+					dis.close();
+				}
+				catch (Exception e)
+				{
+					// Ignore in case of closing exceptions
+				}
+			}
 		}
 	}
 
