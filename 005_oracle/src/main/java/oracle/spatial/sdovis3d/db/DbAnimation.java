@@ -31,15 +31,27 @@ public class DbAnimation
     try
     {
       OracleStatement st = (OracleStatement) Vis3DSchema.getSchema().getConnection().createStatement();
-      OracleResultSet rs = (OracleResultSet) st.executeQuery("select NAME, DEFINITION from USER_SDO_ANIMATIONS order by NAME");
-      while (rs.next())
+      try
       {
-        DOMParser parser = new DOMParser();
-        parser.parse(new java.io.StringReader(rs.getString(2)));
-        ANIMATIONS.put(rs.getString(1), new DbAnimation(rs.getString(1), parser.getDocument().getDocumentElement()));
+        OracleResultSet rs = (OracleResultSet) st.executeQuery("select NAME, DEFINITION from USER_SDO_ANIMATIONS order by NAME");
+        try
+        {
+          while (rs.next())
+          {
+            DOMParser parser = new DOMParser();
+            parser.parse(new java.io.StringReader(rs.getString(2)));
+            ANIMATIONS.put(rs.getString(1), new DbAnimation(rs.getString(1), parser.getDocument().getDocumentElement()));
+          }
+        }
+        finally
+        {
+          rs.close();
+        }
       }
-      rs.close();
-      st.close();
+      finally
+      {
+        st.close();
+      }
     }
     catch (SQLException e)
     {
