@@ -26,15 +26,21 @@ public class DbSceneManager
     try
     {
       OracleStatement st = (OracleStatement) Vis3DSchema.getSchema().getConnection().createStatement();
-      OracleResultSet rs = (OracleResultSet) st.executeQuery("select NAME, THEME_COLUMN, DEFINITION from USER_SDO_3DTHEMES order by NAME");
-      while (rs.next())
-        m_themes.put(rs.getString(1), DbTheme.createTheme(rs.getString(1), rs.getString(2), parse(rs.getString(3))));
-      rs.close();
-      rs = (OracleResultSet) st.executeQuery("select NAME, DEFINITION from USER_SDO_SCENES");
-      while (rs.next())
-        m_scenes.put(rs.getString(1), new DbScene(rs.getString(1), parse(rs.getString(2)), this));
-      rs.close();
-      st.close();
+      try
+      {
+        OracleResultSet rs = (OracleResultSet) st.executeQuery("select NAME, THEME_COLUMN, DEFINITION from USER_SDO_3DTHEMES order by NAME");
+        while (rs.next())
+          m_themes.put(rs.getString(1), DbTheme.createTheme(rs.getString(1), rs.getString(2), parse(rs.getString(3))));
+        rs.close();
+        rs = (OracleResultSet) st.executeQuery("select NAME, DEFINITION from USER_SDO_SCENES");
+        while (rs.next())
+          m_scenes.put(rs.getString(1), new DbScene(rs.getString(1), parse(rs.getString(2)), this));
+        rs.close();
+      }
+      finally
+      {
+        st.close();
+      }
     }
     catch (SQLException e)
     {
