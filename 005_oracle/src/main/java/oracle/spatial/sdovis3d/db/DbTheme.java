@@ -236,7 +236,15 @@ public class DbTheme
     try
     {
       OracleStatement st = (OracleStatement) Vis3DSchema.getSchema().getConnection().createStatement();
-      return new SdoIteratorFromResultSet(this, (OracleResultSet) st.executeQuery(query), m_name);
+      try
+      {
+        return new SdoIteratorFromResultSet(this, (OracleResultSet) st.executeQuery(query), m_name);
+      }
+      catch (SQLException | RuntimeException e)
+      {
+        st.close();
+        throw e;
+      }
     }
     catch (SQLException e)
     {
