@@ -49,10 +49,19 @@ public class DbThemeOfPCs extends DbTheme
         m_blockTableName = rset.getString(1);
         m_numDims = rset.getInt(2);
         System.out.println("PC dimensionality of theme " +  name + " is " + m_numDims );
-        if(rset.next()) throw new RuntimeException("A PC table can only refer to a single PC Block table with a single type of dimensionality.");
+        if(rset.next())
+        {
+          rset.close();
+          stmt.close();
+          throw new RuntimeException("A PC table can only refer to a single PC Block table with a single type of dimensionality.");
+        }
       }
       else
+      {
+        rset.close();
+        stmt.close();
         throw new RuntimeException("A PC table must refer to a PC Block table: " + query);
+      }
       rset.close();
       stmt.close();
       // This must run after m_blockTableName is set, because getMaxPyramidLevel queries that
