@@ -71,12 +71,19 @@ public class DbThemeOfTINs extends DbTheme
       String tinBlockTable = rset.getString(1);
       // If rows refer to different block tables, a second distinct row exists and this exception
       // is thrown. An empty theme table reaches the exception after the if block instead.
-      if(rset.next()) throw new RuntimeException("A TIN table can only refer to a single TIN Block table.");
+      if(rset.next())
+      {
+        rset.close();
+        stmt.close();
+        throw new RuntimeException("A TIN table can only refer to a single TIN Block table.");
+      }
 
       rset.close();
       stmt.close();
       return tinBlockTable;
     }
+    rset.close();
+    stmt.close();
     throw new RuntimeException("A TIN table must refer to a TIN Block table.");
   }
 
