@@ -86,26 +86,48 @@ public class DbViewpoint
     try
     {
       final OracleStatement ost = (OracleStatement) Vis3DSchema.getSchema().getConnection().createStatement();
-      final OracleResultSet rset = (OracleResultSet) ost.executeQuery(query);
-
-      while(rset.next())
+      try
       {
-        final String viewpointName = rset.getString(1);
-        final CLOB clob = rset.getCLOB(2);
-        // The CLOB is opened read-only and handed to DOMParser as an ASCII stream; the stream and
-        // CLOB are closed only after the viewpoint is built, and a viewpoint whose scene is
-        // unknown throws and aborts the whole load.
-        clob.open(CLOB.MODE_READONLY);
-        final InputStream istr = clob.getAsciiStream();
-        final DOMParser parser = new DOMParser();
-        parser.parse(istr);
-        VIEWPOINTS.put(viewpointName, new DbViewpoint(viewpointName, parser.getDocument()));
-        istr.close();
-        clob.close();
+        final OracleResultSet rset = (OracleResultSet) ost.executeQuery(query);
+        try
+        {
+          while(rset.next())
+          {
+            final String viewpointName = rset.getString(1);
+            final CLOB clob = rset.getCLOB(2);
+            // The CLOB is opened read-only and handed to DOMParser as an ASCII stream; the stream and
+            // CLOB are closed once the viewpoint is built or has failed, and a viewpoint whose scene is
+            // unknown throws and aborts the whole load.
+            clob.open(CLOB.MODE_READONLY);
+            try
+            {
+              final InputStream istr = clob.getAsciiStream();
+              try
+              {
+                final DOMParser parser = new DOMParser();
+                parser.parse(istr);
+                VIEWPOINTS.put(viewpointName, new DbViewpoint(viewpointName, parser.getDocument()));
+              }
+              finally
+              {
+                istr.close();
+              }
+            }
+            finally
+            {
+              clob.close();
+            }
+          }
+        }
+        finally
+        {
+          rset.close();
+        }
       }
-
-      rset.close();
-      ost.close();
+      finally
+      {
+        ost.close();
+      }
     }
     catch(final SQLException e)
     {
