@@ -305,15 +305,18 @@ public class SdoIteratorFromResultSet
 		}
 		
 		final OracleStatement ost = (OracleStatement) Vis3DSchema.getSchema().getConnection().createStatement();
+	    try {
 	    final OracleResultSet rset = (OracleResultSet) ost.executeQuery(queryText);
 	    
 	    if(rset.next()){
 	    	final int result = rset.getInt(1);
 	    	rset.close();
-	    	ost.close();
 	    	return result;
 	    }else{
 	    	throw new RuntimeException("No result for "+queryText);
+	    }
+	    } finally {
+	    	ost.close();
 	    }
   }
 }
