@@ -35,11 +35,17 @@ public class ConnectionPoolAppUserMgmImpl extends ConnectionPoolImpl implements 
 	public void setUsersForConnection(OracleConnection conn,String [] users,String workspaceid) throws SQLException 
 	{
 		OracleStatement mdsys_session_flag = (OracleStatement)conn.createStatement();
-		mdsys_session_flag.execute("call login_users_without_pwd(mdsys_security_user.array_of_varchar2(" + listUsers(users)
+		try
+		{
+			mdsys_session_flag.execute("call login_users_without_pwd(mdsys_security_user.array_of_varchar2(" + listUsers(users)
 					+ "))");
 	
-		mdsys_session_flag.execute("call set_user_role()");
-		mdsys_session_flag.close();
+			mdsys_session_flag.execute("call set_user_role()");
+		}
+		finally
+		{
+			mdsys_session_flag.close();
+		}
 		setWorkspaceId(conn, workspaceid);
 	}
 }
