@@ -67,17 +67,34 @@ public abstract class ConnectionPoolImpl implements ConnectionPool
 		/*** Create the proxy connection if it doesn't exist yet. ***/
 		try 
 		{
-			if (this.m_proxyConnections.size() == 0 ) 
+			OracleConnection proxy;
+			synchronized (this.m_proxyConnections)
 			{
-				this.m_proxyConnections.add
-					(ConnectionPoolFactory.getPoolConnection(m_jndiName));
-			}	
-			
-			OracleConnection proxy = 
-					this.m_proxyConnections.remove(0);
+				if (this.m_proxyConnections.size() == 0 ) 
+				{
+					this.m_proxyConnections.add
+						(ConnectionPoolFactory.getPoolConnection(m_jndiName));
+				}	
+				
+				proxy = this.m_proxyConnections.remove(0);
+			}
 			
 			// The subclass binds users and workspace before the connection is handed out.
-			setUsersForConnection(proxy, users, workspaceid);
+			try
+			{
+				setUsersForConnection(proxy, users, workspaceid);
+			}
+			catch (SQLException setupEx)
+			{
+				try
+				{
+					proxy.close();
+				}
+				catch (SQLException closeEx)
+				{
+				}
+				throw setupEx;
+			}
 			
 			return proxy;
 		} 
@@ -103,10 +120,15 @@ public abstract class ConnectionPoolImpl implements ConnectionPool
 
 		selectStm = (OraclePreparedStatement)conn.prepareStatement(selectStEx0);
 		
-		selectStm.setString(1, workspaceid);
-		selectStm.execute();
-				
-		selectStm.close();
+		try
+		{
+			selectStm.setString(1, workspaceid);
+			selectStm.execute();
+		}
+		finally
+		{
+			selectStm.close();
+		}
 
 		// drop the container's cached statements for this call
 		WFSUtil.clearPreparedCallableStatementsfromWLS(conn, selectStEx0, true);
