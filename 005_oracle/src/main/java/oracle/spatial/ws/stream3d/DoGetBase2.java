@@ -81,11 +81,17 @@ public class DoGetBase2
       int read;
 
       // A failure partway through leaves the chunks already written in the stream.
-      while((read = inStrm.read(outbuf)) != -1)
+      try
       {
-	os.write(outbuf, 0, read);
+	while((read = inStrm.read(outbuf)) != -1)
+	{
+	  os.write(outbuf, 0, read);
+	}
       }
-      inStrm.close();
+      finally
+      {
+	inStrm.close();
+      }
       os.flush();
     }
     catch(Exception ex)
