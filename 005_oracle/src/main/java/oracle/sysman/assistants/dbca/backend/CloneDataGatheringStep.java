@@ -249,9 +249,9 @@ final public class CloneDataGatheringStep extends Step
           try 
           {
             // Bytes are converted to kilobytes: 52428800 gives 51200. A value that does not parse
-            // as an int, including one above `Integer.MAX_VALUE`, falls back to 2, as does an
+            // as a long falls back to 2, as does an
             // empty result.
-            redoAttr.setFileSize(Integer.valueOf(r[0]).intValue() / 1024);
+            redoAttr.setFileSize((int)(Long.valueOf(r[0]).longValue() / 1024));
           } 
           catch (NumberFormatException e) 
           { redoAttr.setFileSize(2); }
