@@ -537,9 +537,13 @@ public final class CloneRmanRestoreStep extends Step
             for (int i = 0; i < ids.size(); i++)
             {
               // Update the file name in the clone database bean
-              CloneDataFileAttributes datafile = (CloneDataFileAttributes)
-                                       cloneDBBean.getDatafiles().get(i);
-              if (!host.getCommonAttributes().isEnableDBConsolidation() && datafile.m_conId > 1)
+              CloneDataFileAttributes datafile =
+                                       cloneDBBean.getDatafileAttributesById((String) ids.elementAt(i));
+              if (datafile == null)
+              {
+                 Trace.out("ERROR: can't file datafile with id:" + ids.elementAt(i));
+              }
+              else if (!host.getCommonAttributes().isEnableDBConsolidation() && datafile.m_conId > 1)
               {
                  Trace.out("Skipping pdb datafiles");
               }
@@ -547,13 +551,13 @@ public final class CloneRmanRestoreStep extends Step
               else if (host.getCurrentMode() == 2)
               {
                  // The column's NEW_VALUE makes the next query store its result in substitution
-                 // variable fileN, e.g. file0 for i = 0.
-                 engine.executeSql("column file" + i + " NEW_VALUE " + "file" + i);
+                 // variable fileN, e.g. file1 for datafile id 1.
+                 engine.executeSql("column file" + datafile.m_ID + " NEW_VALUE " + "file" + datafile.m_ID);
 
-                 // The bean gets "&&file0"-style names, so anything later generated from the bean
+                 // The bean gets "&&file1"-style names, so anything later generated from the bean
                  // refers to the value the query assigns.
-                 datafile.setName("&&file" + i);
-                 engine.executeQuery("select NAME file" + i + " FROM V$DATAFILE_COPY where file# = " + datafile.m_ID);
+                 datafile.setName("&&file" + datafile.m_ID);
+                 engine.executeQuery("select NAME file" + datafile.m_ID + " FROM V$DATAFILE_COPY where file# = " + datafile.m_ID);
               }
               else
               {
@@ -736,18 +740,20 @@ public final class CloneRmanRestoreStep extends Step
     @Override
     public void run()
     {
+         FileInputStream fis = null;
+         BufferedInputStream bis = null;
          try
          {
             int numBytesRead;
             long fileSize = m_file.length();
             byte[] byteArray = new byte[m_bufferSize];
             long lastActivityTime = 0;
-            FileInputStream fis = new FileInputStream(m_file);
+            fis = new FileInputStream(m_file);
             // When the file is longer than one buffer, it starts at the last 32768 bytes, so only
             // recent entries and new writes are counted.
             if (fileSize > m_bufferSize)
               fis.skip((long)(fileSize - m_bufferSize));
-            BufferedInputStream bis = new BufferedInputStream(fis);
+            bis = new BufferedInputStream(fis);
         while (m_continueProgress) 
             {
                // Once at the end of the file, read returns -1 or a short count, and the loop
@@ -760,10 +766,6 @@ public final class CloneRmanRestoreStep extends Step
                Thread.sleep(m_latency);
         } 
             
-            // Streams are closed only when the loop ends normally; an interrupt or IO error skips
-            // these lines.
-            bis.close();
-            fis.close();
          }
          catch(IOException ioe)
          {
@@ -771,6 +773,20 @@ public final class CloneRmanRestoreStep extends Step
       }
       catch(InterruptedException ie)
       { 
+      }
+      finally
+      {
+         // Streams are closed however the loop ends.
+         try
+         {
+            if (bis != null)
+               bis.close();
+            if (fis != null)
+               fis.close();
+         }
+         catch(IOException ioe)
+         {
+         }
       }
       }
    }
