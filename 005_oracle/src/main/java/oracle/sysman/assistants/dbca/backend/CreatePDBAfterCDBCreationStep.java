@@ -185,11 +185,12 @@ public final class CreatePDBAfterCDBCreationStep extends Step
           }
           catch (InterruptedException e)
           {
-            // An interruption is handled like a step failure: it is traced and shown, and it is
-            // not rethrown.
+            // An interruption is traced and shown like a step failure, and then rethrown so no
+            // further PDBs are created.
             Trace.out(e.getMessage());
             Trace.out("Pluggable Database " + pdbBean.m_pdbDBName + " creation failed");
             host.getMessageHandler().showMessage(e.getMessage());
+            throw e;
           }
         }
       }
@@ -205,6 +206,8 @@ public final class CreatePDBAfterCDBCreationStep extends Step
 
         //Get original PDB name before modification.
         String originalPDBName = pdbBean.m_pdbDBName;
+
+        InterruptedException pdbInterrupt = null;
 
         // initialize PDB progress count to 0;
         int pdbProgressorCount = 0;
@@ -492,6 +495,8 @@ public final class CreatePDBAfterCDBCreationStep extends Step
               Trace.out(e.getMessage());
               Trace.out("Pluggable Database " + pdbBean.m_pdbDBName + " creation failed");
               host.getMessageHandler().showMessage(e.getMessage());
+              pdbInterrupt = e;
+              break;
             }
 
           }
@@ -542,6 +547,8 @@ public final class CreatePDBAfterCDBCreationStep extends Step
         engine.done();
         //Reset embedded operation
         host.resetEmbeddedOperation();
+        if (pdbInterrupt != null)
+          throw pdbInterrupt;
       }
     }
     catch (VariableFormatException e)
