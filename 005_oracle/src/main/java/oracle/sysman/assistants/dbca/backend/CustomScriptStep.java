@@ -100,18 +100,22 @@ public final class CustomScriptStep extends Step
         // Errors are registered per script and removed right after it runs, so neither the next
         // script nor later steps sharing this handler inherit them.
         errHandler.setIgnorableErrors(errors);
+        try
+        {
+          // Custom scripts run with SYSDBA privilege.
+          engine.connect(CommonAttributes.SYSDBA_USER_NAME,
+                         comnAttr.getPassword(CommonAttributes.SYSDBA_USER_NAME), "SYSDBA");
 
-        // Custom scripts run with SYSDBA privilege.
-        engine.connect(CommonAttributes.SYSDBA_USER_NAME,
-                       comnAttr.getPassword(CommonAttributes.SYSDBA_USER_NAME), "SYSDBA");
-
-        // A new SYSDBA connection is opened before every script, and the script has its variables
-        // replaced by the common attributes before it runs.
-        engine.executeScript(comnAttr.replaceVariables(script));
-
-        // Clean the ignorable errors once the operation is complete.
-        // Otherwise, it affects other steps as they are using the same StepErrorHandler instance.
-        errHandler.removeIgnorableErrors(errors);
+          // A new SYSDBA connection is opened before every script, and the script has its variables
+          // replaced by the common attributes before it runs.
+          engine.executeScript(comnAttr.replaceVariables(script));
+        }
+        finally
+        {
+          // Clean the ignorable errors once the operation is complete.
+          // Otherwise, it affects other steps as they are using the same StepErrorHandler instance.
+          errHandler.removeIgnorableErrors(errors);
+        }
 
 
       }
