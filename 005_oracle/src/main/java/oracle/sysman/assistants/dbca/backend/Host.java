@@ -262,7 +262,7 @@ public abstract class Host implements StepContext {
 
     /** Whether the mode is the one given, or the wizard has set it among its mode flags. */
     public boolean isModeSet(int m) {
-        return mode == m || (modeFlags & m) != 0;
+        return mode == m || (m != 0 && (modeFlags & m) == m);
     }
 
     /** Makes the given mode the operation's mode and its only flag (the wizard's choice of operation). */
@@ -357,8 +357,15 @@ public abstract class Host implements StepContext {
         return databaseCN;
     }
 
-    /** Drops the SQL session; the next getStepSQLInterface makes a new one (callers handle an I/O failure of the reset). */
+    /** Ends and drops the SQL session; the next getStepSQLInterface makes a new one (callers handle an I/O failure of the reset). */
     public void resetStepSQLInterface() throws java.io.IOException {
+        if (sqlEngine != null) {
+            try {
+                sqlEngine.done();
+            } catch (Exception e) {
+                getMessageHandler().showMessage(e.getMessage());
+            }
+        }
         sqlEngine = null;
     }
 
@@ -391,7 +398,7 @@ public abstract class Host implements StepContext {
 
     /** Whether the database (the source read, or the one made) is a container database. */
     public boolean isCDB() {
-        return Boolean.getBoolean("db.cdb");
+        return Boolean.getBoolean("db.cdb") || commonAttributes.isEnableDBConsolidation();
     }
 
     /** How the backup tool reaches the database being made. */
