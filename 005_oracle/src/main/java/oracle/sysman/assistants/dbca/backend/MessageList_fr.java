@@ -685,7 +685,7 @@ static final Object[][] contents =
 ,"L'utilisateur indiqu\u00E9 sera cr\u00E9\u00E9 en tant qu'utilisateur commun dans la base de donn\u00E9es de conteneur. Le nom de l'utilisateur commun doit commencer par 'C##'."}
 ,
 {"PDB_USER_START"
-,"L'utilisateur indiqu\u00E9 sera cr\u00E9\u00E9 en tant qu'utilisateur local dans la base de donn\u00E9es pluggable. Le nom de l'utilisateur local doit commencer par 'C##'."}
+,"L'utilisateur indiqu\u00E9 sera cr\u00E9\u00E9 en tant qu'utilisateur local dans la base de donn\u00E9es pluggable. Le nom de l'utilisateur local ne doit pas commencer par 'C##'."}
 ,
 {"INVALID_LOCAL_USER_NAME"
 , "Le nom utilisateur n'est pas valide. Il ne doit pas commencer par 'C##'."}
