@@ -546,7 +546,10 @@ public class PlugDatabaseStep extends Step
             openPDB(pdbAttr);
             // Runs after the open because the script check reads the PDB's RESTRICTED state, which
             // openPDB sets.
-            checkAndRunNonCDBtoPDBScript();
+            if (!checkAndRunNonCDBtoPDBScript())
+            {
+                throw new StepExecutionException("Non-CDB to PDB conversion failed for " + pdbName);
+            }
 
             // cleanup
             if (pdbAttr.useOMFLocation() || pdbAttr.isASM())
@@ -1088,7 +1091,10 @@ public class PlugDatabaseStep extends Step
             // return early for it.
             if (!pdbAttr.m_pdbDBName.equalsIgnoreCase("PDB$SEED"))
             {
-                checkAndRunNonCDBtoPDBScript();
+                if (!checkAndRunNonCDBtoPDBScript())
+                {
+                    throw new StepExecutionException("Non-CDB to PDB conversion failed for " + pdbName);
+                }
             }
         }
         catch (IOException e)
@@ -1464,7 +1470,10 @@ public class PlugDatabaseStep extends Step
             m_engine.executeSql(createPDB.toString());
             progressByPercentage(20);
             openPDB(pdbAttr);
-            checkAndRunNonCDBtoPDBScript();
+            if (!checkAndRunNonCDBtoPDBScript())
+            {
+                throw new StepExecutionException("Non-CDB to PDB conversion failed for " + pdbAttr.m_pdbDBName);
+            }
         }
         catch (InterruptedException e)
     	 { Trace.out(e);
@@ -1782,7 +1791,22 @@ public class PlugDatabaseStep extends Step
                 // Any tempfiles after the first in container 2 are not mapped.
                 String tempfile = tempFiles[0];
                 StorageTablespaceBean stbBean = pdbAttr.getATempTableSpace();
-                String destFile = (stbBean .getDatafilesList().get(0)).getFileName();
+                String destFile = (stbBean .getDatafilesList().get(0)).getName();
+
+                try
+                {
+                    destFile = m_host.getCommonAttributes().replaceVariables(destFile);
+                }
+                catch (VariableNotFoundException e)
+                {
+                    Trace.out(e);
+                    throw new StepExecutionException(e.getMessage());
+                }
+                catch (VariableFormatException e)
+                {
+                    Trace.out(e);
+                    throw new StepExecutionException(e.getMessage());
+                }
                 sb.append("'" + tempfile + "'");
                 sb.append(",");
                 sb.append("'" + destFile + "'");
@@ -1913,7 +1937,10 @@ public class PlugDatabaseStep extends Step
             m_engine.executeSql(createPDB.toString());
             progressByPercentage(20);
             openPDB(pdbAttr);
-            checkAndRunNonCDBtoPDBScript();
+            if (!checkAndRunNonCDBtoPDBScript())
+            {
+                throw new StepExecutionException("Non-CDB to PDB conversion failed for " + pdbName);
+            }
         }
         catch (InterruptedException e)
         	{ Trace.out(e);
