@@ -28,7 +28,7 @@ public class AllInitParamsDataSet
 
   /**
    * Cell positions in each row Vector and in m_column. They are static, and createHeaderArray
-   * shifts them by one for an OPS host; the non-OPS branch leaves them at their current values.
+   * shifts them by one for an OPS host; the non-OPS branch sets them back to the values above.
    */
   public static int PARAM_NAME = 0;
   public static int PARAM_VALUE = 1;
@@ -182,6 +182,12 @@ public class AllInitParamsDataSet
       m_column[INSTANCE] = rbundle.getString("INIT_PARAMS_INSTANCE_LABEL");
     }else
     {
+      PARAM_NAME = 0;
+      PARAM_VALUE = 1;
+      INCLUDED = 2;
+      ISBASIC = 3;
+      CATEGORY = 4;
+      INSTANCE = 5;
       m_column = new String[5];
     }
     m_column[PARAM_NAME]   = rbundle.getString("INIT_PARAMS_NAME_LABEL");
