@@ -243,8 +243,8 @@ public class CreateOptionsPage extends DBCAWizardPanel implements ItemListener,
 
 
     /**
-     * Mode 2 is written on every call from the scripts checkbox. Mode 4 is only ever set to true
-     * here; within this class, setSaveTemplateVisible is the code that sets it false.
+     * Mode 2 is written on every call from the scripts checkbox. Mode 4 is written on every call
+     * from the save-as-template checkbox; setSaveTemplateVisible also sets it false.
      */
     public void processInput(final FlowContext flowContext)
     {
@@ -270,6 +270,10 @@ public class CreateOptionsPage extends DBCAWizardPanel implements ItemListener,
             host.setTemplateName(tempNameArea.getText());
             host.setTemplateDesc(tempDescArea.getText());
             host.setMode(4,true);
+        }
+        else
+        {
+            host.setMode(4,false);
         }
     }
 
