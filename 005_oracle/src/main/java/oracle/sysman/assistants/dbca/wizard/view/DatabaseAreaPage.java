@@ -2287,7 +2287,7 @@ public class DatabaseAreaPage extends DBCAWizardPanel implements
 
             Trace.out("fraLocation=" + fraLocation);
 
-            String replacedFraLocation = "";
+            String replacedFraLocation = fraLocation;
             try {
                 replacedFraLocation = getHost().getCommonAttributes().replaceVariables(fraLocation);
             } catch (VariableNotFoundException e) {
