@@ -386,6 +386,9 @@ public class DatabaseListPage extends DBCAWizardPanel
           {
             Trace.out(e);
             if (flowControl != null) flowControl.stop();
+            this.getValidationStatusMessages().add(
+              new ValidationStatusMessage(e));
+            return;
           }
         // Get the default listener connect string
         String credService = dbUtils.getDefaultListenerConnectString(
