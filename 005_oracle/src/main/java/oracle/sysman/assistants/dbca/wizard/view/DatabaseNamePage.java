@@ -354,7 +354,7 @@ public class DatabaseNamePage extends DBCAWizardPanel implements KeyListener, Do
          // off, and clearing the field turns it back on.
          suggestSid = (sid.equals("")) ? true : false;
 
-         if (suggestSid)
+         if (!suggestSid)
             if (sid.length() > this.getSidMaximumChar()) {
                sid = sid.substring(0, this.getSidMaximumChar());
                txtSID.setText(sid);
@@ -457,7 +457,8 @@ public class DatabaseNamePage extends DBCAWizardPanel implements KeyListener, Do
          validateDBIdentification();
 
       // PDB name and count checks are skipped for CDB templates, where onSetActive hides those
-      // controls; otherwise they run even if the CDB box is unchecked.
+      // controls; otherwise the name check runs even if the CDB box is unchecked, and the count
+      // check only while the CDB box is ticked and "create PDBs" is selected.
       if (!getHost().getTemplateManager().isTemplateCDB()) {
          try {
          DBIdentifierValidator.validatePDBName();
@@ -467,7 +468,7 @@ public class DatabaseNamePage extends DBCAWizardPanel implements KeyListener, Do
             validationStatusMessages.add(new ValidationStatusMessage(ve));
          }
          int pdbNumbers = Integer.valueOf(m_noOfPDB.getValue().toString()).intValue();
-         if(pdbNumbers > MAXIMUM_PDB_NUMBER || pdbNumbers < MINIMUM_PDB_NUMBER) {
+         if(m_cdbCheckBox.isSelected() && m_createPDBs.isSelected() && (pdbNumbers > MAXIMUM_PDB_NUMBER || pdbNumbers < MINIMUM_PDB_NUMBER)) {
             ResourceBundle m_msgBundle = BackendResource.getBackendResource().getMessageResource();
             // The message pattern receives the bounds as {0}=1 and {1}=252.
             String msg = MessageFormat.format(m_msgBundle.getString("PDB_NUMBER_MAX_LIMIT"), new Object[] { MINIMUM_PDB_NUMBER, MAXIMUM_PDB_NUMBER});
@@ -529,14 +530,15 @@ public class DatabaseNamePage extends DBCAWizardPanel implements KeyListener, Do
     * @see java.awt.event.ItemListener#itemStateChanged(java.awt.event.ItemEvent)
     */
    public void itemStateChanged(ItemEvent event) {
-      // Ticking or clearing the CDB box enables or disables every PDB control together; cdbDesc is
+      // Ticking or clearing the CDB box enables or disables the PDB controls together, except that
+      // the name and count inputs are enabled only while "create PDBs" is selected; cdbDesc is
       // always left enabled here.
       if (event.getSource() == m_cdbCheckBox) {
          cdbDesc.setEnabled(true);
          m_pdbNameDesc.setEnabled(m_cdbCheckBox.isSelected());
-         m_pdbName.setEnabled(m_cdbCheckBox.isSelected());
+         m_pdbName.setEnabled(m_cdbCheckBox.isSelected() && m_createPDBs.isSelected());
          m_lblNoOfPDB.setEnabled(m_cdbCheckBox.isSelected());
-         m_noOfPDB.setEnabled(m_cdbCheckBox.isSelected());
+         m_noOfPDB.setEnabled(m_cdbCheckBox.isSelected() && m_createPDBs.isSelected());
          m_doNotCreatePDB.setEnabled(m_cdbCheckBox.isSelected());
          m_createPDBs.setEnabled(m_cdbCheckBox.isSelected());}
 
