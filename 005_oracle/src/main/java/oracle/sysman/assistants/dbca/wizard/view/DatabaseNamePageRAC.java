@@ -395,7 +395,7 @@ KeyListener, DocumentListener, ItemListener, ChangeListener
         suggestSid = sid.equals("");
 
         // To enforce the sid length property
-        if (suggestSid)
+        if (!suggestSid)
         {
             if (sid.length() > getSidMaximumChar())
             {
@@ -528,15 +528,16 @@ KeyListener, DocumentListener, ItemListener, ChangeListener
     public void itemStateChanged(ItemEvent event)
     {
 
-        // The checkbox sets every PDB control, including both radio buttons, to its own state. The
-        // description always ends up enabled.
+        // The checkbox sets every PDB control, including both radio buttons, to its own state,
+        // except that the name and count inputs are enabled only while "create PDBs" is selected.
+        // The description always ends up enabled.
         if (event.getSource() == m_cdbCheckBox)
         {
             cdbDesc.setEnabled(true);
             m_pdbNameDesc.setEnabled(m_cdbCheckBox.isSelected());
-            m_pdbName.setEnabled(m_cdbCheckBox.isSelected());
+            m_pdbName.setEnabled(m_cdbCheckBox.isSelected() && m_createPDBs.isSelected());
             m_lblNoOfPDB.setEnabled(m_cdbCheckBox.isSelected());
-            m_noOfPDB.setEnabled(m_cdbCheckBox.isSelected());           
+            m_noOfPDB.setEnabled(m_cdbCheckBox.isSelected() && m_createPDBs.isSelected());           
             m_doNotCreatePDB.setEnabled(m_cdbCheckBox.isSelected());
             m_createPDBs.setEnabled(m_cdbCheckBox.isSelected());
            
@@ -673,9 +674,9 @@ KeyListener, DocumentListener, ItemListener, ChangeListener
             }
 
             int pdbNumbers = Integer.valueOf(m_noOfPDB.getValue().toString());
-            // The spinner allows up to 9999, so 253 to 9999 reach this check. A value of 300, for
-            // example, adds the message formatted with the bounds 1 and 252.
-            if (pdbNumbers > 252 || pdbNumbers < 1)
+            // The spinner allows up to 9999, so 253 to 9999 reach this check. A value of 300 with
+            // PDB creation chosen, for example, adds the message formatted with the bounds 1 and 252.
+            if (m_cdbCheckBox.isSelected() && m_createPDBs.isSelected() && (pdbNumbers > 252 || pdbNumbers < 1))
             {
                 ResourceBundle m_msgBundle = BackendResource.getBackendResource().getMessageResource();
                 String msg = MessageFormat.format(m_msgBundle.getString("PDB_NUMBER_MAX_LIMIT"), 1,
