@@ -303,7 +303,8 @@ public class DatabaseTypePage extends DBCAWizardPanel implements ItemListener, A
 
     /**
      * Shows a wait message, then loads the current template and records mode 128 for a clone
-     * template or 1 otherwise; a failed load is only traced and leaves the modes as they were.
+     * template or 1 otherwise; a failed load is traced, adds a validation message and leaves the
+     * modes as they were.
      */
     public void doValidate(FlowContext flowContext) {
         final Host host = getHost();
@@ -323,6 +324,8 @@ public class DatabaseTypePage extends DBCAWizardPanel implements ItemListener, A
         } else {
             // Template loading failed
             Trace.out("Template loading failed");
+            validationStatusMessages.add(new ValidationStatusMessage(
+                    new ValidationException("Template loading failed")));
         }
         // ret starts true, so when the Windows check below is skipped no validation message is
         // added.
@@ -346,7 +349,7 @@ public class DatabaseTypePage extends DBCAWizardPanel implements ItemListener, A
 
                 try {
                     // A false result adds an incorrect-password validation message; a
-                    // WindowsSecurityException is only traced, so it adds no message.
+                    // WindowsSecurityException is traced and added as a validation message.
                     ret = ((OsUtilsWindows) osUtils).checkServiceUserCredentials(oh,
                             credentials.getPassword());
                     if (ret == false)
@@ -356,6 +359,8 @@ public class DatabaseTypePage extends DBCAWizardPanel implements ItemListener, A
                 }
                 catch (WindowsSecurityException e) {
                     Trace.out(e.getMessage());
+                    validationStatusMessages.add(new ValidationStatusMessage(
+                            new ValidationException(e.getMessage())));
                 }
 
             }
