@@ -76,7 +76,7 @@ public class DatabasesTable extends JPanel {
 
     private static boolean isRunning(String sid) {
         return ProcessHandle.allProcesses().anyMatch(p -> p.info().command().orElse("").endsWith("ora_pmon_" + sid)
-            || p.info().commandLine().orElse("").startsWith("ora_pmon_" + sid));
+            || (p.info().commandLine().orElse("") + " ").startsWith("ora_pmon_" + sid + " "));
     }
 
     private void selectInHost() {
