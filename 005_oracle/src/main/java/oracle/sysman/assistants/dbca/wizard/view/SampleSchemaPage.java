@@ -224,8 +224,10 @@ public class SampleSchemaPage extends JPanel implements ItemListener,ActionListe
     // host.needSampleSchema.
     if(host.isModeSet(128)) {
       removeTransportableDatafiles();
+      boolean wasSelected = specifySchema.isSelected();
       specifySchema.setSelected(host.needSampleSchema());
-      onSampleSchemaStateChange(specifySchema.isSelected());
+      if (specifySchema.isSelected() == wasSelected)
+        onSampleSchemaStateChange(specifySchema.isSelected());
     }
     else if(host.isModeSet(262144)) {
 
