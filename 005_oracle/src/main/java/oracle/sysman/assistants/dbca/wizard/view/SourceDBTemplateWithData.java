@@ -75,6 +75,8 @@ public class SourceDBTemplateWithData extends DBCAWizardPanel
   {
     Host host = getHost();
     CloneDatabaseBean cdbattr = host.getDBStorageAtributes().getCloneDatabaseBean();
+    if (m_dbInstanceEdit.getSelectedItem() == null)
+      return;
     // host.getDatabaseSid is called with the selected name; if the SID is still null or blank
     // afterwards, the name itself becomes the SID and then names the clone source.
     host.getDatabaseSid(m_dbInstanceEdit.getSelectedItem().toString());
@@ -85,7 +87,7 @@ public class SourceDBTemplateWithData extends DBCAWizardPanel
     cdbattr.setSourceDBName(host.getCommonAttributes().getSID());
     // Clone credentials and host credentials are set to empty strings, and the credential service
     // takes the selected name; with an empty combo, getSelectedItem() returns null and
-    // processInput throws on its first call.
+    // processInput returns before setting anything.
     cdbattr.m_sysUserName="";
     cdbattr.m_sysPassword="";
     host.setCredService(m_dbInstanceEdit.getSelectedItem().toString() );
