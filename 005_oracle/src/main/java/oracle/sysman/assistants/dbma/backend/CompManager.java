@@ -236,8 +236,9 @@ public abstract class CompManager implements StepContext
             return false;
         }
         m_sourceOracleHome = oracleHome;
+        String previousSid = m_commonAttr.getSID();
         m_commonAttr.setSID(sid);
-        if (m_commonAttr.getGDBName() == null)
+        if (m_commonAttr.getGDBName() == null || (previousSid != null && !previousSid.equals(sid)))
         {
             m_commonAttr.setGDBName(sid);
         }
@@ -267,10 +268,10 @@ public abstract class CompManager implements StepContext
         SQLEngine engine = Database.getSQLEngine(m_sourceOracleHome, m_commonAttr.getSID());
         try
         {
-            engine.connect(CommonAttributes.SYSDBA_USER_NAME,
-                m_commonAttr.getPassword(CommonAttributes.SYSDBA_USER_NAME), "SYSDBA");
             try
             {
+                engine.connect(CommonAttributes.SYSDBA_USER_NAME,
+                    m_commonAttr.getPassword(CommonAttributes.SYSDBA_USER_NAME), "SYSDBA");
                 String[] version = engine.executeQuery("select version from v$instance");
                 m_sourceVersion = version.length > 0 ? version[0] : null;
                 String[][] db = engine.getResultFromQuery("select name, db_unique_name, log_mode from v$database", 3);
