@@ -214,6 +214,10 @@ public class Database
             {
                 out.println(params[i][0] + "=" + (params[i].length > 1 ? params[i][1] : ""));
             }
+            if (out.checkError())
+            {
+                throw new IOException("could not write " + initOra);
+            }
         }
         finally
         {
@@ -312,7 +316,14 @@ public class Database
                 }
                 for (int i = 0; i < small.size(); i++)
                 {
-                    engine.executeSql("alter database drop logfile group " + Long.parseLong(small.get(i)));
+                    long group = Long.parseLong(small.get(i));
+                    String[] status = engine.executeQuery("select status from v$log where \"GROUP#\" = " + group);
+                    if (status.length > 0 && status[0] != null && "CURRENT".equals(status[0].trim()))
+                    {
+                        engine.executeSql("alter system switch logfile");
+                    }
+                    engine.executeSql("alter system checkpoint");
+                    engine.executeSql("alter database drop logfile group " + group);
                 }
             }
             finally
