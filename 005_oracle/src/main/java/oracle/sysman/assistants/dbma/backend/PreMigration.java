@@ -336,6 +336,7 @@ public class PreMigration extends SummarizableStep
                               3);
 
                         WaitDialogAlertHelper.displayMessage(waitDlg, 1);
+                        nTries++;
 
                         // A result of 3 aborts by rethrowing the shutdown exception. Any other
                         // result loops back and retries the shutdown.
@@ -440,7 +441,8 @@ public class PreMigration extends SummarizableStep
     /**
      * Builds a script that calls dbms_preup.run_fixup for msgID and prints "TRUE|FALSE text"
      * through dbms_output, then reads that line back. It never throws: every outcome is only
-     * traced, so callers cannot tell success from failure.
+     * traced, so callers cannot tell success from failure; an interrupt also sets the thread's
+     * interrupt flag again, so the step's next engine call stops it.
      */
     public void runFixup (String msgID, StepSQLInterface engine) {
         Trace.out ("Fixing PreUpgradeWarning = " + msgID);
@@ -479,12 +481,12 @@ public class PreMigration extends SummarizableStep
                 Trace.out ("fixup output: " + status);
                 StringTokenizer st = new StringTokenizer(status);
                 String stat = st.nextToken();
-                // countTokens counts only the tokens left after the status, so output is kept only
-                // when at least two remain. For example, "FALSE ORA-1 failed" gives "ORA-1
-                // failed", while "TRUE ok" leaves output empty.
+                // countTokens counts only the tokens left after the status, so output is kept
+                // when at least one remains. For example, "FALSE ORA-1 failed" gives "ORA-1
+                // failed", and "TRUE ok" gives "ok".
                 String output = "";
                 //check if we have any output
-                if (st.countTokens() > 1) {
+                if (st.countTokens() > 0) {
                 // we need the rest of the string after the status
                     output = status.substring(stat.length() + 1);
                 }
@@ -504,6 +506,7 @@ public class PreMigration extends SummarizableStep
             Trace.out ("Failed to fixup " + sqlfee);
         } catch (InterruptedException ie) {
             Trace.out ("Interrupted fixup " + ie);
+            Thread.currentThread().interrupt();
         }
     }
 }
