@@ -439,8 +439,10 @@ public class RestoreDatabaseStep extends BasicStep
       ).equals(""))))
       {
         SQLEngine sqlEngineOld = null;
-        // This block has no local try, so any failure jumps to the outer catch and also skips the
+        // This block has no local catch, so any failure jumps to the outer catch and also skips the
         // settings restore below.
+        try
+        {
         sqlEngineOld =
           Database.getSQLEngine(database.getOldOracleHome(),
           stepContext.
@@ -480,6 +482,13 @@ public class RestoreDatabaseStep extends BasicStep
         {
           compManager.getDatabase(
           ).racDatabaseStartup();
+        }
+        } finally
+        {
+          if (sqlEngineOld != null)
+          {
+            sqlEngineOld.done();
+          }
         }
       }
 
