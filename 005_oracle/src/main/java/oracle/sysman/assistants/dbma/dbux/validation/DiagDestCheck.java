@@ -146,7 +146,7 @@ public class DiagDestCheck extends ValidationTask
 	    {
 	    	String msg = (String)resultMap.get("Warning");
 		    rs.setMessageBundle(null);
-		    rs.addValidationMsg("Error", msg);
+		    rs.addValidationMsg("Warning", msg);
 		    if(rs.getStatus().equals("SUCCESS"))
 		    {
 			    rs.setStatus("FAILED_WARNING");
