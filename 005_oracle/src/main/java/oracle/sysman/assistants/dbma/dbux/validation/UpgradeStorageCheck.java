@@ -103,8 +103,8 @@ public class UpgradeStorageCheck extends ValidationTask
     }
 
     SQLEngine sqlEngine = null;
-    // Path-to-megabytes requirements handed to StorageSpaceCheck as the mandatory map; a later put
-    // for the same path replaces the earlier value rather than adding to it.
+    // Path-to-megabytes requirements handed to StorageSpaceCheck as the mandatory map; the logging
+    // directory's need is added to that of a backup location on the same path.
     HashMap<String, Long> mountPointSpaceRequirement = new HashMap<String, Long>();
     String spaceUsageSummary = "";
     String diskSpaceUsageSummary = "";
@@ -177,10 +177,11 @@ public class UpgradeStorageCheck extends ValidationTask
     }
     catch (Exception e)
     {
-      // The cause's message selects the failure kind; if it matches none of the checked values, no
-      // flag is set and the normal path runs with whatever data was already present.
+      // The cause's message selects the failure kind; if it matches none of the checked values, or
+      // there is no cause or message, no flag is set and the normal path runs with whatever data
+      // was already present.
       Trace.out("Executing Preupgrade tool failed.." + e.getMessage());
-      Throwable cause = e.getCause();
+      Throwable cause = (e.getCause() != null && e.getCause().getMessage() != null) ? e.getCause() : new Exception("");
       if (cause.getMessage().equals("SQL_FAILURE"))
       {
         Trace.out("Executing preupgrade tool failed.. " + e.getMessage());
@@ -410,7 +411,8 @@ public class UpgradeStorageCheck extends ValidationTask
           spaceUsageSummary += msgBundle.getString("SPACE_USAGE_DIRECTORY") + loggingDir + "\n";
           spaceUsageSummary += msgBundle.getString("SPACE_USAGE_REQUIRED_SPACE") + "160"
               + msgBundle.getString("SPACE_USAGE_UNIT_MB") + "\n";
-          mountPointSpaceRequirement.put(loggingDir, loggingDirSize);
+          mountPointSpaceRequirement.put(loggingDir, mountPointSpaceRequirement.containsKey(loggingDir)
+              ? mountPointSpaceRequirement.get(loggingDir) + loggingDirSize : loggingDirSize);
 
         }
         catch (Exception e)
@@ -524,6 +526,10 @@ public class UpgradeStorageCheck extends ValidationTask
         {
           Trace.out(e);
         }
+        catch (NumberFormatException e)
+        {
+          Trace.out(e);
+        }
       }
 
       // Both maps travel to StorageSpaceCheck as the custom data of a fresh ConfigContext, not
@@ -537,13 +543,13 @@ public class UpgradeStorageCheck extends ValidationTask
       StorageSpaceCheck storageCheck = new StorageSpaceCheck();
       ValidationResultSet storageRS = storageCheck.validate(contextStorage);
 
-      // The storage check's status overwrites the local one whenever it reports FATAL or WARNING;
-      // SUCCESS from it leaves the local status unchanged.
+      // The storage check's FATAL overwrites the local status and its WARNING raises only a
+      // non-fatal one; SUCCESS from it leaves the local status unchanged.
       if (storageRS.getStatus().equalsIgnoreCase("FAILED_FATAL"))
       {
         rs.setStatus("FAILED_FATAL");
       }
-      else if (storageRS.getStatus().equalsIgnoreCase("FAILED_WARNING"))
+      else if (storageRS.getStatus().equalsIgnoreCase("FAILED_WARNING") && !rs.getStatus().equals("FAILED_FATAL"))
       {
         rs.setStatus("FAILED_WARNING");
       }
