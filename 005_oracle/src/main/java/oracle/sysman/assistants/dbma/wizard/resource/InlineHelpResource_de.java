@@ -119,7 +119,7 @@ public class InlineHelpResource_de extends ListResourceBundle
    //Select Database page
   { "SelectDatabasePage.txtWinUsrName.conciseHelpText"                   , "Benutzername für Oracle Home"},
   { "SelectDatabasePage.txtWinUsrName.extendedHelpText"                  , "Der Oracle Home-Benutzer, unter dessen Namen Windows-Dienste für die Datenbank im Ziel-Oracle Home ausgeführt werden."},
-  { "SelectdatabasePage.pwdWinPasswd.conciseHelpText"                    , "Benutzerkennwort für Oracle Home"},
+  { "SelectDatabasePage.pwdWinPasswd.conciseHelpText"                    , "Benutzerkennwort für Oracle Home"},
   { "SelectDatabasePage.pwdWinPasswd.extendedHelpText"                   , "Geben Sie das Benutzerkennwort für das Oracle Home ein."},
   { "SelectDatabasePage.pwdWinPasswdDisable.conciseHelpText"             , "Benutzerkennwort für Oracle Home"},
   { "SelectDatabasePage.pwdWinPasswdDisable.extendedHelpText"            , "Das Benutzerkennwort für das Oracle Home wurde aus dem sicheren Wallet abgerufen."},
