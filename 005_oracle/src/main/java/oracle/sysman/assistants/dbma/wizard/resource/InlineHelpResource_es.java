@@ -102,7 +102,7 @@ public class InlineHelpResource_es extends ListResourceBundle {
 		{"MoveDatabaseOptionsPage.txtCustomScripts.extendedHelpText",              "Especifique uno o más scripts SQL que desea que DBUA ejecute después de mover la base de datos a un nuevo directorio raíz de Oracle."},
 		{"SelectDatabasePage.txtWinUsrName.conciseHelpText",                       "Nombre de Usuario del Directorio Raíz de Oracle"},
 		{"SelectDatabasePage.txtWinUsrName.extendedHelpText",                      "Usuario del directorio raíz de Oracle con el que se ejecutarán los servicios de Windows de la base de datos en el directorio raíz de Oracle de destino."},
-		{"SelectdatabasePage.pwdWinPasswd.conciseHelpText",                        "Contraseña de Usuario del Directorio Raíz de Oracle"},
+		{"SelectDatabasePage.pwdWinPasswd.conciseHelpText",                        "Contraseña de Usuario del Directorio Raíz de Oracle"},
 		{"SelectDatabasePage.pwdWinPasswd.extendedHelpText",                       "Introduzca la contraseña de usuario del directorio raíz de Oracle."},
 		{"SelectDatabasePage.pwdWinPasswdDisable.conciseHelpText",                 "Contraseña de Usuario del Directorio Raíz de Oracle"},
 		{"SelectDatabasePage.pwdWinPasswdDisable.extendedHelpText",                "Se ha recuperado la contraseña de usuario del directorio raíz de Oracle desde la cartera segura."},
