@@ -110,7 +110,7 @@ public class InlineHelpResource_fr extends ListResourceBundle
       /** Select Database Page */
    {"SelectDatabasePage.txtWinUsrName.conciseHelpText", "Nom utilisateur du r\u00e9pertoire d'origine Oracle Home"},
    {"SelectDatabasePage.txtWinUsrName.extendedHelpText", "Utilisateur du r\u00e9pertoire d'origine Oracle Home sous le nom duquel les services Windows pour la base de donn\u00e9es seront ex\u00e9cut\u00e9s dans le r\u00e9pertoire d'origine Oracle Home cible."},
-   {"SelectdatabasePage.pwdWinPasswd.conciseHelpText", "Mot de passe de l'utilisateur du r\u00e9pertoire d'origine Oracle Home"},
+   {"SelectDatabasePage.pwdWinPasswd.conciseHelpText", "Mot de passe de l'utilisateur du r\u00e9pertoire d'origine Oracle Home"},
    {"SelectDatabasePage.pwdWinPasswd.extendedHelpText", "Entrez le mot de passe de l'utilisateur du r\u00e9pertoire d'origine Oracle Home."},
    {"SelectDatabasePage.pwdWinPasswdDisable.conciseHelpText", "Mot de passe de l'utilisateur du r\u00e9pertoire d'origine Oracle Home"},
    {"SelectDatabasePage.pwdWinPasswdDisable.extendedHelpText", "Le mot de passe de l'utilisateur de r\u00e9pertoire d'origine Oracle Home a \u00e9t\u00e9 extrait du portefeuille s\u00e9curis\u00e9."},

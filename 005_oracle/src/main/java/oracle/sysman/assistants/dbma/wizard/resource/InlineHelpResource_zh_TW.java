@@ -136,7 +136,7 @@ public class InlineHelpResource_zh_TW extends ListResourceBundle
         {"SelectDatabasePage.txtWinUsrName.conciseHelpText", "Oracle 本位目錄使用者名稱"},
         {"SelectDatabasePage.txtWinUsrName.extendedHelpText", "資料庫的 Windows 服務將在目標「Oracle 本位目錄」中以此「Oracle 本位目錄使用者」執行."},
 
-        {"SelectdatabasePage.pwdWinPasswd.conciseHelpText", "Oracle 本位目錄使用者密碼"},
+        {"SelectDatabasePage.pwdWinPasswd.conciseHelpText", "Oracle 本位目錄使用者密碼"},
         {"SelectDatabasePage.pwdWinPasswd.extendedHelpText", "輸入 Oracle 本位目錄使用者密碼."},
 
         {"SelectDatabasePage.pwdWinPasswdDisable.conciseHelpText", "Oracle 本位目錄使用者密碼"},
