@@ -82,4 +82,17 @@ class RuleTest
         rule("x", "LENGTH(missing)").eval(c, true, empty, empty);
         assertEquals("old", c.getField("x"));
     }
+
+    @Test
+    void substrPastTheEndOfTheValueIsARuleFailure() throws Exception
+    {
+        IDCode c = new IDCode();
+        c.addField("gtin", "123");
+        Map empty = new HashMap();
+        assertThrows(TDTRuleEvaluationFailed.class, () -> rule("mid", "SUBSTR(gtin,1,5)").eval(c, false, empty, empty));
+        assertThrows(TDTRuleEvaluationFailed.class, () -> rule("tail", "SUBSTR(gtin,5)").eval(c, false, empty, empty));
+        c.addField("mid", "old");
+        rule("mid", "SUBSTR(gtin,1,5)").eval(c, true, empty, empty);
+        assertEquals("old", c.getField("mid"));
+    }
 }

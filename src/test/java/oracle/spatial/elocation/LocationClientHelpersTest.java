@@ -96,4 +96,31 @@ class LocationClientHelpersTest
         assertEquals(50.0, back.getY(), 1e-6);
         assertEquals("it\\'s", GeocoderUtil.escapeSingleQuote("it's"));
     }
+
+    @Test
+    void mapTitleWithAmpersandAndAccentReachesTheServerWhole() throws Exception
+    {
+        AtomicReference<String> request = new AtomicReference<String>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/mapviewer/omserver", ex -> {
+            request.set(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        server.start();
+        try
+        {
+            ElocationMapper.setMapTitle("Caf\u00e9 & Bar");
+            new ElocationMapper("http://127.0.0.1:" + server.getAddress().getPort() + "/mapviewer/omserver",
+                                "mvdemo", "world_map", "PNG_URL", null, null, null, null).getMap(3, 400, 300, 10, 40, 10, 40);
+            String field = request.get().split("&")[0];
+            String xml = java.net.URLDecoder.decode(field.substring("xml_request=".length()), "UTF-8");
+            assertTrue(xml.contains("title=\"Caf\u00e9 &amp; Bar\"") && xml.endsWith("</map_request>"), xml);
+        }
+        finally
+        {
+            ElocationMapper.setMapTitle(null);
+            server.stop(0);
+        }
+    }
 }

@@ -7,6 +7,8 @@
 package oracle.install.ovm.plugin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -15,10 +17,14 @@ import java.io.PrintStream;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
 import java.util.Properties;
 
 import oracle.as.assemblybuilder.LocalAssemblyHost;
 import oracle.as.assemblybuilder.introspector.metadata.appliance.Appliance;
+import oracle.install.ovm.plugin.common.util.PluginException;
+import oracle.install.ovm.plugin.common.util.ProcessUtils;
 import oracle.install.ovm.plugin.sidb.dehydrator.DBDehydrator;
 
 import org.junit.jupiter.api.AfterEach;
@@ -184,5 +190,21 @@ class DehydrateTest {
         assertTrue(a.getPackageDefinition().getSystemDefinitions().keySet()
             .containsAll(java.util.List.of("crs_home", "voting_disk_3", "db_home", "oradata")));
         assertTrue(sys(a, "OCM_CCR_DIRS").endsWith("db_1/ccr"));
+    }
+
+    @Test
+    void cloneTemplateWithoutItsDescriptorFailsDehydration() throws Exception {
+        write(dbHome.resolve("bin/dbca"), "while [ $# -gt 0 ]; do [ \"$1\" = -datafileJarLocation ] && d=$2; shift; done\n"
+            + "echo data > $d/dbTemplate.dfb; echo ctl > $d/dbTemplate.ctl\n", true);
+        assertThrows(PluginException.class, () -> dehydrate("oracle.install.ovm.plugin.sidb.spif.DBIntrospectorServiceActivator",
+            "dbHome", dbHome.toString(), "oracleSid", "orcl", "sysDBAUserName", "sys",
+            "sysDBAPassword", "secret", "shutdownDBOK", "true"));
+    }
+
+    @Test
+    void commandsReadTheirWholeInputInTheGivenFolder() throws Exception {
+        String out = assertTimeoutPreemptively(Duration.ofSeconds(20), () -> ProcessUtils.exec(
+            List.of("/bin/sh", "-c", "cat; pwd"), null, dir.toFile(), "secret\n".getBytes()));
+        assertEquals("secret\n" + dir.toRealPath() + "\n", out);
     }
 }

@@ -82,4 +82,28 @@ class ListenerOraParserTest {
         assertEquals(1522, p.getUsedPort());
         assertTrue(p.getUsesPort());
     }
+
+    @Test
+    void listenerWrittenWithoutSpacesKeepsItsNameAndOneAddress() throws Exception {
+        ListenerOraParser p = parse("LISTENER=\n  (DESCRIPTION=\n"
+            + "    (ADDRESS=(PROTOCOL=TCP)(HOST=db1)(PORT=1521))\n"
+            + "    (ADDRESS=(PROTOCOL=TCP)(HOST=db2)(PORT=1522))\n  )\n", 1521);
+        assertEquals("LISTENER", p.getListenerName());
+        assertEquals("LISTENER=\n  (DESCRIPTION=\n    (ADDRESS=(PROTOCOL=TCP)(HOST=$host-name)(PORT=$input-listener-1))\n  )\n\n\n",
+            p.getListenerTemplateText());
+    }
+
+    @Test
+    void tnsnamesAliasWrittenWithoutSpacesIsKept() throws Exception {
+        Path tns = home.resolve("tnsnames.ora");
+        Files.writeString(tns, "ORCL=\n  (DESCRIPTION=\n    (ADDRESS=(PROTOCOL=TCP)(HOST=db1)(PORT=1522))\n"
+            + "    (ADDRESS=(PROTOCOL=TCP)(HOST=db2)(PORT=1523))\n    (CONNECT_DATA=(SERVICE_NAME=orcl))\n  )\n");
+        oracle.install.ovm.plugin.common.util.TnsnamesOraParser p =
+            new oracle.install.ovm.plugin.common.util.TnsnamesOraParser(tns.toFile(), "orcl", "orcl",
+                LoggerFactory.getLogger());
+        p.parse();
+        assertEquals("ORCL=\n  (DESCRIPTION=\n    (ADDRESS=(PROTOCOL=TCP)(HOST=$host-name)(PORT=$input-listener-1))\n"
+            + "    (CONNECT_DATA=(SERVICE_NAME=orcl))\n  )\n\n\n", p.getTnsnamesOraText());
+        assertEquals(1522, p.getUsedPort());
+    }
 }

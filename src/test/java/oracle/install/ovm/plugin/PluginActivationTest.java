@@ -48,4 +48,12 @@ class PluginActivationTest {
         assertTrue(host.getServices(PackagerValidationPlugin.class.getName()).isEmpty());
         assertEquals("RACDB", new RACDBIntrospectorPluginLocator().getPluginOrExtensionName());
     }
+
+    @Test
+    void racBundleStopWithdrawsItsBaseImageCheck() throws Exception {
+        ServiceActivator a = host.start("oracle.install.ovm.plugin.racdb.spif.RACDBIntrospectorServiceActivator");
+        a.stop(host);
+        assertTrue(host.getServices(IntrospectorPlugin.class.getName()).isEmpty());
+        assertTrue(host.getServices(BaseImageValidationPlugin.class.getName()).isEmpty());
+    }
 }

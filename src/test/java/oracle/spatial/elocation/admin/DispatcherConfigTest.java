@@ -32,4 +32,14 @@ class DispatcherConfigTest {
         assertEquals(List.of("http://localhost:1/router", "http://localhost:2/router"), again.getRouterList());
         assertEquals("US,CA", again.getSupportedCountries("http://localhost:2/router"));
     }
+
+    @Test
+    void emptyMapLayerElementTakesTheNewText(@TempDir Path dir) throws Exception {
+        Path cfg = dir.resolve("dispatchercfg.xml");
+        Files.writeString(cfg, "<DispatcherConfig poll_interval=\"30\"><mapper_cluster/><geocoder_cluster/><router_cluster/>"
+                               + "<map_layer></map_layer></DispatcherConfig>");
+        DispatcherConfig dc = new DispatcherConfig("http://localhost:1/dispatcher", cfg.toString());
+        dc.replaceComponent(DispatcherConfig.MAPLAYER, null, "roads", null, null);
+        assertEquals("roads", dc.getBaseMapLayer());
+    }
 }

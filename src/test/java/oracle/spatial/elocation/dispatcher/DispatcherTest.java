@@ -139,4 +139,29 @@ class DispatcherTest {
         assertTrue(status.contains("component_type=\"Geocoder\"") && status.contains("/nowhere\" alive=\"false\""), status);
         assertTrue(status.contains("/router\" alive=\"true\""), status);
     }
+
+    @Test
+    void agentRepliesAreDecodedInTheirDeclaredCharsetOrWithoutOne() throws Exception {
+        HttpServer s = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        s.createContext("/latin", ex -> {
+            byte[] b = "<a>Z\u00fcrich</a>".getBytes("ISO-8859-1");
+            ex.getResponseHeaders().add("Content-Type", "text/xml; charset=ISO-8859-1");
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        s.createContext("/bare", ex -> {
+            ex.sendResponseHeaders(200, 4);
+            ex.getResponseBody().write("<a/>".getBytes("UTF-8"));
+            ex.close();
+        });
+        s.start();
+        try {
+            String r = "http://localhost:" + s.getAddress().getPort();
+            assertEquals("<a>Z\u00fcrich</a>", Agent.sendRequest(r + "/latin", "<q/>"));
+            assertEquals("<a/>", Agent.sendRequest(r + "/bare", "<q/>"));
+        } finally {
+            s.stop(0);
+        }
+    }
 }

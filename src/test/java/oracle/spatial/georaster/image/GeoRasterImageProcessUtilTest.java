@@ -39,4 +39,18 @@ class GeoRasterImageProcessUtilTest
         assertEquals(119, samples(u.piecewiseLinearStretch())[1]);
         assertNull(new GeoRasterImageProcessUtil(null).changeContrast(10));
     }
+
+    @Test
+    void contrastKeepsOutputsBetweenTheInputBounds()
+    {
+        // contrast 128: y = 2x - 128, so 80 gives 32 (below the low input bound 64, yet in range)
+        assertArrayEquals(new int[] {32, 72, 255}, samples(new GeoRasterImageProcessUtil(gray(80, 100, 200)).changeContrast(128)));
+    }
+
+    @Test
+    void normalizeTakesFourBands()
+    {
+        BufferedImage rgba = new BufferedImage(4, 1, BufferedImage.TYPE_4BYTE_ABGR);
+        assertEquals(4, new GeoRasterImageProcessUtil(rgba).normalize().getSampleModel().getNumBands());
+    }
 }

@@ -142,4 +142,72 @@ class GeoRasterToolTest
         javax.swing.JTable values = find(cells, javax.swing.JTable.class, new ArrayList<>()).get(0);
         assertEquals("200", values.getValueAt(1, 1));
     }
+
+    private static javax.swing.JMenuItem menuItem(java.awt.Component c, String text)
+    {
+        if (c instanceof javax.swing.JMenuItem && text.equals(((javax.swing.JMenuItem) c).getText()))
+            return (javax.swing.JMenuItem) c;
+        Component[] kids = c instanceof javax.swing.JMenu ? ((javax.swing.JMenu) c).getMenuComponents()
+                           : c instanceof Container ? ((Container) c).getComponents() : new Component[0];
+        for (Component k : kids)
+        {
+            javax.swing.JMenuItem m = menuItem(k, text);
+            if (m != null)
+                return m;
+        }
+        return null;
+    }
+
+    @Test
+    @Timeout(60)
+    void contrastIncreaseStepsUpEachTime() throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> GeoRasterTool.main(new String[0]));
+        GeoRasterTool tool = (GeoRasterTool) GeoRasterTool.m_frame;
+        GeoImagePanel pane = find(tool.getContentPane(), GeoImagePanel.class, new ArrayList<>()).get(0);
+        SwingUtilities.invokeAndWait(() -> {
+            javax.swing.JMenuItem up = menuItem(tool.getJMenuBar(), GeoRasterTool.CONTRAST_INCREASE);
+            up.doClick();
+            up.doClick();
+        });
+        assertEquals(296, pane.getContrast());
+    }
+
+    @Test
+    @Timeout(120)
+    void maskOptionsOkKeepsTheRasterShown() throws Exception
+    {
+        BufferedImage img = new BufferedImage(4, 3, BufferedImage.TYPE_BYTE_GRAY);
+        Path png = dir.resolve("mask.png");
+        ImageIO.write(img, "png", png.toFile());
+        gdal.AllRegister();
+        Dataset dst = gdal.GetDriverByName("georaster").CreateCopy(
+            "georaster:scott/tiger@localhost:1521:MASKS,MASKTILES,IMAGE", gdal.Open(png.toString()), 0, new Vector(), null);
+        String[] rdtAndId = dst.GetDescription().substring(dst.GetDescription().lastIndexOf('@')).split(",");
+
+        SwingUtilities.invokeAndWait(() -> GeoRasterTool.main(new String[0]));
+        GeoRasterTool tool = (GeoRasterTool) GeoRasterTool.m_frame;
+        JTree tree = find(tool.getContentPane(), JTree.class, new ArrayList<>()).get(0);
+        GeoImagePanel pane = find(tool.getContentPane(), GeoImagePanel.class, new ArrayList<>()).get(0);
+        GeoRasterTreeNode user = new GeoRasterTreeNode("scott", GeoRasterTreeNode.DBUSER);
+        GeoRasterTreeNode raster = new GeoRasterTreeNode("", GeoRasterTreeNode.OBJECT);
+        raster.m_hostName = "localhost";
+        raster.m_port = "1521";
+        raster.m_dbName = "MASKS";
+        raster.m_userName = "scott";
+        raster.m_password = "tiger";
+        raster.m_schema = "SCOTT";
+        raster.m_tableName = "MASKTILES";
+        raster.m_columnName = "IMAGE";
+        raster.m_rdt = rdtAndId[1];
+        raster.m_rasterID = rdtAndId[2];
+        user.add(raster);
+        SwingUtilities.invokeAndWait(() -> {
+            ((GeoRasterTreeModel) tree.getModel()).addUser(user);
+            tree.setSelectionPath(new javax.swing.tree.TreePath(raster.getPath()));
+        });
+        assertNotNull(pane.getImage());
+        SwingUtilities.invokeAndWait(() -> tool.new GeoMaskDialog(tool, pane).okButton_actionPerformed(null));
+        assertTrue(pane.isVisible());
+    }
 }

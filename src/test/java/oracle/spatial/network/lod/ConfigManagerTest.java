@@ -58,4 +58,15 @@ class ConfigManagerTest
         ConfigManager.validateConfigXml(new StreamSource(new StringReader("<LODConfigs><defaultLODConfig><LODConfig><a>1</a></LODConfig>"
             + "</defaultLODConfig><networkLODConfig><networkName>n2</networkName><LODConfig/></networkLODConfig></LODConfigs>")), "11");
     }
+
+    @Test
+    void version11WithoutDefaultLoadsAndAFailedLoadKeepsTheTable() throws Exception
+    {
+        ConfigManager cm = ConfigManager.getConfigManager();
+        cm.loadConfig(xml("<LODConfigs><networkLODConfig><networkName>n3</networkName><LODConfig><a>3</a></LODConfig>"
+            + "</networkLODConfig></LODConfigs>"));
+        assertEquals("3", cm.getConfig("N3").getValue("a"));
+        assertThrows(LODConfigException.class, () -> cm.loadConfig(xml("<LODConfigs version='9'/>")));
+        assertEquals("3", cm.getConfig("N3").getValue("a"));
+    }
 }

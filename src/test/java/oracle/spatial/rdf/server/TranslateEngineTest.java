@@ -154,6 +154,41 @@ class TranslateEngineTest {
     }
 
     @Test
+    void distinctWithOffsetSkipsDistinctRows() throws Exception {
+        // five triples over three predicates, a repeated one first: OFFSET 2 leaves one distinct predicate
+        assertEquals(1, translateAndRun(F + "SELECT DISTINCT ?p WHERE { ?x ?p ?o } OFFSET 2").size(), lastSql);
+    }
+
+    @Test
+    void roundTakesHalvesTowardPositiveInfinity() throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@//localhost/rdfround", "scott", "x");
+             Statement s = c.createStatement()) {
+            s.execute("RUNSCRIPT FROM 'classpath:oracle/spatial/rdf/server/example-model.sql'");
+            s.execute("INSERT INTO MDSYS.RDF_VALUE$ (VALUE_ID, VALUE_TYPE, VNAME_PREFIX, LITERAL_TYPE, VALUE_NAME) VALUES"
+                + " (10, 'TL', '-2.5', 'http://www.w3.org/2001/XMLSchema#decimal', '-2.5')");
+            s.execute("INSERT INTO MDSYS.RDFM_FAMILY VALUES (2, 5, 10, 10, NULL, 1, '2_5_10')");
+        }
+        assertEquals(Arrays.asList("X=http://example.org/family/Mary"),
+            translateAndRun("rdfround", F + "SELECT ?x WHERE { ?x f:age ?a FILTER(?a < 0 && ROUND(?a) > -2.2) }"), lastSql);
+    }
+
+    @Test
+    void selectVariablesKeepUnderscores() throws Exception {
+        assertEquals(Arrays.asList("FIRST_NAME"), Arrays.asList((Object[])
+            SQLEntryPoints.getSelectVariables("SELECT ?first_name WHERE { ?x <http://e/name> ?first_name }").getArray()));
+    }
+
+    @Test
+    void parserLeavesMinusVariablesAndAnEarlierBaseOut() throws Exception {
+        sparqlParse p = new sparqlParse((Reader) null);
+        p.parse("SELECT * WHERE { ?x <http://e/p> ?c MINUS { ?c <http://e/q> ?n } }", null);
+        assertEquals(Arrays.asList("X", "C"), p.getTopLevelQueryNode().getselDesc().getSelectList());
+        p.parse("BASE <http://e/> SELECT ?x WHERE { ?x <p> ?y }", null);
+        p.parse("SELECT ?x WHERE { ?x <http://f/p> ?y }", null);
+        assertTrue(!p.baseURISet && p.baseURI == null);
+    }
+
+    @Test
     void parserReportsErrors() {
         sparqlParse p = new sparqlParse((Reader) null);
         assertThrows(ParseException.class, () -> p.parse("SELECT ?x WHERE { ?x u:p ?y }", null)); // undefined prefix

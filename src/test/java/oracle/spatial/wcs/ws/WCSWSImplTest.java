@@ -75,4 +75,14 @@ class WCSWSImplTest
         assertTrue(fault.contains("Fault"), fault);
         assertTrue(fault.contains("NoSuchCoverage"), fault);
     }
+
+    @Test
+    void untransformableRequestGetsAFault() throws Exception
+    {
+        javax.xml.transform.Source answer = oracle.spatial.wcs.WCSHandler.handle(new javax.xml.transform.stream.StreamSource(
+            new java.io.StringReader("<wcs:GetCapabilities xmlns:wcs=\"http://www.opengis.net/wcs/2.0\" service=\"WCS\">")));
+        assertNotNull(answer);
+        org.w3c.dom.Node fault = ((javax.xml.transform.dom.DOMSource) answer).getNode().getFirstChild();
+        assertEquals("Fault", fault.getLocalName());
+    }
 }

@@ -76,6 +76,22 @@ class SpatialWSSoapHttpPortClientTest
     }
 
     @Test
+    void requestFileStartingWithACommentIsSent(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception
+    {
+        java.nio.file.Path req = dir.resolve("req.xml"), out = dir.resolve("out.xml");
+        java.nio.file.Files.writeString(req, "<!-- catalog capabilities -->\n"
+            + "<csw:GetCapabilities service=\"CSW\" xmlns:csw=\"http://www.opengis.net/cat/csw\"/>");
+        System.setProperty("spatialws.endpoint", endpoint);
+        try {
+            TestWfsCsBase.test(req.toUri().toURL(), out.toString(), "SpatialWsUser0", "PASSWORD");
+        } finally {
+            System.clearProperty("spatialws.endpoint");
+        }
+        assertTrue(java.nio.file.Files.exists(out), "no answer written");
+        assertTrue(java.nio.file.Files.readString(out).contains("Capabilities"));
+    }
+
+    @Test
     void unservedRequestIsSoapFault()
     {
         SOAPFaultException e = assertThrows(SOAPFaultException.class, () -> call(

@@ -141,4 +141,11 @@ class ALKRouterAgentTest {
                      new RouterAgent("http://localhost:1/", "US")
                          .processJSON(XMLUtil.parseXMLStr("<route_response><route id=\"r1\" distance=\"12.5\"/></route_response>")));
     }
+
+    @Test
+    void postalCodeWithLeadingZeroStaysAStringInJSON() throws Exception {
+        String json = new RouterAgent("http://localhost:1/", "US")
+            .processJSON(XMLUtil.parseXMLStr("<route_response><route id=\"r1\" postal_code=\"02134\"/></route_response>"));
+        assertTrue(json.contains("postal_code:\"02134\""), json);
+    }
 }

@@ -14,6 +14,7 @@ import java.util.HashMap;
 
 import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.common.validationfwk.ValidationResultSet;
+import oracle.sysman.assistants.dbma.backend.preupgrade.ArchiveLogsDO;
 import oracle.sysman.assistants.dbma.backend.preupgrade.TablespaceDO;
 import oracle.sysman.assistants.dbma.dbux.validation.UpgradeStorageCheck;
 
@@ -83,5 +84,27 @@ class StorageChecksTest {
         assertTrue(summary.contains("Maximum space allowed on a data file:  100 MB"), summary);
         assertEquals("You do not have enough tablespace space or free disk space to perform the upgrade.",
             big.getValidationMessages().get(1).getActualValue());
+    }
+
+    @Test
+    void aTablespaceShortageStaysFatalWhenTheRecoveryAreaIsOnlyShort() throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:stor2", "SYS", "pw")) {
+            c.createStatement().execute("create table if not exists DBA_DATA_FILES (FILE_NAME VARCHAR2(513),"
+                + " TABLESPACE_NAME VARCHAR2(30), BYTES NUMBER, MAXBYTES NUMBER, AUTOEXTENSIBLE VARCHAR2(3))");
+            c.createStatement().execute("insert into DBA_DATA_FILES values ('" + dir.resolve("system01.dbf")
+                + "', 'SYSTEM', 104857600, 209715200, 'YES')");
+            c.createStatement().execute("create table if not exists \"V$PARAMETER\" (NAME VARCHAR2(80), VALUE VARCHAR2(4000))");
+            c.createStatement().execute("insert into \"V$PARAMETER\" (NAME, VALUE) values ('db_recovery_file_dest', '" + dir + "')");
+        }
+        ConfigContext c = new ConfigContext();
+        c.getSourceDbInfo().setDbSid("stor2");
+        c.getSourceDbInfo().addUser("SYS", "pw", "SYSDBA");
+        ArrayList<TablespaceDO> ts = new ArrayList<>();
+        ts.add(new TablespaceDO("SYSTEM", "500"));
+        c.getParameters().put(UpgradeStorageCheck.PARAM_TABLESPACE, ts);
+        ArrayList<ArchiveLogsDO> logs = new ArrayList<>();
+        logs.add(new ArchiveLogsDO(String.valueOf(Long.MAX_VALUE / 4)));
+        c.getParameters().put(UpgradeStorageCheck.ARCHIVELOGS, logs);
+        assertEquals("FAILED_FATAL", new UpgradeStorageCheck().validate(c).getStatus());
     }
 }

@@ -45,4 +45,25 @@ class CloneDataGatheringTest {
         assertEquals(800.0, f.m_size);
         assertEquals(1, host.getDBStorageAtributes().getRedoLogGroups().size());
     }
+
+    @Test
+    void redoLogOfFourGigabytesKeepsItsSize() throws Exception {
+        SQLEngine src = new SQLEngine("bigredo");
+        src.connect("SYS", "pw", "SYSDBA");
+        src.executeSql("insert into cdb_data_files values ('/u01/oradata/BIGREDO/system01.dbf', 1, 'SYSTEM',"
+            + " 838860800, 'YES', 1)");
+        src.executeSql("insert into cdb_tablespaces values ('SYSTEM', 'PERMANENT', 8192, 1)");
+        src.executeSql("insert into \"V$LOGFILE\" values (1, '/u01/oradata/BIGREDO/redo01.log')");
+        src.executeSql("insert into \"V$LOG\" (\"GROUP#\", BYTES) values (1, 4294967296)");
+        src.done();
+
+        CommandLineArguments c = new CommandLineArguments(new String[] {"-silent", "-createTemplateFromDB",
+            "-sourceDB", "bigredo", "-templateName", "bigredo", "-sysPassword", "pw"});
+        assertTrue(c.process());
+        SilentHost host = new SilentHost(dir.toString(), c);
+        host.initialize();
+        assertTrue(host.startOperation());
+
+        assertEquals(4194304, host.getDBStorageAtributes().getRedoLogGroups().get(0).getFileSize());
+    }
 }

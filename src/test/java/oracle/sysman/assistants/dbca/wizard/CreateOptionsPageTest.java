@@ -6,6 +6,7 @@
 package oracle.sysman.assistants.dbca.wizard;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -73,6 +74,39 @@ class CreateOptionsPageTest {
             SwingUtilities.invokeAndWait(() -> boxes.forEach(b -> b.setSelected(false)));
             assertEquals("At least one creation option must be selected.",
                 assertThrows(ValidationException.class, () -> vh.next(page)).getMessage());
+        } finally {
+            vh.close();
+            host.setModes(0);
+            host.setScriptsDestination(null);
+        }
+    }
+
+    @Test
+    void clearingSaveAsTemplateClearsTheHostsTemplateMode() throws Exception {
+        Host host = InteractiveHost.getInstance(dir.toString(), new CommandLineArguments(new String[0]));
+        host.setModes(1);
+        ViewHost vh = new ViewHost(new FlowContext());
+        host.getTemplateManager().setCurrentTemplate("General.dbc", false);
+        CreateOptionsPage page = new CreateOptionsPage();
+        try {
+            SwingUtilities.invokeAndWait(() -> vh.show(page));
+            List<JCheckBox> boxes = new ArrayList<>();
+            find(page, JCheckBox.class, boxes);
+            SwingUtilities.invokeAndWait(() -> {
+                for (JCheckBox b : boxes) {
+                    b.setSelected(!"Generate database creation scripts".equals(b.getText()));
+                }
+            });
+            vh.next(page);
+            assertTrue(host.isModeSet(4));
+
+            SwingUtilities.invokeAndWait(() -> {
+                for (JCheckBox b : boxes) {
+                    b.setSelected("Create database".equals(b.getText()));
+                }
+            });
+            vh.next(page);
+            assertFalse(host.isModeSet(4));
         } finally {
             vh.close();
             host.setModes(0);

@@ -71,6 +71,22 @@ class DbcaWizardTest {
         assertEquals("sales", host.getCredService());
     }
 
+    @Test
+    void sourceDatabasePageOfAHomeWithoutDatabasesMovesOn() throws Exception {
+        Path oratab = dir.resolve("oratab");
+        Files.writeString(oratab, "# test\nother:/elsewhere:N\n");
+        System.setProperty("oracle.oratab", oratab.toString());
+        ViewHost vh = new ViewHost(new FlowContext());
+        SourceDBTemplateWithData page = new SourceDBTemplateWithData();
+        try {
+            SwingUtilities.invokeAndWait(() -> vh.show(page));
+            assertEquals(0, find(page).getItemCount());
+            vh.next(page);
+        } finally {
+            vh.close();
+        }
+    }
+
     private static JComboBox<?> find(java.awt.Container c) {
         for (java.awt.Component x : c.getComponents()) {
             if (x instanceof JComboBox) {

@@ -137,4 +137,12 @@ class UpgradeStepsTest {
         }
         assertEquals(List.of("upgsteps3:" + dir.resolve("old") + ":N"), Files.readAllLines(oratab));
     }
+
+    @Test
+    void selectingAnotherDatabaseTakesItsName() throws Exception {
+        Engine e = engine(homes(""), "upgsteps4");
+        e.startOperation();
+        assertTrue(e.setSelectedDatabase(dir.resolve("old").toString(), "upgsteps5"));
+        assertEquals("upgsteps5", e.getCommonAttributes().getGDBName());
+    }
 }
