@@ -51,7 +51,7 @@ public class WCSHandler {
    /**
     * Handles a SOAP request.
     * @param requestSource request document
-    * @return response document, or a SOAP fault on OWSException
+    * @return response document, or a SOAP fault on OWSException or a transformer failure
     */
    public static Source handle(Source requestSource){
       Source responseSource = null;
@@ -78,7 +78,8 @@ public class WCSHandler {
          responseSource = 
             new StreamSource(new ByteArrayInputStream(output.toByteArray()));
       } catch (OWSException e) {
-         // Only an OWSException produces a fault document as the response.
+         // An OWSException becomes a fault document carrying its report; transformer failures
+         // become a NoApplicableCode fault.
          Document doc = WCSHandler.processException(e, true);
          responseSource = new DOMSource(doc);
       } catch (TransformerConfigurationException e) {

@@ -88,8 +88,8 @@ public class Viewer extends JPanel implements AdjustmentListener
 		// is released.
 		if (event.getValueIsAdjusting())
 			return;
-		// A scroll of either bar moves the origin, and the tile is loaded again from both current
-		// bar values.
+		// A scroll of either bar loads the tile again from both current bar values; the origin
+		// moves only when that load succeeds.
 		if(m_scrollPane.getHorizontalScrollBar().getModel().getValue() != x || m_scrollPane.getVerticalScrollBar().getModel().getValue() != y)
 		{
 			int newX = m_scrollPane.getHorizontalScrollBar().getModel().getValue();

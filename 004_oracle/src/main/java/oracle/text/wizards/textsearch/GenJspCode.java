@@ -724,7 +724,7 @@ public class GenJspCode
        writer.println ("  synchronized (application) {");
        writer.println ("  try {");
        writer.println ("    conn = ods.getConnection();");
-       // !!!may need to delete temporary_ctx_themes_table first if the table exists.
+       // temporary_ctx_themes_table is dropped again in the finally block below.
        writer.println ("    ddlStmt = conn.createStatement();");
        writer.println ("    ddlStmt.execute(\"create table temporary_ctx_themes_table(query_id number, theme varchar2(2000), weight number)\");");
        writer.println ("    tableCreated = true;");

@@ -319,10 +319,8 @@ public class LogFactory {
                     // attach any console handler collected so far to every logger
                     for (int j = 0; j < allHandlers.size(); j++) {
                         Handler handler = (Handler) allHandlers.get(j);
-                        // Only ConsoleHandlers are attached here. allHandlers holds only those
-                        // collected from entries processed so far, so the position of System.err
-                        // or System.out in logNames decides whether it has been seen by this
-                        // point.
+                        // Only ConsoleHandlers are attached here, to a logger that has none yet;
+                        // a logger made after its entry was read has it already.
                         if (handler instanceof ConsoleHandler) {
                             for (RealODLLoggersEnum rodlle : RealODLLoggersEnum.values()) {
                                 Logger logger = getRealLogger(rodlle);

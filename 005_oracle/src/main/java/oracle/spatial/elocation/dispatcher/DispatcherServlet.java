@@ -3,8 +3,8 @@
  * file named by the init parameter config_file (relative to WEB-INF, default
  * config/dispatchercfg.xml); each GET or POST hands the xml_request parameter to the dispatcher,
  * answering in XML, or in JavaScript object notation when format=JSON (wrapped in the callback
- * function when callback is given). Dispatcher and JanitorThread reach the running servlet
- * through the static field server.
+ * function when callback is a plain function name). Dispatcher and JanitorThread reach the
+ * running servlet through the static field server.
  */
 package oracle.spatial.elocation.dispatcher;
 

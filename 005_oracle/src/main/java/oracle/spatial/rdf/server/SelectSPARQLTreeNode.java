@@ -499,12 +499,12 @@ public class SelectSPARQLTreeNode extends AbstractSPARQLTreeNode
       if (distinctExists)
          select = wrapForSPARQLDistinct(select);
 
-      /* ORDER BY/DISTINCT with LIMIT or OFFSET requires a resort on SEM$ROWNUM */
+      /* DISTINCT over SEM$ROWNUM with LIMIT or OFFSET requires a resort on SEM$ROWNUM */
       if (rowNumProjected && distinctExists)
       {
          // The DISTINCT wrapper keeps the minimum SEM$ROWNUM of each group, so when LIMIT or
-         // OFFSET follows, rows are re-sorted on it and renumbered to restore the ORDER BY
-         // sequence before the row filters apply.
+         // OFFSET follows, rows are re-sorted on it and renumbered without gaps before the row
+         // filters apply.
          if (solnMod.hasLimit() || solnMod.hasOffset())
             select = wrapForReSort(select);
       }

@@ -156,7 +156,8 @@ public final class CreatePDBAfterCDBCreationStep extends Step
           {
 
             // PLUG_DATABASE must complete before POST_PDB_CREATION. A failure in either is traced
-            // and shown, and the loop moves on to the next PDB instead of failing this step.
+            // and shown, and the loop moves on to the next PDB instead of failing this step; an
+            // interruption ends the loop.
             callStep(StepFactory.getBasicStep(DBCAStepID.PLUG_DATABASE), host, 0);
 
             callStep(StepFactory.getBasicStep(DBCAStepID.POST_PDB_CREATION), host,

@@ -2231,8 +2231,8 @@ public class PlugDatabaseStep extends Step
         }
         catch (InterruptedException e)
         {
-            // SQL or interrupt failures are traced and reported only by returning false; the step
-            // is not failed here.
+            // SQL or interrupt failures are traced and reported only by returning false; the
+            // callers then fail the step.
             Trace.out(e.getMessage());
             Trace.out(e);
 

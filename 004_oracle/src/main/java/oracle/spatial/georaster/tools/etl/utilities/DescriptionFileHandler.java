@@ -2,7 +2,6 @@ package oracle.spatial.georaster.tools.etl.utilities;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URL;
 import java.util.Vector;
 
 import oracle.xml.parser.v2.DOMParser;

@@ -128,7 +128,8 @@ public class FileUtils
     }
     finally
     {
-      // Both streams are closed once copying finishes, so callers must not use them afterwards.
+      // Both streams are closed when copying ends, even on failure, so callers must not use them
+      // afterwards.
       try
       {
         in.close();

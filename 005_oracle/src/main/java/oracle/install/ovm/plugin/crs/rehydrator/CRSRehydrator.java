@@ -804,8 +804,8 @@ public class CRSRehydrator implements Rehydrator
             
             rspWriter.flush();
             rspWriter.close();
-            // Ownership goes to the CRS owner and group and the mode is set again to 700; neither process is
-            // waited for, and its exit status is not checked.
+            // Ownership goes to the CRS owner and group and the mode is set again to 700; neither
+            // process is waited for, and its exit status is not checked.
             Runtime.getRuntime().exec(new String[]{"chown", oracleOwner + ":" + primaryOsGroup, "/tmp/configSh.rsp"});
             Runtime.getRuntime().exec("chmod 700 /tmp/configSh.rsp");
         } catch (IOException e) {

@@ -28,7 +28,7 @@ public class AllInitParamsDataSet
 
   /**
    * Cell positions in each row Vector and in m_column. They are static, and createHeaderArray
-   * shifts them by one for an OPS host; the non-OPS branch sets them back to the values above.
+   * shifts them by one for an OPS host; the non-OPS branch sets them back to their initial values.
    */
   public static int PARAM_NAME = 0;
   public static int PARAM_VALUE = 1;

@@ -32,7 +32,7 @@ import oracle.sysman.assistants.util.storage.CloneDatabaseBean;
 
 /**
  * Registered as view sourceDbTmplData; the combo stays empty until initializePage runs, and
- * processInput needs a selected item.
+ * processInput does nothing without a selected item.
  */
 @ViewDef(id = "sourceDbTmplData")
 public class SourceDBTemplateWithData extends DBCAWizardPanel
