@@ -4,8 +4,8 @@
  * server's reply. Only a 100 status lets it stream the remaining content in chunks and read the
  * final header, which AVRespond classifies as infected or clean. Socket and streams live in
  * instance fields set by connect and cleared by disconnect, so one instance cannot run two scans
- * at once. Connection and write failures surface as ICAPUnavailableException, which the public
- * scan methods turn into STATUS.UNAVAILABLE.
+ * at once. Connection, write and read failures surface as ICAPUnavailableException, which the
+ * public scan methods turn into STATUS.UNAVAILABLE.
  */
 package oracle.dbtools.icap;
 

@@ -573,7 +573,8 @@ public class DataTypeFactory {
 	synchronized private DataTypeContext 	makeDataTypeContext(
 														DataTypeConnectionProvider connectionProvider) {
 		
-		// Keyed by provider; a miss builds a context bound to this factory and stores it softly.
+		// Keyed by provider; a miss builds a context through builDataTypeContext and stores it
+		// softly.
 		SoftReference<DataTypeContext> ref = this.contextCache.get(connectionProvider);
 		DataTypeContext context = ((ref != null)?ref.get():null);
 		

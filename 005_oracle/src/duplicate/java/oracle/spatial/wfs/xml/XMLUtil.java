@@ -3,9 +3,10 @@
  * builders create a DOM document through createNewDocument, attach content through addChild and
  * addAttribute, and serialize it through createStringFromXMLDocument. The readers parse text with
  * the Oracle DOMParser in parseString, then query the result with relative XPath through
- * selectNodes. createNewDocument, createStringFromXMLDocument, selectFirstFeatureNode and
- * getTagValue log library errors and return null instead of throwing. The demo helpers append
- * feature and request elements to a parent element that the caller supplies and owns.
+ * selectNodes. parseString, createNewDocument, createStringFromXMLDocument,
+ * selectFirstFeatureNode and getTagValue log library errors and return null instead of throwing.
+ * The demo helpers append feature and request elements to a parent element that the caller
+ * supplies and owns.
  */
 package oracle.spatial.wfs.xml;
 

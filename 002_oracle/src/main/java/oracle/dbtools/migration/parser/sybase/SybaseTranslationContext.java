@@ -161,7 +161,6 @@ public class SybaseTranslationContext extends DefaultTranslationContext {
 		// int maps to NUMBER without precision or scale, unlike integer above, so its size comes
 		// only from the source declaration.
 		dataTypeMap.put("int", numeric);
-		dataTypeMap.put("double", new TranslationDataType("FLOAT"));
 		dataTypeMap.put("dec", numeric);
 		dataTypeMap.put("decimal", numeric);
 		dataTypeMap.put("numeric", numeric);
@@ -169,6 +168,7 @@ public class SybaseTranslationContext extends DefaultTranslationContext {
 		TranslationDataType floatAndDouble = new TranslationDataType("FLOAT");
 		dataTypeMap.put("float", floatAndDouble);
 		dataTypeMap.put("real", floatAndDouble);
+		dataTypeMap.put("double", floatAndDouble);
 		TranslationDataType dateTime = new TranslationDataType("DATE");
 		dataTypeMap.put("datetime", dateTime);
 		dataTypeMap.put("smalldatetime", dateTime);

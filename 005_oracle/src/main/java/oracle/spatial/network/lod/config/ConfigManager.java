@@ -171,7 +171,7 @@ public class ConfigManager {
 				String NAME = null;
 	            LODConfig config = null;
 	            // Matches descendants at any depth, and only the first match becomes the default.
-	            // item(0) is null when no defaultLODConfig element exists.
+	            // With no defaultLODConfig element, a fresh LODConfig is the default.
 	            NodeList nodeList = root.getElementsByTagName("defaultLODConfig");
 	            if(nodeList.getLength() > 0)
 	                config = parseLODConfig11((Element) nodeList.item(0));

@@ -286,8 +286,8 @@ public class GridSorter extends GridHeaderContextMenuItem {
                                     int colNum = -1;
                                     try {
                                         // Column numbers are 1-based; text that does not parse
-                                        // leaves -1, and zero or negative numbers leave the column
-                                        // unresolved.
+                                        // leaves -1, and zero, negative or out-of-range numbers
+                                        // leave the column unresolved.
                                         colNum = Integer.parseInt(token2);
                                     } catch (NumberFormatException nfe) {
                                     }

@@ -96,7 +96,8 @@ public class OSInfoResolver {
         }
     }
 
-    private static void closeStreams(Process p) {
+    /** Closes the three standard streams of a child process (none when null), ignoring close errors. */
+    public static void closeStreams(Process p) {
         if (p == null) {
             return;
         }

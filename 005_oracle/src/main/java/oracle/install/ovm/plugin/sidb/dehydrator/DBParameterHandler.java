@@ -313,7 +313,7 @@ class DBParameterHandler {
       try {
         p.waitFor();
       } finally {
-        closeStreams(p);
+        OSInfoResolver.closeStreams(p);
       }
     } catch (Throwable e) {
       // If the host name cannot be found or the process cannot be started, only a warning is
@@ -624,7 +624,7 @@ class DBParameterHandler {
           }
         }
       } finally {
-        closeStreams(p);
+        OSInfoResolver.closeStreams(p);
       }
 
       // When no line matches, the error quotes the full srvctl command and the database name.
@@ -761,7 +761,7 @@ class DBParameterHandler {
           output = firstLine.trim();
         }
       } finally {
-        closeStreams(p);
+        OSInfoResolver.closeStreams(p);
       }
 
     } catch (IOException e) {
@@ -781,24 +781,6 @@ class DBParameterHandler {
                                                    PluginExceptionUtil.emptyArgs,
                                                    new Object[] { userName },
                                                    PluginExceptionUtil.emptyArgs, null);
-    }
-  }
-
-  /**
-   * Closes the three standard streams of a child process, ignoring close errors.
-   */
-  private static void closeStreams(Process p) {
-    try {
-      p.getInputStream().close();
-    } catch (IOException e) {
-    }
-    try {
-      p.getErrorStream().close();
-    } catch (IOException e) {
-    }
-    try {
-      p.getOutputStream().close();
-    } catch (IOException e) {
     }
   }
 
