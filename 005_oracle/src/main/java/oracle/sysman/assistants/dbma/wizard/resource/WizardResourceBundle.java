@@ -115,7 +115,7 @@ public class WizardResourceBundle extends ListResourceBundle
     {"RUN_UPGRADE_PERMISSION_CHECK","Run Upgrade Permission Check ..."},
     {"RUN_HOME_OWNER_CHECK","Run Oracle Home Owner Check ..."},
     {"RUN_SUPPORTED_VERSION_CHECK","Run Supported Upgrade Version Check ..."},
-    {"RUN_HOME_OWNER_CHECK","Run ASM Upgrade Feasible Check ..."},
+    {"RUN_ASM_UPGRADE_FEASIBLE_CHECK","Run ASM Upgrade Feasible Check ..."},
     {"NEED_HANDLE_ERR_WARN", "The following error(s) and warning(s) need to be handled:"},
     {"NEED_HANDLE_ERR", "The following error(s) need to be handled:"},
     {"NEED_HANDLE_WARN", "The following warning(s) need to be handled:"},

@@ -110,7 +110,7 @@ public class WizardResourceBundle_es extends ListResourceBundle
     {"RUN_UPGRADE_PERMISSION_CHECK", "Ejecutar Comprobación de Permiso de Actualización..."},
     {"RUN_HOME_OWNER_CHECK", "Ejecutar Comprobación del Propietario de Directorio Raíz de Oracle..."},
     {"RUN_SUPPORTED_VERSION_CHECK", "Ejecutar Comprobación de Versión de Actualización Soportada..."},
-    {"RUN_HOME_OWNER_CHECK", "Ejecutar Comprobación de Actualización de ASM Posible..."},
+    {"RUN_ASM_UPGRADE_FEASIBLE_CHECK", "Ejecutar Comprobación de Actualización de ASM Posible..."},
     {"NEED_HANDLE_ERR_WARN", "Se deben manejar los errores y advertencias siguientes:"},
     {"NEED_HANDLE_ERR", "Se deben manejar los errores siguientes:"},
     {"NEED_HANDLE_WARN", "Se deben manejar las advertencias siguientes:"},

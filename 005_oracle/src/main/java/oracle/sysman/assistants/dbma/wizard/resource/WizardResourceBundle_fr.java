@@ -115,7 +115,7 @@ public class WizardResourceBundle_fr extends ListResourceBundle
                    {"RUN_UPGRADE_PERMISSION_CHECK", "Ex\u00e9cuter la v\u00e9rification des droits d'acc\u00e8s de mise \u00e0 niveau..."},
                    {"RUN_HOME_OWNER_CHECK", "Ex\u00e9cuter la v\u00e9rification du propri\u00e9taire du r\u00e9pertoire d'origine Oracle Home..."},
                    {"RUN_SUPPORTED_VERSION_CHECK", "Ex\u00e9cuter la v\u00e9rification de la prise en charge de la version de mise \u00e0 niveau..."},
-                   {"RUN_HOME_OWNER_CHECK", "Ex\u00e9cuter la v\u00e9rification de la possibilit\u00e9 de la mise \u00e0 niveau d'ASM..."},
+                   {"RUN_ASM_UPGRADE_FEASIBLE_CHECK", "Ex\u00e9cuter la v\u00e9rification de la possibilit\u00e9 de la mise \u00e0 niveau d'ASM..."},
                    {"NEED_HANDLE_ERR_WARN", "Les erreurs et les avertissements suivants doivent \u00eatre trait\u00e9s :"},
                    {"NEED_HANDLE_ERR", "Les erreurs suivantes doivent \u00eatre trait\u00e9es :"},
                    {"NEED_HANDLE_WARN", "Les avertissements suivants doivent \u00eatre trait\u00e9s :"},

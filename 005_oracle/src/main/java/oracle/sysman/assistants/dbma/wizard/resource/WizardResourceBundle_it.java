@@ -108,7 +108,7 @@ public class WizardResourceBundle_it extends ListResourceBundle {
   {"RUN_UPGRADE_PERMISSION_CHECK", "Esegui controllo autorizzazione all'aggiornamento ..."},
   {"RUN_HOME_OWNER_CHECK", "Esegui controllo proprietario Oracle home ..."},
   {"RUN_SUPPORTED_VERSION_CHECK", "Esegui controllo versione aggiornamento supportata ..."},
-  {"RUN_HOME_OWNER_CHECK", "Esegui controllo fattibilit\u00e0 aggiornamento ASM ..."},
+  {"RUN_ASM_UPGRADE_FEASIBLE_CHECK", "Esegui controllo fattibilit\u00e0 aggiornamento ASM ..."},
   {"NEED_HANDLE_ERR_WARN", "\u00c8 necessario gestire gli errori e le avvertenze seguenti:"},
   {"NEED_HANDLE_ERR", "\u00c8 necessario gestire gli errori seguenti:"},
   {"NEED_HANDLE_WARN", "\u00c8 necessario gestire le avvertenze seguenti:"},

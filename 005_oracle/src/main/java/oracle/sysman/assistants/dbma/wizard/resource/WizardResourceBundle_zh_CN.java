@@ -105,7 +105,7 @@ public class WizardResourceBundle_zh_CN extends ListResourceBundle
 		{"RUN_UPGRADE_PERMISSION_CHECK","运行升级权限检查..."},
 		{"RUN_HOME_OWNER_CHECK","运行 Oracle 主目录所有者检查..."},
 		{"RUN_SUPPORTED_VERSION_CHECK","运行支持的升级版本检查..."},
-		{"RUN_HOME_OWNER_CHECK","运行 ASM 升级可行性检查..."},
+		{"RUN_ASM_UPGRADE_FEASIBLE_CHECK","运行 ASM 升级可行性检查..."},
 		{"NEED_HANDLE_ERR_WARN", "以下错误和警告需要处理:"},
 		{"NEED_HANDLE_ERR", "以下错误需要处理:"},
 		{"NEED_HANDLE_WARN", "以下警告需要处理:"}, 		

@@ -97,7 +97,7 @@ public class WizardResourceBundle_zh_TW extends ListResourceBundle
           {"RUN_UPGRADE_PERMISSION_CHECK", "執行升級權限檢查 ..."},
           {"RUN_HOME_OWNER_CHECK", "執行 Oracle 本位目錄擁有者檢查 ..."},
           {"RUN_SUPPORTED_VERSION_CHECK", "執行支援的升級版本檢查 ..."},
-          {"RUN_HOME_OWNER_CHECK", "執行 ASM 升級可行性檢查 ..."},
+          {"RUN_ASM_UPGRADE_FEASIBLE_CHECK", "執行 ASM 升級可行性檢查 ..."},
           {"NEED_HANDLE_ERR_WARN", "必須處理下列錯誤和警告:"},
           {"NEED_HANDLE_ERR", "必須處理下列錯誤:"},
           {"NEED_HANDLE_WARN", "必須處理下列警告:"},
