@@ -253,7 +253,8 @@ public class MoveDataFilesViewValidator implements CompositeValidator
             }
             try
             {
-                osmInstance.validateDiskGroup(path);
+                if (osmInstance != null)
+                    osmInstance.validateDiskGroup(path);
             }
             catch (InstanceAccessException iae)
             {
@@ -320,7 +321,8 @@ public class MoveDataFilesViewValidator implements CompositeValidator
             }
             try
             {
-                osmInstance.validateDiskGroup(path);
+                if (osmInstance != null)
+                    osmInstance.validateDiskGroup(path);
             }
             catch (InstanceAccessException iae)
             {
@@ -377,9 +379,9 @@ public class MoveDataFilesViewValidator implements CompositeValidator
         }
         catch (IOException io)
         {
-            // A map file that cannot be read is only traced, so the method returns without a
-            // validation error.
+            // A map file that cannot be read is traced and reported as a validation error.
             Trace.out(io.getMessage());
+            throw new ValidationException(io.getMessage());
         }
     }
 
