@@ -60,8 +60,8 @@ public class MoveDatabaseSummaryPage extends DBMAWizardPanel
     styleSheet.addRule("table {border:0; width:100%}");
     styleSheet.addRule("th {text-align:left; background:\"#e3f6ce\"; font-family:\"Arial\"; color:\"#336699\"; font-size:10px }");
     styleSheet.addRule(".header {font-weight:bold}");
-    styleSheet.addRule("td {backgrounf:\"#f7f7e7\"; font-family:\"Arial\"; font-size:8px }");
-    styleSheet.addRule(".subtitle {font-family:\"Arial\"; color:\"#336699\" font-size:10px}");
+    styleSheet.addRule("td {background:\"#f7f7e7\"; font-family:\"Arial\"; font-size:8px }");
+    styleSheet.addRule(".subtitle {font-family:\"Arial\"; color:\"#336699\"; font-size:10px}");
     styleSheet.addRule(".loc {font-weight:bold}");
 
     // The new document takes its styles from the kit's stylesheet, which is how the rules above
