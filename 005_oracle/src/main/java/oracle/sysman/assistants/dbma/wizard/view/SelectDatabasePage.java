@@ -597,9 +597,10 @@ public class SelectDatabasePage extends DBMAWizardPanel implements ItemListener
     buttonGroup = new ButtonGroup();
     for (int i = 0; i < iNoOfRow; i++)
     {
+      final int row = i;
       // All radio buttons join one ButtonGroup so only one can be on. The listener acts only while
       // OS authentication is in effect: it clears any typed credentials and re-runs
-      // onDatabaseChanged with the selected home and the name held in row 0.
+      // onDatabaseChanged with the selected home and the name held in the clicked row.
       buttonGroup.add((JRadioButton) dbTable.getModel().getValueAt(i, 0));
       ((JRadioButton) dbTable.getModel().getValueAt(i, 0))
           .addActionListener(new ActionListener()
@@ -610,7 +611,7 @@ public class SelectDatabasePage extends DBMAWizardPanel implements ItemListener
               {
                 cleanSysDbaUsrNamePassword();
                 onDatabaseChanged((String) cbxDBHome.getSelectedItem(),
-                    (String) dbTable.getModel().getValueAt(0, 1));
+                    (String) dbTable.getModel().getValueAt(row, 1));
               }
             }
           });
@@ -1353,7 +1354,8 @@ private Vector getTBDBsFromOCR()
           Trace.out(e.getMessage());
           Trace.out(e);
         }
-        dbVersion = dbVer.toString();
+        if (dbVer != null)
+          dbVersion = dbVer.toString();
         ClusterDatabaseUtils cdbUtils = new ClusterDatabaseUtils(dbName,
             compManager.getClusterUtils());
         cdbUtils.setVersion();
@@ -1825,7 +1827,7 @@ private Vector getTBDBsFromOCR()
     {
         // A trial SYSDBA connection with the typed credentials; any of the three failures becomes
         // a validation message carrying the exception text. When either field is empty, a message
-        // is added but this branch does not return.
+        // is added and validation stops.
         if(txtSysDbaUsrName!= null && !txtSysDbaUsrName.getText().equals("") && pwdSysDbaPasswd!= null && !String.valueOf(pwdSysDbaPasswd.getPassword()).equals(""))
         {
             try
@@ -1833,7 +1835,21 @@ private Vector getTBDBsFromOCR()
                 CompManager cmpMgr = WizardCompManager.getInstance();
                 Database db1 = cmpMgr.getDatabase();
                 StepSQLInterface sqlEngine = new StepSQLPlusEngine(new OracleHome(dbHome.getHome()), dbItem.getSid());
-                sqlEngine.connect(txtSysDbaUsrName.getText(), String.valueOf(pwdSysDbaPasswd.getPassword()), "SYSDBA");    
+                try
+                {
+                    sqlEngine.connect(txtSysDbaUsrName.getText(), String.valueOf(pwdSysDbaPasswd.getPassword()), "SYSDBA");
+                }
+                finally
+                {
+                    try
+                    {
+                        sqlEngine.done();
+                    }
+                    catch (Exception e)
+                    {
+                        Trace.out("Ignoring exception during sqlEngine done" + e.getMessage());
+                    }
+                }
             }
             catch(SQLFatalErrorException sqlfee)
             {
@@ -1858,6 +1874,7 @@ private Vector getTBDBsFromOCR()
         {
         	 getValidationStatusMessages().add(
                      new ValidationStatusMessage("Sys dba Username and passwrd are empty"));
+             return;
         }
     }
 
@@ -1941,7 +1958,7 @@ private Vector getTBDBsFromOCR()
                 "class oracle.sysman.assistants.dbma.wizard.view.MoveDataFilesPage");
             setInitNeeded(
                 flowContext,
-                "class oracle.sysman.assistnats.util.wizard.NetworkConfigurationPage");
+                "class oracle.sysman.assistants.util.wizard.NetworkConfigurationPage");
           }
           setInitNeeded(
               flowContext,
@@ -2516,8 +2533,11 @@ private Vector getTBDBsFromOCR()
 		      {
 		        // Fall back to the instance version
 		      	 String[] instanceVers = sqlEngine.executeQuery("select version from v$instance");
+		      	 if (instanceVers != null && instanceVers.length > 0)
+		      	 {
 		         dbVersion = instanceVers[0];
 		         Trace.out("Source Database Version :=" + instanceVers[0]);
+		      	 }
 		      }
 		        Trace.out("dbversion" + dbVersion);
 			  db.setVersion(dbVersion);
