@@ -578,7 +578,7 @@ public class ValidationPage
       
       // Unlike the one-pass folding at creation, the parent status is recomputed from every
       // sibling. A failure ends the scan at once, a warning sets warning, and an alert counts only
-      // while the parent's previous status is not warning.
+      // while no sibling warning has been seen.
       requestVc = vc.getRequestVc();
       Iterator itr = this.validationControlLst.iterator();
       String stat = this.m_wizardbundle.getString("STATUS_SUCCESS");
@@ -595,7 +595,7 @@ public class ValidationPage
           if (tmp.getStatus().equals(this.m_wizardbundle.getString("STATUS_WARNING"))) {
             stat = this.m_wizardbundle.getString("STATUS_WARNING");
           } else if (tmp.getStatus().equals(this.m_wizardbundle.getString("STATUS_ALERT"))) {
-            if (!requestVc.getStatus().equals(this.m_wizardbundle.getString("STATUS_WARNING"))) {
+            if (!stat.equals(this.m_wizardbundle.getString("STATUS_WARNING"))) {
               stat = this.m_wizardbundle.getString("STATUS_ALERT");
             }
           }
@@ -1110,6 +1110,9 @@ public class ValidationPage
     else
     {
       ArrayList vms = rs.getValidationMsgs();
+      if (vms == null) {
+        vms = new ArrayList();
+      }
       Iterator it = vms.iterator();
       while (it.hasNext())
       {
@@ -1294,14 +1297,20 @@ public class ValidationPage
       ValidationTaskGroupResult rsg = new ValidationTaskGroupResult();
       try
       {
-        // If the group run throws, rsg stays the freshly constructed result. The new pre-upgrade
+        // If the group run throws, the existing pre-upgrade rows are kept as they are. The new pre-upgrade
         // loader is handed to the CompManager so later wizard steps use the rerun data.
         rsg = vtg.fixAndValidate(this.context);
         if ((vtg instanceof PreUpgradeToolGroup)) {
           getCompManager().setPreUpgradeLoader(((PreUpgradeToolGroup)vtg).getPreUpgLoader());
         }
       }
-      catch (Exception e) {}
+      catch (Exception e)
+      {
+        Trace.out("pre upgrade tool group run failed.." + e.getMessage());
+        updateValidationPane();
+        updateValidationDetailPane(this.validationDetailIndex);
+        return;
+      }
       rsgList = (ArrayList)rsg.getTaskResults();
       ValidationControl vcp_preupg = null;
       int j = 0;
@@ -1921,7 +1930,7 @@ public class ValidationPage
         validationLst.add(homeOwnerChk);
         m_model.setValue(m_model.getValue() + 5);
         
-        m_progressBarText.setText(m_wizardbundle.getString("RUN_HOME_OWNER_CHECK"));
+        m_progressBarText.setText(m_wizardbundle.getString("RUN_ASM_UPGRADE_FEASIBLE_CHECK"));
         ASMUpgradeFeasibleCheck asmUpgFeasibleChk = new ASMUpgradeFeasibleCheck();
         ValidationResultSet asmUpgFeasibleRs = asmUpgFeasibleChk.validate(context);
         if (asmUpgFeasibleRs != null)
@@ -1996,7 +2005,7 @@ public class ValidationPage
   
   /**
    * Blocks the wizard's back and forward navigation while the checks run, and releases both when
-   * check() returns.
+   * check() ends, also when it throws.
    */
   class Check
     implements Runnable
@@ -2008,10 +2017,15 @@ public class ValidationPage
       ValidationPage.this.flowContext.getFlowControl().lock(FlowDirection.BACKWARD, true);
       ValidationPage.this.flowContext.getFlowControl().lock(FlowDirection.FORWARD, true);
       
-      ValidationPage.this.check();
-      
-      ValidationPage.this.flowContext.getFlowControl().lock(FlowDirection.BACKWARD, false);
-      ValidationPage.this.flowContext.getFlowControl().lock(FlowDirection.FORWARD, false);
+      try
+      {
+        ValidationPage.this.check();
+      }
+      finally
+      {
+        ValidationPage.this.flowContext.getFlowControl().lock(FlowDirection.BACKWARD, false);
+        ValidationPage.this.flowContext.getFlowControl().lock(FlowDirection.FORWARD, false);
+      }
     }
   }
   
