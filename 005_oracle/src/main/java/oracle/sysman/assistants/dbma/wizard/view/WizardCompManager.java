@@ -41,7 +41,7 @@ public class WizardCompManager extends CompManager
   private static WizardCompManager m_compManager = null;
   
   /**
-   * Completion flag read by the wait loop in performOperation; performOperation clears it after
+   * Completion flag read by the wait loop in performOperation; performOperation clears it before
    * launching the flow and keeps waiting while it is false.
    */
   private boolean m_bWizardDone;
@@ -452,7 +452,7 @@ public class WizardCompManager extends CompManager
 
   /**
    * Mode 1 yields listener config, PRE_MIG, RDBMS_UPG and POST_MIG, then optional custom scripts
-   * and time zone. Mode 16 yields DB_MOVE_STEP and POST_MIG, then optional scripts.
+   * and time zone. Mode 16 yields DB_MOVE_STEP and POST_DB_MOVE_STEP, then optional scripts.
    * GENERATE_SUMMARY is always appended, so with neither mode set the result is a one-element
    * array.
    */
@@ -478,11 +478,11 @@ public class WizardCompManager extends CompManager
     else if (isModeSet(16))
     {
       stepList.addElement(StepFactory.getStep(DBMAStepID.DB_MOVE_STEP));
-      stepList.addElement(StepFactory.getStep(DBMAStepID.POST_MIG));
+      stepList.addElement(StepFactory.getStep(DBMAStepID.POST_DB_MOVE_STEP));
       
       if (getCustomScripts() != null && getCustomScripts().length > 0)
       {
-      	stepList.addElement(StepFactory.getStep(DBMAStepID.CUSTOM_SCRIPT));
+      	stepList.addElement(StepFactory.getStep(DBMAStepID.POST_DB_MOVE_CUSTOM_SCRIPTS_STEP));
       }
     }
     
@@ -514,13 +514,13 @@ public class WizardCompManager extends CompManager
       m_commonAttr.getOracleBase() + "/cfgtoollogs/dbua/logs/dbuaui.log");
     
     String[] args = new String[0];
+    m_bWizardDone = false;
     // The flow configuration is loaded as a classpath resource, and an empty argument array is
     // passed.
     DBUAFlow.launch("Upgrade Database", 
       WizardCompManager.class.getResource("/oracle/sysman/assistants/dbma/wizard/resource/flow-config.xml"), 
       args);
     
-    m_bWizardDone = false;
     synchronized (WIZARD_WAIT_LOCK)
     {
       try
