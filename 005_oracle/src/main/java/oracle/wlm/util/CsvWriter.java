@@ -91,6 +91,10 @@ public class CsvWriter<T> implements SensorValueWriter<T>
     {
         m_enabled = false;
         flush();
+        if (m_out != null) {
+            m_out.close();
+            m_out = null;
+        }
     }
 
     public synchronized boolean isEnabled() { return m_enabled; }

@@ -1429,6 +1429,8 @@ public class MetricsCollectionModule implements
 		for (DBConnectionPool pool : dbPools) {
 			pool.destroyDBPoolTaskScheduler();
 		}
+		// Closes the raw data file; the next cycle enables writing again from the property.
+		m_rawSensorWriter.disable();
 	}
 
 	private void updateNegPSMTimestamps(WLMInternalMetrics metrics) {
