@@ -224,10 +224,12 @@ public class WLMValidator {
         // implementation throws ClassCastException, which is not wrapped.
         XMLElement elem = (XMLElement)n;
         XMLSchema schemadoc = null;
+        InputStream is = null;
+        InputStream isCommon = null;
         try {
             // locSpecific names the schema for this document type and is read with the same class
             // loader as the common schema.
-            InputStream is = getXsdIs(locSpecific, schemaDesc, logger);
+            is = getXsdIs(locSpecific, schemaDesc, logger);
             if (is == null) {
                 logger.log(WLMLogLevel.SEVERE, "WLMValidator failed because class loader was unable to find schema of type " + 
                     schemaDesc.value());
@@ -235,7 +237,7 @@ public class WLMValidator {
             }
             // The common schema is looked up even when the specific schema never refers to it; a
             // missing common file fails the call with WLM_COMMON as the reported type.
-            InputStream isCommon = getXsdIs(WLMValidatorConst.BASE_SCHEMA_LOC.value(), WLMSchemaType.WLM_COMMON, logger);
+            isCommon = getXsdIs(WLMValidatorConst.BASE_SCHEMA_LOC.value(), WLMSchemaType.WLM_COMMON, logger);
             if (isCommon == null) {
                 logger.log(WLMLogLevel.SEVERE, "WLMValidator failed because class loader was unable to find schema of type " + 
                     WLMSchemaType.WLM_COMMON.value());
@@ -247,20 +249,25 @@ public class WLMValidator {
             // The entity resolver must be set before build, because references to the common
             // schema are resolved while the specific schema compiles.
             schemadoc = builder.build(is, null);
-            try {
-                // A failed close only logs a warning; validation continues with the compiled
-                // schema.
-                is.close();
-            } catch (Throwable t) {
-                logger.log(WLMLogLevel.WARNING, "WLMValidator.validate() unable to close input stream generated " + 
-                    "by class loader: ", t);
-            }
         } catch (XSDException xsde) {
             // Compile errors in either schema arrive here as XSDException and keep it as the
             // cause.
             logger.log(WLMLogLevel.SEVERE, "WLMValidator failed for schema type " + 
                                                schemaDesc.value() + " due to XSD exception: " + xsde.getMessage());
             throw new WLMValidationException(WLMValidatorConst.DEFAULT_MESSAGE_KEY.value(), new Object[] { schemaDesc.value() }, xsde);
+        } finally {
+            for (InputStream s : new InputStream[] { is, isCommon }) {
+                if (s != null) {
+                    try {
+                        // A failed close only logs a warning; validation continues with the compiled
+                        // schema.
+                        s.close();
+                    } catch (Throwable t) {
+                        logger.log(WLMLogLevel.WARNING, "WLMValidator.validate() unable to close input stream generated " + 
+                            "by class loader: ", t);
+                    }
+                }
+            }
         }
         // Guards against a builder that returns no schema without throwing.
         if (schemadoc == null) {
