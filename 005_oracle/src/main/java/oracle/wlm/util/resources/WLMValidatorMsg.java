@@ -40,7 +40,7 @@ public class WLMValidatorMsg extends ListResourceBundle {
                                                  { "DBClassifier_too_big", "Work Request Class ''{0}'' " +
            "contains a DB DBClassifer with Order ''{1}'' that is greater than {2} characters." },                                                                                    
                                                  { "Missing_SPDOverride", "PerfPolicy ''{0}'' contains an SPOverride with spRef ''{1}'' and {3} ''{2}'' that " + 
-           "does not have a corresponding SPDirective''s spRef ''{0}'' in {4} ''{2}''." },
+           "does not have a corresponding SPDirective''s spRef ''{1}'' in {4} ''{2}''." },
                                                  { "Missing_Tier", "{2} ''{0}'' does not have a corresponding {1} ''{0}''." },
                                                  { "Missing_Cluster", "{2} ''{0}'' does not have a corresponding {1} ''{0}''." },
                                                  { "Missing_spRef", "SPDirective''s spRef ''{0}'' missing for SrvPool ''{0}''" + 
