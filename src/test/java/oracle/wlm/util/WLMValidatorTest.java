@@ -3,7 +3,13 @@
  */
 package oracle.wlm.util;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 import oracle.wlm.util.WLMSchemaHelper.WLMSchemaLocation;
 import oracle.wlm.util.WLMSchemaHelper.WLMSchemaType;
@@ -74,5 +80,33 @@ class WLMValidatorTest
     {
         assertThrows(WLMValidationException.class, () -> WLMValidator.validate(
             status("true", "pool1", "2"), "oracle/wlm/schemas/none.xsd", WLMSchemaType.STATUS, null));
+    }
+
+    /** A reading of one CSV column. */
+    static class Reading
+    {
+        @CsvWriter.Column(name = "id", position = 1)
+        final String id;
+
+        Reading(String id) { this.id = id; }
+    }
+
+    @Test
+    void csvWriterReleasesItsFileWhenDisabledAndReopensItWhenEnabled() throws Exception
+    {
+        File dir = Files.createTempDirectory("csv").toFile();
+        CsvWriter<Reading> w = new CsvWriter<>(Reading.class, dir);
+        w.enable();
+        w.write(new Reading("1"));
+        w.disable();
+        // the file is moved away while writing is off
+        assertTrue(w.getFile().renameTo(new File(dir, "old.csv")));
+        w.enable();
+        w.write(new Reading("2"));
+        w.disable();
+        w.enable();
+        w.write(new Reading("3"));
+        w.disable();
+        assertEquals(List.of("id", "2", "3"), Files.readAllLines(w.getFile().toPath()));
     }
 }

@@ -2,7 +2,11 @@
 package oracle.sysman.assistants.dbma;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Locale;
+import java.util.ResourceBundle;
 
 import oracle.install.commons.util.Application;
 import oracle.sysman.assistants.dbma.wizard.view.DBUAFlow;
@@ -20,5 +24,14 @@ class DBUAFlowTest {
         assertEquals("Database Upgrade Assistant", app.getDefaultResource().getProperty("wizard.titleBar.processName"));
         assertEquals(5, app.getViews().size() + app.getProblems().size(), app.getProblems().toString());
         assertTrue(Application.getInstance().getArguments().contains("-silent"));
+    }
+
+    @Test
+    void homeOwnerCheckCaptionIsNotTheAsmCheckInAnyLocale() {
+        for (String tag : new String[] {"und", "de", "es", "fr", "it", "ko", "pt-BR", "zh-CN", "zh-TW"}) {
+            ResourceBundle b = ResourceBundle.getBundle("oracle.sysman.assistants.dbma.wizard.resource.WizardResourceBundle",
+                Locale.forLanguageTag(tag));
+            assertFalse(b.getString("RUN_HOME_OWNER_CHECK").contains("ASM"), tag);
+        }
     }
 }

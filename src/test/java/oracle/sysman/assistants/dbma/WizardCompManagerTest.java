@@ -14,6 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -33,7 +34,10 @@ import oracle.sysman.assistants.dbma.wizard.view.ValidationControl;
 import oracle.sysman.assistants.dbma.wizard.view.ValidationDriver;
 import oracle.sysman.assistants.dbma.wizard.view.ValidationPage;
 import oracle.sysman.assistants.dbma.wizard.view.WizardCompManager;
+import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.sqlEngine.SQLEngine;
+import oracle.sysman.assistants.util.step.Step;
+import oracle.sysman.assistants.util.wizard.ProgressControl;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -130,6 +134,99 @@ class WizardCompManagerTest {
         db.connect("SYS", "pw", "SYSDBA");
         assertArrayEquals(new String[] {"CATALOG|VALID"}, db.executeQuery("select * from upgrade_registry"));
         db.done();
+    }
+
+    @Test
+    void emptyCredentialsKeepTheSysdbaNameAndTheTrialLogonEndsItsSession() throws Exception {
+        // the manager is made once per JVM: this case drives a wizard of its own, on a database
+        // other than the one the flow may still hold
+        Field shared = WizardCompManager.class.getDeclaredField("m_compManager");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        Path oldHome = Files.createDirectories(dir.resolve("old/bin"));
+        Files.write(dir.resolve("oratab"), ("prod:" + oldHome.getParent() + ":N\n").getBytes());
+        System.setProperty("oracle.oratab", dir.resolve("oratab").toString());
+        System.setProperty("oracle.stub.db", dir.resolve("db").toString());
+        List<Window> before = java.util.Arrays.asList(Window.getWindows());
+        WizardCompManager manager = WizardCompManager.getInstance(dir.resolve("new").toString(), new CmdLineArgs(new String[] {"-parallelism", "1"}));
+        manager.getCommonAttributes().setOracleBase(dir.toString());
+        Thread wizard = new Thread(manager::startOperation);
+        wizard.setDaemon(true);
+        wizard.start();
+        JFrame frame = null;
+        try {
+            for (int i = 0; i < 300 && frame == null; i++) {
+                Thread.sleep(100);
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JFrame && w.isVisible() && !before.contains(w) && "Database Upgrade Assistant".equals(((JFrame) w).getTitle())) {
+                        frame = (JFrame) w;
+                    }
+                }
+            }
+            assertNotNull(frame);
+            Container pane = frame.getContentPane();
+            SwingUtilities.invokeAndWait(() -> button(pane, "Next").doClick());
+            String user = CommonAttributes.SYSDBA_USER_NAME;
+            SwingUtilities.invokeAndWait(() -> button(pane, "Next").doClick());
+            assertEquals(user, CommonAttributes.SYSDBA_USER_NAME);
+
+            SwingUtilities.invokeAndWait(() -> {
+                List<JTextComponent> fields = new ArrayList<>();
+                fields(pane, fields);
+                fields.get(0).setText("sys");
+                fields.get(1).setText("pw");
+                button(pane, "Next").doClick();
+            });
+            boolean[] checked = new boolean[1];
+            for (int i = 0; i < 300 && !checked[0]; i++) {
+                Thread.sleep(100);
+                SwingUtilities.invokeAndWait(() -> {
+                    ValidationPage page = ValidationDriver.getInstance().getValidationPage();
+                    checked[0] = page != null && page.isShowing()
+                        && !page.getFlowContext().getFlowControl().isLocked(FlowDirection.FORWARD);
+                });
+            }
+            assertTrue(checked[0]);
+            // the database stand-in's session list: only the session opened here is left
+            SQLEngine db = new SQLEngine("prod");
+            db.connect("SYS", "pw", "SYSDBA");
+            assertArrayEquals(new String[] {"1"}, db.executeQuery("select count(*) from information_schema.sessions"));
+            db.done();
+        } finally {
+            wizard.interrupt();
+            if (frame != null) {
+                frame.dispose();
+            }
+            shared.set(null, null);
+        }
+    }
+
+    @Test
+    void moveModeRunsTheStepsItsProgressListShows() throws Exception {
+        boolean made = WizardCompManager.getInstance() == null;
+        WizardCompManager manager = WizardCompManager.getInstance(dir.toString(), new CmdLineArgs(new String[] {"-moveDatabase"}));
+        try {
+            manager.setModes(16);
+            manager.setCustomScripts(new String[] {"post.sql"});
+            List<String> shown = new ArrayList<>();
+            for (Object pc : manager.getProgressItems()) {
+                if (((ProgressControl) pc).getStep() != null) {
+                    shown.add(((ProgressControl) pc).getStep().getId());
+                }
+            }
+            List<String> run = new ArrayList<>();
+            for (Step s : manager.getSteps()) {
+                run.add(s.getId());
+            }
+            assertEquals(shown, run);
+        } finally {
+            if (made) {
+                // the wizard case makes the shared manager on its own new home
+                Field shared = WizardCompManager.class.getDeclaredField("m_compManager");
+                shared.setAccessible(true);
+                shared.set(null, null);
+            }
+        }
     }
 
     private static JButton button(Container c, String text) {
