@@ -1063,7 +1063,7 @@ public abstract class AbstractDBObject implements DBObject
 		
 		/**
 		 * index must be below the current child count or IndexOutOfBoundsException is thrown. The
-		 * element it replaces loses this object as parent and is returned.
+		 * new child takes this object as parent; the element it replaces loses it and is returned.
 		 */
 		public <T> T setChildAt(final int index, final T child)
 		{

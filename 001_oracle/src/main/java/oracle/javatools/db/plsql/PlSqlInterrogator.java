@@ -89,7 +89,6 @@ public class PlSqlInterrogator {
   // ---------------------------------------------------------------- type specifications
 
   private PlSqlFragment parseType(PlSqlToken first, PlSqlToken last, PlSqlToken typeToken, PlSqlToken after) {
-    m_wrapped = after.matches("wrapped");
     PlSqlToken end = statementEnd(typeToken);
     PlSqlFragment unit = new PlSqlFragment(PlSqlFragment.Type.TYPE, m_source, typeToken, end);
     PlSqlToken t = after;

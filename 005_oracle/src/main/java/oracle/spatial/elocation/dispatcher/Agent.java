@@ -119,7 +119,7 @@ public abstract class Agent {
         }
         xml.append(" /> \n");
         Object elem = null;
-        String str = "<status component_type=\"" + getAgentType() + "\" url=\"" + url.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;") + "\" alive=\"" + alive + "\" />";        
+        String str = "<status component_type=\"" + getAgentType() + "\" url=\"" + DispatcherServlet.escape(url) + "\" alive=\"" + alive + "\" />";        
         return str;
     }
 

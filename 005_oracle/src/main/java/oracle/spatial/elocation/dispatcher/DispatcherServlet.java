@@ -20,11 +20,9 @@ import javax.servlet.http.HttpServletResponse;
 
 import oracle.spatial.elocation.common.LBSException;
 import oracle.spatial.elocation.util.Logger;
+import oracle.spatial.elocation.util.XMLUtil;
 import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLDocument;
-
-import org.xml.sax.EntityResolver;
-import org.xml.sax.InputSource;
 
 /**
  * Servlet in front of the Dispatcher.
@@ -91,12 +89,7 @@ public class DispatcherServlet extends HttpServlet {
     /** The text parsed into a document. */
     public XMLDocument parse(String xml) throws LBSException {
         try {
-            DOMParser p = new DOMParser();
-            p.setEntityResolver(new EntityResolver() {
-                public InputSource resolveEntity(String publicId, String systemId) {
-                    return new InputSource(new StringReader(""));
-                }
-            });
+            DOMParser p = XMLUtil.newParser();
             p.parse(new StringReader(xml));
             return p.getDocument();
         } catch (Exception e) {
@@ -125,7 +118,8 @@ public class DispatcherServlet extends HttpServlet {
                      escape(msg) + "\"" + (request == null ? "" : " request=\"" + escape(request) + "\"") + "/>", null);
     }
 
-    private static String escape(String s) {
+    /** The text with &amp;, ", &lt; and &gt; escaped for an XML attribute value; "" for null. */
+    public static String escape(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -56,7 +56,7 @@ public class XMLUtil {
      * resolver answers every external entity or DTD reference with empty input, so nothing outside
      * the document is read.
      */
-    private static DOMParser newParser() {
+    public static DOMParser newParser() {
         DOMParser parser = new DOMParser();
         // do not resolve external entities of the input
         parser.setEntityResolver(new EntityResolver() {

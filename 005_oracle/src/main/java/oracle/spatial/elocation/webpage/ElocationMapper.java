@@ -19,6 +19,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.StringTokenizer;
 
+import oracle.spatial.elocation.dispatcher.DispatcherServlet;
 import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLDocument;
 import oracle.xml.parser.v2.XMLElement;
@@ -117,7 +118,7 @@ public class ElocationMapper {
 
         // This portion specifies the map dimensions with background and image type information
         mapRequest +=  "<?xml version=\"1.0\" standalone=\"yes\"?>"+
-                       "<map_request wmtver=\"1.0.0\" title=\""+ escapeXml(mapTitle) +"\" basemap=\""+ basemap +"\" ";
+                       "<map_request wmtver=\"1.0.0\" title=\""+ DispatcherServlet.escape(mapTitle) +"\" basemap=\""+ basemap +"\" ";
         if(!olderVersion) mapRequest += "datasource=\""+dataSource+"\" ";
 
         mapRequest += "width=\""+ mapWidth +"\" height=\""+ mapHeight +"\" " + 
@@ -154,10 +155,6 @@ public class ElocationMapper {
         } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String escapeXml(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**

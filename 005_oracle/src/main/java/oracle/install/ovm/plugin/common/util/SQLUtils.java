@@ -6,8 +6,6 @@
  */
 package oracle.install.ovm.plugin.common.util;
 
-import java.io.Closeable;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
@@ -99,19 +97,10 @@ public class SQLUtils {
            throw PluginExceptionUtil.genPluginException("OAB-100139", new Object[] { oracleHome + "/bin/sqlplus"}, new Object[] {e.toString()}, PluginExceptionUtil.emptyArgs, null);
        } finally {
            if (q != null) {
-               closeQuietly(q.getOutputStream());
-               closeQuietly(q.getInputStream());
-               closeQuietly(q.getErrorStream());
+               OSInfoResolver.closeStreams(q);
                q.destroy();
            }
        }
-  }
-
-  private static void closeQuietly(Closeable c) {
-      try {
-          c.close();
-      } catch (IOException ignored) {
-      }
   }
 
    /**

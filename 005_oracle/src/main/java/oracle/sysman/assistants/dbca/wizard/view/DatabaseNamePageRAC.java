@@ -675,7 +675,7 @@ KeyListener, DocumentListener, ItemListener, ChangeListener
 
             int pdbNumbers = Integer.valueOf(m_noOfPDB.getValue().toString());
             // The spinner allows up to 9999, so 253 to 9999 reach this check. A value of 300 with
-            // PDB creation chosen, for example, adds the message formatted with the bounds 1 and 252.
+            // PDB creation chosen, for example, adds the message with the bounds 1 and 252.
             if (m_cdbCheckBox.isSelected() && m_createPDBs.isSelected() && (pdbNumbers > 252 || pdbNumbers < 1))
             {
                 ResourceBundle m_msgBundle = BackendResource.getBackendResource().getMessageResource();

@@ -1297,7 +1297,7 @@ public class ValidationPage
       ValidationTaskGroupResult rsg = new ValidationTaskGroupResult();
       try
       {
-        // If the group run throws, the existing pre-upgrade rows are kept as they are. The new pre-upgrade
+        // If the group run throws, the shown pre-upgrade rows are kept. The new pre-upgrade
         // loader is handed to the CompManager so later wizard steps use the rerun data.
         rsg = vtg.fixAndValidate(this.context);
         if ((vtg instanceof PreUpgradeToolGroup)) {
