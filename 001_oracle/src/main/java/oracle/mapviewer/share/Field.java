@@ -443,7 +443,7 @@ public class Field implements Serializable, Cloneable, Comparable
   {
     if (this.isArray || this.vbytes == null)
       return Byte.MIN_VALUE;
-    return (byte) this.vbytes[0];
+    return this.vbytes[0];
   }
 
 
@@ -597,7 +597,7 @@ public class Field implements Serializable, Cloneable, Comparable
       case T_INT : return (double)this.getInt();
       case T_LONG : return (double)this.getLong();
       case T_FLOAT : return (double)this.getFloat();
-      case T_DOUBLE : return (double)this.getDouble();
+      case T_DOUBLE : return this.getDouble();
     }
     return Double.NaN;
   }

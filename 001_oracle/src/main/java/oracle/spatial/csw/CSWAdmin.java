@@ -1812,7 +1812,7 @@ public class CSWAdmin {
         Datum[] domainValues = new Datum[valueList.size()];
 
         for (int i = 0; i < valueList.size(); i++) {
-            domainValues[i] = new CHAR((String) valueList.get(i), CHAR.DEFAULT_CHARSET);
+            domainValues[i] = new CHAR(valueList.get(i), CHAR.DEFAULT_CHARSET);
         }
 
         // The descriptor resolves the collection type by name on this connection, so
@@ -2253,7 +2253,7 @@ public class CSWAdmin {
         int xPIdx = 1;
         if (idxPaths != null && idxPaths.size() != 0) {
             for (int i = 0; i < idxPaths.size(); i++) {
-                PathInfo pathInfo = (PathInfo) idxPaths.get(i);
+                PathInfo pathInfo = idxPaths.get(i);
                 sb.append("idxCols.EXTEND;");
                 sb.append("idxCols(?) := ?;");
                 valList.add(new Integer(xPIdx++));
@@ -2262,7 +2262,7 @@ public class CSWAdmin {
 
             xPIdx = 1;
             for (int i = 0; i < idxPathTypes.size(); i++) {
-                String[] idxPathType = (String[]) idxPathTypes.get(i);
+                String[] idxPathType = idxPathTypes.get(i);
 
                 sb.append("idxColTypes.EXTEND;");
                 sb.append("idxColTypes(?) := ?;");
@@ -2319,7 +2319,7 @@ public class CSWAdmin {
             String dataStr;
             ArrayList dataCols = new ArrayList();
             for (int j = 0; j < idxPaths.size(); j++) {
-                PathInfo pI = (PathInfo) idxPaths.get(j);
+                PathInfo pI = idxPaths.get(j);
                 dataCols.add(pI.getPathContent());
             } // close dataLoop
 
@@ -2346,7 +2346,7 @@ public class CSWAdmin {
             // Per-column B-tree or unique indexes on $_RV, with the same naming and kind codes as
             // at publish.
             for (int i = 0; i < idxPathTypes.size(); i++) {
-                String[] idxPT = (String[]) idxPathTypes.get(i);
+                String[] idxPT = idxPathTypes.get(i);
                 if (idxPT[2] == null) {
 
                 } else {
@@ -2510,7 +2510,7 @@ public class CSWAdmin {
                 // idxCols null, and then nothing is built.
                 if (rs.getObject(1) != null) {
                     logger.finest("Index col not null");
-                    Datum[] arr = JDBCAdapter.getOracleArray((Object) rs.getObject(1));
+                    Datum[] arr = JDBCAdapter.getOracleArray(rs.getObject(1));
                     logger.finest("array size: " + arr.length);
                     idxCols = new ArrayList();
                     for (int i = 0; i < arr.length; i++) {
@@ -2520,7 +2520,7 @@ public class CSWAdmin {
 
                 if (rs.getObject(2) != null) {
                     logger.finest("Index col types not null");
-                    Datum[] arr = JDBCAdapter.getOracleArray((Object) rs.getObject(2));
+                    Datum[] arr = JDBCAdapter.getOracleArray(rs.getObject(2));
                     logger.finest("array size: " + arr.length);
 
                     idxColTypes = new ArrayList();
@@ -4769,7 +4769,7 @@ public class CSWAdmin {
                 // createXMLTableIndex.
                 if (rs.getObject(2) != null) {
                     logger.finest("Index col not null");
-                    arr = JDBCAdapter.getOracleArray((Object) rs.getObject(2));
+                    arr = JDBCAdapter.getOracleArray(rs.getObject(2));
                     logger.finest("array size: " + arr.length);
                     idxCols = new ArrayList();
                     for (int i = 0; i < arr.length; i++) {
@@ -4779,7 +4779,7 @@ public class CSWAdmin {
 
                 if (rs.getObject(3) != null) {
                     logger.finest("Index col types not null");
-                    arr = JDBCAdapter.getOracleArray((Object) rs.getObject(3));
+                    arr = JDBCAdapter.getOracleArray(rs.getObject(3));
                     logger.finest("array size: " + arr.length);
 
                     idxPathTypes = new ArrayList();
@@ -4838,7 +4838,7 @@ public class CSWAdmin {
                 // The number of entries in spatialArrList is the number of collection tables,
                 // _cl1$ up to _cl<n>$.
                 if (rs.getObject(8) != null) {
-                    arr = JDBCAdapter.getOracleArray((Object) rs.getObject(8));
+                    arr = JDBCAdapter.getOracleArray(rs.getObject(8));
                     spatialCols = arr.length;
                 }
 

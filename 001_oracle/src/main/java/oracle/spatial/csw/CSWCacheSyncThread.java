@@ -321,7 +321,7 @@ public class CSWCacheSyncThread extends Thread {
                         item.setType(OracleTypes.ARRAY);                        
                         item.setContent(rList);
                         params.add(item);            
-                        cacheManager.loadTable(recTypeNSUrl, recTypeName,connection," sdo_csw_process.isRowIdIn(t.rowId, ?) = 1 ", (ArrayList)params);                        
+                        cacheManager.loadTable(recTypeNSUrl, recTypeName,connection," sdo_csw_process.isRowIdIn(t.rowId, ?) = 1 ", params);                        
                       }
                       else
                       {
@@ -338,7 +338,7 @@ public class CSWCacheSyncThread extends Thread {
                       //
                       if(rs.getObject(4) != null)
                       {
-                        cacheManager.loadTable(recTypeNSUrl, recTypeName,connection,rowCondition,(ArrayList)inputRowList);
+                        cacheManager.loadTable(recTypeNSUrl, recTypeName,connection,rowCondition,inputRowList);
                       }
                       else
                         cacheManager.loadTable(recTypeNSUrl, recTypeName,connection);                      
@@ -557,7 +557,7 @@ public class CSWCacheSyncThread extends Thread {
 
             if (rs.next())
               {
-                Timestamp lastCapabilitiesUpdateTS  = (Timestamp) rs.getTimestamp(1);
+                Timestamp lastCapabilitiesUpdateTS  = rs.getTimestamp(1);
                 Timestamp capabilitiesUpdateTS      = cacheManager.getCapabilitiesUpdateTS();
                 // A null cached timestamp always leads to a reload. Example: cached 09:00 and
                 // stored 09:30 reloads.

@@ -266,7 +266,7 @@ public class GetRecordByIdRequest
     if (idList == null) return null;
     // Returns null when no id list exists; an index out of range throws IndexOutOfBoundsException
     // from ArrayList.get.
-    return (String)idList.get(idx);
+    return idList.get(idx);
   }
        
   /**

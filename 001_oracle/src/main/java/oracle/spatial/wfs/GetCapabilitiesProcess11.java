@@ -110,14 +110,14 @@ public class GetCapabilitiesProcess11 extends GetCapabilitiesProcess
 					String ftName = null;
 
 					XMLElement topLevel =
-							(XMLElement) ((XMLDocument) xsldoc).getDocumentElement();
+							(XMLElement) xsldoc.getDocumentElement();
 					if (logger.getLevel() <= 3)
 						logger.debug("Printing 1: " +
 							WFSUtil.convertXMLToString(
 								(XMLDocument) topLevel.getOwnerDocument()));
 						// holds the namespace declarations used to resolve the XPath prefixes
 						XMLElement nameSpaceHolder =
-								(XMLElement) ((XMLDocument) new XMLDocument())
+								(XMLElement) (new XMLDocument())
 										.createElement("wfsNSResolve");
 					if (logger.getLevel() <= 3)
 						logger.debug("Printing 2: " +
@@ -222,7 +222,7 @@ public class GetCapabilitiesProcess11 extends GetCapabilitiesProcess
 							if (firstFeatType == true) {
 								logger.finest("First");
 								XMLElement src =
-										(XMLElement) ((XMLDocument) featureDescXYZ)
+										(XMLElement) featureDescXYZ
 												.getDocumentElement();
 																			
 								if (logger.getLevel() <= 3)
@@ -247,7 +247,7 @@ public class GetCapabilitiesProcess11 extends GetCapabilitiesProcess
 							} else {
 								logger.finest("Second");
 								XMLElement src =
-										(XMLElement) ((XMLDocument) featureDescXYZ)
+										(XMLElement) featureDescXYZ
 												.getDocumentElement();
 
 								if (logger.getLevel() <= 3)

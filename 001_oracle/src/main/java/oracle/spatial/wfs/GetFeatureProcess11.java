@@ -96,7 +96,7 @@ public class GetFeatureProcess11 {
 		}
 		
 		
-		XMLDocument doc =(XMLDocument)gfResponse.getXMLDocument();
+		XMLDocument doc =gfResponse.getXMLDocument();
 		XMLElement  collectionElement  = (XMLElement)doc.createElementNS(CacheConstants.
 					    GML_URL, "gml:boundedBy");
          // When the bounding box was not updated nothing is attached, and the boundedBy element

@@ -965,7 +965,7 @@ public class PublishFeatureType
             for (int spi = 0; spi < spatialPaths.size(); spi++)
             {
                 PathInfo pi = 
-                    (PathInfo)spatialPaths.get(spi);
+                    spatialPaths.get(spi);
                     
                 // A path that occurs once contributes exactly one spatialCols entry, and any
                 // separators it carries are not stored.
@@ -1055,7 +1055,7 @@ public class PublishFeatureType
             for (int mi = 0; mi < tsPaths.size(); mi++)
             {
                 PathInfo pi = 
-                    (PathInfo)tsPaths.get(mi);                    
+                    tsPaths.get(mi);                    
                 
                 // Two entries are always added per path, so a path with no pathType still reserves
                 // the type slot.
@@ -1079,7 +1079,7 @@ public class PublishFeatureType
             for (int mi = 0; mi < mandatoryPaths.size(); mi++)
             {
                 PathInfo pi = 
-                    (PathInfo)mandatoryPaths.get(mi);
+                    mandatoryPaths.get(mi);
                 
                 execString.append("mandatoryCols.EXTEND;");                
                 execString.append("mandatoryCols(?) := ?;");
@@ -1103,7 +1103,7 @@ public class PublishFeatureType
                 execString.append("docIds(?) := ?;");
                 
                 bindInputs.add(new Integer(docIdsIndex ++));
-                bindInputs.add((String)docIdPaths.get(i));        
+                bindInputs.add(docIdPaths.get(i));        
             }
         }else
             execString.append(" docIds := null; ");
@@ -1117,7 +1117,7 @@ public class PublishFeatureType
             for (int mi = 0; mi < numPaths.size(); mi++)
             {
                 PathInfo pi = 
-                    (PathInfo)numPaths.get(mi);
+                    numPaths.get(mi);
                 
                 execString.append("numPaths.EXTEND;");                
                 execString.append("numPaths(?) := ?;");
@@ -1140,7 +1140,7 @@ public class PublishFeatureType
             for (int mi = 0; mi < idxPaths.size(); mi++)
             {
                 PathInfo pi =
-                    (PathInfo)idxPaths.get(mi);
+                    idxPaths.get(mi);
 
                 execString.append("idxCols.EXTEND;");
                 execString.append("idxCols(?) := ?;");
@@ -1161,7 +1161,7 @@ public class PublishFeatureType
             for(int i=0; i< idxPathTypes.size(); i++)
             {   
                 String[] pi = 
-                    (String[])idxPathTypes.get(i);
+                    idxPathTypes.get(i);
 
                 execString.append("idxColTypes.EXTEND;");                
                 execString.append("idxColTypes(?) := ?;");
@@ -1219,7 +1219,7 @@ public class PublishFeatureType
                 // when the assignment runs.
                 execString.append("collPathInfo.EXTEND;");
                 execString.append("collPathInfoItem := MDSYS.STRINGLIST();");
-                PathInfo pi = (PathInfo)cpis.getPathInfo(i);
+                PathInfo pi = cpis.getPathInfo(i);
                 
                 for(int cpi = 0; 
                         cpi < pi.getCollectionPathContentSize();
@@ -1254,7 +1254,7 @@ public class PublishFeatureType
                     execString.append("spGeomPInfoItem := MDSYS.STRINGLIST();");
 
                     GeomMetaInfo gmi = 
-                        (GeomMetaInfo)sdoMetaInfos.get(i);
+                        sdoMetaInfos.get(i);
 
                     // Position 1 of each pair is the SRS namespace, position 2 its alias.
                     execString.append("spGeomPInfoItem.EXTEND;");                
@@ -1565,7 +1565,7 @@ public class PublishFeatureType
             for(int k=0; k < sdoMetaInfos.size(); k++)
             {
                 GeomMetaInfo gmi = 
-                (GeomMetaInfo)sdoMetaInfos.get(k);    
+                sdoMetaInfos.get(k);    
            
                 // Populate the metadata for the layer.   
                 //
@@ -1674,7 +1674,7 @@ public class PublishFeatureType
                 new ArrayList();
             for(int mli = 0; mli < idxPaths.size(); mli ++)
                 idxPathsAsString.add(
-                    ((PathInfo)idxPaths.get(mli)).getPathContent());
+                    idxPaths.get(mli).getPathContent());
 
             execString.append(" begin ");
             // The XML table index name is wfs_ft_<id>$_idx; any existing one is dropped first with
@@ -1715,7 +1715,7 @@ public class PublishFeatureType
             for(int ili = 0; ili < idxPathTypes.size(); ili++)
             {
                 String[] itIdx = 
-                    (String[])idxPathTypes.get(ili);
+                    idxPathTypes.get(ili);
                 
                 if(itIdx[2] != null){
                     if(itIdx[2].equals("1")){// BTREE

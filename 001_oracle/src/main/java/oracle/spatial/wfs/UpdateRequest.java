@@ -339,7 +339,7 @@ public class UpdateRequest {
     if (this.spatialCollInfo == null)
       return null;
     else
-      return (WSSpatialCollectionInfo)this.spatialCollInfo.get(key);
+      return this.spatialCollInfo.get(key);
   }
 
   /* Method returns all Spatial Collection information.

@@ -321,7 +321,7 @@ public class VersionNegotiation {
          * current version in the server
          */
         if (((String)acceptVersions.get(0)).compareTo((String)sortedCurrentVersionList.first()) < 0) {
-            result = (String)sortedCurrentVersionList.first().toString();
+            result = sortedCurrentVersionList.first().toString();
             return result;
         }
         /* Case:  requested version is higher than the lowest 

@@ -461,13 +461,13 @@ public class WFSCacheSyncThread extends Thread {
           // read, and also when the XML column is null.
           if (ts != null &&
               (cachedVersion == null ||
-               ((Timestamp)(ts)).after(cachedVersion))) {
+               ts.after(cachedVersion))) {
             logger.info("change in getCapabilites version:" + version +
                         " detected");
             if (rs.getOPAQUE(2) != null)
               cacheManager.setCapabilitiesInfo((XMLDocument)XMLType.createXML(rs.getOPAQUE(2)).getDocument(),
                                                version);
-            cacheManager.setCapabilitiesUpdateTS((Timestamp)(ts),
+            cacheManager.setCapabilitiesUpdateTS(ts,
                                                  version);
           }
         }    

@@ -220,7 +220,7 @@ public class RenderingRule implements Serializable
     // instead.
     if (propertyName == null)
       return null;
-    return (String) labelProperties.getProperty(propertyName);
+    return labelProperties.getProperty(propertyName);
   }
 
   /**

@@ -49,7 +49,7 @@ public class DescribeFeatureRequest {
     logger.finest("typename: " + tn);
     typeNames.add(tn);
     // Diagnostic output only; at finest level it logs the whole table once for every entry.
-    for (int i = 0; i < ((Hashtable)cacheMgrWFS.getFeatureTypeTable()).size(); i++){
+    for (int i = 0; i < cacheMgrWFS.getFeatureTypeTable().size(); i++){
       logger.finest("Hashtable's featuretypes for " + i + "th featuretype: " + (cacheMgrWFS.getFeatureTypeTable()).toString());
     }
     Hashtable ftobj = (Hashtable)cacheMgrWFS.getFeatureTypeTable().get(tn);

@@ -819,6 +819,6 @@ public class BucketSeries implements Cloneable, Serializable
         }
      }
      if (thebestindex > -1)
-        ( (Bucket) this.getBucket(thebestindex)).setAsLastBucket( true);
+        this.getBucket(thebestindex).setAsLastBucket( true);
    }
 }

@@ -566,6 +566,6 @@ public class LogFactory
 	 */
 	public static String[] getLogFileLocations()
 	{
-		return (String[])outputLocation.toArray(new String[outputLocation.size()]);
+		return outputLocation.toArray(new String[outputLocation.size()]);
 	}
 }

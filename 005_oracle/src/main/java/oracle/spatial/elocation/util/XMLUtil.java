@@ -237,7 +237,7 @@ public class XMLUtil {
         // The child is created by the parent's owner document, so it can be appended without
         // importing and goes after any existing children. A null text leaves the element empty.
         Element childNode =
-            (Element)parentNode.getOwnerDocument().createElement(tagname);
+            parentNode.getOwnerDocument().createElement(tagname);
 
         if (text != null) {
             childNode.appendChild(parentNode.getOwnerDocument().createTextNode(text));

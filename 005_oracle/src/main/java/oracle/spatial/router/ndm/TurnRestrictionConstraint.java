@@ -174,7 +174,7 @@ public class TurnRestrictionConstraint implements LODNetworkConstraint
       if (!fullyExpandedNodes.contains(nodeId)) 
       {
         // register the node as partially expanded
-        VisitedLinks visitedLinks = (VisitedLinks)partiallyExpandedNodes.get(nodeId);
+        VisitedLinks visitedLinks = partiallyExpandedNodes.get(nodeId);
         if (visitedLinks == null)
         {
           // The out-link count is the target: the node counts as complete once that many distinct
@@ -425,14 +425,14 @@ public class TurnRestrictionConstraint implements LODNetworkConstraint
     VisitedLinks  visitedLinks = null;
     if (currentNode != null)
     {
-      visitedLinks = (VisitedLinks) partiallyExpandedNodes.get(currentNode.getId());
+      visitedLinks = partiallyExpandedNodes.get(currentNode.getId());
     }
     // The walk stops at a node with no entry in partiallyExpandedNodes (including fully expanded
     // or null nodes), or at a node where the link was already validated. The links collected so
     // far are then matched against the hard subpaths cached for the link reached there.
     if ((visitedLinks == null) || visitedLinks.visitedLinkSet.contains(traversedLink))
     {
-      long [][] subpaths = (long [][]) hardRestrictionSubpaths.get(traversedLink);
+      long [][] subpaths = hardRestrictionSubpaths.get(traversedLink);
       long [] poppedLink  = new long[traversedLinks.size()];
 
       if ((subpaths == null) || (poppedLink.length == 0))
@@ -496,7 +496,7 @@ public class TurnRestrictionConstraint implements LODNetworkConstraint
       long currentNodeId = currentNode.getId();
 
       VisitedLinks visitedLinks =  
-      (VisitedLinks) partiallyExpandedNodes.get(currentNodeId);
+      partiallyExpandedNodes.get(currentNodeId);
 
       if (visitedLinks != null)
       {

@@ -465,7 +465,7 @@ public class GeocoderAgent extends Agent {
              JsonNode node = mapper.readTree(xml);
              Iterator<JsonNode> nodes = node.getElements();
              while (nodes.hasNext()) {
-                 JsonNode tempNode = (JsonNode)nodes.next();
+                 JsonNode tempNode = nodes.next();
                  JsonNode matchCodeNode = tempNode.findValue("matchCode");
                  if (matchCodeNode != null) {
                      return matchCodeNode.asInt();
@@ -513,7 +513,7 @@ public class GeocoderAgent extends Agent {
                 respList = new ArrayList();
                 Iterator<org.codehaus.jackson.JsonNode> nodes = respNode.getElements();
                 while (nodes.hasNext()) {
-                    org.codehaus.jackson.JsonNode tempNode = (org.codehaus.jackson.JsonNode)nodes.next();
+                    org.codehaus.jackson.JsonNode tempNode = nodes.next();
                     if (tempNode.findValue("postalCode") != null) {
                         respList.add(tempNode.findValue("postalCode").getTextValue());
                     }

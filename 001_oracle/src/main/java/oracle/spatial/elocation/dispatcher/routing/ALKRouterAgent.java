@@ -400,7 +400,7 @@ public class ALKRouterAgent extends RouterAgent {
              
             
            //Insert all required attributes as per the specification
-           Element returnEl = (Element)XMLUtil.addChild(routeEl, "route", null);
+           Element returnEl = XMLUtil.addChild(routeEl, "route", null);
            XMLUtil.addAttribute(returnEl, "id", rp.getProperty("id"));
            
            //compute total distance, total time
@@ -426,9 +426,9 @@ public class ALKRouterAgent extends RouterAgent {
             
            // Route endpoints are the ids of the first and last waypoints of the request.
            XMLUtil.addAttribute(returnEl, "start_location", 
-                                (String)((Waypoint)waypoints.get(0)).getId());
+                                (String)waypoints.get(0).getId());
            XMLUtil.addAttribute(returnEl, "end_location", 
-                                (String)((Waypoint)waypoints.get(waypoints.size() - 1)).getId());
+                                (String)waypoints.get(waypoints.size() - 1).getId());
            
            int return_step_count = 0;
            
@@ -520,8 +520,8 @@ public class ALKRouterAgent extends RouterAgent {
                    
                    // Subroute s runs from waypoint s to waypoint s+1, so the waypoint list needs
                    // at least as many entries as there are mileage lines.
-                   XMLUtil.addAttribute(subrouteEl, "start_location", (String)((Waypoint)waypoints.get(s)).getId());
-                   XMLUtil.addAttribute(subrouteEl, "end_location", (String)((Waypoint)waypoints.get(s+1)).getId());
+                   XMLUtil.addAttribute(subrouteEl, "start_location", (String)waypoints.get(s).getId());
+                   XMLUtil.addAttribute(subrouteEl, "end_location", (String)waypoints.get(s+1).getId());
                    
                    // The offset is s + 1 because index 0 of coordinatesStrList holds the whole
                    // route.
