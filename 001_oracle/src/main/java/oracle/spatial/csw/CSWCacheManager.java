@@ -1983,8 +1983,7 @@ public class CSWCacheManager
    */
   public String getRType(int rtId)
   {
-    String rType = (String) getRtIdRtNameMap().get("" + rtId);
-    return rType;
+    return (String) getRtIdRtNameMap().get("" + rtId);
   }
 
 
@@ -2402,24 +2401,24 @@ public class CSWCacheManager
   {
     NodeList nl = n.getChildNodes();
     ArrayList chList = new ArrayList();
-    Object nn = null;
+    Object child = null;
     for (int i=0; i<nl.getLength(); i++)
     {
-      nn = nl.item(i);
+      child = nl.item(i);
       /* Save references and then remove all current children nodes before
        * fixing up the tree again
        */
-      if (isNotWSNode((Node) nn))
+      if (isNotWSNode((Node) child))
       {
-        if (((Node)nn).getNamespaceURI().equals(CSWConstants.OWS_URL) && 
-	    ((Node)nn).getLocalName().equals("Value"))
-          chList.add(nn);
+        if (((Node)child).getNamespaceURI().equals(CSWConstants.OWS_URL) && 
+	    ((Node)child).getLocalName().equals("Value"))
+          chList.add(child);
       }
     }
     for(int i=0; i<chList.size(); i++)
     {
-      nn = chList.get(i);
-      n.removeChild((Node)nn);
+      child = chList.get(i);
+      n.removeChild((Node)child);
     }
   }
 
@@ -2430,27 +2429,27 @@ public class CSWCacheManager
   Node getFirstNonWSChildNode(Node n)
   {
     NodeList nl = n.getChildNodes();
-    Object nnn= null;
+    Object child= null;
 
     for (int i=0; i<nl.getLength(); i++)
     {
-      nnn = nl.item(i);
+      child = nl.item(i);
 
-      if (isNotWSNode((Node) nnn))
+      if (isNotWSNode((Node) child))
       {
-        return (Node) nnn;
+        return (Node) child;
       }
     }
     return null;
   }
 
-  boolean isNotWSNode(Node nnn)
+  boolean isNotWSNode(Node node)
   {
     // An element gives true, a text node of "\n  " gives false, a text node "abc" gives true, and
     // any comment gives false. Nodes other than text and comments are never treated as whitespace.
-    if (( !(nnn.getNodeName().equals("#text")) || 
-       ( nnn.getNodeValue() != null && !nnn.getNodeValue().trim().equals(""))) &&
-       !(nnn.getNodeType() == Node.COMMENT_NODE))
+    if (( !(node.getNodeName().equals("#text")) || 
+       ( node.getNodeValue() != null && !node.getNodeValue().trim().equals(""))) &&
+       !(node.getNodeType() == Node.COMMENT_NODE))
       return true;
     else
       return false;

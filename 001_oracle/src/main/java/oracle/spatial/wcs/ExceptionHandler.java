@@ -138,8 +138,7 @@ public class ExceptionHandler {
             int start = msg.indexOf('\'') + 1;
             int end = msg.indexOf('\'', start);
             String locator = end < 0 ? null : msg.substring(start, end);
-            OWSException ows = getOWSException(Exception.InvalidEncodingSyntax, locator);
-            return ows;
+            return getOWSException(Exception.InvalidEncodingSyntax, locator);
         } 
 		String message =e.getMessage();
 		if (message != null && message.contains(DONT_EXIST)) {

@@ -185,8 +185,7 @@ public class WCSHandler {
 			
 			Node requestNode = parser.getDocument().getDocumentElement();
 			//Validate the request.
-			WCSRequest wcsRequest = RequestValidator.getRequest(requestNode);
-			return wcsRequest;
+			return RequestValidator.getRequest(requestNode);
 		} catch (SAXException e) {
 			// The fourth argument, the numeric code as text, is the context that handle later
 			// parses into the HTTP status.

@@ -35,14 +35,14 @@ public class CollectionBucket extends Bucket
   String type = "string";
   boolean keepWhiteSpace = false;
 
-  public CollectionBucket(String number)
+  public CollectionBucket(String id)
   {
-    super(number);
+    super(id);
   }
  
-  public CollectionBucket(String number, Collection members)
+  public CollectionBucket(String id, Collection members)
   {
-    super( number);
+    super( id);
     this.members = members;
 
     // A member equal to the marker "#DEFAULT#", in upper or lower case, makes this the default

@@ -33,8 +33,7 @@ public class SensorCreator
 	public static Event createEvent( NounsEnum nounType, String nounName, String eventName,
 			String eventDescription)
 	{
-		Event e = Event.create(getNoun(nounType, nounName), eventName, eventDescription);
-		return e;
+		return Event.create(getNoun(nounType, nounName), eventName, eventDescription);
 	}
 
 	public static State createState( NounsEnum nounType, String nounName,

@@ -109,7 +109,6 @@ public abstract class Agent {
     }
 
     public String getServerStatus() {
-        StringBuffer xml = new StringBuffer(512);
         boolean alive = isAlive();
         if (alive) {
             status = STATUS_IDLE;
@@ -117,10 +116,7 @@ public abstract class Agent {
         else {
             status = STATUS_DEAD;
         }
-        xml.append(" /> \n");
-        Object elem = null;
-        String str = "<status component_type=\"" + getAgentType() + "\" url=\"" + DispatcherServlet.escape(url) + "\" alive=\"" + alive + "\" />";        
-        return str;
+        return "<status component_type=\"" + getAgentType() + "\" url=\"" + DispatcherServlet.escape(url) + "\" alive=\"" + alive + "\" />";
     }
 
     /**

@@ -127,14 +127,12 @@ public class DbThemeOfMapTiles extends DbTheme implements MultiLODTheme
 
   public long[] getMapTileIds(long LOD, long tileID_X, long tileID_Y)
   {
-    long[] ret = new long[] { LOD, tileID_X, tileID_Y  };
-    return ret;
+    return new long[] { LOD, tileID_X, tileID_Y  };
   }
 
   public SdoIterator getVis3dDataFromDb()
   {
-      SdoIterator ri = new SdoIteratorFromMVMapTileServer(this);
-      return ri;
+      return new SdoIteratorFromMVMapTileServer(this);
   }
 
   /**

@@ -41,8 +41,7 @@ public class KVPGetCapabilitiesV200 implements OperationParser {
 		// Only the first token is kept as the update sequence; an empty array becomes null.
 		String upS = updateSequence.length!=0 ? updateSequence[0]:null; 
 		
-		WCSRequest request = new GetCapabilitiesRequestV200(sections, acceptFormats, upS, acceptLanguages);
-		return request;
+		return new GetCapabilitiesRequestV200(sections, acceptFormats, upS, acceptLanguages);
 					
 	}
 	

@@ -59,8 +59,7 @@ public class XMLDescribeCoverageV200 implements OperationParser{
 		    // The schema is resolved relative to the bean class's package on the classpath.
 		    Schema schema = sf.newSchema(DescribeCoverageRequestV200.class.getResource("describeCoverageSchema1.xsd"));
 			unmarshaller.setSchema(schema);	
-			DescribeCoverageRequestV200 request = (DescribeCoverageRequestV200) unmarshaller.unmarshal((Node)requestObject);
-			return request;
+			return (DescribeCoverageRequestV200) unmarshaller.unmarshal((Node)requestObject);
 			
 		} catch (JAXBException e) {
 			throw ExceptionHandler.generateException(e);

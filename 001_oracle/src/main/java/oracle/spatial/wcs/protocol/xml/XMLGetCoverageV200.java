@@ -58,8 +58,7 @@ public class XMLGetCoverageV200 implements OperationParser {
 		    SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		    Schema schema = sf.newSchema(GetCoverageRequestV200.class.getResource("getCoverage.xsd"));
 			unmarshaller.setSchema(schema);	
-			GetCoverageRequestV200 request = (GetCoverageRequestV200) unmarshaller.unmarshal((Node)requestObject);
-			return request;
+			return (GetCoverageRequestV200) unmarshaller.unmarshal((Node)requestObject);
 		} catch (JAXBException e) {
 			throw ExceptionHandler.generateException(e);
 		} catch (SAXException e) {

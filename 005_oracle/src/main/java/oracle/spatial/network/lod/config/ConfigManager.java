@@ -271,8 +271,7 @@ public class ConfigManager {
 	    private LODConfig parseLODConfig11(Element parent) throws LODConfigException{
 	        // The "*" namespace matches the first LODConfig child in any namespace.
 	        Element element = XMLUtility.getFirstChildElement(parent, "*", "LODConfig");
-	        LODConfig config = new LODConfig(element, "11");
-	        return config;
+	        return new LODConfig(element, "11");
 	    }
 
 	    /**
