@@ -20,6 +20,7 @@ import oracle.spatial.rdf.server.parser.ASTTripleAtom;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 public class BindVarRewriteOptimizer implements SparqlQueryOptimizer {
 
@@ -46,7 +47,7 @@ public class BindVarRewriteOptimizer implements SparqlQueryOptimizer {
     boolean removed_bind;
 
     // only rewrite when the first child is a top-level query node
-    if (((SimpleNode)queryTree_in.jjtGetChild(0)).id != 5) {
+    if (((SimpleNode)queryTree_in.jjtGetChild(0)).id != sparqlParseTreeConstants.JJTTOP_LEVEL_QUERY_NODE) {
       return queryTree_in;
     }
 
@@ -96,7 +97,7 @@ public class BindVarRewriteOptimizer implements SparqlQueryOptimizer {
     
     while (!nodes.isEmpty() && !rewr_query_grp) {
       currNode = (Node)nodes.pop();
-      if (((SimpleNode)currNode).id == 49) {
+      if (((SimpleNode)currNode).id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN) {
         
         for (int i = 0; i < currNode.jjtGetNumChildren() && !rewr_query_grp; i++) {
           if (isReplaceableGPNTBind(currNode.jjtGetChild(i))) {
@@ -181,15 +182,15 @@ public class BindVarRewriteOptimizer implements SparqlQueryOptimizer {
   private boolean isReplaceableGPNTBind(Node nd) {
     
     /* A GraphPatternNotTriples node (id 50) with a single bind child (id 54) */
-    if (((SimpleNode)nd).id == 50 
+    if (((SimpleNode)nd).id == sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES 
         && nd.jjtGetNumChildren() == 1
-        && ((SimpleNode)(SimpleNode)nd.jjtGetChild(0)).id == 54) {
+        && ((SimpleNode)nd.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTBIND) {
       
       SimpleNode triplesNotTriplesGrp = 
-      (SimpleNode)(SimpleNode)nd.jjtGetChild(0).jjtGetChild(0);
+      (SimpleNode)nd.jjtGetChild(0).jjtGetChild(0);
 
       /* The bound expression must be a triple atom of type 1 to 6 */
-      if (triplesNotTriplesGrp.id == 69) {
+      if (triplesNotTriplesGrp.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
         ASTTripleAtom ta = (ASTTripleAtom)triplesNotTriplesGrp;
         if (ta.type == 1 
           || ta.type == 2 
@@ -224,7 +225,7 @@ public class BindVarRewriteOptimizer implements SparqlQueryOptimizer {
                                   boolean is_strict, boolean should_re_write) 
     throws RDFException {
 
-    if (((SimpleNode)nd).id == 69) {
+    if (((SimpleNode)nd).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
       ASTTripleAtom triple_atom = (ASTTripleAtom)nd;
       if (triple_atom.type == 0) {
         if (triple_atom.name.equals(varname)) {
@@ -240,7 +241,7 @@ public class BindVarRewriteOptimizer implements SparqlQueryOptimizer {
     } else {
       switch (((SimpleNode)nd).id)
       {
-        case 7:
+        case sparqlParseTreeConstants.JJTSELECT_QUERY:
           /* Don't allow subselects to project the ?varname, if
            * varname is already used in a BIND clause proper
            */
@@ -268,12 +269,12 @@ public class BindVarRewriteOptimizer implements SparqlQueryOptimizer {
 
     switch (((SimpleNode)nd).id)
     {
-      case 48: {
+      case sparqlParseTreeConstants.JJTTRIPLES_BLOCK: {
         // Only direct children of the id-48 node are checked here; deeper atoms are reached by the
         // recursion at the end.
         for (int i=0; i < nd.jjtGetNumChildren(); i++) {
           Node child = nd.jjtGetChild(i);
-          if (((SimpleNode)child).id == 69) {
+          if (((SimpleNode)child).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
             ASTTripleAtom ta = (ASTTripleAtom)child;
             if (ta.type == 9 && ta.name.equals(varname)) {
               projected[0] = true;
@@ -283,10 +284,10 @@ public class BindVarRewriteOptimizer implements SparqlQueryOptimizer {
         }
         break;
       }
-      case 52: {
+      case sparqlParseTreeConstants.JJTGRAPH_GRAPH_PATTERN: {
         // For an id-52 node only the first child is inspected.
         Node child = nd.jjtGetChild(0);
-        if (((SimpleNode)child).id == 69) {
+        if (((SimpleNode)child).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
           ASTTripleAtom ta = (ASTTripleAtom)child;
           if (ta.type == 9 && ta.name.equals(varname)) {
             projected[0] = true;
@@ -299,9 +300,9 @@ public class BindVarRewriteOptimizer implements SparqlQueryOptimizer {
         break;
     }
     // bypass node types 51 and 56 and nested select queries
-    if (((SimpleNode)nd).id != 51
-        && ((SimpleNode)nd).id != 56
-        && ((SimpleNode)nd).id != 7
+    if (((SimpleNode)nd).id != sparqlParseTreeConstants.JJTOPTIONAL_GRAPH_PATTERN
+        && ((SimpleNode)nd).id != sparqlParseTreeConstants.JJTUNION_GRAPH_PATTERN
+        && ((SimpleNode)nd).id != sparqlParseTreeConstants.JJTSELECT_QUERY
         ) {
       for (int i=0; i < nd.jjtGetNumChildren(); i++) {
         isProjected(nd.jjtGetChild(i),varname,projected);

@@ -40,6 +40,7 @@ import oracle.spatial.rdf.server.parser.ASTGroupGraphPattern;
 import oracle.spatial.rdf.server.parser.ASTSelectQuery;
 import oracle.spatial.rdf.server.parser.ASTSimplePathMod;
 import oracle.spatial.rdf.server.parser.ASTTopLevelQueryNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 /**
  * Instance state is a bag of switches and SQL text pieces; the static helpers below read their
@@ -235,7 +236,7 @@ public class GenerateQuery {
   protected static ASTTripleAtom maskVar(String v) {
     // Type 0 is the same value isMasked requires, so only atoms built here, or others of that
     // type, can count as masked.
-    ASTTripleAtom res = new ASTTripleAtom(69);
+    ASTTripleAtom res = new ASTTripleAtom(sparqlParseTreeConstants.JJTTRIPLE_ATOM);
         res.type = 0; 
         res.name = v + "$";
     return res;
@@ -299,7 +300,7 @@ public class GenerateQuery {
       // At an id-82 node, the first child is taken as an ASTTripleAtom and its name is checked for
       // the aggregate-extension namespace. The continue means that node's own subtree is never
       // searched.
-      if (n.id == 82) {
+      if (n.id == sparqlParseTreeConstants.JJTFUNCTION_ARGS) {
         ASTTripleAtom v = (ASTTripleAtom)n.jjtGetChild(0);
         if (v.name.contains("http://xmlns.oracle.com/rdf/aggExtensions/"))
           return true;
@@ -406,7 +407,7 @@ public class GenerateQuery {
 	    // fromBindingsTrans to their children, so the flag only reaches the first node created
 	    // directly below a wrapper that set it.
 	    switch (((SimpleNode)curr_sn_root).id) {
-          case 2:
+          case sparqlParseTreeConstants.JJTCURLY_BRACE_QUERY:
 
 
 	    // the Root SPARQL tree node is an artifical node that is created in
@@ -431,7 +432,7 @@ public class GenerateQuery {
           // Looks for the first child whose id is 7, 11 or 10, which are the cases below that
           // build select, ask and construct nodes. It builds that child with a null parent. If no
           // such child exists, it throws.
-          case 5:
+          case sparqlParseTreeConstants.JJTTOP_LEVEL_QUERY_NODE:
 
 	    //find the right branch: a select, ask or construct query
 	    for(int i=0; i<curr_sn_root.jjtGetNumChildren(); i++) {
@@ -439,7 +440,7 @@ public class GenerateQuery {
 
 		SimpleNode sn=(SimpleNode)curr_sn_root.jjtGetChild(i);
 
-		if(sn.id==7 || sn.id==11 || sn.id==10) {
+		if(sn.id==sparqlParseTreeConstants.JJTSELECT_QUERY || sn.id==sparqlParseTreeConstants.JJTASK_QUERY || sn.id==sparqlParseTreeConstants.JJTCONSTRUCT_QUERY) {
 		    return buildSPARQLTree(null,nodeIDcntr, sn, sqlGenCntxt, newTriplesBlock_mode, patternStarted_mode, graphEntry_tatom,  graphMask_outer, false);
 		}
 
@@ -449,7 +450,7 @@ public class GenerateQuery {
 
 
 
-          case 7:
+          case sparqlParseTreeConstants.JJTSELECT_QUERY:
 
 	    ASTSelectQuery sn=(ASTSelectQuery) curr_sn_root;
 	    // The node is configured from the fields of ASTSelectQuery and from the rdfTermsOnly and
@@ -493,7 +494,7 @@ public class GenerateQuery {
 		//they can only be hints or parts of the solutionModifier which is
 		//used to describe the selDesc for this node
 
-		if(sn3.id==49) {
+		if(sn3.id==sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN) {
 		    buildSPARQLTree(newNode,nodeIDcntr, sn3, sqlGenCntxt, newTriplesBlock_mode, patternStarted_mode, graphEntry_tatom, graphMask, false);
 		}
 
@@ -501,7 +502,7 @@ public class GenerateQuery {
 
 	    return newNode;
 
-          case 10:
+          case sparqlParseTreeConstants.JJTCONSTRUCT_QUERY:
 	    ASTConstructQuery sn2=(ASTConstructQuery) curr_sn_root;
 	    // The construct node takes its ID before the graph settings are applied. Unlike the select
 	    // and ask branches, it recurses into every child, not only id 49 children.
@@ -520,7 +521,7 @@ public class GenerateQuery {
 
 		return newNode;
 
-          case 11:
+          case sparqlParseTreeConstants.JJTASK_QUERY:
 	    ASTAskQuery sn3=(ASTAskQuery) curr_sn_root;
 	    newNode=new AskSPARQLTreeNode(0, sqlGenCntxt, nodeIDcntr[0], sqlGenCntxt.rdfTermsOnly, sqlGenCntxt.plusRDFTerms, sn3.getselDesc());
         newNode.setFromBindingsTrans(fromBindingsTrans_in);
@@ -544,7 +545,7 @@ public class GenerateQuery {
 		//they can only be hints or parts of the solutionModifier which is
 		//used to describe the slDesc for this node
 
-		if(sn4.id==49) {
+		if(sn4.id==sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN) {
 		    buildSPARQLTree(newNode,nodeIDcntr, sn4, sqlGenCntxt, newTriplesBlock_mode, patternStarted_mode, graphEntry_tatom, graphMask_outer, false);
 		}
 
@@ -553,7 +554,7 @@ public class GenerateQuery {
 	    return newNode;
 
 
-          case 49:
+          case sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN:
 
 
 
@@ -592,7 +593,7 @@ public class GenerateQuery {
 	    // and the options taken from m_te are skipped.
 	    Node  gpgNode=curr_sn_root.jjtGetParent();
 	    while(gpgNode!=null) {
-		if(((SimpleNode)gpgNode).id==49){
+		if(((SimpleNode)gpgNode).id==sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN){
 		    discardBSSuggestions=true;
 		    break;
 		}
@@ -633,26 +634,26 @@ public class GenerateQuery {
 
 		// Children are passed patternStarted_mode false, so a nested id 49 below a child always
 		// gets its own node.
-		if(((SimpleNode)curr_sn_root.jjtGetChild(i)).id==48) {
+		if(((SimpleNode)curr_sn_root.jjtGetChild(i)).id==sparqlParseTreeConstants.JJTTRIPLES_BLOCK) {
 		    triples_occured=true;
 		}
-		else if( ((SimpleNode)curr_sn_root.jjtGetChild(i)).id==50){
+		else if( ((SimpleNode)curr_sn_root.jjtGetChild(i)).id==sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES){
 
 		    //ignore the pattern for optimization if it contains only a filter
-		    if(curr_sn_root.jjtGetChild(i).jjtGetNumChildren()==1 && ((SimpleNode)curr_sn_root.jjtGetChild(i).jjtGetChild(0)).id==57);
+		    if(curr_sn_root.jjtGetChild(i).jjtGetNumChildren()==1 && ((SimpleNode)curr_sn_root.jjtGetChild(i).jjtGetChild(0)).id==sparqlParseTreeConstants.JJTFILTER);
 		    else patterns_occured=true;
 		}
 	    }
 
 	    return tempNode;
 
-          case 51:
-          case 55:
+          case sparqlParseTreeConstants.JJTOPTIONAL_GRAPH_PATTERN:
+          case sparqlParseTreeConstants.JJTMINUS_GRAPH_PATTERN:
 
 	    // Ids 51 and 55 share this branch and differ only in the node type given to the
 	    // constructor: 1 for id 51 and 2 for id 55.
 	    int gpNodeType=1;
-	    if(((SimpleNode)curr_sn_root).id==55) {
+	    if(((SimpleNode)curr_sn_root).id==sparqlParseTreeConstants.JJTMINUS_GRAPH_PATTERN) {
 		gpNodeType=2;
 	    }
 
@@ -680,7 +681,7 @@ public class GenerateQuery {
 
 	    return newNode;
 
-          case 52:
+          case sparqlParseTreeConstants.JJTGRAPH_GRAPH_PATTERN:
 	    // Exactly two children are required. The first is an ASTTripleAtom naming the graph, and
 	    // the second holds the pattern to build.
 	    if(curr_sn_root.jjtGetNumChildren()!=2) {
@@ -688,7 +689,7 @@ public class GenerateQuery {
 	    }
 
 	    //the first child is expected to be the graph name
-	    if(((SimpleNode)curr_sn_root.jjtGetChild(0)).id!=69) {
+	    if(((SimpleNode)curr_sn_root.jjtGetChild(0)).id!=sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
 		throw new RDFException("Syntax Tree Error: Expecting TripleAtom under "+curr_sn_root.toString());
 	    }
 
@@ -723,7 +724,7 @@ public class GenerateQuery {
 
 
 	    //a union node holds the union branches as its children
-          case 56:
+          case sparqlParseTreeConstants.JJTUNION_GRAPH_PATTERN:
 
 	    // Each child is built with the union node as its parent, so every branch becomes a
 	    // separate child of the union node.
@@ -746,7 +747,7 @@ public class GenerateQuery {
 
 	    return newNode;
 
-          case 57:
+          case sparqlParseTreeConstants.JJTFILTER:
 	    
 	    // Filters are attached to the enclosing node instead of creating a node of their own. This
 	    // needs a non-null current_node.
@@ -758,7 +759,7 @@ public class GenerateQuery {
 	    return current_node;
 	    
 
-          case 48:
+          case sparqlParseTreeConstants.JJTTRIPLES_BLOCK:
 		//create a new node if the triple block mode has been set
 		//in which case a newNode will be generated
 		//otherwise the the old node will be used
@@ -798,12 +799,12 @@ public class GenerateQuery {
 
 	    // If the middle child is one of the path node ids, the predicate is converted to a PPNode
 	    // tree whose start and end are the subject and object atoms.
-	    if(type_tmp==61 || type_tmp==62 || type_tmp==63 || type_tmp==64 || type_tmp==67 || type_tmp==68 ) {
+	    if(type_tmp==sparqlParseTreeConstants.JJTPATH_ALTERNATIVE || type_tmp==sparqlParseTreeConstants.JJTPATH_SEQUENCE || type_tmp==sparqlParseTreeConstants.JJTPATH_ELT_MOD || type_tmp==sparqlParseTreeConstants.JJTPATH_INVERSE || type_tmp==sparqlParseTreeConstants.JJTPATH_NEGATED_PROPERTY_SET || type_tmp==sparqlParseTreeConstants.JJTPATH_ONE_IN_PROPERTY_SET_INVERSE ) {
 
 		PPNode pp_node=extractPPTree(null, curr_sn_root.jjtGetChild(1), 0);
 
 		//subject and object must be triple atoms
-		if(((SimpleNode)curr_sn_root.jjtGetChild(0)).id!=69 || ((SimpleNode)curr_sn_root.jjtGetChild(2)).id!=69) {
+		if(((SimpleNode)curr_sn_root.jjtGetChild(0)).id!=sparqlParseTreeConstants.JJTTRIPLE_ATOM || ((SimpleNode)curr_sn_root.jjtGetChild(2)).id!=sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
 		    throw new RDFException("Syntax Tree Error: unexpected child type under TriplesBlock");
 		}
 
@@ -818,7 +819,7 @@ public class GenerateQuery {
 	    else {
 		//all three children must be triple atoms
 		for(int i=0; i<3; i++) {
-		    if(((SimpleNode)curr_sn_root.jjtGetChild(i)).id==69) continue;
+		    if(((SimpleNode)curr_sn_root.jjtGetChild(i)).id==sparqlParseTreeConstants.JJTTRIPLE_ATOM) continue;
 		    else throw new RDFException("Syntax Tree Error: unexpected child type under TriplesBlock");
 		}
 		current_node.addTriplesBlock(new SimpleSPARQLTriplesBlock((ASTTripleAtom) curr_sn_root.jjtGetChild(0), (ASTTripleAtom) curr_sn_root.jjtGetChild(1), (ASTTripleAtom) curr_sn_root.jjtGetChild(2)));
@@ -845,7 +846,7 @@ public class GenerateQuery {
         boolean tr_fromBand=false;
         // An id 50 node flagged with transformedBindings passes fromBindingsTrans true to its
         // child. This is the only place the flag is set to true.
-        if(((SimpleNode)curr_sn_root).id==50 && ((ASTGraphPatternNotTriples)curr_sn_root).transformedBindings) {
+        if(((SimpleNode)curr_sn_root).id==sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES && ((ASTGraphPatternNotTriples)curr_sn_root).transformedBindings) {
             tr_fromBand=true;
         }
 
@@ -866,7 +867,7 @@ public class GenerateQuery {
 
 
 	    switch (((SimpleNode)curr_sn_root).id) {
-		case 62: {
+		case sparqlParseTreeConstants.JJTPATH_SEQUENCE: {
 
 		    // Id 62 becomes a PPSeqNode whose children are the converted child paths, in syntax
 		    // order.
@@ -887,7 +888,7 @@ public class GenerateQuery {
 		    return newNode;
 
 		}
-		case 61: {
+		case sparqlParseTreeConstants.JJTPATH_ALTERNATIVE: {
 
 		    // Id 61 becomes a PPAltNode, built the same way as the sequence node.
 		    PPNode newNode=new PPAltNode();
@@ -905,7 +906,7 @@ public class GenerateQuery {
 		    }
 		    return newNode;
 		}
-		case 63: {
+		case sparqlParseTreeConstants.JJTPATH_ELT_MOD: {
 
 		    // The first child is the path being modified, and the second (id 65 or 66) sets the
 		    // modifier details on this PPModNode. The order matters, because the second call casts
@@ -930,8 +931,8 @@ public class GenerateQuery {
 
 		    return newNode;
 		}
-		case 64:
-		case 68: {
+		case sparqlParseTreeConstants.JJTPATH_INVERSE:
+		case sparqlParseTreeConstants.JJTPATH_ONE_IN_PROPERTY_SET_INVERSE: {
 		    //inverse
 
 		    if(curr_sn_root.jjtGetNumChildren()!=1) {
@@ -941,7 +942,7 @@ public class GenerateQuery {
 		    // child. For example, 0 becomes 1 and 1 becomes 0, so two nested inverses cancel out.
 		    return extractPPTree(current_node, curr_sn_root.jjtGetChild(0), (direction_in+1) % 2);
 		}
-		case 65: {
+		case sparqlParseTreeConstants.JJTSIMPLE_PATH_MOD: {
 
 		    int type_tmp;
 		    ASTSimplePathMod sn=(ASTSimplePathMod) curr_sn_root;
@@ -960,7 +961,7 @@ public class GenerateQuery {
 		    return modNode;
 
 		}
-		case 66: {
+		case sparqlParseTreeConstants.JJTCOMPLEX_PATH_MOD: {
 
 		    int type_tmp;
 		    ASTComplexPathMod sn=(ASTComplexPathMod) curr_sn_root;
@@ -975,7 +976,7 @@ public class GenerateQuery {
 		    return modNode;
 
 		}
-		case 67: {
+		case sparqlParseTreeConstants.JJTPATH_NEGATED_PROPERTY_SET: {
 
 
 
@@ -995,7 +996,7 @@ public class GenerateQuery {
 		    return newNode;
 
 		}
-		case 69: {
+		case sparqlParseTreeConstants.JJTTRIPLE_ATOM: {
 
 		    ASTTripleAtom sn=(ASTTripleAtom) curr_sn_root;
 		    // A leaf: the atom itself is wrapped as a PPIRINode, and there are no children to
@@ -1038,13 +1039,13 @@ public class GenerateQuery {
     stack.push(node);
     
     while(!stack.empty()) {
-    	SimpleNode curNode = (SimpleNode) stack.pop();
+    	SimpleNode curNode = stack.pop();
     	switch(curNode.id) {
     	// Nodes with id 71 or 57 are containers; only their children are examined. For example,
     	// [A, 71[B, C]] under id 57 yields filters A, B and C in that order. A container with no
     	// children contributes nothing, so the list may be empty.
-    	case 71:
-    	case 57:
+    	case sparqlParseTreeConstants.JJTCONDITIONAL_AND_EXPRESSION:
+    	case sparqlParseTreeConstants.JJTFILTER:
     		for(int i = curNode.jjtGetNumChildren() - 1; i >= 0; i--) {
     			SimpleNode childNode = (SimpleNode) curNode.jjtGetChild(i);
     			stack.push(childNode);
@@ -1677,7 +1678,7 @@ public class GenerateQuery {
                  nd.jjtGetNumChildren()+"\n");
 
         // node ids 4 and 48 are the link quad nodes
-        if ((nd.id == 4) || (nd.id == 48)) {
+        if ((nd.id == sparqlParseTreeConstants.JJTTRIPLE_PATTERN) || (nd.id == sparqlParseTreeConstants.JJTTRIPLES_BLOCK)) {
             // assign an tXXX name to each link table.
 
             int trno = ctx.nTriples++;
@@ -4307,10 +4308,10 @@ public String resolveModels(
         while(!ggpFound && !nodeQueue.isEmpty()){
             currentNode = (SimpleNode)nodeQueue.remove();
             // 49: group graph pattern
-            if(currentNode.id == 49){
+            if(currentNode.id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN){
                 // The matched node's children are never queued and the loop ends, so group
                 // patterns nested inside it are not visited separately.
-                ggpClone = ((SimpleNode)currentNode).cloneSubTree();
+                ggpClone = currentNode.cloneSubTree();
                 ggpClone.jjtSetParent(topGgp);
                 topGgp.jjtAddChild(ggpClone, 0);
                 ggpFound = true;
@@ -4469,15 +4470,15 @@ public String resolveModels(
              */
 
             if((ggp.jjtGetNumChildren() == 1) &&
-               (((SimpleNode)ggp.jjtGetChild(0)).id == 49)){
+               (((SimpleNode)ggp.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN)){
                 // All three levels must have exactly one child; any extra sibling beside the UNION
                 // makes the whole pattern one AST.
                 topGgp = ggp.jjtGetChild(0);
                 if((topGgp.jjtGetNumChildren() == 1) &&
-                   (((SimpleNode)topGgp.jjtGetChild(0)).id == 50)){
+                   (((SimpleNode)topGgp.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES)){
                     childGgp = topGgp.jjtGetChild(0);
                     if((childGgp.jjtGetNumChildren() == 1) &&
-                       (((SimpleNode)childGgp.jjtGetChild(0)).id == 56)){
+                       (((SimpleNode)childGgp.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTUNION_GRAPH_PATTERN)){
                         unionNode = childGgp.jjtGetChild(0);
                         for(int i = 0; i < unionNode.jjtGetNumChildren(); ++i){
                             /*
@@ -4923,7 +4924,7 @@ public String resolveModels(
     
             nType=curNode.toString();
     
-            if(id == 49){ //group graph pattern
+            if(id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN){ //group graph pattern
                 // A root with no label yet marks the first group pattern met; it becomes the Root
                 // WHERE clause.
                 if(rootct.label ==null){ //root node
@@ -4961,7 +4962,7 @@ public String resolveModels(
     
                return currct;
             }//if
-            else if(id == 48){ //triples
+            else if(id == sparqlParseTreeConstants.JJTTRIPLES_BLOCK){ //triples
     
                 currBgp = new BasicGraphPattern();
                 tbList = new ArrayList<TriplesBlock>();
@@ -4980,14 +4981,14 @@ public String resolveModels(
     
                 return currct;
             }//if
-            else if(id == 50){
+            else if(id == sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES){
                 ClauseTreeNode nextNode = currct;
                 Set<String> prevVarSet = new HashSet<String>(prevBind);
                 // Only an OPTIONAL child, except one that merely wraps a UNION, or a UNION child
                 // opens a new clause node; any other child stays in the current clause.
-                if((((SimpleNode)curNode.jjtGetChild(0)).id == 51 && 
+                if((((SimpleNode)curNode.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTOPTIONAL_GRAPH_PATTERN && 
                      ! isOptUnionSpecialCase((SimpleNode)curNode.jjtGetChild(0))) || 
-                       ((SimpleNode)curNode.jjtGetChild(0)).id == 56){
+                       ((SimpleNode)curNode.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTUNION_GRAPH_PATTERN){
                     //OPTIONAL (other than one wrapping only a UNION) or UNION child gets its own clause tree node
                      currct_left = new ClauseTreeNode(context.srcTabName,ctnIdCtr);
                      ctnIdCtr++;
@@ -5066,16 +5067,16 @@ public String resolveModels(
     public boolean isOptUnionSpecialCase(SimpleNode currNode) {
         boolean isOptSpecCase = false;
         // OPTIONAL -> 49 -> 50 -> UNION, each with a single child
-        if(currNode.id == 51) {
+        if(currNode.id == sparqlParseTreeConstants.JJTOPTIONAL_GRAPH_PATTERN) {
             if(currNode.jjtGetNumChildren() == 1) {
                 SimpleNode child = (SimpleNode)currNode.jjtGetChild(0);
-                if(child.id == 49) {
+                if(child.id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN) {
                     if(child.jjtGetNumChildren() == 1) {
                         child = (SimpleNode)child.jjtGetChild(0);
-                        if(child.id == 50) {
+                        if(child.id == sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES) {
                             if(child.jjtGetNumChildren() == 1) {
                                 child = (SimpleNode)child.jjtGetChild(0);
-                                if(child.id == 56) {
+                                if(child.id == sparqlParseTreeConstants.JJTUNION_GRAPH_PATTERN) {
                                     isOptSpecCase = true;
                                 }
                             }
@@ -5193,7 +5194,7 @@ public String resolveModels(
             id= curNode.id;
 
             // nodes 71 and 57 (FILTER) are unwrapped, anything else is a filter expression
-            if(id == 71 || id == 57){
+            if(id == sparqlParseTreeConstants.JJTCONDITIONAL_AND_EXPRESSION || id == sparqlParseTreeConstants.JJTFILTER){
                 // Children are pushed in reverse so filter expressions are added in source order.
                 for(int i =curNode.jjtGetNumChildren()-1;i>=0;i--){
                     stNode.push((SimpleNode)curNode.jjtGetChild(i));
@@ -5451,7 +5452,7 @@ public String resolveModels(
       // -------------------------
       if (!ct.type.equals("UNION"))
         for (int i = ct.children.size(); i > 0 ; i --) {
-          ctStack.push((ClauseTreeNode) ct.children.get(i - 1)); // to the left.
+          ctStack.push(ct.children.get(i - 1)); // to the left.
         }
 
       dummyVarsHere.addAll(ct.getDummyVarsForLOJ());
@@ -5511,7 +5512,7 @@ public String resolveModels(
     int stride = 8; // columns per variable
     int i = 0; // overall counter
 
-    for(String s : (Vector<String>) sgc.varMap.indexedNames) {
+    for(String s : sgc.varMap.indexedNames) {
       inLocalBindings = localBindings.contains(s) ? true : false;
       for(k = 0; k < stride; k++, i++) {
         // note the use of j here.
@@ -5665,7 +5666,7 @@ public String resolveModels(
       // Children are pushed regardless of node type, so variables inside UNION branches are
       // included.
       for (int i = ct.children.size(); i > 0 ; i --) {
-        ctChild = (ClauseTreeNode) ct.children.get(i - 1);
+        ctChild = ct.children.get(i - 1);
         ctStack.push(ctChild);
       }
     }
@@ -5705,7 +5706,7 @@ public String resolveModels(
       }
       else {
         for (int i = ct.children.size(); i > 0 ; i --) {
-          ctStack.push((ClauseTreeNode) ct.children.get(i - 1));
+          ctStack.push(ct.children.get(i - 1));
         }
       }
     }
@@ -5818,7 +5819,7 @@ public String resolveModels(
 
     // Columns follow indexedNames order with eight slots per variable, the same layout
     // buildLocalPIDsArray assumes.
-    for (String s : (Vector<String>) sgc.varMap.indexedNames)
+    for (String s : sgc.varMap.indexedNames)
     {
       // In both lists the variable gets its full column group with a VID that may be nulled by
       // CASE; in selectedVars only, it gets just the VID column; in neither, it gets nothing, but
@@ -5962,7 +5963,7 @@ public String resolveModels(
                                    ", ", "SELECT \n");
     }
 
-    for (String s : (Vector<String>) sgc.varMap.indexedNames)
+    for (String s : sgc.varMap.indexedNames)
     {
       if (selectedVars.contains(s) && joinVarsSelectedList.contains(s)) {
         boolean isMandatory = newBindings.contains(s);
@@ -6188,7 +6189,7 @@ public String resolveModels(
 
      // Variables are visited in the index order of indexedNames, which is the order the slot
      // counters follow.
-     for(String var: (Vector<String>) ctx.varMap.indexedNames)
+     for(String var: ctx.varMap.indexedNames)
      {
         // isMulti can only be true for a variable that is also in selectAttrs; needInFilter is
         // handed to every slot check below.
@@ -6466,7 +6467,7 @@ public String resolveModels(
      }
 
 
-     for(String var: (Vector<String>) ctx.varMap.indexedNames)
+     for(String var: ctx.varMap.indexedNames)
      {
         boolean        usedInFilter     = filterVars.contains(var);
         boolean        inTopSelect      = selectAttrs.contains(var);
@@ -6679,7 +6680,7 @@ public String resolveModels(
 
      // Each variable adds exactly eight select items, each a real column or "null". The column
      // positions of the result are therefore fixed no matter which slots are needed.
-     for(String var: (Vector<String>) ctx.varMap.indexedNames)
+     for(String var: ctx.varMap.indexedNames)
      {
         boolean        needInTop                = true;
         boolean        addWhereCondition        = false;
@@ -7124,7 +7125,7 @@ public String resolveModels(
 		}
 		// Walks the indexed names in order, so byte offsets are counted in that order even for
 		// names that add no column.
-		for (String varName: (Vector<String>) sqlGenContexts.varMap.indexedNames) {
+		for (String varName: sqlGenContexts.varMap.indexedNames) {
 			boolean isAdditional = bgpVars.contains(varName);
 			boolean foundProj = true;
 			// r1 is checked first, so a variable bound on both sides is always taken from r1.

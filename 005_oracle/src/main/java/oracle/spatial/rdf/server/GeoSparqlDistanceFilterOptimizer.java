@@ -14,6 +14,7 @@ import oracle.spatial.rdf.server.parser.ASTTripleAtom;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 /*
  * This provider is used to detect and rewrite GeoSPARQL distance filters.
@@ -59,16 +60,16 @@ public class GeoSparqlDistanceFilterOptimizer implements SparqlQueryOptimizer {
 	 */
 	private void removeSingleDistanceRef(Node root, int index, Node[] qNode, boolean[] quit) throws RDFException {
 		
-		if (((SimpleNode)root).id == 72) {
+		if (((SimpleNode)root).id == sparqlParseTreeConstants.JJTRELATIONAL_EXPRESSION) {
 			SimpleNode condChild = (SimpleNode) root.jjtGetChild(0);
 			
 			// Check for a function call with four triple atom arguments, the last one an IRI unit
-			if (condChild.id == 82 && 
+			if (condChild.id == sparqlParseTreeConstants.JJTFUNCTION_ARGS && 
 					condChild.jjtGetNumChildren() == 4 &&
-					((SimpleNode)condChild.jjtGetChild(0)).id == 69 && 
-					((SimpleNode)condChild.jjtGetChild(1)).id == 69 &&
-					((SimpleNode)condChild.jjtGetChild(2)).id == 69 &&
-					((SimpleNode)condChild.jjtGetChild(3)).id == 69 &&
+					((SimpleNode)condChild.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM && 
+					((SimpleNode)condChild.jjtGetChild(1)).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
+					((SimpleNode)condChild.jjtGetChild(2)).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
+					((SimpleNode)condChild.jjtGetChild(3)).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
 					((ASTTripleAtom)condChild.jjtGetChild(3)).type == 1) {
 				
 				ASTTripleAtom distUri = (ASTTripleAtom)condChild.jjtGetChild(0);
@@ -78,12 +79,12 @@ public class GeoSparqlDistanceFilterOptimizer implements SparqlQueryOptimizer {
 					
 					SimpleNode compOp = (SimpleNode)root.jjtGetChild(1);
 					
-					if (compOp.id == 73 && ((ASTComparisonOperator)compOp).name.equals("<=")) {
+					if (compOp.id == sparqlParseTreeConstants.JJTCOMPARISON_OPERATOR && ((ASTComparisonOperator)compOp).name.equals("<=")) {
 						SimpleNode maxVal = (SimpleNode)root.jjtGetChild(2);
 						
-						if (maxVal.id == 69) {
+						if (maxVal.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
 						
-							ASTTripleAtom newDistanceFunction = (ASTTripleAtom) distUri;
+							ASTTripleAtom newDistanceFunction = distUri;
 							// The function atom is renamed in place and reused as argument 0 of
 							// the call.
 							newDistanceFunction.name = "http://xmlns.oracle.com/rdf/geo/withinDistance";

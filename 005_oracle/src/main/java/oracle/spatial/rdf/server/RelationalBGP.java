@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.Set;
 
 import oracle.spatial.rdf.server.parser.ASTTripleAtom;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -1075,7 +1076,7 @@ public class RelationalBGP implements SPARQLBGP {
                 buf.append(",\n");
             }
             i = 1;
-            buf.append((String)entry.getKey()).append(" AS (").append((String)entry.getValue()).append(")");
+            buf.append(entry.getKey()).append(" AS (").append(entry.getValue()).append(")");
         }
         buf.append("\n");
         return buf.toString();
@@ -1108,7 +1109,7 @@ public class RelationalBGP implements SPARQLBGP {
 	TriplesBlock.Element node;
 	String varKey, varName;
 	for (int i = 0; i < bgp.TBList.size(); i++) {
-	    tb = (TriplesBlock)bgp.TBList.get(i);
+	    tb = bgp.TBList.get(i);
 
 	    TriplesBlock.Element[] nodes = {tb.getSubject(), tb.getPredicate(), tb.getObject()};
 	    for (int j = 0; j < nodes.length; j++) {
@@ -1135,7 +1136,7 @@ public class RelationalBGP implements SPARQLBGP {
 
 		/* Look up the position recorded for this occurrence of the variable. */
 		String var = varKey + "," + j;
-		String position = ((BGPNodeInfo)bgp.BGPelements.get(var)).position;
+		String position = bgp.BGPelements.get(var).position;
 		varset.put(varKey, position);
 	    }
 	}
@@ -1147,9 +1148,9 @@ public class RelationalBGP implements SPARQLBGP {
     private void extractRDFTerms() {
 		
 	for (String key: bgp.BGPelements.keySet()) {
-	    if (!((BGPNodeInfo)bgp.BGPelements.get(key)).type.equalsIgnoreCase("0") && 
-		!(((BGPNodeInfo)bgp.BGPelements.get(key)).position.equalsIgnoreCase("object"))) {
-		  rdfTermSet.put(key.split(",")[0], ((BGPNodeInfo)bgp.BGPelements.get(key)).position);
+	    if (!bgp.BGPelements.get(key).type.equalsIgnoreCase("0") && 
+		!(bgp.BGPelements.get(key).position.equalsIgnoreCase("object"))) {
+		  rdfTermSet.put(key.split(",")[0], bgp.BGPelements.get(key).position);
 	    }
 	}
 
@@ -1160,13 +1161,13 @@ public class RelationalBGP implements SPARQLBGP {
     private TriplesBlock composeTripleBlock(String eS, String eP, String eO) {
 
         ASTTripleAtom[] tripleAtoms = new ASTTripleAtom[3];
-        tripleAtoms[0] = new ASTTripleAtom(69);
+        tripleAtoms[0] = new ASTTripleAtom(sparqlParseTreeConstants.JJTTRIPLE_ATOM);
         tripleAtoms[0].type = 0;
         tripleAtoms[0].name = eS;
-        tripleAtoms[1] = new ASTTripleAtom(69);
+        tripleAtoms[1] = new ASTTripleAtom(sparqlParseTreeConstants.JJTTRIPLE_ATOM);
         tripleAtoms[1].type = 0;
         tripleAtoms[1].name = eP;
-        tripleAtoms[2] = new ASTTripleAtom(69);
+        tripleAtoms[2] = new ASTTripleAtom(sparqlParseTreeConstants.JJTTRIPLE_ATOM);
         tripleAtoms[2].type = 0;
         tripleAtoms[2].name = eO;
         return new TriplesBlock(tripleAtoms, ctx);
@@ -2800,7 +2801,7 @@ public class RelationalBGP implements SPARQLBGP {
       if (VarPlusCSRAlias.substring(idx1+1).equals(csrgroup_str)) {
         var = VarPlusCSRAlias.substring(0, idx1);
 
-        FullOccPosInfo = (String)FullOccInfo_for_VarPlusCSRAlias.get(VarPlusCSRAlias);
+        FullOccPosInfo = FullOccInfo_for_VarPlusCSRAlias.get(VarPlusCSRAlias);
 
         // Example: "+S:0+O:2" finds the second '+' at 4, giving "S:0".
         idx1 = FullOccPosInfo.indexOf('+', 1);
@@ -2828,7 +2829,7 @@ public class RelationalBGP implements SPARQLBGP {
     String VarPlusCSRAlias = Var + "+" + CSRAlias;
     String OccInfo = "+" + OccPos +  ":" + occur_idx;
 
-    String OccPosList = (String)FullOccInfo_for_VarPlusCSRAlias.get(VarPlusCSRAlias);
+    String OccPosList = FullOccInfo_for_VarPlusCSRAlias.get(VarPlusCSRAlias);
 
     if (OccPosList == null) {
       OccPosList = "";
@@ -5409,7 +5410,7 @@ public class RelationalBGP implements SPARQLBGP {
             // builder and decides whether no-rows SQL is needed.
             int tmapUnionMatchCount = 0;
             for (Iterator<String> Titr = TmapSet.iterator(); Titr.hasNext() ; /*no-op*/) {
-                String Tmap = (String) Titr.next();
+                String Tmap = Titr.next();
 
                 // RR row flags for this Tmap (0 when absent)
                 String RRrowFlags_string = RRrowFlags_for_Tmap.get(Tmap);
@@ -5628,7 +5629,7 @@ public class RelationalBGP implements SPARQLBGP {
                     }
 
                     for (Iterator<String> Ritr = RRrowList.iterator(); Ritr.hasNext() ; /*no-op*/) {
-                        String RRrowid = (String) Ritr.next();
+                        String RRrowid = Ritr.next();
                         RRTabRowInfo cc_rrRowInfo = RRrowInfo_for_MatchingRow.get(RRrowid);
                         log ("  \n");
                         log("checking RRrowid=" + RRrowid);
@@ -5667,7 +5668,7 @@ public class RelationalBGP implements SPARQLBGP {
                     // through writePos+rowBlock_size-1.
                     rowBlock_writePos = 0;
                     for (int midx = 0; midx < RRrowList.size(); ++midx) {
-                        String RRrowid = (String) RRrowList.get(midx);
+                        String RRrowid = RRrowList.get(midx);
                         RRTabRowInfo cc_rrRowInfo = RRrowInfo_for_MatchingRow.get(RRrowid);
 
                         populateUnionArrays (po_idx, rowBlock_writePos, 

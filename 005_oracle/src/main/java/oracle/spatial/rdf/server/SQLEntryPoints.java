@@ -28,6 +28,7 @@ import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SPARQLBasePrefix;
 import oracle.spatial.rdf.server.parser.SimpleNode;
 import oracle.spatial.rdf.server.parser.sparqlParse;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 import oracle.sql.ARRAY;
 import oracle.sql.ArrayDescriptor;
 import oracle.sql.CLOB;
@@ -103,8 +104,7 @@ class SQLEntryPoints
     // The engine returns the variable names, and they are wrapped in order into an rdfvcDesc
     // collection on the shared connection.
     String[] results = te.getPatternVariables(pattern, defaultUri);
-    ARRAY resultArray = new ARRAY(rdfvcDesc, sconn, results);
-    return resultArray;
+    return new ARRAY(rdfvcDesc, sconn, results);
   }
 
   /**
@@ -214,7 +214,7 @@ class SQLEntryPoints
   // Count the triples block nodes that collectWalk will visit
   private static int countTripleBlocks(SimpleNode ast)
   {
-    if (ast.id == 4)
+    if (ast.id == sparqlParseTreeConstants.JJTTRIPLE_PATTERN)
     {
        return 1;
     }
@@ -234,7 +234,7 @@ class SQLEntryPoints
     // Nodes with id 4 are treated as triples blocks whose first three children are the subject,
     // predicate and object atoms. Every other node is only descended into, so blocks are collected
     // in depth-first, left-to-right order.
-    if (ast.id == 4) 
+    if (ast.id == sparqlParseTreeConstants.JJTTRIPLE_PATTERN) 
     {
        // Create a SEM_PREDICATE
        ASTTripleAtom[] triple;
@@ -337,9 +337,8 @@ class SQLEntryPoints
     // One-element counter shared with collectWalk, starting at slot 0.
     int[] ixx = {0};
     collectWalk(node,sconn,structsToReturn, ixx);
-    ARRAY returnArray = new ARRAY(predArrayDesc, sconn,
+    return new ARRAY(predArrayDesc, sconn,
         structsToReturn);
-    return returnArray;
   }
 
   public static void translateQueryPattern(ARRAY varsToBindArray,
@@ -803,13 +802,11 @@ class SQLEntryPoints
   protected static ARRAY makeSQLArray(String[] strings, String typeName)
       throws SQLException 
   {
-    ARRAY sqlArray;
     // Unlike the descriptors cached at class load, this fetches a connection and creates a
     // descriptor for typeName on every call.
     Connection conn = DriverManager.getConnection("jdbc:oracle:kprb:");
     ArrayDescriptor desc = ArrayDescriptor.createDescriptor(typeName, conn);
-    sqlArray = new ARRAY(desc, conn, strings);
-    return sqlArray;
+    return new ARRAY(desc, conn, strings);
   }
 
   /**
@@ -823,10 +820,8 @@ class SQLEntryPoints
   protected static ARRAY makeSQLArray(long[] longs, String typeName) 
       throws SQLException 
   {
-      ARRAY sqlArray;
       Connection conn = DriverManager.getConnection("jdbc:oracle:kprb:");
       ArrayDescriptor desc = ArrayDescriptor.createDescriptor(typeName, conn);
-      sqlArray = new ARRAY(desc, conn, longs);
-      return sqlArray;
+      return new ARRAY(desc, conn, longs);
   }
 }

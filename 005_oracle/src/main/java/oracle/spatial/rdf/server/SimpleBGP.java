@@ -1736,7 +1736,7 @@ public class SimpleBGP implements SPARQLBGP
 
             // skip first occurrence
             for (int k = startAlias; k < bgp.TBList.size(); k++) {
-                String tab = (String) optLinkAliasList.get(k);
+                String tab = optLinkAliasList.get(k);
                 GenerateQuery.appendToList(buf, gExpr + " = " + buildGidNVL(tab + "." + gidCol, gExpr), " AND\n", "");
             }
 
@@ -2004,7 +2004,7 @@ public class SimpleBGP implements SPARQLBGP
 
         if (hint0leadPosMap.isEmpty() == false) { // find the lowest one
             for (String tabAlias : incomingEdges) {
-                Integer result = (Integer) hint0leadPosMap.get(tabAlias.toUpperCase());
+                Integer result = hint0leadPosMap.get(tabAlias.toUpperCase());
                 if (result != null) { // found
                     if (lowestWeight < 0) { // first sample
                         lowestWeight = result.intValue();
@@ -2047,7 +2047,7 @@ public class SimpleBGP implements SPARQLBGP
 
         if (hint0leadPosMap.isEmpty() == false) { // find the lowest one
             for (String tabAlias : outgoingEdges) {
-                Integer result = (Integer) hint0leadPosMap.get(tabAlias.toUpperCase());
+                Integer result = hint0leadPosMap.get(tabAlias.toUpperCase());
                 if (result != null) { // found
                     if (lowestWeight < 0) { // first sample
                         lowestWeight = result.intValue();
@@ -2074,7 +2074,7 @@ public class SimpleBGP implements SPARQLBGP
 
         if (hint0leadPosMap.isEmpty() == false) { // find the lowest one
             for (String tabAlias : aliases) {
-                Integer result = (Integer) hint0leadPosMap.get(tabAlias.toUpperCase());
+                Integer result = hint0leadPosMap.get(tabAlias.toUpperCase());
                 if (result != null) { // found
                     if (lowestWeight < 0) { // first sample
                         lowestWeight = result.intValue();

@@ -776,7 +776,7 @@ public class SimplePPSQLTransVisitor implements PPSQLTransVisitor
       {
         // The graph's ID is taken from ctx.URImap as a string and pasted into the SQL, narrowing
         // the rows to that single G_ID.
-        String gID = (String)ctx.URImap.get(activeGraph.name);
+        String gID = ctx.URImap.get(activeGraph.name);
         constraint = " AND G_ID=" + gID;
       }
     

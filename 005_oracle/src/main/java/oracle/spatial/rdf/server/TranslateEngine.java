@@ -34,6 +34,7 @@ import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
 import oracle.spatial.rdf.server.parser.sparqlParse;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 public class TranslateEngine {
     /**
@@ -225,18 +226,18 @@ public class TranslateEngine {
 
 	// The root must have id 0, and its first child's id (5, 2 or 3) picks the syntax; the same id
 	// is stored in syntaxType for the generator.
-	if (n.id == 0) {
+	if (n.id == sparqlParseTreeConstants.JJTINPUT) {
 	    SimpleNode firstChild = (SimpleNode) n.jjtGetChild(0);
 
-	    if (firstChild.id == 5) {
+	    if (firstChild.id == sparqlParseTreeConstants.JJTTOP_LEVEL_QUERY_NODE) {
 		isTopLevelSPARQL = true;
                 sqlCtx.syntaxType = 5;
 	    }
-	   else if (firstChild.id == 2) {
+	   else if (firstChild.id == sparqlParseTreeConstants.JJTCURLY_BRACE_QUERY) {
                 isCurlyBraceSPARQL = true;
                 sqlCtx.syntaxType = 2;
             }
-            else if (firstChild.id == 3) {
+            else if (firstChild.id == sparqlParseTreeConstants.JJTREGULAR_QUERY) {
 		isRegularSPARQL = true;
                 sqlCtx.syntaxType = 3;
             }
@@ -377,7 +378,7 @@ public class TranslateEngine {
 		if (isSpatialQuery(n))
 			sqlCtx.srid = getSRIDForNetwork();
 
-	    	whereStr = genQ.buildSQLfromSPARQL(sqlCtx, (SimpleNode)n, valueIds, flag, isWholeQuery, outputStrIds, extraInfo);
+	    	whereStr = genQ.buildSQLfromSPARQL(sqlCtx, n, valueIds, flag, isWholeQuery, outputStrIds, extraInfo);
 	    }
 	else
 	    {
@@ -490,15 +491,15 @@ public class TranslateEngine {
 		while( !stack.isEmpty() ) {
 			node = stack.pop();
 			// is sparql function call (node ids 58 and 82) whose first child is a quoted URI (id 69)
-			if ( (node.id == 58
-					|| node.id == 82)
+			if ( (node.id == sparqlParseTreeConstants.JJTFUNCTION_CALL
+					|| node.id == sparqlParseTreeConstants.JJTFUNCTION_ARGS)
 					&& node.jjtGetNumChildren() > 0) {
 				// Only function-call nodes (ids 58 and 82) with at least one child are examined,
 				// and only their first child.
 				iriNode = (SimpleNode)node.jjtGetChild(0);
 				// Id 69 marks a quoted URI atom, which is why the cast to ASTTripleAtom holds
 				// before its name is read.
-				if ( iriNode.id == 69
+				if ( iriNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM
 						&& spFuncs
 								.contains(((ASTTripleAtom) iriNode).name)) {
 					return true;

@@ -541,7 +541,7 @@ public class TriplesBlock {
       }
       catch(NumberFormatException nfe) {
         if (context.isRdfVWModel) {
-          String valueName = (String)context.URImap.r2rSet.get(name);
+          String valueName = context.URImap.r2rSet.get(name);
           return Element.createNonExistant(atom.type, valueName, null, null, name);
         }
         String message = String.format("Illegal canonical ID, '%s', found in URImap for triple value '%s'. Should be a number.",
@@ -593,7 +593,7 @@ public class TriplesBlock {
     	// In an RdfVW model every found literal becomes non-existent, named from litMap.r2rSet,
     	// before any ID is parsed, so no numeric ID is needed.
     	if (context.isRdfVWModel) {
-    		String valueName = (String)context.litMap.r2rSet.get(atom);
+    		String valueName = context.litMap.r2rSet.get(atom);
     		return Element.createNonExistant(atom.type, valueName, atom.litLang, atom.litType, name);
     	}
     	                               
@@ -601,9 +601,9 @@ public class TriplesBlock {
           // A setExact entry that is missing is null; Long.valueOf then throws
           // NumberFormatException, which is reported below.
           if (context.useExactValue)
-        	  id = Long.valueOf((String)context.litMap.setExact.get(atom));
+        	  id = Long.valueOf(context.litMap.setExact.get(atom));
           else 
-        	  id = Long.valueOf((String)context.litMap.set.get(atom));
+        	  id = Long.valueOf(context.litMap.set.get(atom));
         }
         catch(NumberFormatException nfe) {
           String message = String.format("Illegal canonical ID, '%s', found in listMap for triple value '%s'. Should be a number.",

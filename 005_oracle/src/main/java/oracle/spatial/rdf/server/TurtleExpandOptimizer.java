@@ -18,6 +18,7 @@ import oracle.spatial.rdf.server.parser.ASTTriplesBlock;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 /**
  * An AST optimizer that expands all SPARQL triple patterns that contain multiple objects or predicates
@@ -52,7 +53,7 @@ public class TurtleExpandOptimizer implements SparqlQueryOptimizer {
    */
   private void expandAST(Node node) throws ParseException{
 
-    if (((SimpleNode)node).id == 48)
+    if (((SimpleNode)node).id == sparqlParseTreeConstants.JJTTRIPLES_BLOCK)
     {
       expandTriplesBlock((ASTTriplesBlock)node);
     }
@@ -79,13 +80,13 @@ public class TurtleExpandOptimizer implements SparqlQueryOptimizer {
     ASTTriplesBlock optionalBlock = null;
     
     // subject
-    if (((SimpleNode)node.jjtGetChild(0)).id == 69) {
+    if (((SimpleNode)node.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
       // The subject is cloned here and cloned again for each generated block, so the blocks never
       // share one subject node.
       ASTTripleAtom subject = (ASTTripleAtom) ((SimpleNode)node.jjtGetChild(0)).cloneNode();
       if (node.jjtGetNumChildren() > 1){
         //predicate
-        if (((SimpleNode)node.jjtGetChild(1)).id == 59) {
+        if (((SimpleNode)node.jjtGetChild(1)).id == sparqlParseTreeConstants.JJTPROPERTY_LIST_NOT_EMPTY_PATH) {
           triples.addAll (expandPropertyList(subject, (ASTPropertyListNotEmptyPath)node.jjtGetChild(1)));
           isExpanded = true;
         }
@@ -96,19 +97,19 @@ public class TurtleExpandOptimizer implements SparqlQueryOptimizer {
         if (node.jjtGetNumChildren() > 2){
           //object
           int id = ((SimpleNode)node.jjtGetChild(2)).id;
-          if ( id == 60) {
+          if ( id == sparqlParseTreeConstants.JJTOBJECT_LIST) {
             triples.addAll(expandObjectList(subject, predicate, (ASTObjectList)node.jjtGetChild(2)));
             isExpanded = true;
           }
-          else if(id == 48)
+          else if(id == sparqlParseTreeConstants.JJTTRIPLES_BLOCK)
           {
         	optionalBlock = (ASTTriplesBlock)(SimpleNode)node.jjtGetChild(2);
           }
-          else if(id != 69)
+          else if(id != sparqlParseTreeConstants.JJTTRIPLE_ATOM)
             throw new ParseException ("Unexpected child type in object position of ASTTriplesBlock");
         }
         if (node.jjtGetNumChildren() > 3){
-          if(((SimpleNode)node.jjtGetChild(3)).id != 48)
+          if(((SimpleNode)node.jjtGetChild(3)).id != sparqlParseTreeConstants.JJTTRIPLES_BLOCK)
             throw new ParseException ("Unexpected child type in fourth position of ASTTriplesBlock");
           
           optionalBlock = (ASTTriplesBlock)(SimpleNode)node.jjtGetChild(3);
@@ -119,7 +120,7 @@ public class TurtleExpandOptimizer implements SparqlQueryOptimizer {
           // The old children are dropped, and the capacity is raised to 4 when more blocks must be
           // chained after the first.
           node.children = null;
-          ASTTriplesBlock firstTriple = (ASTTriplesBlock)triples.get(0);
+          ASTTriplesBlock firstTriple = triples.get(0);
           int InitCap =3;
           if(triples.size() > 1 )
         	  InitCap = 4;
@@ -137,7 +138,7 @@ public class TurtleExpandOptimizer implements SparqlQueryOptimizer {
           // p1 o3.
           for (int i=1; i<triples.size(); i++)
           {
-            ASTTriplesBlock newbl = (ASTTriplesBlock)triples.get(i);
+            ASTTriplesBlock newbl = triples.get(i);
             tmp.jjtAddChild(newbl, 3);
             newbl.jjtSetParent(tmp);
             tmp = newbl;
@@ -182,10 +183,10 @@ public class TurtleExpandOptimizer implements SparqlQueryOptimizer {
       }
       else
       {
-        if (((SimpleNode)plist.jjtGetChild(i)).id == 60){
+        if (((SimpleNode)plist.jjtGetChild(i)).id == sparqlParseTreeConstants.JJTOBJECT_LIST){
           triples.addAll(expandObjectList(subject, predicate, (ASTObjectList)(SimpleNode)plist.jjtGetChild(i)));
         }
-        else if(((SimpleNode)plist.jjtGetChild(i)).id == 69)
+        else if(((SimpleNode)plist.jjtGetChild(i)).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM)
         {
           ASTTriplesBlock expanded = new ASTTriplesBlock(subject.parser, 48);
           expanded.jjtSetInitCapacity(3);
@@ -216,7 +217,7 @@ public class TurtleExpandOptimizer implements SparqlQueryOptimizer {
     ASTTriplesBlock expanded = null;
     ASTTripleAtom object = null;
     for (int i=0; i<objlist.jjtGetNumChildren(); i++) {
-      if (((SimpleNode)objlist.jjtGetChild(i)).id == 69) {
+      if (((SimpleNode)objlist.jjtGetChild(i)).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
         object = (ASTTripleAtom)objlist.jjtGetChild(i);
       }
       else 

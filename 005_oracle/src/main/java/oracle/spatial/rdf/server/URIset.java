@@ -44,16 +44,16 @@ public class URIset{
   public String get(String uri){
     // Returns null both for a key never put and for a key put but not yet resolved; callers cannot
     // tell these apart here.
-    return (String)set.get(uri);
+    return set.get(uri);
   }
 
   public String getr2rSet(String uri){
-    return (String)r2rSet.get(uri);
+    return r2rSet.get(uri);
   }
 
   public String getOrCreate(Connection conn, String uri)
           throws SQLException{
-    String valId = (String)set.get(uri);
+    String valId = set.get(uri);
 
     // A null value means unresolved, so create runs and stores the new ID in set; a URI that was
     // never put is also created and added.
@@ -376,7 +376,7 @@ public class URIset{
     String valId;
 
     try {
-      stmt = (CallableStatement)conn.prepareCall(sql_create_uri);
+      stmt = conn.prepareCall(sql_create_uri);
       stmt.registerOutParameter(1, Types.VARCHAR);
       stmt.setString(2, uri);
       stmt.execute();
@@ -408,7 +408,7 @@ public class URIset{
   public String toString(){
     String ret = "URISet:\n";
     for (String uri: set.keySet()){
-      String id = (String)set.get(uri);
+      String id = set.get(uri);
       ret += " " + uri + " -> " + id + "\n";
     }
     return ret;

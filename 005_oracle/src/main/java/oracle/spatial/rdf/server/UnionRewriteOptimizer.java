@@ -15,6 +15,7 @@ import oracle.spatial.rdf.server.parser.ASTGroupGraphPattern;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 /** Transformation of pattern query tree to eliminate UNIONS that are not at
  *  the top level or one level below the 'root' pattern.
@@ -88,7 +89,7 @@ public class UnionRewriteOptimizer implements SparqlQueryOptimizer {
 
     int nodeId = ((SimpleNode)curNode).id;
 
-    if(nodeId == 56){
+    if(nodeId == sparqlParseTreeConstants.JJTUNION_GRAPH_PATTERN){
       if(bNewTempFound){
         // recurse on arms and make no transformation
         for(int i = 0; i < curNode.jjtGetNumChildren(); i++){
@@ -122,7 +123,7 @@ public class UnionRewriteOptimizer implements SparqlQueryOptimizer {
     }
     else{
       // recurse on all children
-      if(nodeId == 51)
+      if(nodeId == sparqlParseTreeConstants.JJTOPTIONAL_GRAPH_PATTERN)
         bNewTempFound = true;
       for(int i = 0; i < curNode.jjtGetNumChildren(); i++){
         ch = curNode.jjtGetChild(i);
@@ -179,7 +180,7 @@ public class UnionRewriteOptimizer implements SparqlQueryOptimizer {
     	    Node insertedArm;
 	    // An arm with id 49 is merged into the copied group by collapseGGP; any other arm is
 	    // placed as a single child.
-	    if(((SimpleNode)newArm).id == 49){
+	    if(((SimpleNode)newArm).id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN){
               insertedArm = collapseUnionChild(ggpBetweenUnionAndArm,
                                             newArm,
                                             indexOfPfuncArmInARM);
@@ -203,7 +204,7 @@ public class UnionRewriteOptimizer implements SparqlQueryOptimizer {
     public Node collapseUnionChild(Node ggp, Node unionChild,
                                       int posInParentOfOldPfunc){
       // Each arm gets its own copy, so the same ggp is reused unchanged for every arm.
-      Node dup = (Node)ggp.cloneSubTree();
+      Node dup = ggp.cloneSubTree();
       GGPCollapseOptimizer.collapseGGP(dup, unionChild,
                                        posInParentOfOldPfunc);
       return dup;
@@ -251,15 +252,15 @@ public class UnionRewriteOptimizer implements SparqlQueryOptimizer {
       Node ch;
       // The match is an id 56 node with an id 49 arm that has one child, which is an id 50 node
       // with one child, which is another id 56 node.
-      if(((SimpleNode)curNode).id == 56){
+      if(((SimpleNode)curNode).id == sparqlParseTreeConstants.JJTUNION_GRAPH_PATTERN){
          // check for an arm holding a single union and flatten it
          for(int i = 0; i < curNode.jjtGetNumChildren(); i++){
            ch = curNode.jjtGetChild(i);
-           if(((SimpleNode)ch).id == 49){
+           if(((SimpleNode)ch).id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN){
              if(ch.jjtGetNumChildren() == 1){
                dc =(SimpleNode) ch.jjtGetChild(0);
-               if(dc.id == 50 && dc.jjtGetNumChildren() == 1){
-                 if(((SimpleNode)dc.jjtGetChild(0)).id == 56){
+               if(dc.id == sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES && dc.jjtGetNumChildren() == 1){
+                 if(((SimpleNode)dc.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTUNION_GRAPH_PATTERN){
                    changed[0] = true;
                    collapseUnion(curNode, i);
      		 }

@@ -32,8 +32,7 @@ public class SparqlSourceDescriptor {
   
   @Override
   protected Object clone() throws CloneNotSupportedException {
-    SparqlSourceDescriptor ss = new SparqlSourceDescriptor(defaultGraphs,namedGraphs);
-    return ss;
+    return new SparqlSourceDescriptor(defaultGraphs,namedGraphs);
   }
 
 

@@ -752,7 +752,7 @@ public final class CloneRmanRestoreStep extends Step
             // When the file is longer than one buffer, it starts at the last 32768 bytes, so only
             // recent entries and new writes are counted.
             if (fileSize > m_bufferSize)
-              fis.skip((long)(fileSize - m_bufferSize));
+              fis.skip(fileSize - m_bufferSize);
             bis = new BufferedInputStream(fis);
         while (m_continueProgress) 
             {

@@ -332,8 +332,7 @@ public class RDBMSUpgradeStep extends SummarizableStep
         //location of the logs
         values[0] = logFolder;
 
-        String msg = MessageFormat.format(msgBundle.getString("CHECK_LOGS_LOCATION"), values);
-        return msg;
+        return MessageFormat.format(msgBundle.getString("CHECK_LOGS_LOCATION"), values);
     }
 
     /**

@@ -472,7 +472,7 @@ public class UpgradeStorageCheck extends ValidationTask
               Trace.out("db_recovery_file_dest_size is lower than required fra size. Required size " + totalRequirement
                   + " actual size " + fraSizeLong);
 
-              dbRecoveryFileDestSizeWarningMsg = MessageFormat.format((String) msgBundle
+              dbRecoveryFileDestSizeWarningMsg = MessageFormat.format(msgBundle
                   .getString("SPACE_USAGE_FRA_SIZE_MESSAGE"), new String[] {
                   String.valueOf(totalRequirement) + " " + msgBundle.getString("SPACE_USAGE_UNIT_MB"),
                   String.valueOf(fraSizeLong) + " " + msgBundle.getString("SPACE_USAGE_UNIT_MB") });
@@ -599,7 +599,7 @@ public class UpgradeStorageCheck extends ValidationTask
       // it.
       if (!additionalSizeMoreMaxAllowed.equals(""))
       {
-        additionalSizeMoreMaxAllowed = (String) msgBundle.getString("SPACE_USAGE_ADDITIONAL_SPACE_MSG") + "\n"
+        additionalSizeMoreMaxAllowed = msgBundle.getString("SPACE_USAGE_ADDITIONAL_SPACE_MSG") + "\n"
             + additionalSizeMoreMaxAllowed;
 
         spaceUsageSummary += "\n" + additionalSizeMoreMaxAllowed + "\n";
