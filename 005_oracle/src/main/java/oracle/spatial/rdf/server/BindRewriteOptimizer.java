@@ -17,6 +17,7 @@ import oracle.spatial.rdf.server.parser.ASTSelectQuery;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 //This optimizer rewrites BIND blocks using Group graph patterns
 //Example:
@@ -96,7 +97,7 @@ public class BindRewriteOptimizer implements SparqlQueryOptimizer
             
             // If the parent is a Group Graph Pattern node (id 49), then we process this node
             // otherwise we push the children onto the remaining list
-            if ( ((SimpleNode) parentNode).id == 49 )
+            if ( ((SimpleNode) parentNode).id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN )
             {
                 // lIndex and rIndex mark the first and last bind
                 // of a consecutive run of bind children
@@ -166,7 +167,7 @@ public class BindRewriteOptimizer implements SparqlQueryOptimizer
                             );
                         
                         // 50 is the GraphPatternNotTriples node id
-                        ASTGraphPatternNotTriples gptNode = new ASTGraphPatternNotTriples(50);
+                        ASTGraphPatternNotTriples gptNode = new ASTGraphPatternNotTriples(sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES);
                         
                         gptNode.jjtAddChild(newSelectQuery,0);
                         newSelectQuery.jjtSetParent(gptNode);

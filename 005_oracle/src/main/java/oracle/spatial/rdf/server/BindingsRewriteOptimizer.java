@@ -22,6 +22,7 @@ import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
 import oracle.spatial.rdf.server.parser.SparqlSolnModDesc;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 /* Rewrites trailing VALUES clauses of top-level and select query nodes.
  *
@@ -55,9 +56,9 @@ public class BindingsRewriteOptimizer implements SparqlQueryOptimizer {
 
 	    // Nesting happens once, before the loop, and only when an id-11 node and either an id-22
 	    // or an id-12 node appear anywhere in the tree.
-	    if (OptimizerUtils.containsNodeType(root_node, 11) &&
-			    (OptimizerUtils.containsNodeType(root_node, 22) ||
-			    OptimizerUtils.containsNodeType(root_node, 12)))
+	    if (OptimizerUtils.containsNodeType(root_node, sparqlParseTreeConstants.JJTASK_QUERY) &&
+			    (OptimizerUtils.containsNodeType(root_node, sparqlParseTreeConstants.JJTVALUES_CLAUSE) ||
+			    OptimizerUtils.containsNodeType(root_node, sparqlParseTreeConstants.JJTSOLUTION_MODIFIER)))
 	    {
 		    nestValuesClause(root_node);
 	    }
@@ -121,7 +122,7 @@ public class BindingsRewriteOptimizer implements SparqlQueryOptimizer {
 		parent.jjtSetInitCapacity(1);
 		parent.jjtAddChild(tqn, 0);
 
-		ASTGroupGraphPattern ggp = new ASTGroupGraphPattern(49);
+		ASTGroupGraphPattern ggp = new ASTGroupGraphPattern(sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN);
 		ggp.jjtSetParent(tqn);
 		tqn.jjtAddChild(ggp,0);
 
@@ -163,14 +164,14 @@ public class BindingsRewriteOptimizer implements SparqlQueryOptimizer {
 		{
 			SimpleNode node = (SimpleNode)queue.remove();
 
-			if (node.id == 5 || node.id == 7)
+			if (node.id == sparqlParseTreeConstants.JJTTOP_LEVEL_QUERY_NODE || node.id == sparqlParseTreeConstants.JJTSELECT_QUERY)
 			{
 				// We need to eliminate the values clause of the last child
 				SimpleNode last_child = (SimpleNode)node.jjtGetChild(node.jjtGetNumChildren()-1);
-				if (last_child.id == 22)
+				if (last_child.id == sparqlParseTreeConstants.JJTVALUES_CLAUSE)
 				{
 					SimpleNode bindings = (SimpleNode)last_child.jjtGetChild(0);
-					if (bindings.id != 24) {
+					if (bindings.id != sparqlParseTreeConstants.JJTINLINE_DATA_VARS) {
 						throw new ParseException("BindingsRewriteOptimizer: unexpected node type " +
 								"found under JJTValuesClause");
 					}
@@ -208,7 +209,7 @@ public class BindingsRewriteOptimizer implements SparqlQueryOptimizer {
 
 		// A select node is returned as is, without touching idx_childSQ; otherwise the first id-7
 		// child wins, e.g. children [A, select, B] store index 1.
-		if (queryTree.id == 7)
+		if (queryTree.id == sparqlParseTreeConstants.JJTSELECT_QUERY)
 		{
 			return (ASTSelectQuery)queryTree;
 		}
@@ -218,7 +219,7 @@ public class BindingsRewriteOptimizer implements SparqlQueryOptimizer {
 			for (int i=0; i < queryTree.jjtGetNumChildren(); i++)
 			{
 				SimpleNode child = (SimpleNode)queryTree.jjtGetChild(i);
-				if (child.id == 7) {
+				if (child.id == sparqlParseTreeConstants.JJTSELECT_QUERY) {
 					idx_childSQ[0] = i;
 					selQ = (ASTSelectQuery)child;
 					return selQ;
@@ -249,7 +250,7 @@ public class BindingsRewriteOptimizer implements SparqlQueryOptimizer {
 
 			// When the VALUES clause belonged to a select query itself, the wrapper goes into that
 			// query's parent at idx_sqb, which is then 0 because extractSelectQ did not set it.
-			if (((SimpleNode)prev_last_child).id == 7) {
+			if (((SimpleNode)prev_last_child).id == sparqlParseTreeConstants.JJTSELECT_QUERY) {
 				parent = (SimpleNode)prev_last_child.jjtGetParent();
 			}
 
@@ -277,14 +278,14 @@ public class BindingsRewriteOptimizer implements SparqlQueryOptimizer {
 			// graph pattern is rewritten.
 			for (int i=0; i < sqb.jjtGetNumChildren() && !inserted; i++) {
 				SimpleNode child = (SimpleNode)sqb.jjtGetChild(i);
-				if (child.id == 49) {
+				if (child.id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN) {
 
 					ASTGroupGraphPattern ggp = (ASTGroupGraphPattern)child;
 					// The pattern node keeps its place and parent. A cloned copy wrapped in a new
 					// id-50 node goes to index 0 and the UNION of the VALUES rows to index 1,
 					// which joins the old pattern with those rows.
 					ASTGroupGraphPattern ggp_cd = (ASTGroupGraphPattern)ggp.cloneSubTree();
-					ASTGraphPatternNotTriples noop_ggp = new ASTGraphPatternNotTriples(50);
+					ASTGraphPatternNotTriples noop_ggp = new ASTGraphPatternNotTriples(sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES);
 					noop_ggp.jjtAddChild(ggp_cd, 0);
 					ggp_cd.jjtSetParent(noop_ggp);
 
@@ -304,7 +305,7 @@ public class BindingsRewriteOptimizer implements SparqlQueryOptimizer {
 		// Re-checked after the rewrite: the clause must still be the last child of the node that
 		// owned it, or a ParseException is raised before anything is removed.
 		if (((SimpleNode)prev_last_child.jjtGetChild(prev_last_child.jjtGetNumChildren()-1)).id
-				!= 22)
+				!= sparqlParseTreeConstants.JJTVALUES_CLAUSE)
 			throw new ParseException("BindingsRewriteOptimizer: Trailing " +
 					"JJTBindingsClause not found under parent");
 

@@ -24,6 +24,7 @@ import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
 import oracle.spatial.rdf.server.parser.SparqlSolnModDesc;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 public class ConstructExpandOptimizer implements SparqlQueryOptimizer {
 
@@ -46,7 +47,7 @@ public class ConstructExpandOptimizer implements SparqlQueryOptimizer {
 
 		// Recursion stops at a construct node, so constructs nested below another construct are
 		// not expanded.
-		if (((SimpleNode)queryTree_in).id == 10) {
+		if (((SimpleNode)queryTree_in).id == sparqlParseTreeConstants.JJTCONSTRUCT_QUERY) {
 			rewriteConstruct((ASTConstructQuery)queryTree_in);
 		} else {
 			for (int i =0; i < queryTree_in.jjtGetNumChildren(); i++) {
@@ -75,7 +76,7 @@ public class ConstructExpandOptimizer implements SparqlQueryOptimizer {
 		int node_idx = parent_child.jjtGetNumChildren()-1;
 
 		if (((SimpleNode)parent_child.jjtGetChild(node_idx)).id ==
-				22) {
+				sparqlParseTreeConstants.JJTVALUES_CLAUSE) {
 			// Move the VALUES clause of the construct node to inner query
 			ASTValuesClause vc_query = (ASTValuesClause)parent_child.jjtGetChild(node_idx);
 			// Appended as the construct's last child so that the trailing checks below find it
@@ -88,7 +89,7 @@ public class ConstructExpandOptimizer implements SparqlQueryOptimizer {
 		// The template (id 48) must be child 0; four children allow a template, a WHERE pattern, a
 		// solution modifier and a VALUES clause, and more are rejected.
 		if (constructQ.jjtGetNumChildren() < 1 ||
-				((SimpleNode)constructQ.jjtGetChild(0)).id != 48) {
+				((SimpleNode)constructQ.jjtGetChild(0)).id != sparqlParseTreeConstants.JJTTRIPLES_BLOCK) {
 			throw new RDFException("An empty CONSTRUCT template is not allowed");
 		}
 
@@ -97,12 +98,12 @@ public class ConstructExpandOptimizer implements SparqlQueryOptimizer {
 
 		// Always true after the check above, so tpl is non-null below.
 		if (constructQ.jjtGetNumChildren() > 0
-				&& ((SimpleNode)constructQ.jjtGetChild(0)).id == 48) {
+				&& ((SimpleNode)constructQ.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTTRIPLES_BLOCK) {
 			tpl = (ASTTriplesBlock)constructQ.jjtGetChild(0);
 		}
 
 		if (constructQ.jjtGetNumChildren() > 1
-				&& ((SimpleNode)constructQ.jjtGetChild(1)).id == 49) {
+				&& ((SimpleNode)constructQ.jjtGetChild(1)).id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN) {
 			// The WHERE pattern's children, not the pattern node, become the select's tokens;
 			// without a WHERE pattern the template is cloned, so the original stays as the
 			// construct template.
@@ -136,7 +137,7 @@ public class ConstructExpandOptimizer implements SparqlQueryOptimizer {
 
 		// move a trailing solution modifier of the construct node
 		if (constructQ.jjtGetNumChildren() > trailing
-				&& ((SimpleNode)constructQ.jjtGetChild(trailing)).id == 12) {
+				&& ((SimpleNode)constructQ.jjtGetChild(trailing)).id == sparqlParseTreeConstants.JJTSOLUTION_MODIFIER) {
 
 			ASTSolutionModifier solnMod = (ASTSolutionModifier)constructQ.jjtGetChild(trailing);
 			constructQ.jjtRemoveChild(trailing);
@@ -151,7 +152,7 @@ public class ConstructExpandOptimizer implements SparqlQueryOptimizer {
 
 		// Add VALUES clause to the inner select query
 		if (constructQ.jjtGetNumChildren() > trailing
-				&& ((SimpleNode)constructQ.jjtGetChild(trailing)).id == 22) {
+				&& ((SimpleNode)constructQ.jjtGetChild(trailing)).id == sparqlParseTreeConstants.JJTVALUES_CLAUSE) {
 			ASTValuesClause vc_query = (ASTValuesClause) constructQ.jjtGetChild(trailing);
 			constructQ.jjtRemoveChild(trailing);
 			selQ.jjtAddChild(vc_query, selQ.jjtGetNumChildren());

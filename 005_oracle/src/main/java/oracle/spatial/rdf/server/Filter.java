@@ -21,6 +21,7 @@ import oracle.spatial.rdf.server.parser.ASTTripleAtom;
 import oracle.spatial.rdf.server.parser.ASTUnaryOperator;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 /*
  * <p>This class supports internal representation of FILTER expressions.
@@ -296,7 +297,7 @@ public class Filter implements Cloneable {
                                         Map<String, String> funcTypeMap) throws RDFException {
         int retType = -1;
         switch (node.id) {
-        case 69: { // value atom
+        case sparqlParseTreeConstants.JJTTRIPLE_ATOM: { // value atom
             ASTTripleAtom atom = (ASTTripleAtom)node;
             switch (atom.type) {
             case 9: // bind variable
@@ -357,37 +358,37 @@ public class Filter implements Cloneable {
             break;
         }
         case -1: // boolean special node
-        case 70: // OR
-        case 71: // AND
-        case 72: // relational expression
+        case sparqlParseTreeConstants.JJTCONDITIONAL_OR_EXPRESSION: // OR
+        case sparqlParseTreeConstants.JJTCONDITIONAL_AND_EXPRESSION: // AND
+        case sparqlParseTreeConstants.JJTRELATIONAL_EXPRESSION: // relational expression
             retType = BOOLEAN_NODE;
             break;
-        case 78: // unary expression
+        case sparqlParseTreeConstants.JJTUNARY_EXPRESSION: // unary expression
             if (((ASTUnaryOperator)node.jjtGetChild(0)).name.equals("!"))
                 retType = BOOLEAN_NODE;
             else
                 retType = NUMERIC_NODE;
             break;
-        case 83: // boolean literal
+        case sparqlParseTreeConstants.JJTBOOLEAN_LITERAL: // boolean literal
             retType = BOOLEAN_CONST_NODE;
             break;
-        case 74: // additive expression
-        case 76: // multiplicative expression
+        case sparqlParseTreeConstants.JJTADDITIVE_EXPRESSION: // additive expression
+        case sparqlParseTreeConstants.JJTMULTIPLICATIVE_EXPRESSION: // multiplicative expression
             retType = NUMERIC_NODE;
             break;
-        case 75: // additive operator
-        case 77: // multiplicative operator
+        case sparqlParseTreeConstants.JJTADDITIVE_OPERATOR: // additive operator
+        case sparqlParseTreeConstants.JJTMULTIPLICATIVE_OPERATOR: // multiplicative operator
             retType = NUMERIC_OP_NODE;
             break;
-        case 80: // built-in call
-        case 81: // aggregate
-        case 58: // function call
-        case 82: { // function call with arguments
+        case sparqlParseTreeConstants.JJTBUILT_IN_CALL: // built-in call
+        case sparqlParseTreeConstants.JJTAGGREGATE: // aggregate
+        case sparqlParseTreeConstants.JJTFUNCTION_CALL: // function call
+        case sparqlParseTreeConstants.JJTFUNCTION_ARGS: { // function call with arguments
             String funcName = "";
-            if (node.id == 80) {
+            if (node.id == sparqlParseTreeConstants.JJTBUILT_IN_CALL) {
                 ASTBuiltInCall asnBuiltInCall = (ASTBuiltInCall)node;
                 funcName = asnBuiltInCall.name;
-            } else if (node.id == 81) {
+            } else if (node.id == sparqlParseTreeConstants.JJTAGGREGATE) {
                 ASTAggregate asnAggregate = (ASTAggregate)node;
                 funcName = asnAggregate.name;
             } else {
@@ -762,7 +763,7 @@ public class Filter implements Cloneable {
                 }
                 continue;
             }
-            if (currNode.id == 69) {
+            if (currNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
                 ASTTripleAtom atom = (ASTTripleAtom)currNode;
                 if (atom.type == 9)
                     this.bindVars.add(atom.getBindVar());
@@ -774,14 +775,14 @@ public class Filter implements Cloneable {
                     Node parentNode = atom.jjtGetParent();
                     if (this.isNonLex(atom)) {
                         if (((this.ctx.filterFlags & BIT_DISABLE_VID_OPT) == 0) &&
-                            ((parentNode != null) && (((SimpleNode)parentNode).id == 72) &&
+                            ((parentNode != null) && (((SimpleNode)parentNode).id == sparqlParseTreeConstants.JJTRELATIONAL_EXPRESSION) &&
                              (parentNode.jjtGetNumChildren() > 2))) {
                             Node opLeft = parentNode.jjtGetChild(0);
                             Node opComp = parentNode.jjtGetChild(1);
                             Node opRight = parentNode.jjtGetChild(2);
-                            if (((SimpleNode)opLeft).id == 69 &&
-                                ((SimpleNode)opComp).id == 73 &&
-                                ((SimpleNode)opRight).id == 69) {
+                            if (((SimpleNode)opLeft).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
+                                ((SimpleNode)opComp).id == sparqlParseTreeConstants.JJTCOMPARISON_OPERATOR &&
+                                ((SimpleNode)opRight).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
                                 /* IN list: pick the member to be checked against this variable */
                                 if (parentNode.jjtGetNumChildren() > 3) {
                                     if (((ASTTripleAtom)opLeft).name !=
@@ -793,7 +794,7 @@ public class Filter implements Cloneable {
                                             Node parmLoopNode =
                                                 parentNode.jjtGetChild(i);
                                             if ((((SimpleNode)parmLoopNode).id ==
-                                                 69) &&
+                                                 sparqlParseTreeConstants.JJTTRIPLE_ATOM) &&
                                                 !isSafeForVIDComp((ASTTripleAtom)parmLoopNode,
                                                                   "="))
                                                 opRight = parmLoopNode;
@@ -830,7 +831,7 @@ public class Filter implements Cloneable {
                                     vidSafe = true;
                             }
                         } else if ((parentNode != null) &&
-                                   (((SimpleNode)parentNode).id == 80)) {
+                                   (((SimpleNode)parentNode).id == sparqlParseTreeConstants.JJTBUILT_IN_CALL)) {
                             ASTBuiltInCall bic = (ASTBuiltInCall)parentNode;
                             if (bic.name.equals(BOUND_OP) &&
                                 (((this.ctx.filterFlags & BIT_DISABLE_VID_OPT) == 0) ||
@@ -844,8 +845,8 @@ public class Filter implements Cloneable {
                                 // Atom types 1 and 3 are URI and constant terms
                                 if (this.isNonLex((SimpleNode)sameTermCompFirst) &&
                                     this.isNonLex((SimpleNode)sameTermCompSecond) &&
-                                    (((SimpleNode)sameTermCompFirst).id == 69) &&
-                                    (((SimpleNode)sameTermCompSecond).id == 69)) {
+                                    (((SimpleNode)sameTermCompFirst).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) &&
+                                    (((SimpleNode)sameTermCompSecond).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM)) {
                                     if (isVarAtom(((ASTTripleAtom)sameTermCompFirst).type) &&
                                         ((((ASTTripleAtom)sameTermCompSecond).type == 1) ||
                                          (((ASTTripleAtom)sameTermCompSecond).type == 3) ||
@@ -937,7 +938,7 @@ public class Filter implements Cloneable {
         nodeStack.push(this.filterRoot);
         while (!nodeStack.empty() && isLocal == true) {
             SimpleNode currNode = nodeStack.pop();
-            if (currNode.id == 69) {
+            if (currNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
                 ASTTripleAtom atom = (ASTTripleAtom)currNode;
                 if (isVarAtom(atom.type)) {
                     String checkVar = atom.name;
@@ -963,7 +964,7 @@ public class Filter implements Cloneable {
         nodeStack.push(this.filterRoot);
         while (!nodeStack.empty() && usesBound == false) {
             SimpleNode currNode = nodeStack.pop();
-            if ((currNode.id == 80) &&
+            if ((currNode.id == sparqlParseTreeConstants.JJTBUILT_IN_CALL) &&
                 ((ASTBuiltInCall)currNode).name.equals(BOUND_OP)) {
                 usesBound = true;
             }
@@ -1029,7 +1030,7 @@ public class Filter implements Cloneable {
         vtype_name[0] = Filter.genValTypeCaseStmt(vtype_name[0]);
         
         String varIDVal = "TO_NUMBER(NULL)";
-        if (this.filterRoot.id == 69 && 
+        if (this.filterRoot.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM && 
           ((ASTTripleAtom) this.filterRoot).type == 9) {
           ASTTripleAtom atom = (ASTTripleAtom)this.filterRoot;
           ASTTripleAtom.BindVar bindVar = atom.getBindVar();
@@ -1224,12 +1225,12 @@ public class Filter implements Cloneable {
         while (!nodeStack.empty()) {
             SimpleNode currNode = nodeStack.pop();
             switch (currNode.id) {
-            case 58:
-            case 82:
+            case sparqlParseTreeConstants.JJTFUNCTION_CALL:
+            case sparqlParseTreeConstants.JJTFUNCTION_ARGS:
                 // Throws if the function is not supported
                 getNodeRetType(currNode, xsdTypeMap);
                 break;
-            case 69: {
+            case sparqlParseTreeConstants.JJTTRIPLE_ATOM: {
                 ASTTripleAtom atomLoop = (ASTTripleAtom)currNode;
                 if (atomLoop.litType != null) {
                     if (litFamily(atomLoop.litType) == LIT_DATETIME) {
@@ -1245,9 +1246,9 @@ public class Filter implements Cloneable {
                 }
                 break;
             }
-            case 72: // relational expression
+            case sparqlParseTreeConstants.JJTRELATIONAL_EXPRESSION: // relational expression
                 if ((currNode.jjtGetNumChildren() == 3) &&
-                    ((SimpleNode)currNode.jjtGetChild(1)).id == 73) {
+                    ((SimpleNode)currNode.jjtGetChild(1)).id == sparqlParseTreeConstants.JJTCOMPARISON_OPERATOR) {
                     SimpleNode leftNode =
                         (SimpleNode)currNode.jjtGetChild(0);
                     ASTComparisonOperator compOp =
@@ -1313,8 +1314,8 @@ public class Filter implements Cloneable {
                     throw new TypeException("Cannot directly compare more than two values in a SPARQL filter expression");
                 }
                 break;
-            case 74: // additive expression
-            case 76: // multiplicative expression
+            case sparqlParseTreeConstants.JJTADDITIVE_EXPRESSION: // additive expression
+            case sparqlParseTreeConstants.JJTMULTIPLICATIVE_EXPRESSION: // multiplicative expression
                 for (int i = 0; i < currNode.jjtGetNumChildren(); i++) {
                     currType =
                             getNodeRetType((SimpleNode)currNode.jjtGetChild(i),
@@ -1327,7 +1328,7 @@ public class Filter implements Cloneable {
   
                 }
                 break;
-            case 78: // unary expression
+            case sparqlParseTreeConstants.JJTUNARY_EXPRESSION: // unary expression
                 if (currNode.jjtGetNumChildren() == 2) {
                     if (((ASTUnaryOperator)currNode.jjtGetChild(0)).name.equals("!"))
                         break;
@@ -1339,7 +1340,7 @@ public class Filter implements Cloneable {
                 } else
                     throw new TypeException("Cannot apply unary operator to more than one expression");
                   break;
-              case 80: { // built-in call
+              case sparqlParseTreeConstants.JJTBUILT_IN_CALL: { // built-in call
                 ASTBuiltInCall bic = (ASTBuiltInCall)currNode;
                 if (bic.name.equals("LANGMATCHES") ||
                   bic.name.equals("LANG") || bic.name.equals("DATATYPE")){
@@ -1444,13 +1445,13 @@ public class Filter implements Cloneable {
             retstr += ((ASTBooleanSpecialNode)node).name;
             break;
 
-        case 16: // HAVING clause
+        case sparqlParseTreeConstants.JJTHAVING_CONDITION: // HAVING clause
             retstr = "HAVING (" + filterToSQL((SimpleNode)node.children[0], termColMap, 
                                               idColMap, xsdTypeMap, funcHandlerMap, rawForm) + ")";
             break;
 
-        case 58:
-        case 82: { // function call with arguments
+        case sparqlParseTreeConstants.JJTFUNCTION_CALL:
+        case sparqlParseTreeConstants.JJTFUNCTION_ARGS: { // function call with arguments
             String aggDistinct = "";
             String extFuncName = ((ASTTripleAtom)node.jjtGetChild(0)).name;
             List<String[]> extParms =
@@ -1472,7 +1473,7 @@ public class Filter implements Cloneable {
             break;
         }
 
-        case 69: { // value atom
+        case sparqlParseTreeConstants.JJTTRIPLE_ATOM: { // value atom
             ASTTripleAtom atomCurr = (ASTTripleAtom)node;
             switch (Filter.getNodeRetType(node, xsdTypeMap)) {
                 case VAR_NODE:
@@ -1491,7 +1492,7 @@ public class Filter implements Cloneable {
             break;
         }
 
-        case 70: // OR
+        case sparqlParseTreeConstants.JJTCONDITIONAL_OR_EXPRESSION: // OR
             retstr += "(";
             for (int i = 0; i < strArray.length; i++) {
                 SimpleNode currChild =
@@ -1507,7 +1508,7 @@ public class Filter implements Cloneable {
             retstr += ")";
             break;
 
-        case 71: // AND
+        case sparqlParseTreeConstants.JJTCONDITIONAL_AND_EXPRESSION: // AND
             for (int i = 0; i < strArray.length; i++) {
                 SimpleNode currChild =
                     (SimpleNode)node.jjtGetChild(i);
@@ -1521,7 +1522,7 @@ public class Filter implements Cloneable {
             }
             break;
 
-        case 72: // relational expression
+        case sparqlParseTreeConstants.JJTRELATIONAL_EXPRESSION: // relational expression
             if (node.jjtGetNumChildren() == 3) {
                 String leftStr = "";
                 String compStr = "";
@@ -1569,7 +1570,7 @@ public class Filter implements Cloneable {
                         vidAdded = true;
                     } else if (fastTerm &&
                                leftType == Filter.VAR_NODE &&
-                               rightNode.id == 69 &&
+                               rightNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
                                (strArray[1].equals("=") ||
                                 strArray[1].equals("!=")) &&
                                ((ASTTripleAtom)rightNode).type != 7) {
@@ -1579,7 +1580,7 @@ public class Filter implements Cloneable {
                         vidAdded = true;
                     } else if (fastTerm &&
                                rightType == Filter.VAR_NODE &&
-                               leftNode.id == 69 &&
+                               leftNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
                                (strArray[1].equals("=") ||
                                 strArray[1].equals("!=")) &&
                                ((ASTTripleAtom)leftNode).type != 7) {
@@ -1588,7 +1589,7 @@ public class Filter implements Cloneable {
                                                       (ASTTripleAtom)leftNode, strArray[1], idColMap);
                         vidAdded = true;
                     } else if (leftType == Filter.VAR_NODE &&
-                               rightNode.id == 69 &&
+                               rightNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
                                (strArray[1].equals("=") ||
                                 strArray[1].equals("!=")) &&
                                isSafeForVIDComp((ASTTripleAtom)rightNode,
@@ -1598,7 +1599,7 @@ public class Filter implements Cloneable {
                                                       (ASTTripleAtom)rightNode, strArray[1], idColMap);
                         vidAdded = true;
                     } else if (rightType == Filter.VAR_NODE &&
-                               leftNode.id == 69 &&
+                               leftNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
                                (strArray[1].equals("=") ||
                                 strArray[1].equals("!=")) &&
                                isSafeForVIDComp((ASTTripleAtom)leftNode,
@@ -1707,7 +1708,7 @@ public class Filter implements Cloneable {
                         SimpleNode recNode =
                             (SimpleNode)node.jjtGetChild(i);
                         boolean useNumComp = false;
-                        if (recNode.id == 69) {
+                        if (recNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
                             ASTTripleAtom atom =
                                 (ASTTripleAtom)recNode;
                             useNumComp =
@@ -1738,7 +1739,7 @@ public class Filter implements Cloneable {
                             compStr = "";
                             if (getNodeRetType(recNode, xsdTypeMap) ==
                                 VAR_NODE && 
-                                rightMostNode.id == 69 &&
+                                rightMostNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
                                 (regEq_Str.equals("=") ||
                                  regEq_Str.equals("!=")) &&
                                 (isSafeForVIDComp((ASTTripleAtom)rightMostNode,
@@ -1799,10 +1800,10 @@ public class Filter implements Cloneable {
                 }
             }
             break;
-        case 73: // comparison operator
+        case sparqlParseTreeConstants.JJTCOMPARISON_OPERATOR: // comparison operator
             retstr += ((ASTComparisonOperator)node).name;
             break;
-        case 74: // additive expression
+        case sparqlParseTreeConstants.JJTADDITIVE_EXPRESSION: // additive expression
             for (int i = 0; i < strArray.length; i++) {
                 thisRetType =
                         getNodeRetType((SimpleNode)node.jjtGetChild(i),
@@ -1827,10 +1828,10 @@ public class Filter implements Cloneable {
             }
             retstr += ")";
             break;
-        case 75: // additive operator
+        case sparqlParseTreeConstants.JJTADDITIVE_OPERATOR: // additive operator
             retstr += ((ASTAdditiveOperator)node).name;
             break;
-        case 76: // multiplicative expression
+        case sparqlParseTreeConstants.JJTMULTIPLICATIVE_EXPRESSION: // multiplicative expression
             for (int i = 0; i < strArray.length; i++) {
                 thisRetType =
                         getNodeRetType((SimpleNode)node.jjtGetChild(i),
@@ -1843,10 +1844,10 @@ public class Filter implements Cloneable {
             }
             retstr = "(" + concatStrArray(strArray, " ") + ")";
             break;
-        case 77: // multiplicative operator
+        case sparqlParseTreeConstants.JJTMULTIPLICATIVE_OPERATOR: // multiplicative operator
             retstr += ((ASTMultiplicativeOperator)node).name;
             break;
-        case 78: // unary expression
+        case sparqlParseTreeConstants.JJTUNARY_EXPRESSION: // unary expression
             if (node.jjtGetNumChildren() == 2) {
                 int retNodeType = Filter.getNodeRetType(node, xsdTypeMap);
                 SimpleNode rightSideNode =
@@ -1865,19 +1866,19 @@ public class Filter implements Cloneable {
                 retstr = strArray[0] + "(" + strArray[1] + ")";
             }
             break;
-        case 79: // unary operator
+        case sparqlParseTreeConstants.JJTUNARY_OPERATOR: // unary operator
             if (((ASTUnaryOperator)node).name.equals("!")){
               retstr += "NOT";
             }else{
               retstr += ((ASTUnaryOperator)node).name;
             }
             break;
-        case 80: // built-in call
+        case sparqlParseTreeConstants.JJTBUILT_IN_CALL: // built-in call
             retstr =
                     getSQLforBuiltIn((ASTBuiltInCall)node, strArray, idColMap,
                                      xsdTypeMap, rawForm, funcHandlerMap, termColMap);
             break;
-        case 81: { // aggregate
+        case sparqlParseTreeConstants.JJTAGGREGATE: { // aggregate
             boolean lastWrapForHaving;
             lastWrapForHaving = this.wrapForHaving;
             retstr =
@@ -1885,7 +1886,7 @@ public class Filter implements Cloneable {
                                                  xsdTypeMap, rawForm, funcHandlerMap);
             break;
         }
-        case 83: // boolean literal
+        case sparqlParseTreeConstants.JJTBOOLEAN_LITERAL: // boolean literal
             if (((ASTBooleanLiteral)node).name.equalsIgnoreCase("TRUE"))
                 retstr += "'true'";
             else
@@ -2183,11 +2184,11 @@ public class Filter implements Cloneable {
                         retstr = "(" + leftCol + "=" + rightCol + ")";
                         useVIDComp = true;
                     } else if ((thisLeftType == VAR_NODE &&
-                                sameRightNode.id == 69 &&
+                                sameRightNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
                                 (((ASTTripleAtom)sameRightNode).type == 1 ||
                                  ((ASTTripleAtom)sameRightNode).type == 3)) ||
                                (thisRightType == VAR_NODE &&
-                                sameLeftNode.id == 69 &&
+                                sameLeftNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
                                 (((ASTTripleAtom)sameLeftNode).type == 1 ||
                                  ((ASTTripleAtom)sameLeftNode).type == 3))) {
                         if (thisLeftType == VAR_NODE)
@@ -3022,9 +3023,9 @@ public class Filter implements Cloneable {
         Node loopNode = currNode.jjtGetParent();
         while (loopNode != null && !done) {
             // Unary expression whose operator is "!"
-            if (((SimpleNode)loopNode).id == 78) {
+            if (((SimpleNode)loopNode).id == sparqlParseTreeConstants.JJTUNARY_EXPRESSION) {
                 Node firstNode = loopNode.jjtGetChild(0);
-                if ((((SimpleNode)firstNode).id == 79) &&
+                if ((((SimpleNode)firstNode).id == sparqlParseTreeConstants.JJTUNARY_OPERATOR) &&
                     ((ASTUnaryOperator)firstNode).name.equals("!")) {
                     done = true;
                 }
@@ -4053,7 +4054,7 @@ public class Filter implements Cloneable {
     public boolean isNonLex(SimpleNode currNode) {
       boolean nonLex = true;
 
-      if (currNode.id==69 && 
+      if (currNode.id==sparqlParseTreeConstants.JJTTRIPLE_ATOM && 
         isVarAtom(((ASTTripleAtom) currNode).type) &&
         lexVars.contains(((ASTTripleAtom) currNode).name))
         nonLex = false;
@@ -4062,7 +4063,7 @@ public class Filter implements Cloneable {
     
     private boolean isExistsNode(SimpleNode currNode) {
         boolean retBool = false;
-        if (currNode.id == 80) {
+        if (currNode.id == sparqlParseTreeConstants.JJTBUILT_IN_CALL) {
             String builtInName = ((ASTBuiltInCall)currNode).name;
             if (builtInName.equals(EXISTS_OP) || 
                 builtInName.equals(NOT_EXISTS_OP)) {

@@ -20,6 +20,7 @@ import oracle.spatial.rdf.server.parser.ASTTripleAtom;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 /*
  * The FilterScopeOptimizer handles the case where a FILTER becomes invalid when not inlined
@@ -88,9 +89,9 @@ public class FilterScopeOptimizer implements SparqlQueryOptimizer {
 		String ownGraph = null;
 		
 		// a leading graph/service atom names the scope of this node
-		if (id == 52 && node.jjtGetNumChildren() > 0) {
+		if (id == sparqlParseTreeConstants.JJTGRAPH_GRAPH_PATTERN && node.jjtGetNumChildren() > 0) {
 			SimpleNode childNode = (SimpleNode) node.jjtGetChild(0);
-			if (childNode.id == 69) {
+			if (childNode.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) {
 				ASTTripleAtom atom = (ASTTripleAtom) childNode;
 				if (atom.type == 0 || atom.type == 9) {
 					ownGraph = atom.name;
@@ -121,7 +122,7 @@ public class FilterScopeOptimizer implements SparqlQueryOptimizer {
 				// The scope name is seeded into the child's variable set so filters there treat it
 				// as bound; a select query (id 7) gets it only when its noGraphMask is set.
 				if (scope != null) {
-					if (((SimpleNode) child).id == 7) {
+					if (((SimpleNode) child).id == sparqlParseTreeConstants.JJTSELECT_QUERY) {
 						if (((ASTSelectQuery) child).noGraphMask) {
 							childVars.add(scope);
 						}
@@ -133,10 +134,10 @@ public class FilterScopeOptimizer implements SparqlQueryOptimizer {
 				// A select query without noGraphMask is walked with no scope, so an outer scope
 				// name never reaches inside it; inUnion is true only for children of an id-51
 				// node.
-				if (((SimpleNode) child).id == 7 && !((ASTSelectQuery) child).noGraphMask)
-					transformFilters(child, childVars, childFilters, id == 51, null);
+				if (((SimpleNode) child).id == sparqlParseTreeConstants.JJTSELECT_QUERY && !((ASTSelectQuery) child).noGraphMask)
+					transformFilters(child, childVars, childFilters, id == sparqlParseTreeConstants.JJTOPTIONAL_GRAPH_PATTERN, null);
 				else
-					transformFilters(child, childVars, childFilters, id == 51, scope);
+					transformFilters(child, childVars, childFilters, id == sparqlParseTreeConstants.JJTOPTIONAL_GRAPH_PATTERN, scope);
 			}
 		}
 		
@@ -205,9 +206,9 @@ public class FilterScopeOptimizer implements SparqlQueryOptimizer {
 	private boolean isGPNT_FILTER(Node node) {
 		boolean result = false;
 		
-		if (((SimpleNode)node).id == 50
+		if (((SimpleNode)node).id == sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES
 				&& node.jjtGetNumChildren() == 1
-				&& ((SimpleNode)node.jjtGetChild(0)).id == 57)
+				&& ((SimpleNode)node.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTFILTER)
 			result = true;
 		
 		return result;
@@ -227,8 +228,8 @@ public class FilterScopeOptimizer implements SparqlQueryOptimizer {
 		int groupLevel = 0;
 		Node lastGroup = null;
 		
-		while(current != null && ((SimpleNode)current).id != 57) {
-			if (((SimpleNode)current).id == 49) {
+		while(current != null && ((SimpleNode)current).id != sparqlParseTreeConstants.JJTFILTER) {
+			if (((SimpleNode)current).id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN) {
 				groupLevel++;
 			}
 			

@@ -13,6 +13,7 @@ import java.util.List;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 /**
  * Optimizes away GGP containment in GGP parentheses. For example, a GGP such as the
@@ -105,15 +106,15 @@ public class GGPCollapseOptimizer implements SparqlQueryOptimizer {
 		
 		
 		// ggp's never occur anywhere but directly under a GroupGraphPattern
-		if (((SimpleNode)parent).id == 49)
+		if (((SimpleNode)parent).id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN)
 		{
 		
 			for (int i=0; i < parent.jjtGetNumChildren(); i++)
 			{
 				gptNode = parent.jjtGetChild(i);
-				if (((SimpleNode)gptNode).id == 50) {
+				if (((SimpleNode)gptNode).id == sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES) {
 					ggpNode = gptNode.jjtGetChild(0);
-					if (((SimpleNode)ggpNode).id == 49)
+					if (((SimpleNode)ggpNode).id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN)
 					{
 						quit[0] = true;
 						collapseGGP(parent, ggpNode, i);

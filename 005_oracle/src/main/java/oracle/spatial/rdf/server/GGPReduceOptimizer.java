@@ -35,7 +35,7 @@ public class GGPReduceOptimizer implements SparqlQueryOptimizer {
 	private void optimizeTBPositions(Node root) throws ParseException {
 		// The group is regrouped before its children are visited, so the walk follows the new,
 		// shorter child list.
-		if (((SimpleNode)root).id == 49)
+		if (((SimpleNode)root).id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN)
 		{
 			groupTBs((ASTGroupGraphPattern)root);
 		}
@@ -61,7 +61,7 @@ public class GGPReduceOptimizer implements SparqlQueryOptimizer {
 			curId = ((SimpleNode) childNode).id;
 
 			switch (curId) {
-			case 48:
+			case sparqlParseTreeConstants.JJTTRIPLES_BLOCK:
 				if (currTB != null) {
 					// we just found another TB in a row, add this one's contents to current TB
 					appendTriplesBlock(currTB, (ASTTriplesBlock) childNode);
@@ -73,8 +73,8 @@ public class GGPReduceOptimizer implements SparqlQueryOptimizer {
 				break;
 
 			// unprocessed subqueries need to be copied too
-			case 7:
-			case 50:
+			case sparqlParseTreeConstants.JJTSELECT_QUERY:
+			case sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES:
 				tmpList.add(childNode);
 				count++;
 				
@@ -123,7 +123,7 @@ public class GGPReduceOptimizer implements SparqlQueryOptimizer {
 		} else
 		{	
 			SimpleNode child = (SimpleNode)root.jjtGetChild(0);
-			if (child.id != 57) {
+			if (child.id != sparqlParseTreeConstants.JJTFILTER) {
 				ret = true;
 			}
 		}

@@ -19,6 +19,7 @@ import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
 import oracle.spatial.rdf.server.parser.SparqlSolnModDesc;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 /**
  * Rewrite group by aliases (group by expr [AS ?var]) as:
@@ -73,7 +74,7 @@ public class GroupByAliasRewriteOptimizer implements SparqlQueryOptimizer {
 		while(!st.isEmpty() && !changed) {
 			Node curr = st.pop();
 			
-			if(((SimpleNode)curr).id == 7) {
+			if(((SimpleNode)curr).id == sparqlParseTreeConstants.JJTSELECT_QUERY) {
 				// select query: look at its solution modifiers and see if it has a groupby clause
 				ASTSelectQuery subquery = (ASTSelectQuery) curr;
 				SparqlSolnModDesc solnMod = subquery.getsolnMod();
@@ -90,7 +91,7 @@ public class GroupByAliasRewriteOptimizer implements SparqlQueryOptimizer {
 						if(expr.isAliased()) {
 							// got one: work it, oh person!
 							changed = true;
-							ASTSelectExpression replCond = new ASTSelectExpression(9);
+							ASTSelectExpression replCond = new ASTSelectExpression(sparqlParseTreeConstants.JJTSELECT_EXPRESSION);
 							replCond.jjtSetInitCapacity(2);
 							
 							Node selExprTree = expr.getExprTree().cloneSubTree();
@@ -115,7 +116,7 @@ public class GroupByAliasRewriteOptimizer implements SparqlQueryOptimizer {
 							Node selId = subquery.jjtGetChild(i);
 							
 							// copy all of this list's children
-							if(((SimpleNode)selId).id == 49) {
+							if(((SimpleNode)selId).id == sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN) {
 								sourceIndex = i;
 								for(int j = 0; j < selId.jjtGetNumChildren(); j++) {
 									// stash em' in this here list!
@@ -125,12 +126,12 @@ public class GroupByAliasRewriteOptimizer implements SparqlQueryOptimizer {
 							
 							// This cleanup of aliased expressions under the id-12 child happens
 							// before populateSolnMod below reads the query.
-							if(((SimpleNode)selId).id == 12) {
+							if(((SimpleNode)selId).id == sparqlParseTreeConstants.JJTSOLUTION_MODIFIER) {
 								// clean up all subaliased has exprs in this list!
 								for(int j = 0; j < selId.jjtGetNumChildren(); j++) {
 									Node node = selId.jjtGetChild(j);
 									
-									if(((SimpleNode)node).id == 13) {
+									if(((SimpleNode)node).id == sparqlParseTreeConstants.JJTGROUP_CLAUSE) {
 										// cull it!
 										OptimizerUtils.removeAliasedExpressions(node);
 									}
@@ -142,8 +143,8 @@ public class GroupByAliasRewriteOptimizer implements SparqlQueryOptimizer {
 						ASTSelectQuery inner = OptimizerUtils.genSelectQuery(selectList, selExprs);
 						
 						// ggp with gptnt child with selectquery
-						ASTGroupGraphPattern ggp = new ASTGroupGraphPattern(49);
-						ASTGraphPatternNotTriples gptnt = new ASTGraphPatternNotTriples(50);
+						ASTGroupGraphPattern ggp = new ASTGroupGraphPattern(sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN);
+						ASTGraphPatternNotTriples gptnt = new ASTGraphPatternNotTriples(sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES);
 						
 						// same position in the tree, baby!
 						subquery.jjtAddChild(ggp, sourceIndex);

@@ -27,6 +27,7 @@ import oracle.spatial.rdf.server.parser.ASTUnionGraphPattern;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 public class OptimizerUtils
 {
@@ -35,7 +36,7 @@ public class OptimizerUtils
   //select query and add the specified additional children
   public static ASTSelectQuery genWrapperSelect (ASTSelectQuery selectQuery, List<Node> children)
   {
-    ASTSelectQuery wrapperQuery = new ASTSelectQuery (7);
+    ASTSelectQuery wrapperQuery = new ASTSelectQuery (sparqlParseTreeConstants.JJTSELECT_QUERY);
     //generate select clause
     ASTSelectClause selClause = OptimizerUtils.genSelectClause
                                   (selectQuery.getselDesc().getSelectList(), null);
@@ -52,7 +53,7 @@ public class OptimizerUtils
     
     //create the ggpnt node
     ASTGraphPatternNotTriples ggpnt = 
-      new ASTGraphPatternNotTriples (50);
+      new ASTGraphPatternNotTriples (sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES);
     ggp.jjtAddChild (ggpnt, 0);
     ggpnt.jjtSetParent (ggp);
     
@@ -106,7 +107,7 @@ public class OptimizerUtils
                                                boolean ggp, Set<String> varNames)
     throws ParseException
   {
-    ASTSelectQuery selectQuery = new ASTSelectQuery (7);
+    ASTSelectQuery selectQuery = new ASTSelectQuery (sparqlParseTreeConstants.JJTSELECT_QUERY);
     // Every query built here has noGraphMask set.
     selectQuery.noGraphMask = true;
     Set<ASTTripleAtom> selectVars = new HashSet<ASTTripleAtom>();
@@ -122,7 +123,7 @@ public class OptimizerUtils
     {
       for (String name : varNames)
       {
-        ASTTripleAtom var = new ASTTripleAtom (69);
+        ASTTripleAtom var = new ASTTripleAtom (sparqlParseTreeConstants.JJTTRIPLE_ATOM);
         var.type = 0;
         var.name = name;
         selectVars.add (var);
@@ -146,7 +147,7 @@ public class OptimizerUtils
     // become query children 1 and 2.
     if (ggp)
     {
-      addTo = new ASTGroupGraphPattern (49);
+      addTo = new ASTGroupGraphPattern (sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN);
       addTo.jjtSetParent (selectQuery);
       selectQuery.jjtAddChild (addTo, 1);
       addTo.jjtSetInitCapacity(children.size());
@@ -172,7 +173,7 @@ public class OptimizerUtils
     List<ASTTripleAtom> triples = new ArrayList<ASTTripleAtom>(vars.size());
     for (String var : vars)
     {
-      ASTTripleAtom atom = new ASTTripleAtom (69);
+      ASTTripleAtom atom = new ASTTripleAtom (sparqlParseTreeConstants.JJTTRIPLE_ATOM);
       atom.name = var.toUpperCase();
       atom.type = 0;
       triples.add (atom);
@@ -184,7 +185,7 @@ public class OptimizerUtils
   //variables to project are explicitly specified in the Collection<ASTTripleAtom> triples argument
   public static ASTSelectClause genSelectClause (Collection<ASTTripleAtom> triples, List<Node> selectItems)
   {
-    ASTSelectClause selectClause = new ASTSelectClause (8);
+    ASTSelectClause selectClause = new ASTSelectClause (sparqlParseTreeConstants.JJTSELECT_CLAUSE);
     int initCap = triples.size();
     if (selectItems != null)
       initCap += selectItems.size();
@@ -205,7 +206,7 @@ public class OptimizerUtils
       //each item holds an expression and its alias variable as its first two children
       for (Node item : selectItems)
       {
-        ASTSelectExpression expr = new ASTSelectExpression (9);
+        ASTSelectExpression expr = new ASTSelectExpression (sparqlParseTreeConstants.JJTSELECT_EXPRESSION);
         // Child 0 of the item becomes the expression and child 1 its alias. Both are moved under
         // the new ASTSelectExpression.
         Node child1 = item.jjtGetChild(0);
@@ -237,7 +238,7 @@ public class OptimizerUtils
     {
       Node curNode = subTree.pop();
       int curNodeNum = ((SimpleNode)curNode).id;
-      if (curNodeNum == 69)
+      if (curNodeNum == sparqlParseTreeConstants.JJTTRIPLE_ATOM)
       {
         if (((ASTTripleAtom)curNode).type == 0)
           vars.add ((ASTTripleAtom)curNode);
@@ -246,12 +247,12 @@ public class OptimizerUtils
 
       // A nested select query contributes fresh atoms for its projected names only; its body is
       // not searched.
-      if (curNodeNum == 7)
+      if (curNodeNum == sparqlParseTreeConstants.JJTSELECT_QUERY)
       {
         //only add the variables mentioned in the select list
         for (String var : ((ASTSelectQuery)curNode).getselDesc().getSelectList())
         {
-          ASTTripleAtom atom = new ASTTripleAtom (69);
+          ASTTripleAtom atom = new ASTTripleAtom (sparqlParseTreeConstants.JJTTRIPLE_ATOM);
           atom.name = var.toUpperCase();
           atom.type = 0;
           vars.add (atom);
@@ -260,9 +261,9 @@ public class OptimizerUtils
       }
 
       // Subtrees under nodes with these ids are skipped entirely.
-      if (curNodeNum == 55 ||
-          curNodeNum == 57 ||
-          curNodeNum == 12)
+      if (curNodeNum == sparqlParseTreeConstants.JJTMINUS_GRAPH_PATTERN ||
+          curNodeNum == sparqlParseTreeConstants.JJTFILTER ||
+          curNodeNum == sparqlParseTreeConstants.JJTSOLUTION_MODIFIER)
       {
         //variables below these node types are not collected
         continue;
@@ -301,9 +302,9 @@ public class OptimizerUtils
   {
     boolean retval = false;
     int id = ((SimpleNode)ggpnt).id;
-    if (((SimpleNode)ggpnt).id == 50 &&
+    if (((SimpleNode)ggpnt).id == sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES &&
         ggpnt.jjtGetNumChildren() == 1 && 
-        ((SimpleNode)ggpnt.jjtGetChild(0)).id == 54)
+        ((SimpleNode)ggpnt.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTBIND)
     {
       retval = true;
     }
@@ -317,9 +318,9 @@ public class OptimizerUtils
   {
     boolean retval = false;
     int id = ((SimpleNode)ggpnt).id;
-    if (((SimpleNode)ggpnt).id == 50 &&
+    if (((SimpleNode)ggpnt).id == sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES &&
         ggpnt.jjtGetNumChildren() == 1 && 
-        ((SimpleNode)ggpnt.jjtGetChild(0)).id == 57)
+        ((SimpleNode)ggpnt.jjtGetChild(0)).id == sparqlParseTreeConstants.JJTFILTER)
     {
       retval = true;
     }
@@ -333,14 +334,14 @@ public class OptimizerUtils
   {
     // The result has the shape { UNION(branch1, branch2, ...) }, wrapped in group pattern nodes,
     // and each row supplies one branch.
-    ASTGraphPatternNotTriples ggpnt = new ASTGraphPatternNotTriples (50);
-    ASTGroupGraphPattern ggp = new ASTGroupGraphPattern (49);
+    ASTGraphPatternNotTriples ggpnt = new ASTGraphPatternNotTriples (sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES);
+    ASTGroupGraphPattern ggp = new ASTGroupGraphPattern (sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN);
     ggpnt.jjtAddChild (ggp, 0);
     ggp.jjtSetParent (ggpnt);
-    ASTGraphPatternNotTriples ggpntUC = new ASTGraphPatternNotTriples (50);
+    ASTGraphPatternNotTriples ggpntUC = new ASTGraphPatternNotTriples (sparqlParseTreeConstants.JJTGRAPH_PATTERN_NOT_TRIPLES);
     ggp.jjtAddChild (ggpntUC, 0);
     ggpntUC.jjtSetParent (ggp);
-    ASTUnionGraphPattern ugp = new ASTUnionGraphPattern (56);
+    ASTUnionGraphPattern ugp = new ASTUnionGraphPattern (sparqlParseTreeConstants.JJTUNION_GRAPH_PATTERN);
     ggpntUC.jjtAddChild (ugp, 0);
     ugp.jjtSetParent (ggpntUC);
 
@@ -351,7 +352,7 @@ public class OptimizerUtils
     for (int i = 0; i < idov.jjtGetNumChildren() && milestone == false; i++)
     {
       Node child = idov.jjtGetChild (i);
-      if (((SimpleNode)child).id == 69 &&
+      if (((SimpleNode)child).id == sparqlParseTreeConstants.JJTTRIPLE_ATOM &&
           ((ASTTripleAtom)child).type == 0)
         terms.add (child);
       else
@@ -408,14 +409,14 @@ public class OptimizerUtils
     int undefCount = 0;
     for (Node val : vals)
     {
-      if (((SimpleNode)val).id == 84)
+      if (((SimpleNode)val).id == sparqlParseTreeConstants.JJTUNDEF)
         undefCount++;
     }
-    ASTGroupGraphPattern startGGP = new ASTGroupGraphPattern (49);
+    ASTGroupGraphPattern startGGP = new ASTGroupGraphPattern (sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN);
 
-    ASTSelectQuery selQuery = new ASTSelectQuery (7);
+    ASTSelectQuery selQuery = new ASTSelectQuery (sparqlParseTreeConstants.JJTSELECT_QUERY);
     selQuery.jjtSetInitCapacity(2);
-    ASTSelectClause selClause = new ASTSelectClause (8);
+    ASTSelectClause selClause = new ASTSelectClause (sparqlParseTreeConstants.JJTSELECT_CLAUSE);
     // The capacity is set only when at least one value is projected.
     if (vals.size()-undefCount > 0)
       selClause.jjtSetInitCapacity(vals.size()-undefCount);
@@ -426,11 +427,11 @@ public class OptimizerUtils
     for (int i = 0; i < vals.size(); i++)
     {
       Node curItem = vals.get(i);
-      if (((SimpleNode)curItem).id == 84)
+      if (((SimpleNode)curItem).id == sparqlParseTreeConstants.JJTUNDEF)
       {
         continue;
       }
-      ASTSelectExpression expr = new ASTSelectExpression (9);
+      ASTSelectExpression expr = new ASTSelectExpression (sparqlParseTreeConstants.JJTSELECT_EXPRESSION);
       Node child1 = curItem.cloneNode();
       child1.jjtSetParent (expr);
       // Index i is shared with varsList, so each value is paired with the variable in the same
@@ -448,7 +449,7 @@ public class OptimizerUtils
     {
       selQuery.getselDesc().setHasExpression();
       selQuery.getselDesc().populateSelDesc (selQuery, false);
-      ASTGroupGraphPattern innerGGP = new ASTGroupGraphPattern (49);
+      ASTGroupGraphPattern innerGGP = new ASTGroupGraphPattern (sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN);
       innerGGP.jjtSetParent (selQuery);
       selQuery.jjtAddChild (innerGGP, 1);
       startGGP.jjtAddChild (selQuery, 0);

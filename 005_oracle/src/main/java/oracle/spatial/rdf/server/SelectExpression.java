@@ -13,6 +13,7 @@ import java.util.Set;
 import oracle.spatial.rdf.server.parser.ASTTripleAtom;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 public class SelectExpression {
 
@@ -59,7 +60,7 @@ public class SelectExpression {
     public boolean containsAggregate() {
         boolean containsAgg = false;
         if (exprTree != null)
-            containsAgg = GenerateQuery.containsNodeType(81, exprTree)
+            containsAgg = GenerateQuery.containsNodeType(sparqlParseTreeConstants.JJTAGGREGATE, exprTree)
                     || GenerateQuery.containsUserDefinedAggregate(exprTree);
         return containsAgg;
     }

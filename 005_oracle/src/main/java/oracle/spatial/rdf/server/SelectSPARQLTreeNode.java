@@ -25,6 +25,7 @@ import oracle.spatial.rdf.server.parser.ASTTripleAtom;
 import oracle.spatial.rdf.server.parser.SparqlSelectDescriptor;
 import oracle.spatial.rdf.server.parser.SparqlSolnModDesc;
 import oracle.spatial.rdf.server.parser.SparqlSourceDescriptor;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 /**
  * Semantic tree node for a SPARQL SELECT query. Generates the SQL for the
@@ -737,7 +738,7 @@ public class SelectSPARQLTreeNode extends AbstractSPARQLTreeNode
          Set<String> havingVars = havConds.getVars();
 
          /* Only do extra validation checks if no aggregates are used */
-         if (!GenerateQuery.containsNodeType(81, havConds.getFilterTree()) &&
+         if (!GenerateQuery.containsNodeType(sparqlParseTreeConstants.JJTAGGREGATE, havConds.getFilterTree()) &&
              !GenerateQuery.containsUserDefinedAggregate(havConds.getFilterTree()))
          {
             Set<String> groupByVars = solnMod.getGroupByVars();
@@ -2031,7 +2032,7 @@ public class SelectSPARQLTreeNode extends AbstractSPARQLTreeNode
       {
          if (!selDesc.containsVar(var))
          {
-            ASTTripleAtom varAtom = new ASTTripleAtom(69);
+            ASTTripleAtom varAtom = new ASTTripleAtom(sparqlParseTreeConstants.JJTTRIPLE_ATOM);
             varAtom.type = 0;
             varAtom.name = var;
             SelectExpression varExp = new SelectExpression();

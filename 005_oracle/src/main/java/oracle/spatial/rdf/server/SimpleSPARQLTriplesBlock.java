@@ -7,6 +7,7 @@
 package oracle.spatial.rdf.server;
 
 import oracle.spatial.rdf.server.parser.ASTTripleAtom;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 public class SimpleSPARQLTriplesBlock implements SPARQLTriplesBlock {
 	
@@ -40,7 +41,7 @@ public class SimpleSPARQLTriplesBlock implements SPARQLTriplesBlock {
 		this.path = propertyPath;
 		this.obj = obj;
 		// placeholder URI predicate standing in for the property path
-		this.pred = new ASTTripleAtom(69);
+		this.pred = new ASTTripleAtom(sparqlParseTreeConstants.JJTTRIPLE_ATOM);
 		pred.type = 8;
 		pred.name = "http://xmlns.oracle.com/propertyPath";
 	}	

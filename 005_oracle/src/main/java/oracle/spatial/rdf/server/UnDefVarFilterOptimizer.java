@@ -19,6 +19,7 @@ import oracle.spatial.rdf.server.parser.ASTBuiltInCall;
 import oracle.spatial.rdf.server.parser.ASTTripleAtom;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 /** Finds the variables in FILTER expressions that
  *  1) occur inside of that expression, and
@@ -127,7 +128,7 @@ public class UnDefVarFilterOptimizer implements SparqlFilterOptimizer {
           boolean isBound = false;
           // A BOUND call (nodes with id 80 are cast to ASTBuiltInCall) is replaced by (1=0); any
           // other enclosing expression is replaced by (null=null).
-          if(((SimpleNode)p).id == 80 &&
+          if(((SimpleNode)p).id == sparqlParseTreeConstants.JJTBUILT_IN_CALL &&
              ((ASTBuiltInCall) p).name.equals("BOUND")){
             isBound = true;
           }
@@ -155,7 +156,7 @@ public class UnDefVarFilterOptimizer implements SparqlFilterOptimizer {
 
         // An id 57 root keeps its wrapper: a copy from cloneNode is given (null=null) as child 0
         // and takes the old root's parent.
-        if(((SimpleNode)subTreeArr[0]).id == 57){
+        if(((SimpleNode)subTreeArr[0]).id == sparqlParseTreeConstants.JJTFILTER){
           // put (null=null) into a copy of the NOT wrapper
           Node newWrapper = subTreeArr[0].cloneNode();
           Node oldParent = subTreeArr[0].jjtGetParent();
@@ -191,7 +192,7 @@ public class UnDefVarFilterOptimizer implements SparqlFilterOptimizer {
     boolean ret = false;
     // Nodes with id 69 are cast to ASTTripleAtom, and only atoms of type 0 are checked against the
     // variable sets.
-    if(n.id == 69){
+    if(n.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM){
       ASTTripleAtom atomNode = (ASTTripleAtom)n;
       if(atomNode.type == 0){
          if(patternVars.contains(atomNode.name) == false &&
@@ -213,7 +214,7 @@ public class UnDefVarFilterOptimizer implements SparqlFilterOptimizer {
   private boolean isExistsNode(SimpleNode n){
     boolean retVal = false;
     // Only a built-in call named exactly "EXISTS" or "NOT EXISTS" counts.
-    if(n.id == 80){
+    if(n.id == sparqlParseTreeConstants.JJTBUILT_IN_CALL){
       String type = ((ASTBuiltInCall)n).name;
       if(type.equals("EXISTS") || type.equals("NOT EXISTS"))
          retVal = true;

@@ -14,6 +14,7 @@ import oracle.spatial.rdf.server.parser.ASTGraphPatternNotTriples;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
+import oracle.spatial.rdf.server.parser.sparqlParseTreeConstants;
 
 public class ValuesRewriteOptimizer implements SparqlQueryOptimizer {
 
@@ -63,11 +64,11 @@ public class ValuesRewriteOptimizer implements SparqlQueryOptimizer {
 			Integer pos = positionNumbers.remove();
 
 			// 23: inline data node, 24: data block value node
-			if (node.id == 23) {
+			if (node.id == sparqlParseTreeConstants.JJTINLINE_DATA) {
 				found = true;
 				SimpleNode il_vars = (SimpleNode) node.jjtGetChild(0);
 				// removeValues receives the block-value child, not the inline-data node itself.
-				if (il_vars.id == 24)
+				if (il_vars.id == sparqlParseTreeConstants.JJTINLINE_DATA_VARS)
 					removeValues(node.jjtGetParent(), pos, il_vars);
 				else
 					throw new ParseException("ValuesRewriteOptimizer: unexpected node type found under JJTInlineData");

@@ -107,7 +107,7 @@ public class SparqlSelectDescriptor {
     SimpleNode ns = (SimpleNode) n;
     for (int i = 0; i < ns.jjtGetNumChildren(); i++) {
       SimpleNode cns = (SimpleNode) ns.jjtGetChild(i);
-      if (cns.id == 8) { // select clause
+      if (cns.id == sparqlParseTreeConstants.JJTSELECT_CLAUSE) { // select clause
         processSelections((ASTSelectClause) cns, removeTreeFlag);
         break;
       }
@@ -136,10 +136,10 @@ public class SparqlSelectDescriptor {
     if (sc.jjtGetNumChildren() > 0) {
       for (int i = 0; i < sc.jjtGetNumChildren(); i++) {
         SimpleNode  cn = (SimpleNode) sc.jjtGetChild(i);
-        if ( cn.id == 69 ) { // triple atom
+        if ( cn.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM ) { // triple atom
           addSelection((ASTTripleAtom)cn, null);
         }
-        else if ( cn.id == 9 ) { // select expression: ( expr AS var )
+        else if ( cn.id == sparqlParseTreeConstants.JJTSELECT_EXPRESSION ) { // select expression: ( expr AS var )
           if (!removeTreeFlag) {
             // tlist keeps this value across iterations, but plain triple atoms pass null
             // explicitly, so a tree never carries over to them.
@@ -156,7 +156,7 @@ public class SparqlSelectDescriptor {
       Iterator<String> itr = selectList.iterator();
       while (itr.hasNext()) {
         String var = itr.next();
-        ASTTripleAtom at = new ASTTripleAtom(69);
+        ASTTripleAtom at = new ASTTripleAtom(sparqlParseTreeConstants.JJTTRIPLE_ATOM);
         // Builds a synthetic atom so that implicit projections look the same as ones parsed from
         // the clause.
         at.type = 0; // variable

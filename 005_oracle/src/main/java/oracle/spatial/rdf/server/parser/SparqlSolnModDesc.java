@@ -195,21 +195,21 @@ public class SparqlSolnModDesc {
     while (!checkQ.isEmpty()) {
       nns = checkQ.remove();
       ns = (SimpleNode)nns;
-      if (ns.id == 17) { // order clause
+      if (ns.id == sparqlParseTreeConstants.JJTORDER_CLAUSE) { // order clause
         populateOrderConds ( (ASTOrderClause) ns);
       } 
-      else if (ns.id == 19) { // limit/offset clauses
+      else if (ns.id == sparqlParseTreeConstants.JJTLIMIT_OFFSET_CLAUSES) { // limit/offset clauses
         populateLimitOffset((ASTLimitOffsetClauses) ns);
       } 
-      else if (ns.id == 13) { // group clause
+      else if (ns.id == sparqlParseTreeConstants.JJTGROUP_CLAUSE) { // group clause
         populateGroupByList((ASTGroupClause) ns);
       }
-      else if ( ns.id == 15 ) { // having clause
+      else if ( ns.id == sparqlParseTreeConstants.JJTHAVING_CLAUSE ) { // having clause
         populateHavingCond((ASTHavingClause) ns);
       } 
       else {
         // do not descend into node types 49 and 8 (select clause)
-        if (ns.id != 49 && ns.id != 8) {
+        if (ns.id != sparqlParseTreeConstants.JJTGROUP_GRAPH_PATTERN && ns.id != sparqlParseTreeConstants.JJTSELECT_CLAUSE) {
           for (int p = 0; p < ns.jjtGetNumChildren(); p++)
             checkQ.offer(ns.jjtGetChild(p));
         }
@@ -280,13 +280,13 @@ public class SparqlSolnModDesc {
   private void populateLimitOffset(ASTLimitOffsetClauses ns) {
     for (int i = 0; i < ns.jjtGetNumChildren(); i++) {
       SimpleNode cns = (SimpleNode) ns.jjtGetChild(i);
-      if (cns.id == 20) { // limit
+      if (cns.id == sparqlParseTreeConstants.JJTLIMIT_CLAUSE) { // limit
         ASTTripleAtom aatom = (ASTTripleAtom) cns.jjtGetChild(0);
         // The atom's name is parsed as an int, so text that is not numeric or is outside the int
         // range throws NumberFormatException. For LIMIT 10, solnLimit becomes 10 and hasLimit()
         // returns true.
         solnLimit = Integer.parseInt(aatom.name);
-      } else if (cns.id == 21) { // offset
+      } else if (cns.id == sparqlParseTreeConstants.JJTOFFSET_CLAUSE) { // offset
         ASTTripleAtom aatom = (ASTTripleAtom) cns.jjtGetChild(0);
         solnOffset = Integer.parseInt(aatom.name);
       }
@@ -301,7 +301,7 @@ public class SparqlSolnModDesc {
       ocond.setDir(ord_cond.dir);
       //handle the case of Order by operators
       SimpleNode nsv = (SimpleNode) ord_cond.jjtGetChild(0);
-      if (nsv.id == 69) { // triple atom
+      if (nsv.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) { // triple atom
         ASTTripleAtom aatom = (ASTTripleAtom) nsv;
         if (aatom.type == 0) { // variable
           ocond.setVar((ASTTripleAtom) nsv);
@@ -335,7 +335,7 @@ public class SparqlSolnModDesc {
       }
       else { // (a) (b)
         SimpleNode nsv = (SimpleNode)ngc.jjtGetChild(0);
-        if (nsv.id == 69) { // triple atom
+        if (nsv.id == sparqlParseTreeConstants.JJTTRIPLE_ATOM) { // triple atom
           ASTTripleAtom aatom = (ASTTripleAtom) nsv;
           if (aatom.type == 0) { // (a)
             se.setVar((ASTTripleAtom) nsv);
