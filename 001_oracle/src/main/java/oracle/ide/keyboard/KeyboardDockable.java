@@ -555,14 +555,14 @@ final class KeyboardDockable extends DockableWindow implements DockableFactory2
         }
     }
 
-    private String dump2(KeyStrokeContextRegistry kscr, String sPresetName)
+    private String dumpPreset(KeyStrokeContextRegistry kscr, String sPresetName)
     {
         ArrayList list = collect(kscr, sPresetName);
 
         Collections.sort(list);
 
         String sName = "_" + sPresetName + ".kdf";
-        dump2(list, sName, "_" + sPresetName);
+        dumpList(list, sName, "_" + sPresetName);
         return sName;
     }
 
@@ -572,10 +572,10 @@ final class KeyboardDockable extends DockableWindow implements DockableFactory2
 
         Collections.sort(list);
 
-        dump2(list, "_noname.kdf", "New Preset");
+        dumpList(list, "_noname.kdf", "New Preset");
     }
 
-    private void dump2(List list, String sFileName, String sPresetName)
+    private void dumpList(List list, String sFileName, String sPresetName)
     {
         try
         {
@@ -663,7 +663,7 @@ final class KeyboardDockable extends DockableWindow implements DockableFactory2
             System.out.println("==================================================");
             System.out.println("Generating " + sPresetName);
 
-            String s = dump2(kscr, sPresetName);
+            String s = dumpPreset(kscr, sPresetName);
             msg.append(sSep + s);
             sSep = ", ";
         }

@@ -377,10 +377,10 @@ public class Layouts implements Folder, Addin
     if (!defaultLayout.isActive())
     {
       // Keep the editor's preferred layout unchanged while activating the defaults
-      boolean temp = isUseActiveLayoutInEditor();
+      boolean savedUseActiveLayout = isUseActiveLayoutInEditor();
       setUseActiveLayoutInEditor(false);
       activateLayout(defaultLayout);
-      setUseActiveLayoutInEditor(temp);
+      setUseActiveLayoutInEditor(savedUseActiveLayout);
     }
   }
 
@@ -563,8 +563,7 @@ public class Layouts implements Folder, Addin
    */
   public BaseLayoutListener getLayoutListener (String type)
   {
-    BaseLayoutListener returnVal = (BaseLayoutListener)_listeners.get(type);
-    return returnVal;
+    return (BaseLayoutListener)_listeners.get(type);
   }
 
   public String getShortLabel()

@@ -642,11 +642,11 @@ public class TextBufferTracker extends NodeListener
           // Blocks are applied from last to first, so each block's start in the old text is not
           // shifted by edits already recorded after it.
           for (int i = count - 1; i >= 0; i--) {
-            SequenceCompareDifference thing = blocks[i];
+            SequenceCompareDifference block = blocks[i];
             int
-              fromBlockOffset = thing.getStart(ContributorKind.FIRST),
-              fromBlockLength = thing.getLength(ContributorKind.FIRST),
-              toBlockLength = thing.getLength(ContributorKind.SECOND);
+              fromBlockOffset = block.getStart(ContributorKind.FIRST),
+              fromBlockLength = block.getLength(ContributorKind.FIRST),
+              toBlockLength = block.getLength(ContributorKind.SECOND);
             // remove the old block
             if (fromBlockLength > 0) {
               // Each differing block is recorded as a removal followed by an insert at the same

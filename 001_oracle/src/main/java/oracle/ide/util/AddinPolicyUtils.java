@@ -244,7 +244,7 @@ public class AddinPolicyUtils {
     if (m_ExceptionList.length > 0) {
       // The simple class name is tried first because the exception list holds simple names. The
       // fully qualified name from the stricter parser is the fallback.
-      String addinClassName = getAddInClassName2(strStackTrace);
+      String addinClassName = getSimpleAddInClassName(strStackTrace);
       if (addinClassName == null) {
         addinClassName = getAddInClassName(strStackTrace);
       }
@@ -441,7 +441,7 @@ public class AddinPolicyUtils {
    * Returns only the simple class name of the first frame containing ".initialize", with no check
    * of who called it. Returns null when there is none.
    */
-  private static String getAddInClassName2(final String strStackTrace) {
+  private static String getSimpleAddInClassName(final String strStackTrace) {
     String addInClassName = null;
 
     StringTokenizer stringTokenizer = new StringTokenizer(strStackTrace, "\n");
