@@ -462,9 +462,9 @@ final class DrawerWindowTray extends JPanel {
             // When both label and drawer are null the result is null.
             String stringResult = null;
             if (first != null) {
-                stringResult = (String) first;
+                stringResult = first;
             } else if (second != null) {
-                stringResult = ((Drawer) second).toString();
+                stringResult = second.toString();
             }
             return stringResult;
         }

@@ -224,7 +224,7 @@ public class FilePath implements Copyable {
     }
 
     // A clone is returned so callers cannot change the cached array.
-    return (File[])_entries.clone();
+    return _entries.clone();
   }
 
 

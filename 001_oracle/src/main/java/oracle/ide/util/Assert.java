@@ -714,7 +714,7 @@ public final class Assert
             return tracker;
         }
         else
-            return (HogTracker)stack.peek();
+            return stack.peek();
   }
 
     private static String getTimingKey(String key) {

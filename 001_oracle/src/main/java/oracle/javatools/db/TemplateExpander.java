@@ -226,7 +226,7 @@ public class TemplateExpander implements SchemaObjectExpander
         Iterator<String> propsIter = propsToClear.iterator();
         while (propsIter.hasNext())
         {
-          clearProp(propHelp, object, (String)propsIter.next(), recurse);
+          clearProp(propHelp, object, propsIter.next(), recurse);
         }
       }
     }

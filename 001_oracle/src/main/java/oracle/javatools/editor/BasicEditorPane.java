@@ -553,15 +553,13 @@ public class BasicEditorPane extends JEditorPane
 
   public boolean canCut(){
     // Cutting also needs an editable, enabled pane on top of whatever makes copying possible.
-    boolean ok= canCopy() && isEditable() && isEnabled();
-    return ok;
+    return canCopy() && isEditable() && isEnabled();
   }
 
   public boolean canCopy(){
     // With "cut-copy-line" set, copying is possible even without a selection, since the current
     // line is used.
-    boolean ok = isCutCopyLineEnabled() || hasSelection();
-    return  ok;
+    return isCutCopyLineEnabled() || hasSelection();
   }
 
   public boolean canPaste(){
@@ -623,8 +621,7 @@ public class BasicEditorPane extends JEditorPane
     int selectStart = getSelectionStart();
     int selectEnd = getSelectionEnd();
     // Equal dot and mark mean a bare caret with no selected range.
-    boolean hasSelection = selectStart != selectEnd;
-    return hasSelection;
+    return selectStart != selectEnd;
   }
 
 
@@ -1252,8 +1249,7 @@ public class BasicEditorPane extends JEditorPane
     int left = rect.x + incX;
     int right = getWidth() - rect.width - rect.x + incX;
     int bot = getHeight() - rect.height - rect.y + incY;
-    Insets insets = new Insets(top, left, bot, right);
-    return insets;
+    return new Insets(top, left, bot, right);
   }
 
   public void autoscroll(Point p) {
@@ -1541,8 +1537,7 @@ public class BasicEditorPane extends JEditorPane
           if (innerView instanceof BasicView) {
             // The view's row is returned unchanged, with no 1-based adjustment, unlike
             // getLineFromRow.
-            int row = ((BasicView)innerView).getRowForLine(line);
-            return row;
+            return ((BasicView)innerView).getRowForLine(line);
           }
         }
       } finally {
@@ -1746,7 +1741,7 @@ public class BasicEditorPane extends JEditorPane
       synchronized (preInvokers) {
         int size = preInvokers.size();
         for (int i = 0; i < size; i++) {
-          ActionPreInvoker invoker = (ActionPreInvoker)preInvokers.get(i);
+          ActionPreInvoker invoker = preInvokers.get(i);
           if (invoker.invokeAction(actionId)) {
             // Halt everything
             return true;
@@ -1860,7 +1855,7 @@ public class BasicEditorPane extends JEditorPane
         int size = postInvokers.size();
         // Most recently added post invokers are called first
         for (int i = size - 1; i >= 0; i--) {
-          ActionPostInvoker invoker = (ActionPostInvoker)postInvokers.get(i);
+          ActionPostInvoker invoker = postInvokers.get(i);
           invoker.invokedAction(actionId);
         }
       }
@@ -2062,7 +2057,7 @@ public class BasicEditorPane extends JEditorPane
       synchronized(typedListeners) {
         int size = typedListeners.size();
         for (int i = size - 1; i >= 0; i--) {
-          CharacterTypedListener l = (CharacterTypedListener)typedListeners.get(i);
+          CharacterTypedListener l = typedListeners.get(i);
           l.characterTyped(this, offset, charTyped);
         }
       }

@@ -913,7 +913,7 @@ public abstract class BaseCompareView implements CompareView,
   protected ViewEditListener[] getViewEditListeners() {
     // Returns a snapshot array, so a listener may add or remove listeners while fireViewEditEvent
     // is dispatching.
-    return (ViewEditListener[])(ViewEditListener[])_undoableEditListeners.toArray(new ViewEditListener[0]);
+    return (ViewEditListener[])_undoableEditListeners.toArray(new ViewEditListener[0]);
   }
 
   /**
@@ -1163,7 +1163,7 @@ public abstract class BaseCompareView implements CompareView,
    */
   protected void firePositionChanged() {
     ChangeEvent ce = new ChangeEvent(this);
-    ChangeListener[] l = (ChangeListener[])(ChangeListener[])_positionChangeListeners.toArray(new ChangeListener[0]);
+    ChangeListener[] l = (ChangeListener[])_positionChangeListeners.toArray(new ChangeListener[0]);
     for (int i = l.length-1; i >= 0; i--) {
       l[i].stateChanged(ce);
     }
@@ -2157,7 +2157,7 @@ public abstract class BaseCompareView implements CompareView,
       actions.remove(0);
     }
 
-    return (Action[])(Action[])actions.toArray(new Action[0]);
+    return (Action[])actions.toArray(new Action[0]);
   }
 
   static {

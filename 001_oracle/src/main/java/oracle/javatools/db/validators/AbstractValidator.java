@@ -802,7 +802,7 @@ public abstract class AbstractValidator<RO extends DBObject> implements
     DBObjectID id = (obj == null ? null : obj.getID());
     if (id instanceof TemporaryObjectID)
     {
-      return (DBObject) getOriginal((TemporaryObjectID) id);
+      return getOriginal((TemporaryObjectID) id);
     }
     else
     {

@@ -222,7 +222,7 @@ public class ColumnValidator extends AbstractValidator<Column>
     // Assertions run only when enabled; a null object otherwise fails at getRelation.
     assert(object != null);
     assert(object instanceof Column);
-    Column column = (Column)object;
+    Column column = object;
     try
     {
       // Checks every column of the relation, so a clash between two other columns also fails here;

@@ -720,6 +720,6 @@ public class ConstraintValidator extends AbstractValidator
             }
             columns.add(c);
         }
-        return (Column[])columns.toArray(new Column[columns.size()]);
+        return columns.toArray(new Column[columns.size()]);
     }//end getConstraintColumns
 }

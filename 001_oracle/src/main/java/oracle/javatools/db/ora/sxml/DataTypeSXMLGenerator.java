@@ -287,13 +287,13 @@ class DataTypeSXMLGenerator extends SXMLFragmentGenerator {
       owningType = (ComplexType)obj;
       message = "Type " + owningType.getName();          
     }else if (obj instanceof PlSqlAttribute){
-      owningType = (ComplexType)(ComplexType)((PlSqlAttribute)obj).getParent();
+      owningType = (ComplexType)((PlSqlAttribute)obj).getParent();
       message = "Attribute " + owningType.getName() + "." + ((PlSqlAttribute)obj).getName();
     }else if (obj instanceof PlSqlMethod){
-      owningType = (ComplexType)(ComplexType)((PlSqlMethod)obj).getParent();
+      owningType = (ComplexType)((PlSqlMethod)obj).getParent();
       message = "Method " + owningType.getName() + "." + ((PlSqlMethod)obj).getName();
     }else if (obj instanceof PlSqlParameter){
-      PlSqlMethod method = (PlSqlMethod)(PlSqlMethod)((PlSqlParameter)obj).getParent();
+      PlSqlMethod method = (PlSqlMethod)((PlSqlParameter)obj).getParent();
       owningType = (ComplexType)method.getParent();
       message = "Parameter " + owningType.getName() + "." + method.getName() + "." + ((PlSqlParameter)obj).getName();
     }else{
