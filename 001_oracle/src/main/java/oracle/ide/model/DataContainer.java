@@ -373,8 +373,7 @@ public  class  DataContainer extends Node
         // FilePath.getParent.
         URL url = getURL();
         String path = url.getPath();
-        String baseDir = FilePath.getParent(path);
-        return baseDir;
+        return FilePath.getParent(path);
     }
 
  

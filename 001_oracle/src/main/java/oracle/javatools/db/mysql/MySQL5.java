@@ -26,8 +26,7 @@ public class MySQL5 extends MySQLDatabaseImpl {
       registerBuilder(View.TYPE, new JdbcRelationBuilder<View>(this, catalog, View.TYPE) {
         @Override
         protected View createRelation(Schema schema, String name) {
-          View v = new View(name, schema);
-          return v;
+          return new View(name, schema);
         }
       });
     }

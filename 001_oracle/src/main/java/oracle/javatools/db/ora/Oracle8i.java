@@ -223,14 +223,12 @@ public class Oracle8i extends Oracle8
            // fallback for it and the only check for every other foreign schema.
            if (isPublicSchema(schema))
            {
-             String drop_public_priv=DROP_PUBLIC_PRIV;
-               can=hasPrivilege( MessageFormat.format(drop_public_priv, args) );   
+               can=hasPrivilege( MessageFormat.format(DROP_PUBLIC_PRIV, args) );   
            }
               
            if(!can)
            {
-             String drop_any_priv=DROP_ANY_PRIV;
-             can=hasPrivilege( MessageFormat.format(drop_any_priv, args));            
+             can=hasPrivilege( MessageFormat.format(DROP_ANY_PRIV, args));            
            }
          }
          return can;

@@ -694,13 +694,11 @@ public class SXMLReader extends SXMLFragmentGenerator
     
     if(existing instanceof Constraint[])
     {
-        Constraint[] existingArray = (Constraint[]) existing;
-        Constraint[] constraints = existingArray; 
+        Constraint[] constraints = (Constraint[]) existing;
         int count = constraints.length;
         for(int i = 0; i < count; i++)
         {
-            Constraint o = constraints[i];
-            objectList.add(o);
+            objectList.add(constraints[i]);
         }
     }
     
