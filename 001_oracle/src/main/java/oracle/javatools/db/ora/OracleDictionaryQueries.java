@@ -2097,7 +2097,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
   {
     // On Oracle Lite every list is custom, because its dictionary has no OBJECT_TYPE column for
     // the shared query to filter on.
-    if ( m_type == 1 ) return true; // Oracle Lite
+    if ( m_type == OracleDatabaseDescriptor.VERSION_LITE ) return true; // Oracle Lite
     // A public synonym list is custom only when no name pattern is given, the schema is not the
     // default one, and the version is not 101. In every other synonym case the shared query is
     // used.
@@ -2125,7 +2125,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
       String query;
       // On Oracle Lite only schemas and the types OracleLite.isOLiteType accepts can be listed.
       // Each is converted from a template before being returned.
-      if (m_type == 1)
+      if (m_type == OracleDatabaseDescriptor.VERSION_LITE)
       {
          if ( type.equals("SCHEMA") )
          {
@@ -2253,7 +2253,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
           return new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF,
                   Params.ALL_TYPES};
       }
-      else if ( "PUBLIC".equals(criteria.getSchemaName()) && "SYNONYM".equals(type) && !defaultSchema && m_type != 101 && m_type != 1)
+      else if ( "PUBLIC".equals(criteria.getSchemaName()) && "SYNONYM".equals(type) && !defaultSchema && m_type != 101 && m_type != OracleDatabaseDescriptor.VERSION_LITE)
       {
           return EMPTY_PARAMS;  // the public synonym query takes no binds
       }
@@ -2263,7 +2263,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
           // clause.
           return new DictionaryQueries.Params[] {Params.NAMEREF,Params.SCHEMA};
       }
-      else if ( "TABLE".equals(type) && m_type != 1)
+      else if ( "TABLE".equals(type) && m_type != OracleDatabaseDescriptor.VERSION_LITE)
       {
           // Matches the 11 markers of TABLE_ORACLE_QUERY: owner and pattern for the tables, queue
           // tables, materialized views and log tables, then the RUPD owner alone, then owner and
@@ -2334,7 +2334,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
    */
   public String getTimestampQueryByID()
   {
-    if ( m_type == 1 )
+    if ( m_type == OracleDatabaseDescriptor.VERSION_LITE )
       return null; // No time stamp query for OLITE
     else if ( m_type < 100 )
       return TIMESTAMP_BY_ID_QUERY;
@@ -2365,7 +2365,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
    */
   public String getExistsQuery( String type ) throws IllegalArgumentException
   {
-    if ( m_type == 1 ) 
+    if ( m_type == OracleDatabaseDescriptor.VERSION_LITE ) 
     {
        if (OracleLite.isOLiteType(type))
        {
@@ -2397,7 +2397,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
     // XML schemas and Oracle Lite templates bind owner and name only. Database links bind name
     // first, tablespaces bind name alone, and everything else adds the type as a third bind, which
     // fits both EXISTS_QUERY and EXISTS_JAVA_QUERY.
-    if ( m_type == 1 || type.equals("XML SCHEMA") )
+    if ( m_type == OracleDatabaseDescriptor.VERSION_LITE || type.equals("XML SCHEMA") )
         return new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF};
     else if ( type.equals("DATABASE LINK") )
         return new DictionaryQueries.Params[] {Params.NAMEREF,Params.SCHEMA};
@@ -2414,13 +2414,13 @@ class OracleDictionaryQueries extends DictionaryQueries {
    */
   public String getNamespaceQuery( String type ) throws IllegalArgumentException
   {
-    if ( m_type == 1 && !OracleLite.isOLiteType(type) )
+    if ( m_type == OracleDatabaseDescriptor.VERSION_LITE && !OracleLite.isOLiteType(type) )
       throw new IllegalArgumentException("Invalid OLITE type "+type);
     // Indexes and triggers are checked only within their own type. Every other type falls to the
     // main namespace, which excludes them.
     if ( "INDEX".equals(type) || "TRIGGER".equals(type) )
     {
-       return (m_type == 1) ? 
+       return (m_type == OracleDatabaseDescriptor.VERSION_LITE) ? 
                 convertOLiteQuery(OLITE_INDIVIDUAL_OBJECT_NAMESPACE_QUERY, type) : INDIVIDUAL_OBJECT_NAMESPACE_QUERY;
     }
     else if ( "CONSTRAINT".equals(type) )
@@ -2439,7 +2439,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
     {
        // On Oracle Lite the main namespace is a UNION ALL of one branch per schema object type.
        // Its params come from getOLiteMainNamespaceParams, one owner/pattern pair per branch.
-       return (m_type == 1) ? 
+       return (m_type == OracleDatabaseDescriptor.VERSION_LITE) ? 
                 buildOLiteQuery(OLITE_MAIN_OBJECT_NAMESPACE_QUERY_TEMPLATE,OracleLite.OLITE_SCHEMA_OBJECT_TYPES) : MAIN_OBJECT_NAMESPACE_QUERY;
     }
   }
@@ -2453,10 +2453,10 @@ class OracleDictionaryQueries extends DictionaryQueries {
   {
     // On Oracle Lite an index or trigger check has no type bind, while on other versions
     // INDIVIDUAL_OBJECT_NAMESPACE_QUERY needs the type as a third bind.
-    if ( m_type == 1 && !OracleLite.isOLiteType(type) )
+    if ( m_type == OracleDatabaseDescriptor.VERSION_LITE && !OracleLite.isOLiteType(type) )
       throw new IllegalArgumentException("Invalid OLITE type "+type);
     else if ( "INDEX".equals(type) || "TRIGGER".equals(type) )
-      return ( m_type == 1 ) ? new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF}
+      return ( m_type == OracleDatabaseDescriptor.VERSION_LITE ) ? new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF}
       : new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF,Params.ALL_TYPES};
     else if ( "CONSTRAINT".equals(type) || "XML SCHEMA".equals(type) )
       return new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF};
@@ -2465,7 +2465,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
     else if ( "TABLESPACE".equals(type) )
       return new DictionaryQueries.Params[] {Params.NAMEREF};
     else
-      return ( m_type == 1 ) ? getOLiteMainNamespaceParams() 
+      return ( m_type == OracleDatabaseDescriptor.VERSION_LITE ) ? getOLiteMainNamespaceParams() 
                                                           :
             new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF};
   }
@@ -2478,18 +2478,18 @@ class OracleDictionaryQueries extends DictionaryQueries {
   public String getValidateNamespaceQuery( String type )
 	    throws IllegalArgumentException
   {
-    if ( m_type == 1 && !OracleLite.isOLiteType(type) )
+    if ( m_type == OracleDatabaseDescriptor.VERSION_LITE && !OracleLite.isOLiteType(type) )
       throw new IllegalArgumentException("Invalid OLITE type "+type);
     else if ( "INDEX".equals(type) )
     {
        // The Oracle Lite index and trigger queries contain no markers, so converting them returns
        // the text unchanged.
-       return (m_type == 1) ? convertOLiteQuery(OLITE_VALIDATE_INDEX_NAMESPACE_QUERY, type)
+       return (m_type == OracleDatabaseDescriptor.VERSION_LITE) ? convertOLiteQuery(OLITE_VALIDATE_INDEX_NAMESPACE_QUERY, type)
                : VALIDATE_INDEX_NAMESPACE_QUERY;
     }
     else if ( "TRIGGER".equals(type) )
     {
-       return (m_type == 1) ? convertOLiteQuery(OLITE_VALIDATE_TRIGGER_NAMESPACE_QUERY, type)
+       return (m_type == OracleDatabaseDescriptor.VERSION_LITE) ? convertOLiteQuery(OLITE_VALIDATE_TRIGGER_NAMESPACE_QUERY, type)
                : VALIDATE_TRIGGER_NAMESPACE_QUERY;
     }
     else if ( "CONSTRAINT".equals(type) )
@@ -2518,7 +2518,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
     {
        // On Oracle Lite this builds one exact-match branch per schema object type, each binding
        // owner and name.
-       return (m_type == 1) ? buildOLiteQuery(OLITE_VALIDATE_MAIN_OBJECT_NAMESPACE_QUERY_TEMPLATE,
+       return (m_type == OracleDatabaseDescriptor.VERSION_LITE) ? buildOLiteQuery(OLITE_VALIDATE_MAIN_OBJECT_NAMESPACE_QUERY_TEMPLATE,
                OracleLite.OLITE_SCHEMA_OBJECT_TYPES) : VALIDATE_MAIN_OBJECT_NAMESPACE_QUERY;
     }
   }
@@ -2530,7 +2530,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
   public DictionaryQueries.Params[] getValidateNamespaceQueryParams(String type)
 	    throws IllegalArgumentException
   {
-    if ( m_type == 1 && !OracleLite.isOLiteType(type) )
+    if ( m_type == OracleDatabaseDescriptor.VERSION_LITE && !OracleLite.isOLiteType(type) )
       throw new IllegalArgumentException("Invalid OLITE type "+type);
     else if ( "CONSTRAINT".equals(type) )
       return new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF,
@@ -2540,7 +2540,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
     else if ( "TABLESPACE".equals(type) )
       return new DictionaryQueries.Params[] {Params.NAMEREF};
     else
-      return ( m_type == 1 ) ? getOLiteMainNamespaceParams()
+      return ( m_type == OracleDatabaseDescriptor.VERSION_LITE ) ? getOLiteMainNamespaceParams()
           : new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF};
   }
 
@@ -2559,7 +2559,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
       }
       // On Oracle Lite the template's <table>, <owner> and <type> markers are filled for the
       // object type.
-      return (m_type == 1) ? 
+      return (m_type == OracleDatabaseDescriptor.VERSION_LITE) ? 
         convertOLiteQuery(OLITE_OBJECT_STATUS_QUERY, objectType) : OBJECT_STATUS_QUERY;
   }
 
@@ -2567,7 +2567,7 @@ class OracleDictionaryQueries extends DictionaryQueries {
   {
     // Two binds on Oracle Lite (owner, name) and three elsewhere (owner, name, type), matching the
     // two status query forms.
-    return ( m_type == 1 ) ? new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF}
+    return ( m_type == OracleDatabaseDescriptor.VERSION_LITE ) ? new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF}
                                             :
                                             new DictionaryQueries.Params[] {Params.SCHEMA,Params.NAMEREF,
       Params.ALL_TYPES};

@@ -451,7 +451,7 @@ public class OracleTableBuilder<T extends Table> extends OracleRelationBuilder<T
         boolean getLobParameters = false;
         // Version value 1 skips the LOB lookup. The scan stops at the first LOB or VARRAY column,
         // because one query returns the parameters of every such column at once.
-        if (getDatabase().getDatabaseVersion() != 1) {
+        if (getDatabase().getDatabaseVersion() != OracleDatabaseDescriptor.VERSION_LITE) {
             // look for LOB or VARRAY columns
             for (Column col : table.getColumns()) {
                 if (LOBDescriptor.isLOBColumn(col) || LOBDescriptor.isVARRAYColumn(col)) {
@@ -1671,7 +1671,7 @@ public class OracleTableBuilder<T extends Table> extends OracleRelationBuilder<T
 
         switch (getDatabase().getDatabaseVersion()) {
             case 0:
-            case 1:
+            case OracleDatabaseDescriptor.VERSION_LITE:
                 // not supported
                 break;
 
@@ -1706,7 +1706,7 @@ public class OracleTableBuilder<T extends Table> extends OracleRelationBuilder<T
         case 0:
         case 81:
         case 82:
-        case 1:
+        case OracleDatabaseDescriptor.VERSION_LITE:
             // not supported
             return null;
 
@@ -1760,7 +1760,7 @@ public class OracleTableBuilder<T extends Table> extends OracleRelationBuilder<T
                 "WHERE OWNER = ? AND TABLE_NAME = ?";
             break;
 
-        case 1:
+        case OracleDatabaseDescriptor.VERSION_LITE:
             query = "SELECT /*OracleDictionaryQueries.ALL_TABLE_PROPERTIES_OLITE_QUERY*/\n" +
                 "       TABLESPACE_NAME, PCT_FREE, PCT_USED, INI_TRANS, MAX_TRANS,\n" +
                 "       INITIAL_EXTENT, NEXT_EXTENT, MIN_EXTENTS, MAX_EXTENTS, PCT_INCREASE,\n" +

@@ -329,7 +329,7 @@ public class OracleTablespaceBuilder extends OracleDBObjectBuilder<Tablespace>{
         // default branch, which also reads COMPRESS_FOR.
         switch(getDatabase().getDatabaseVersion()){
             case 0:
-            case 1:
+            case OracleDatabaseDescriptor.VERSION_LITE:
             case 81:
             case 82:
             case 91:
