@@ -77,8 +77,8 @@ public class OraLoaderKey extends Configured implements Writable {
         throw new IllegalArgumentException("Not enough bytes for key");
       }
       for (int i=0; i < 4; i++) {
-        int v1 = (int) (b1[s1 + i] & 0xFF);
-        int v2 = (int) (b2[s2 + i] & 0xFF);
+        int v1 = b1[s1 + i] & 0xFF;
+        int v2 = b2[s2 + i] & 0xFF;
         
         if (v1 != v2) {
           return ((v1 < v2) ? -1 : 1);

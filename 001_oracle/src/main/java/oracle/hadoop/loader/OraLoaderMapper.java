@@ -174,11 +174,9 @@ extends Mapper<Object, IndexedRecord, OraLoaderKey, OraLoaderRecord.OraRecordWri
     if (!OraLoaderConf.getLogBadRecords(context.getConfiguration())) {
       return null;
     }
-    FSLogger badLogger = 
-        FSLogger.getInstance(context, 
+    return FSLogger.getInstance(context, 
                BAD_LOGGER_KEY,
                OraLoaderConf.getBadRecordFlushInterval(conf));
-    return badLogger;
   }
 
   public void cleanup(Context context) throws IOException, InterruptedException {
@@ -239,7 +237,7 @@ extends Mapper<Object, IndexedRecord, OraLoaderKey, OraLoaderRecord.OraRecordWri
       IndexedRecord val = null;
       setup(context);
       while (context.nextKeyValue()) {
-        IndexedRecord data = (IndexedRecord)context.getCurrentValue();
+        IndexedRecord data = context.getCurrentValue();
         map(context.getCurrentKey(), data, context);
       }
       cleanup(context);

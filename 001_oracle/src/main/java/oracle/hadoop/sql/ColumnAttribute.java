@@ -569,7 +569,7 @@ public abstract class ColumnAttribute<K,V> {
                     // codec. A string naming no constant makes readValueAs throw, which reaches
                     // the IOException handler below and is reported with the library's message.
                     OverflowAction overflowAction = 
-                        (OverflowAction)jsonParser.readValueAs(OverflowAction.class);  
+                        jsonParser.readValueAs(OverflowAction.class);  
                     // Duplicate columns and multiple defaults are handled exactly as in
                     // DateMask.parse, and for the same reasons.
                     String[] columns = parseColumnClause();
@@ -734,7 +734,7 @@ public abstract class ColumnAttribute<K,V> {
                     nextToken(EnumSet.of(JsonToken.VALUE_STRING), actionValues);
 
                     ErrorAction errorAction = 
-                        (ErrorAction)jsonParser.readValueAs(ErrorAction.class);
+                        jsonParser.readValueAs(ErrorAction.class);
                     ErrorOptionPair errorOption = null;
                     // Only replace takes a value field. For reject or setnull, a "value" field
                     // makes the later col check fail and is then reported as a missing closing

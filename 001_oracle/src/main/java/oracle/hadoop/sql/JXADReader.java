@@ -429,7 +429,7 @@ public class JXADReader extends JXADBase
       int partId = inputSplit.getPartitionId();
       
       XCatTableInfo tblInfo  = this.inputJobInfo.getTableInfo();
-      XCatPartInfo  partInfo = (XCatPartInfo) this.inputJobInfo.getPartitions().get(partId);
+      XCatPartInfo  partInfo = this.inputJobInfo.getPartitions().get(partId);
       LOG.debug("...created partInfo for partId " + partId);
       
       // The iterator yields the records of this split only, read with the Hadoop configuration and

@@ -311,7 +311,7 @@ public class WLMValidator {
                 st.append(err.getMessage(i));
             }
             //The errors are concatenated to be shown in user facing error message
-            String details = st.toString().toString();    
+            String details = st.toString();    
             // The full per-error details go only to this log line and to the parse exception kept
             // as the cause, not into the exception's message arguments.
             logger.log(WLMLogLevel.SEVERE, new StringBuilder().append("XSD validation of schema of type ")

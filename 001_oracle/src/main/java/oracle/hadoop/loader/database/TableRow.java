@@ -78,7 +78,7 @@ public class TableRow
   {
     // The name must be a key of the map; an unknown name leaves arg null and the call fails with
     // NullPointerException.
-    ColumnArg arg = (ColumnArg)mapByName.get(name);
+    ColumnArg arg = mapByName.get(name);
     int colIdx = arg.getColIdx();
     values[colIdx] = arg.getParser().getOraBytes(input);
   }

@@ -31,7 +31,7 @@ public class TableRowBuilder
 
   public void setColumnAccessor(String name, String accessor)
   {
-    ColumnArg arg = (ColumnArg)mapByName.get(name);
+    ColumnArg arg = mapByName.get(name);
     if (null == arg)
       throw new IllegalArgumentException("Can't find column name " + name);
     arg.setAccessor(accessor);

@@ -134,7 +134,7 @@ public class ByteBufferField
 
     /** Read the byte at the corresponding offset (as a byte). */
     public byte getByte(ByteBuffer dst)
-    { return (byte)dst.get(offset); }
+    { return dst.get(offset); }
 
     /**
      * Read the byte at the corresponding offset (as an unsigned short value).

@@ -398,7 +398,7 @@ public class DataPumpRowPiece
     {
       // Java evaluates arguments left to right, so the 2-byte length is read before the 1-byte
       // column count, matching the order of the preamble after the header byte.
-      this(flags, in.getUb2(), (short)in.getUb1(), in, columnsBeforeThis);
+      this(flags, in.getUb2(), in.getUb1(), in, columnsBeforeThis);
     }
 
     private FastRowPieceReader(byte flags, int length, short columnCount, ByteSource in, int columnsBeforeThis)
@@ -535,7 +535,7 @@ public class DataPumpRowPiece
     private SlowRowPieceReader(byte flags, ByteSource in, int columnsBeforeThis)
       throws IOException
     {
-      super(flags, (short)in.getUb1(), columnsBeforeThis);
+      super(flags, in.getUb1(), columnsBeforeThis);
 
       if( FastRowPieceReader.isFastFlagOn(flags) ) {
         throw new IllegalStateException("Invalid flags");

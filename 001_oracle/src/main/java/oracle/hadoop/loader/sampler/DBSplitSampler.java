@@ -410,7 +410,7 @@ public abstract class DBSplitSampler<DBKEY extends OraLoaderRecord.OraRecordWrit
     HashMap<Integer, Double> initNumQuantiles = samplerStats.estInitialNumQuantiles(totalSampleLoad);
 
     while (partitionIdIterator.hasNext()) {
-      int partitionId = (Integer)partitionIdIterator.next();
+      int partitionId = partitionIdIterator.next();
       SamplerPartition<DBKEY> partition = getPartition(partitionId);
       // Unboxing requires the map to hold every partition id.
       double partitionQuantiles = initNumQuantiles.get(partitionId);
@@ -480,7 +480,7 @@ public abstract class DBSplitSampler<DBKEY extends OraLoaderRecord.OraRecordWrit
     Iterator<Integer> partitionIdIterator = getPartitionIdIterator();
     while (partitionIdIterator.hasNext()) {
       
-      int partitionId = (Integer)partitionIdIterator.next();
+      int partitionId = partitionIdIterator.next();
       SamplerPartition<DBKEY> partition = getPartition(partitionId);
       // This partition's share of the total sample load, zero for partitions without a positive
       // quantile count.
@@ -889,7 +889,7 @@ public abstract class DBSplitSampler<DBKEY extends OraLoaderRecord.OraRecordWrit
       
       double samplingScaleFactor = 0;
       if (sumAllSamplesBytes > 0) {
-        samplingScaleFactor = (double)fileSize / (sumAllSamplesBytes * 1d);
+        samplingScaleFactor = fileSize / (sumAllSamplesBytes * 1d);
       }
       return samplingScaleFactor;
     }
@@ -909,7 +909,7 @@ public abstract class DBSplitSampler<DBKEY extends OraLoaderRecord.OraRecordWrit
       double idealSampleLoad = getIdealSampleLoad(totalSampleLoad);
       
       while (partitionIdIterator.hasNext()) {
-        int partitionId = (Integer)partitionIdIterator.next();
+        int partitionId = partitionIdIterator.next();
         partition = getPartition(partitionId);
         double load = getSampleLoad(partition); 
         double newQuantiles = load / idealSampleLoad;
@@ -1136,7 +1136,7 @@ public abstract class DBSplitSampler<DBKEY extends OraLoaderRecord.OraRecordWrit
       
       while (partitionIdIterator.hasNext()) {
         
-        int partitionId = (Integer)partitionIdIterator.next();
+        int partitionId = partitionIdIterator.next();
         SamplerPartition<DBKEY> partition = getPartition(partitionId);
         double partitionVariance = VARIANCE_OF_UNSAMPLED_PARTITION;
         double T = DBSplitSampler.this.getT();

@@ -211,7 +211,7 @@ public class DBSplitSamplerMultiThreaded<DBKEY extends OraLoaderRecord.OraRecord
     }
 
     // Mean split length as a double; with lengths 100 and 300 it is 200.0.
-    avgSplitSize = (double) this.fileSize / splitList.size();
+    avgSplitSize = this.fileSize / splitList.size();
     if (LOG.isDebugEnabled()) {
       LOG.debug("Got splits: numSplits=" + splitList.size() + ", maxSplitSize=" + maxSplitSizeHint
               + ", avgSplitSize=" + avgSplitSize);
@@ -632,8 +632,7 @@ public class DBSplitSamplerMultiThreaded<DBKEY extends OraLoaderRecord.OraRecord
   protected synchronized boolean hasSamplingConverged() {
     // Both the variance flag and the minimum split count must be satisfied; the flag is read here
     // as it stands, without being recomputed.
-    boolean readEnoughSamples = !needMoreSamplesForVarianceBound && !needMoreSamplesCheckMinSplits();
-    return readEnoughSamples;
+    return !needMoreSamplesForVarianceBound && !needMoreSamplesCheckMinSplits();
   }
 
   /*****************************************************************************

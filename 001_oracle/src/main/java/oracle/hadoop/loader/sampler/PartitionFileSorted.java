@@ -125,7 +125,7 @@ class PartitionFileSorted<DBKEY extends OraLoaderRecord.OraRecordWritable> exten
    */
   private DBKEY[] getSortedNotNullKeyArray(int divisionId)
   {
-    return (DBKEY[])(divQuantileKeys.get(divisionId).sortedNotNullKeys);
+    return divQuantileKeys.get(divisionId).sortedNotNullKeys;
   }
 
   /**

@@ -164,8 +164,8 @@ public class Report
         }
       };
       GROUP group = GROUP.INPUT_ERROR;
-      CounterGroup cntrGroup = (CounterGroup)counters.getGroup (group.getDisplayName ());
-      // firstGapItem false drops counters whose value is zero, and forceShowZero true prints any
+      CounterGroup cntrGroup = counters.getGroup (group.getDisplayName ());
+      // keepZeroCounters false drops counters whose value is zero, and forceShowZero true prints any
       // zero that remains. No null gap markers are passed, so this table never gets separator
       // lines.
       writeOrderedCounterGroupItemsAs2ColTable (writer,
@@ -254,7 +254,7 @@ public class Report
    * Builds the list of counters to show, following the order of counterItems. A null item marks
    * where a separator should go. The separator is kept only if the next counter after it is
    * actually shown; a missing or skipped counter clears it. Example: items (A, null, B, C) with B
-   * at zero and firstGapItem false gives [A, C] and no line. Returns whether a table was written.
+   * at zero and keepZeroCounters false gives [A, C] and no line. Returns whether a table was written.
    */
   private static boolean writeOrderedCounterGroupItemsAs2ColTable (DocumentWriter writer,
                                                                    Runnable runOnce,
@@ -262,7 +262,7 @@ public class Report
                                                                    CharSequence header,
                                                                    CharSequence col1Title,
                                                                    CharSequence col2Title,
-                                                                   boolean firstGapItem,
+                                                                   boolean keepZeroCounters,
                                                                    boolean forceShowZero,
                                                                    COUNTER... counterItems)
   {
@@ -283,8 +283,8 @@ public class Report
         gap = false;
         continue;
       }
-      // Despite its name, firstGapItem only decides whether zero-valued counters are kept.
-      if (counter.getValue () == 0 && !firstGapItem)
+      // keepZeroCounters decides whether zero-valued counters are kept.
+      if (counter.getValue () == 0 && !keepZeroCounters)
       {
         gap = false;
         continue;

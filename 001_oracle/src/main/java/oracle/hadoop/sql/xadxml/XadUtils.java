@@ -189,7 +189,7 @@ public class XadUtils{
       "http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
     // Unmarshalling with a declared type binds the root element to XaddocType whatever its tag
     // name; getValue strips the JAXBElement wrapper.
-    return (XaddocType)u.unmarshal(
+    return u.unmarshal(
       new SAXSource(reader, new InputSource(accessControlXml)),
       XaddocType.class).getValue();
   }

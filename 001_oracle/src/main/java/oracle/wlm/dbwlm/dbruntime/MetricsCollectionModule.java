@@ -222,8 +222,8 @@ public class MetricsCollectionModule implements
 		m_SmoothMetricsHistory = new ArrayList<WLMInternalMetrics>();
 		m_RawMetricsHistory = new ArrayList<WLMInternalMetrics>();
 		String storeRaw;
-		storeRaw = (String) (ctx.getInitialConfig()
-				.get("dbruntime.rawmetrics_history_tank"));
+		storeRaw = ctx.getInitialConfig()
+				.get("dbruntime.rawmetrics_history_tank");
 		// Boolean.parseBoolean gives false for null or any text other than "true" (ignoring case),
 		// so raw history is kept only when configured.
 		m_useRawHist = Boolean.parseBoolean(storeRaw);
@@ -245,7 +245,7 @@ public class MetricsCollectionModule implements
 		s_clusterName = ctx.getSystemID();
 
 		// writing raw data is governed by a dynamic property "oracle.wlm.dbwlm.dbruntime.write_raw_data"
-		String initialValue = (String) ctx.getInitialConfig().get(WRITE_RAW_DATA);
+		String initialValue = ctx.getInitialConfig().get(WRITE_RAW_DATA);
 		// Registered with the context so its value can change while running; run only reads
 		// value().
 		m_rawSensorWriterControl = new BooleanDynamicProperty(WRITE_RAW_DATA,

@@ -33,8 +33,8 @@ public class WLMEventManagerClsceImpl implements WLMEventManager {
 		m_logger = (Logger) ctx.getLogger();
 		// Boolean.parseBoolean gives false for a missing (null) or any non-"true" value, so each
 		// kind of event stays off unless configured as true.
-		m_postCheckLogEvent = Boolean.parseBoolean((String) ctx.getInitialConfig().get("oracle.wlm.dbwlm.event.post_check_log"));
-		m_postRegularEvents = Boolean.parseBoolean((String) ctx.getInitialConfig().get("oracle.wlm.dbwlm.event.post_regular_events"));
+		m_postCheckLogEvent = Boolean.parseBoolean(ctx.getInitialConfig().get("oracle.wlm.dbwlm.event.post_check_log"));
+		m_postRegularEvents = Boolean.parseBoolean(ctx.getInitialConfig().get("oracle.wlm.dbwlm.event.post_regular_events"));
 		m_testHookDispatcher = ctx.getTestHookDispatcher();
 	}
 	

@@ -33,8 +33,8 @@ public class WLMEventManagerEVMPostImpl implements WLMEventManager {
 
 	public WLMEventManagerEVMPostImpl(WLMInstanceContext ctx) {
 		m_logger = (Logger) ctx.getLogger();
-		m_postCheckLogEvent = Boolean.parseBoolean((String) ctx.getInitialConfig().get("oracle.wlm.dbwlm.event.post_check_log"));
-		m_postRegularEvents = Boolean.parseBoolean((String) ctx.getInitialConfig().get("oracle.wlm.dbwlm.event.post_regular_events"));
+		m_postCheckLogEvent = Boolean.parseBoolean(ctx.getInitialConfig().get("oracle.wlm.dbwlm.event.post_check_log"));
+		m_postRegularEvents = Boolean.parseBoolean(ctx.getInitialConfig().get("oracle.wlm.dbwlm.event.post_regular_events"));
 		m_testHookDispatcher = ctx.getTestHookDispatcher();
 		
 		final String fname = System.getenv("ORACLE_HOME")+ System.getProperty("file.separator") + "bin" + System.getProperty("file.separator") + "evmpost";

@@ -1084,9 +1084,9 @@ public class MPAModuleImpl extends WLMComponent implements MPAModule {
         double gamma = DEFAULT_SMOOTH_CONST;
         try {
 
-            alpha = Double.parseDouble((String) ctx.getInitialConfig()
+            alpha = Double.parseDouble(ctx.getInitialConfig()
                   .get("oracle.wlm.dbwlm.mpa.alpha"));
-            gamma = Double.parseDouble((String) ctx.getInitialConfig()
+            gamma = Double.parseDouble(ctx.getInitialConfig()
                   .get("oracle.wlm.dbwlm.mpa.gamma"));
 
             if (alpha < 0.0 || alpha > 1.0) {
@@ -1121,7 +1121,7 @@ public class MPAModuleImpl extends WLMComponent implements MPAModule {
 
         // automatic actions are enabled?
         this.m_automaticActionsEnabled =
-            (Boolean.valueOf((String)ctx.getInitialConfig()
+            (Boolean.valueOf(ctx.getInitialConfig()
                 .get("oracle.wlm.servercommon.rulesengine.automatic_actions_enabled"))).booleanValue();
         // The flag above comes from Boolean.valueOf, so a missing value, or any text other than
         // "true" in any letter case, leaves automatic actions disabled.

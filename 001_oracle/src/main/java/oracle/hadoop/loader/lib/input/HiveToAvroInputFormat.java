@@ -948,9 +948,8 @@ public class HiveToAvroInputFormat extends InputFormat<Object, IndexedRecord> {
     }
 
     // The Hive type name becomes the field doc, and the default value is null.
-    Schema.Field nullableField = new Schema.Field(fieldName.toUpperCase(), nullableSchema,
+    return new Schema.Field(fieldName.toUpperCase(), nullableSchema,
                                                   objInsp.getTypeName(), null);
-    return nullableField;
   }
 
   /**
@@ -1114,8 +1113,7 @@ public class HiveToAvroInputFormat extends InputFormat<Object, IndexedRecord> {
       PrimitiveObjectInspector pOI = (PrimitiveObjectInspector)oi;
       // getPrimitiveJavaObject unwraps lazy or writable values into plain Java objects, for
       // example an Integer or a String.
-      Object obj = pOI.getPrimitiveJavaObject(value);
-      return obj;
+      return pOI.getPrimitiveJavaObject(value);
     }
 
     public static final SimplePrimitiveTransform INSTANCE =
@@ -1390,7 +1388,7 @@ public class HiveToAvroInputFormat extends InputFormat<Object, IndexedRecord> {
         return null;
       }
       StructObjectInspector structOI = (StructObjectInspector)oi;
-      List<Object> fieldsData = (List<Object>)structOI.getStructFieldsDataAsList(value);
+      List<Object> fieldsData = structOI.getStructFieldsDataAsList(value);
 
       // A null data list, or no field transformations, returns the field values as the inspector
       // lists them.

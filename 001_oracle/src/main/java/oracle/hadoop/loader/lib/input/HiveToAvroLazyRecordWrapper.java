@@ -82,7 +82,7 @@ public class HiveToAvroLazyRecordWrapper implements GenericRecord
   {
     super();
     setInnerDeserializedObject(deserializedRecord);
-    m_structObjectInspector = (StructObjectInspector) structObjectInspector;
+    m_structObjectInspector = structObjectInspector;
     m_schema = schema;
     m_index2FieldName = index2FieldName;
     m_fieldName2Transf = fieldName2Transf;

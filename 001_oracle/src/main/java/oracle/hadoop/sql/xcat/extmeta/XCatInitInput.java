@@ -66,7 +66,7 @@ public class XCatInitInput {
   }
 
   private static void logSchema(XCatSchema schema) {
-        List<XCatFieldSchema> schemaList = (List<XCatFieldSchema>) schema.getFieldSchema(); 
+        List<XCatFieldSchema> schemaList = schema.getFieldSchema(); 
         LOG.debug("-----field schema----------------------");
         for (XCatFieldSchema fs : schemaList) {
            LOG.debug("name      ="+fs.getName());
@@ -231,8 +231,7 @@ public class XCatInitInput {
     for (int i=0; i<pCols; i++) {
       locations.add(sd.getLocation());
     }
-    XCatPartInfo partInfo =
-        new XCatPartInfo(
+    return new XCatPartInfo(
                       schema,
                       storageHandler,
                       locations,
@@ -240,7 +239,6 @@ public class XCatInitInput {
                       jobProperties,
                      jobInfo.getTableInfo()
                      );
-    return partInfo;
   }
 
    public static XCatInputJobInfo getXCatInputJobInfo(XCatHdfs hdfs,  
@@ -303,14 +301,12 @@ public class XCatInitInput {
     HashMap<String, String> jobProperties =
                     new HashMap<String, String>();
 
-    XCatPartInfo partInfo =
-        new XCatPartInfo(
+    return new XCatPartInfo(
             schema,
             storageHandler,
             compiler.getXLocations(),
             properties,
             jobProperties, 
             jobInfo.getTableInfo());
-    return partInfo;
   }
 }

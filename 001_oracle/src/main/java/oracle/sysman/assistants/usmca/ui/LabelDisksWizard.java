@@ -332,13 +332,13 @@ public class LabelDisksWizard extends WizardDialog implements ActionListener, He
 
 		String selectDisksMsg = UsmcaResourceBundle.getString("UI_RESOURCE_BUNDLE",
 				"LABEL_DISKS_WIZARD_SELECT_DISKS_MSG");
-		JLabel m_dgSelectDisksMemberLabel = new JLabel(selectDisksMsg);
+		JLabel dgSelectDisksMemberLabel = new JLabel(selectDisksMsg);
 
-		EWTScrollPane m_selectDisksTablePane = new EWTScrollPane(this.createSelectDiskSpreadTable(), 20, 30);
+		EWTScrollPane selectDisksTablePane = new EWTScrollPane(this.createSelectDiskSpreadTable(), 20, 30);
 
 		String labelPrefixMsg = UsmcaResourceBundle.getString("UI_RESOURCE_BUNDLE",
 				"LABEL_DISKS_WIZARD_PREFIX_LABEL_MSG");
-		JLabel m_dgSelectDiskPrefixLabel = new JLabel(labelPrefixMsg);
+		JLabel dgSelectDiskPrefixLabel = new JLabel(labelPrefixMsg);
 
 		m_dgStampPrefixTextField = new JTextField(30);
 		// Starts disabled to match the unticked checkbox; actionPerformed keeps the two in step
@@ -348,30 +348,30 @@ public class LabelDisksWizard extends WizardDialog implements ActionListener, He
 		m_dgEnableCustomStampPrefixCheckBox = new JCheckBox();
 		this.m_dgEnableCustomStampPrefixCheckBox.addActionListener(this);
 
-		JPanel m_memberPanel = new JPanel();
+		JPanel memberPanel = new JPanel();
 		GridBagLayout memberLayout = new GridBagLayout();
 		GridBagConstraints memberConstraints = new GridBagConstraints();
-		m_memberPanel.setLayout(memberLayout);
+		memberPanel.setLayout(memberLayout);
 
-		Layout.AddComponent(m_selectDisksTablePane, m_memberPanel, memberLayout, memberConstraints, GridBagConstraints.BOTH,
+		Layout.AddComponent(selectDisksTablePane, memberPanel, memberLayout, memberConstraints, GridBagConstraints.BOTH,
 				GridBagConstraints.WEST, -1, -1, 0, 1, 1.0, 1.0, new Insets(5, 5, 0, 5));
-		TitledPane m_selectDiskTitledPane = new TitledPane(m_dgSelectDisksMemberLabel, m_memberPanel);
+		TitledPane selectDiskTitledPane = new TitledPane(dgSelectDisksMemberLabel, memberPanel);
 
-		JPanel m_finalPanel = new JPanel();
+		JPanel finalPanel = new JPanel();
 		GridBagLayout gridbag = new GridBagLayout();
 		GridBagConstraints constraints = new GridBagConstraints();
-		m_finalPanel.setLayout(gridbag);
+		finalPanel.setLayout(gridbag);
 
-		Layout.AddComponent(m_selectDiskTitledPane, m_finalPanel, gridbag, constraints, GridBagConstraints.BOTH,
+		Layout.AddComponent(selectDiskTitledPane, finalPanel, gridbag, constraints, GridBagConstraints.BOTH,
 				GridBagConstraints.CENTER, 0, 0, 3, 1, 1.0, 0.9, new Insets(0, 0, 0, 0));
-		Layout.AddComponent(this.m_dgEnableCustomStampPrefixCheckBox, m_finalPanel, gridbag, constraints,
+		Layout.AddComponent(this.m_dgEnableCustomStampPrefixCheckBox, finalPanel, gridbag, constraints,
 				GridBagConstraints.NONE, GridBagConstraints.WEST, 0, 1, 1, 1, 0.000, 0.001, new Insets(0, 0, 0, 0));
-		Layout.AddComponent(m_dgSelectDiskPrefixLabel, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE,
+		Layout.AddComponent(dgSelectDiskPrefixLabel, finalPanel, gridbag, constraints, GridBagConstraints.NONE,
 				GridBagConstraints.WEST, 1, 1, 1, 1, 0.001, 0.001, new Insets(0, 2, 0, 0));
-		Layout.AddComponent(this.m_dgStampPrefixTextField, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE,
+		Layout.AddComponent(this.m_dgStampPrefixTextField, finalPanel, gridbag, constraints, GridBagConstraints.NONE,
 				GridBagConstraints.WEST, 2, 1, 1, 1, 0.999, 0.001, 200, 0, new Insets(1, 2, 0, 0));
 
-		return m_finalPanel;
+		return finalPanel;
 	}
 
 	/**
@@ -382,29 +382,29 @@ public class LabelDisksWizard extends WizardDialog implements ActionListener, He
 	{
 		String editLabelsMsg = UsmcaResourceBundle.getString("UI_RESOURCE_BUNDLE",
 				"LABEL_DISKS_WIZARD_EDIT_LABEL_MSG");
-		JLabel m_dgEditStampsDisksLabel = new JLabel(editLabelsMsg);
+		JLabel dgEditStampsDisksLabel = new JLabel(editLabelsMsg);
 
-		EWTScrollPane m_editDisksTablePane = new EWTScrollPane(this.createEditDiskSpreadTable(), 20, 30);
+		EWTScrollPane editDisksTablePane = new EWTScrollPane(this.createEditDiskSpreadTable(), 20, 30);
 
-		JPanel m_memberPanel = new JPanel();
+		JPanel memberPanel = new JPanel();
 		GridBagLayout memberLayout = new GridBagLayout();
 		GridBagConstraints memberConstraints = new GridBagConstraints();
-		m_memberPanel.setLayout(memberLayout);
+		memberPanel.setLayout(memberLayout);
 
-		Layout.AddComponent(m_editDisksTablePane, m_memberPanel, memberLayout, memberConstraints, GridBagConstraints.BOTH,
+		Layout.AddComponent(editDisksTablePane, memberPanel, memberLayout, memberConstraints, GridBagConstraints.BOTH,
 				GridBagConstraints.WEST, -1, -1, 0, 1, 1.0, 1.0, new Insets(5, 5, 0, 5));
-		TitledPane m_editStampsTitledPane = new TitledPane(m_dgEditStampsDisksLabel, m_memberPanel);
+		TitledPane editStampsTitledPane = new TitledPane(dgEditStampsDisksLabel, memberPanel);
 
-		JPanel m_finalPanel = new JPanel();
+		JPanel finalPanel = new JPanel();
 		GridBagLayout gridbag = new GridBagLayout();
 		GridBagConstraints constraints = new GridBagConstraints();
-		m_finalPanel.setLayout(gridbag);
+		finalPanel.setLayout(gridbag);
 
 		Layout
-				.AddComponent(m_editStampsTitledPane, m_finalPanel, gridbag, constraints, GridBagConstraints.BOTH,
+				.AddComponent(editStampsTitledPane, finalPanel, gridbag, constraints, GridBagConstraints.BOTH,
 						GridBagConstraints.WEST, -1, -1, 0, 1, 1.0, 1.0, new Insets(5, 5, 0, 5));
 
-		return m_finalPanel;
+		return finalPanel;
 
 	}
 
@@ -480,8 +480,8 @@ public class LabelDisksWizard extends WizardDialog implements ActionListener, He
 	{
 		// The model object is reused rather than copied, so names typed here are what
 		// isLabelNameMissing later checks.
-		LabelDisksTableModel m_editTableModel = m_selectDisksTableModel;
-		this.m_disksToEditTable = new LabelDisksTable(m_editTableModel, m_editTableModel, null);
+		LabelDisksTableModel editTableModel = m_selectDisksTableModel;
+		this.m_disksToEditTable = new LabelDisksTable(editTableModel, editTableModel, null);
 
 		UsmcaUIUtils.setSpreadTableGenericProperties(m_disksToEditTable);
 
@@ -557,7 +557,7 @@ public class LabelDisksWizard extends WizardDialog implements ActionListener, He
 		// Show only the rows of the disks selected on the first page
 		for (int i = 0; i < m_selectDisksTableModel.getDisksSelectedStatus().size(); i++)
 		{
-			((LabelDisksGrid) grid).setRowVisible(i, (Boolean) m_selectDisksTableModel.getDisksSelectedStatus().get(i));
+			((LabelDisksGrid) grid).setRowVisible(i, m_selectDisksTableModel.getDisksSelectedStatus().get(i));
 		}
 
 	}

@@ -244,13 +244,13 @@ public class UsmcaASMParameters extends ASMParameters
               parameterValue = "";
               // Boolean parses only "true", in any case, as true; anything else, such as "yes",
               // gives false.
-              isInclude = new Boolean((String) tokens.nextToken()).
+              isInclude = new Boolean(tokens.nextToken()).
                   booleanValue();
               break;
             case 2:
               // parse value first
-              parameterValue = (String) tokens.nextToken();
-              isInclude = new Boolean((String) tokens.nextToken()).
+              parameterValue = tokens.nextToken();
+              isInclude = new Boolean(tokens.nextToken()).
                   booleanValue();
               break;
             // Three or more non-empty pieces, such as "a:b:true", cannot be split into value and
@@ -380,19 +380,17 @@ public class UsmcaASMParameters extends ASMParameters
   {
     OsUtils osUtls = OsUtilsBase.getOsUtils();
     // Builds ORACLE_HOME marker, default init directory and "ab_" plus the SID plus ".dat".
-    String fileName = CommonAttributes.getVariableWithMarkers("ORACLE_HOME") +
+    return CommonAttributes.getVariableWithMarkers("ORACLE_HOME") +
         CommonAttributes.FILE_SEPARATOR + osUtls.getDefaultInitDirName() + CommonAttributes.FILE_SEPARATOR +
         "ab_" + getSid() + ".dat";
-    return fileName;
   }
 
   public String getHCFile()
   {
     OsUtils osUtls = OsUtilsBase.getOsUtils();
-    String fileName = CommonAttributes.getVariableWithMarkers("ORACLE_HOME") +
+    return CommonAttributes.getVariableWithMarkers("ORACLE_HOME") +
         CommonAttributes.FILE_SEPARATOR + osUtls.getDefaultInitDirName() + CommonAttributes.FILE_SEPARATOR +
         "hc_" + getSid() + ".dat";
-    return fileName;
   }
 
   public String getLKFile()
@@ -400,10 +398,9 @@ public class UsmcaASMParameters extends ASMParameters
     OsUtils osUtls = OsUtilsBase.getOsUtils();
     // Unlike the other two paths this has no extension and upper-cases the SID; a SID of "+asm1"
     // gives a final segment "lk+ASM1".
-    String fileName = CommonAttributes.getVariableWithMarkers("ORACLE_HOME") +
+    return CommonAttributes.getVariableWithMarkers("ORACLE_HOME") +
         CommonAttributes.FILE_SEPARATOR + osUtls.getDefaultInitDirName() + CommonAttributes.FILE_SEPARATOR +
         "lk" + getSid().toUpperCase();
-    return fileName;
   }
 
   /**
