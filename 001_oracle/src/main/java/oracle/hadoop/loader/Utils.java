@@ -630,8 +630,7 @@ public final class Utils {
     // stream is opened.
     HadoopUtils.ensureJobNotStarted(job);
     Configuration conf = job.getConfiguration();
-    OutputStream out = HadoopUtils.getOutputStreamToCache(conf, name, getOLHCachePath(conf), subdir, null);
-    return out;
+    return HadoopUtils.getOutputStreamToCache(conf, name, getOLHCachePath(conf), subdir, null);
   }
 
   /**

@@ -206,8 +206,7 @@ public class JXADDescribeHDFS extends JXADDescribe {
         // Every getter calls init first, so requests can arrive in any order and only the first
         // one performs the open.
         init();        
-        byte[] serializedMetadata = XCatUtil.getSerializedInputJobInfo(inputJobInfo);
-        return serializedMetadata;
+        return XCatUtil.getSerializedInputJobInfo(inputJobInfo);
     }
     public byte[] getSplitsDoc() throws JXADException, XCatException { 
         init(); 

@@ -127,8 +127,7 @@ public class JXADDescribeHive extends JXADDescribe {
     
     public byte[] getJxadContext() throws JXADException, XCatException {
         init();
-        byte[] serializedMetadata = XCatUtil.getSerializedInputJobInfo(inputJobInfo);
-        return serializedMetadata;
+        return XCatUtil.getSerializedInputJobInfo(inputJobInfo);
     }
     public byte[] getSplitsDoc() throws JXADException, XCatException { 
         init(); 

@@ -548,8 +548,7 @@ public class ProposedConfig {
      *
      ***********************************************/
     private boolean verifyServicesUnchanged(WLMMediator mediator) {
-        boolean unchanged = true;
-        return unchanged;
+        return true;
     }
 
 

@@ -185,8 +185,7 @@ public class FSDataPumpReader
     else
       nextGranuleOffset = this.dataPumpHeader2.getDataStreamLen();
     // Example: offsets 0 and 4096 with a 6000 byte data stream give sizes 4096 and 1904.
-    final long size = nextGranuleOffset - granuleOffset;
-    return size;
+    return nextGranuleOffset - granuleOffset;
   }
 
   public long getGranuleRawOffset(int index)

@@ -307,8 +307,7 @@ public final class NLSContext
   {
     synchronized(tzLock)
     {
-      GregorianCalendar gc = (GregorianCalendar) sessionCalendar.clone();
-      return gc;
+      return (GregorianCalendar) sessionCalendar.clone();
     }
   }
 

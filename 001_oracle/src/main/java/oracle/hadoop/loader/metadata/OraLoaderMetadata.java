@@ -174,9 +174,8 @@ public class OraLoaderMetadata
   throws IOException, SQLException
   {
     // Buffers the CLOB's character stream; the caller owns the returned Reader and closes it.
-    Reader dbMeta = new BufferedReader(
+    return new BufferedReader(
                         fetchMetadataClob(_conn, schema, table).getCharacterStream());
-    return dbMeta;
   }
 
   /**

@@ -154,8 +154,7 @@ public class DBConnectionPool
 
     synchronized DBConnection getDBConnection(String dbInstanceID)
     {
-        DBConnection dbConn = m_DBConnections.get(dbInstanceID);
-        return dbConn;
+        return m_DBConnections.get(dbInstanceID);
     }
 
     /**

@@ -107,8 +107,7 @@ public class WLMPartialMetrics implements Serializable {
 			pcMetricsList.add(pcMetrics);
 		}
 
-		WLMPartialMetrics metrics = new WLMPartialMetrics(pcMetricsList);
-		return metrics;
+		return new WLMPartialMetrics(pcMetricsList);
 	}
 
 }

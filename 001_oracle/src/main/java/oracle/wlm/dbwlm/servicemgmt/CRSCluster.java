@@ -128,8 +128,7 @@ public class CRSCluster extends PhysDomainImpl
     {
         // Instance ids take the form clusterId/dbUniqueName/instName. DbInstConf rejects database
         // and instance names containing '/', so these parts stay separable.
-        String serverId = getId() + "/" + dbUniqueName + "/" + instName;
-        return serverId;
+        return getId() + "/" + dbUniqueName + "/" + instName;
     }
 
     @Override

@@ -74,8 +74,7 @@ public class DbInstConf extends InstanceConfigImpl
         int start = getConnectionInfo().indexOf(serviceStr) + serviceStr.length();
         int end   = getConnectionInfo().indexOf(')', start);
 
-        String toReturn = getConnectionInfo().substring(start, end);
-        return toReturn;
+        return getConnectionInfo().substring(start, end);
     }
 
     @Override

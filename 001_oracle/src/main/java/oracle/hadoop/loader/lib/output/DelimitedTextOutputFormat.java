@@ -25,7 +25,6 @@ import oracle.hadoop.loader.Utils;
 import oracle.hadoop.loader.messages.OraLoaderMessage;
 import oracle.hadoop.loader.metadata.Column;
 import oracle.hadoop.loader.metadata.DBMetadata;
-import oracle.hadoop.loader.metadata.Enums;
 import oracle.hadoop.loader.metadata.LoaderMetadata;
 import oracle.hadoop.loader.metadata.NLSContext;
 import oracle.hadoop.loader.metadata.Table;
@@ -494,26 +493,24 @@ public final class DelimitedTextOutputFormat extends MultiOutputFormat
   public static void writeCTLDataTypeSpec(PrintStream ps, DBMetadata dbMetadata, LOADER_TYPE type, String indent) {
     Table table = dbMetadata.getTable();
     Collection<Column> columnsToLoad = table.getColumnsToLoad();
-    // Despite its name, this flag becomes true after the first column; from then on a comma and
+    // Becomes true after the first column; from then on a comma and
     // newline go before each column.
-    boolean first = false;
+    boolean afterFirst = false;
 
     ps.append(indent).println("(");
 
     for (Column column : columnsToLoad) {
-      if (first) {
+      if (afterFirst) {
         ps.println(',');
       }
       else {
-        first = true;
+        afterFirst = true;
       }
 
       ps.append(indent);
       ps.append(" \"").append(column.getName()).append("\" ");
 
-      Enums.COL_TYPE type2 = column.getColumnType();
-
-      switch (type2) {
+      switch (column.getColumnType()) {
         case VARCHAR2:
         case CHAR: {
           // Character columns take their length from getSpare3 rather than getLength.

@@ -71,9 +71,7 @@ public class XCatMapreduceSplit extends XCatSplit implements Writable {
   private static Class<? extends InputSplit> getMapreduceSplitClass(Configuration conf,
                                                                     String clazzName)
           throws ClassNotFoundException {
-    Class<? extends InputSplit> splitClazz =
-            (Class<? extends InputSplit>) conf.getClassByName(clazzName);
-    return splitClazz;
+    return (Class<? extends InputSplit>) conf.getClassByName(clazzName);
  }
   
   public InputSplit getBaseSplit() {
