@@ -199,8 +199,8 @@ public final class HadoopUtils {
     public static Path getPreCacheSubdir(Configuration conf,
         String propertyName, Path commonDir, String baseName)
         throws IOException {
-        // Despite the name localFS, this is whatever file system commonDir belongs to.
-        FileSystem localFS = commonDir.getFileSystem(conf);
+        // The file system that commonDir belongs to.
+        FileSystem commonFS = commonDir.getFileSystem(conf);
 
         // Check if a value is already available
         String name = conf.get(propertyName);
@@ -209,11 +209,11 @@ public final class HadoopUtils {
         if (name != null) {
             // Check to make sure that the subdir is available now.
             Path absoluteSubdir = new Path(commonDir, name);
-            if (!localFS.exists(absoluteSubdir))
+            if (!commonFS.exists(absoluteSubdir))
                 throw new FileNotFoundException(absoluteSubdir.toString());
             // The recorded entry must still exist and be a directory; otherwise
             // FileNotFoundException or IOException is thrown.
-            if (!localFS.isDirectory(absoluteSubdir))
+            if (!commonFS.isDirectory(absoluteSubdir))
                 throw new IOException(absoluteSubdir + " is not a directory");
 
             return absoluteSubdir;
@@ -231,13 +231,13 @@ public final class HadoopUtils {
             absoluteSubdir = new Path(commonDir, name);
             // Retry with a new UUID until the name is unused; the check and the mkdirs below are
             // separate steps.
-            if (!localFS.exists(absoluteSubdir)) {
+            if (!commonFS.exists(absoluteSubdir)) {
                 break;
             }
         }
 
         // mkdirs also creates any missing parents of the subdirectory.
-        if (!localFS.mkdirs(absoluteSubdir))
+        if (!commonFS.mkdirs(absoluteSubdir))
             throw new IOException("Failed to create directory "
                 + absoluteSubdir);
 

@@ -134,9 +134,9 @@ public final class MiscUtils
     int padCount=width-s.length();
     if(padCount <= 0)
       return s;
-    StringBuffer s2=new StringBuffer(width);
+    StringBuffer padded=new StringBuffer(width);
     for(int i=0 ; i < padCount ; ++i)
-      s2.append(padChar);
-    return s2.append(s).toString();
+      padded.append(padChar);
+    return padded.append(s).toString();
   }
 }

@@ -238,9 +238,9 @@ abstract class TextInputFormat extends InputFormat<Object,IndexedRecord>
     @Override
     public Object getCurrentKey() throws IOException, InterruptedException
     {
-      LongWritable tmp = textRecordReader.getCurrentKey();
+      LongWritable lineOffset = textRecordReader.getCurrentKey();
       // The wrapped reader's key is the byte offset of the current line within the file.
-      locationInfo.position = tmp.get();
+      locationInfo.position = lineOffset.get();
       return locationInfo;
     }
 

@@ -284,25 +284,25 @@ public class ASMNetworkDialog extends UsmcaBaseDialog implements ActionListener,
         buttonPanel.add(m_cancelButton);
         buttonPanel.add(m_helpButton);
 
-        // A local panel despite its prefix; it is only handed to setContent.
-        JPanel m_finalPanel = new JPanel();
+        // A local panel; it is only handed to setContent.
+        JPanel finalPanel = new JPanel();
         GridBagLayout gridbag = new GridBagLayout();
         GridBagConstraints constraints = new GridBagConstraints();
-        m_finalPanel.setLayout(gridbag);
-        Layout.AddComponent(m_asmInfo, m_finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 1.0, 0.0,
+        finalPanel.setLayout(gridbag);
+        Layout.AddComponent(m_asmInfo, finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 1.0, 0.0,
                 new Insets(5, 5, 0, 5));
-        Layout.AddComponent(m_asmNetworkInfo, m_finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 2.0, 0.0,
+        Layout.AddComponent(m_asmNetworkInfo, finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 2.0, 0.0,
                 new Insets(5, 5, 0, 5));
-        Layout.AddComponent(listenerPanel, m_finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 3.0, 0.0,
+        Layout.AddComponent(listenerPanel, finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 3.0, 0.0,
                 new Insets(5, 5, 0, 5));
 
-        Layout.AddComponent(networkPanel, m_finalPanel, gridbag, constraints, 1, 17, -1, -1, 0, 1, 4.0, 4.0,
+        Layout.AddComponent(networkPanel, finalPanel, gridbag, constraints, 1, 17, -1, -1, 0, 1, 4.0, 4.0,
                 new Insets(5, 5, 0, 5));
-        Layout.AddComponent(cardinalityPanel, m_finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 5.0, 1.0,
+        Layout.AddComponent(cardinalityPanel, finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 5.0, 1.0,
                 new Insets(5, 5, 0, 5));
-        Layout.AddComponent(buttonPanel, m_finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 6.0, 1.0,
+        Layout.AddComponent(buttonPanel, finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 6.0, 1.0,
                 new Insets(5, 5, 0, 5));
-        setContent(m_finalPanel);
+        setContent(finalPanel);
 
         // when the cardinality cannot be set, force "All" and lock the checkbox
         USMInstance usmInstance = USMInstance.getInstance(m_model);
