@@ -13,6 +13,7 @@ import java.util.Arrays;
 import oracle.hadoop.loader.InputField;
 import oracle.hadoop.loader.OraLoaderException;
 import oracle.hadoop.loader.messages.OraLoaderMessage;
+import oracle.hadoop.loader.metadata.Enums;
 import oracle.hadoop.utils.MiscUtils;
 import oracle.sql.CharacterSet;
 
@@ -50,8 +51,8 @@ public class CharacterColumn extends DBColumn
 
     this.charset = CharacterSet.make(column.getCharsetId());
 
-    // 96 is the database type code of fixed length (blank padded) character columns
-    this.pad = column.getColumnType() == 96;
+    // Only fixed length (blank padded) character columns are padded
+    this.pad = column.getColumnType() == Enums.DB_TYPE_CHAR;
     // Padded columns take their pad sequence from the context for this column's charset form;
     // non-padded columns never read padBytes.
     if (this.pad)
