@@ -259,17 +259,17 @@ public class ShuttlePanel <V> extends JPanel {
         selector.getShuttle().addShuttleListener(new ShuttleListener() {
 
             @Override
-            public void shuttleItemsMoved(ShuttleEvent paramShuttleEvent) {
+            public void shuttleItemsMoved(ShuttleEvent event) {
                 dlg.setOKButtonEnabled(selector.getToList().size() > 0);
             }
 
             @Override
-            public void shuttleItemsRemoved(ShuttleEvent paramShuttleEvent) {
+            public void shuttleItemsRemoved(ShuttleEvent event) {
                 dlg.setOKButtonEnabled(selector.getToList().size() > 0);
             }
 
             @Override
-            public void shuttleItemsReordered(ShuttleEvent paramShuttleEvent) {
+            public void shuttleItemsReordered(ShuttleEvent event) {
                 dlg.setOKButtonEnabled(selector.getToList().size() > 0);
             }
             

@@ -507,7 +507,7 @@ public class ScriptParser {
   private void lateEvaluateInitCompoundSetCommand(SQLCompoundCommand cmd, boolean newlineRemoved){
 
 
-    SQLCompoundCommand compCmd = (SQLCompoundCommand) cmd;
+    SQLCompoundCommand compCmd = cmd;
 
     Boolean parsed = (Boolean) compCmd.getProperty("SET_PARSED");
 
@@ -1460,7 +1460,7 @@ public class ScriptParser {
       do {
 
         // Lines holding only whitespace are skipped, and the counter advances with each read.
-        if (isWhitespaceLTrim(top).equals("")) {
+        if (trimLeadingWhitespace(top).equals("")) {
           top = m_reader.readLine();
           m_readerLineCnt++;
         }
@@ -1475,7 +1475,7 @@ public class ScriptParser {
       }
 
       if (top != null) {
-        top = isWhitespaceLTrim(top);
+        top = trimLeadingWhitespace(top);
       }
 
       // The start line is recorded after blank lines are skipped, so it points at the command's
@@ -1516,7 +1516,7 @@ public class ScriptParser {
    * Removes leading characters for which Character.isWhitespace is true. An all-whitespace string
    * becomes "", and null or "" come back unchanged.
    */
-  private String isWhitespaceLTrim(String top) {
+  private String trimLeadingWhitespace(String top) {
     if (top != null && !top.equals("")) {
       int firstNonWhitespace = -1;
       for (int i = 0; i < top.length(); i++) {

@@ -193,7 +193,7 @@ public class TNSHelper {
                         // that lacks ORACLE_HOME_KEY throws before its TNS_ADMIN is read.
                         Iterator iter = rk.iterateSubKeys();
                         while (iter.hasNext()) {
-                            Object o = (Object)iter.next();
+                            Object o = iter.next();
                             String subKey = o.toString();
     
                             try {
@@ -286,7 +286,7 @@ public class TNSHelper {
                   Iterator iter = rk.iterateSubKeys();
                   while (iter.hasNext())
                   {
-                    Object o = (Object)iter.next();
+                    Object o = iter.next();
                     String subKey = o.toString();
 
                     try
@@ -422,18 +422,18 @@ public class TNSHelper {
                 // we record a name(string) and entry (i.e. currentEntry)
                 if (currentEntry.indexOf("=") > 0) {
                     String  maybeName = currentEntry.substring(0, currentEntry.indexOf("=")).trim();
-                    int      binName = 0;
+                    int      nameBracketCount = 0;
                     for (int i=0;i<maybeName.length();i++) { 
                         if (maybeName.charAt(i) == '(') {
-                            binName = binName + 1;
+                            nameBracketCount = nameBracketCount + 1;
                         } else if (maybeName.charAt(i) == ')') {
-                            binName = binName - 1;
+                            nameBracketCount = nameBracketCount - 1;
                         }
                     }
                     // Example: after the line ORCL = (DESCRIPTION = the count is 1 but the name
                     // part has 0, so reading goes on. Once a later line ending in )) brings
                     // bracketCount back to 0, the counts match and ORCL is taken.
-                    if (bracketCount == binName) {
+                    if (bracketCount == nameBracketCount) {
                         try {
                             name = currentEntry.substring(0,currentEntry.indexOf("=")).trim();
                             desc = currentEntry.substring(currentEntry.indexOf("=")+1).trim();
@@ -545,9 +545,9 @@ public class TNSHelper {
             // Orders entries by their toString() text using the default locale's Collator.
             Comparator comp =  new Comparator() {
               @Override
-              public int compare(Object arg0, Object arg1) {
-                  TCPTNSEntry a=(TCPTNSEntry)arg0;
-                  TCPTNSEntry b=(TCPTNSEntry)arg1;
+              public int compare(Object o1, Object o2) {
+                  TCPTNSEntry a=(TCPTNSEntry)o1;
+                  TCPTNSEntry b=(TCPTNSEntry)o2;
                   return Collator.getInstance().compare(a.toString(),b.toString());
               }
             };
@@ -568,22 +568,22 @@ public class TNSHelper {
 
   
   public static ProvideTnsnamesDir getProvideTnsnamesDir() {
-    return getProvideTnsnamesDir;
+    return s_tnsnamesDirProvider;
   }
 
   /**
    * Takes effect on the next search. Files in a new directory have no recorded times, so they
    * count as changed and are parsed.
    */
-  public static void setProvideTnsnamesDir(ProvideTnsnamesDir gettnsnamesDir) {
-    getProvideTnsnamesDir = gettnsnamesDir;
+  public static void setProvideTnsnamesDir(ProvideTnsnamesDir provider) {
+    s_tnsnamesDirProvider = provider;
   }
 
   /**
    * Optional source of a preferred tnsnames directory, consulted before every other location. When
    * null it is skipped.
    */
-  private static ProvideTnsnamesDir getProvideTnsnamesDir= null;
+  private static ProvideTnsnamesDir s_tnsnamesDirProvider= null;
 
   /**
    * Command-line check that logs ORACLE_HOME, TNS_ADMIN and every entry found, then exits the JVM.

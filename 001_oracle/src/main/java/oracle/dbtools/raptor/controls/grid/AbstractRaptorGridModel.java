@@ -487,7 +487,7 @@ public abstract class AbstractRaptorGridModel extends AbstractTableModel impleme
             public void taskFinished(RaptorTaskEvent event) {
                 Runnable runnable = new Runnable() {
                     public void run() {
-                        notifyGridTable2();
+                        notifyGridTableRowsInserted();
                     }
                 };
                 SwingUtilities.invokeLater(runnable);
@@ -542,7 +542,7 @@ public abstract class AbstractRaptorGridModel extends AbstractTableModel impleme
              * 15-1-5 = 9 and end = 14. Once all rows are fetched, the range starts at 0. The row
              * header gets a structure change because its row count follows the loaded count.
              */
-            protected void notifyGridTable2() {
+            protected void notifyGridTableRowsInserted() {
             	int loadedRows=getLoadedRowCount();
                 int start = allRowsFetched() ? 0 : loadedRows-1-getFetchSize();
                 int end = loadedRows-1;

@@ -502,10 +502,10 @@ public class Accept extends CommandListener {
                     return false;
                 }
                 // discard second line onwards - we don't need a stack trace
-                int hasReturn = cause.indexOf( '\n' );
-                if (hasReturn != -1)
+                int newlineIndex = cause.indexOf( '\n' );
+                if (newlineIndex != -1)
                 {
-                    cause = cause.substring( 0, hasReturn );
+                    cause = cause.substring( 0, newlineIndex );
                 }
                 // Only messages starting with an ORA- code, in any case, are treated as data or
                 // format problems. Anything else is a format error.

@@ -40,14 +40,14 @@ public class SybaseTranslationContext extends DefaultTranslationContext {
 			dataTypeName = "text";
 		}
 		TranslationDataType newDataType = null;
-		TranslationDataType postgreDataType;
+		TranslationDataType targetDataType;
 
 		// Copies the entry field by field so the caller gets its own object.
 		if (dataTypeMap.containsKey(dataTypeName)) {
-			postgreDataType = dataTypeMap.get(dataTypeName);
-			newDataType = new TranslationDataType(postgreDataType.getDataType());
-			newDataType.setPrecision(postgreDataType.getPrecision());
-			newDataType.setScale(postgreDataType.getScale());
+			targetDataType = dataTypeMap.get(dataTypeName);
+			newDataType = new TranslationDataType(targetDataType.getDataType());
+			newDataType.setPrecision(targetDataType.getPrecision());
+			newDataType.setScale(targetDataType.getScale());
 		} else {
 			// Unknown names pass through in their normalized lowercase form with no precision yet.
 			newDataType = new TranslationDataType(dataTypeName);
@@ -62,7 +62,7 @@ public class SybaseTranslationContext extends DefaultTranslationContext {
 			// precision 4000, while a target with no maximum entry, such as NVARCHAR2, ends up
 			// with no precision.
 			if ((precision != null) && (precision.equalsIgnoreCase("max"))) {
-				precision = (String) dataTypeMaxValueMap.get(newDataType
+				precision = dataTypeMaxValueMap.get(newDataType
 						.getDataType());
 			} else if (dataTypeName.equals("real")) {
 				newDataType.setPrecision("24");
@@ -79,7 +79,7 @@ public class SybaseTranslationContext extends DefaultTranslationContext {
 
 					try {
 						intPrecision = Integer.parseInt(precision);
-					} catch (Exception localException) {
+					} catch (Exception e) {
 					}
 					if (intPrecision <= 24) {
 						newDataType.setPrecision("24");
@@ -99,15 +99,15 @@ public class SybaseTranslationContext extends DefaultTranslationContext {
 				int intPrecision = -1;
 				try {
 					intPrecision = Integer.parseInt(precision);
-				} catch (Exception localException1) {
+				} catch (Exception e) {
 				}
-				String maxValue = (String) dataTypeMaxValueMap.get(newDataType
+				String maxValue = dataTypeMaxValueMap.get(newDataType
 						.getDataType());
 				if (maxValue != null) {
 					int intMaxValue = 100000;
 					try {
 						intMaxValue = Integer.parseInt(maxValue);
-					} catch (Exception localException2) {
+					} catch (Exception e) {
 					}
 					if (intPrecision <= intMaxValue) {
 						newDataType.setPrecision(precision);

@@ -92,7 +92,7 @@ public class ColumnSelector extends GridHeaderContextMenuItem {
 			Dimension d = shuttle.getPreferredSize();
 			// Pads the shuttle's preferred size so the dialog has room; for example, a 400 by 300
 			// preference becomes 550 by 400.
-			d.setSize((double) d.getWidth() + 150D, (double) d.getHeight()
+			d.setSize(d.getWidth() + 150D, d.getHeight()
 					+ 100D);
 			HelpSystem.getHelpSystem().registerTopic(shuttle,
 					"f1_managecolumns_html");
@@ -115,15 +115,15 @@ public class ColumnSelector extends GridHeaderContextMenuItem {
 			dlg.setLocationRelativeTo(null);
 			shuttle.getShuttle().addShuttleListener(new ShuttleListener(){
 
-				public void shuttleItemsMoved(ShuttleEvent arg0) {
+				public void shuttleItemsMoved(ShuttleEvent event) {
 					// Keeps at least one column visible: after a move, removal or reorder, OK is
 					// disabled whenever the target list is empty.
 					dlg.setOKButtonEnabled(shuttle.getToList().size() > 0);
 				}
-				public void shuttleItemsRemoved(ShuttleEvent arg0) {
+				public void shuttleItemsRemoved(ShuttleEvent event) {
 					dlg.setOKButtonEnabled(shuttle.getToList().size() > 0);
 				}
-				public void shuttleItemsReordered(ShuttleEvent arg0) {
+				public void shuttleItemsReordered(ShuttleEvent event) {
 					dlg.setOKButtonEnabled(shuttle.getToList().size() > 0);
 				}});
 			// Blocks here because the dialog is modal, so the code below runs only after it
