@@ -34,9 +34,9 @@ public class Debug
     if (obj instanceof String) {
           System.err.print((String)obj);
        } else if (obj instanceof String[]) {
-          int ii = ((String[])(String[])obj).length;
+          int ii = ((String[])obj).length;
           for(int i=0;i<ii;i++) {
-             print(((String[])(String[])obj)[i],",");
+             print(((String[])obj)[i],",");
           }
        } else if (obj instanceof HashMap) {
           Set keys = ((HashMap)obj).keySet();
@@ -50,7 +50,7 @@ public class Debug
        } else if (obj instanceof List) {
           int ii = ((List)obj).size();
           for(int i=0;i<ii;i++) {
-             print(((List)(List)obj).get(i),",");
+             print(((List)obj).get(i),",");
           }
        } else {   
           System.err.print(obj);

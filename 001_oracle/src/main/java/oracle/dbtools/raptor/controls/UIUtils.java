@@ -504,7 +504,7 @@ public class UIUtils
     // Only the first map in that root-first order whose Space binding is "addToSelection" loses
     // it, since InputMap.remove affects just that map and the break leaves the rest untouched.
     while (mapStack.size() > 0) {
-        map = (InputMap) mapStack.pop();
+        map = mapStack.pop();
 
         // Check if "addToSelection" Action has the "Space" key set.
         if ("addToSelection".equals(map.get(spaceKey))) {

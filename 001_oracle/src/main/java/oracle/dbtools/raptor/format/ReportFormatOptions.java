@@ -821,7 +821,7 @@ public class ReportFormatOptions {
         // When unset, the page format's int orientation code is read once and kept; an explicit
         // value set through setOrientation is never replaced.
         if (_orientation == -1) {
-            _orientation = (int)PrintManager.getPrintManager().getPageFormat().getOrientation();
+            _orientation = PrintManager.getPrintManager().getPageFormat().getOrientation();
         }
         return _orientation;
     }

@@ -310,8 +310,8 @@ public class OraTIMESTAMPTZFormat extends OraSimpleDateFormat implements
             // saving in effect then is included. -330 minutes gives -5 + 20 = 15 and -30 + 60 =
             // 30; Java's truncating / and % keep both parts the same sign.
             int offset = tz.getOffset(time)/60000;
-            bytes[11] = (byte) (offset / 60 + 20);
-            bytes[12] = (byte) (offset % 60 + 60);
+            bytes[11] = (byte) (offset / 60 + OFFSET_HOUR);
+            bytes[12] = (byte) (offset % 60 + OFFSET_MINUTE);
         }
 
         return new TIMESTAMPTZ(bytes);
@@ -334,8 +334,8 @@ public class OraTIMESTAMPTZFormat extends OraSimpleDateFormat implements
             return ZONEIDMAP.getRegion(regID);
         } else {
             // Removes the excess added when storing: 15 and 30 give -5 and -30.
-            int hours = (int) (bytes[11] - OFFSET_HOUR);
-            int minutes = (int) (bytes[12] - OFFSET_MINUTE);
+            int hours = bytes[11] - OFFSET_HOUR;
+            int minutes = bytes[12] - OFFSET_MINUTE;
 
             // parseTIMESTAMPTZ stores both parts with the same sign, so either one being negative
             // marks a negative offset. Both are flipped before padding: -5 and -30 become

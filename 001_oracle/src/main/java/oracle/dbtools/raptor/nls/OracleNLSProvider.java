@@ -436,8 +436,7 @@ public class OracleNLSProvider extends DefaultNLSProvider {
         Map<String, String> nlsMap = getNLSMap();
         try {
         // use ENGLISH_US rather than the database language and territory
-        	OraDATEFormat format =  new OraDATEFormat(nlsMap.get(NLS_DATE_FORMAT), OraLocaleInfo.getInstance(Locale.US));
-            return format;
+        	return new OraDATEFormat(nlsMap.get(NLS_DATE_FORMAT), OraLocaleInfo.getInstance(Locale.US));
         } catch (Exception e) {
             return null;
         }	
@@ -459,8 +458,7 @@ public class OracleNLSProvider extends DefaultNLSProvider {
         Map<String, String> nlsMap = getNLSMap();
         try {
         	// use ENGLISH_US rather than the database language and territory
-            OraTIMESTAMPFormat format =  new OraTIMESTAMPFormat(nlsMap.get(NLS_TIMESTAMP_FORMAT), OraLocaleInfo.getInstance(Locale.US));
-            return format;
+            return new OraTIMESTAMPFormat(nlsMap.get(NLS_TIMESTAMP_FORMAT), OraLocaleInfo.getInstance(Locale.US));
         } catch (Exception e) {
             return null;
         }	
@@ -486,8 +484,7 @@ public class OracleNLSProvider extends DefaultNLSProvider {
         Map<String, String> nlsMap = getNLSMap();
         try {
         	// use ENGLISH_US rather than the database language and territory
-            OraTIMESTAMPFormat format =  new OraTIMESTAMPFormat(nlsMap.get(NLS_TIMESTAMP_FORMAT), OraLocaleInfo.getInstance(Locale.US),nlsMap.get(DB_TIMEZONE));
-            return format;
+            return new OraTIMESTAMPFormat(nlsMap.get(NLS_TIMESTAMP_FORMAT), OraLocaleInfo.getInstance(Locale.US),nlsMap.get(DB_TIMEZONE));
         } catch (Exception e) {
             return null;
         }	
@@ -700,7 +697,7 @@ public class OracleNLSProvider extends DefaultNLSProvider {
     @Override
     public void setNlsFromPrefs() {
         String query = "";  //$NON-NLS-1$
-        String skip = (String)getValue("NLS_SKIP");
+        String skip = getValue("NLS_SKIP");
         if (Boolean.parseBoolean(skip)) {
         	return;
         }
@@ -726,7 +723,7 @@ public class OracleNLSProvider extends DefaultNLSProvider {
                 query = getAlterSession("NLS_COMP", "ANSI");
                 LogManager.getIdeLogWindow().log("NLS_COMP" + Messages.getString("OracleNLSProvider.41")); //$NON-NLS-1$
             } else {
-                String pref = (String)getValue("NLS_COMP");
+                String pref = getValue("NLS_COMP");
                 query = getAlterSession("NLS_COMP", pref);
             }
             dbUtil.execute(query, new HashMap());
@@ -739,7 +736,7 @@ public class OracleNLSProvider extends DefaultNLSProvider {
         // NLS_TS_TZ_FORM
         if (requiresSetting("NLS_TS_TZ_FORM", "NLS_TIMESTAMP_TZ_FORMAT")) {
             query = getAlterSession("NLS_TIMESTAMP_TZ_FORMAT", 
-                                    (String)getValue("NLS_TS_TZ_FORM"));
+                                    getValue("NLS_TS_TZ_FORM"));
             // The timestamp-with-time-zone format is executed only on version 9 or later; older
             // versions get a log message instead.
             if (ver.compareTo(new Version("9")) < 0 ) {
@@ -773,7 +770,7 @@ public class OracleNLSProvider extends DefaultNLSProvider {
         
         if (requiresSetting("NLS_LENGTH", NLS_LENGTH_SEMANTICS)) {
             query = getAlterSession(NLS_LENGTH_SEMANTICS, 
-                                    (String)getValue("NLS_LENGTH"));
+                                    getValue("NLS_LENGTH"));
             
             // Length semantics are likewise executed only on version 9 or later.
             if (ver.compareTo(new Version("9")) < 0 ) {

@@ -43,7 +43,7 @@ public class UniqueArrayList {
                     }
                 }
                 try {
-                    AliasedName newOne = ((AliasedName)s).clone();
+                    AliasedName newOne = s.clone();
                     newOne.setAlias(alias);
                     p_list.set(idx, newOne);
                 } catch (CloneNotSupportedException e) {

@@ -50,7 +50,7 @@ public class BLOBProxy implements PersistentProxy<BLOB> {
 		try {
 			// connName stays null when the BLOB has no connection or the lookup throws; such a
 			// proxy later converts back to null.
-			conn = (Connection) blob.getJavaSqlConnection();
+			conn = blob.getJavaSqlConnection();
 		} catch (SQLException e) {
 		}
         if(conn!=null){

@@ -50,7 +50,7 @@ public class CLOBProxy implements PersistentProxy<CLOB> {
 		try {
 			// If the CLOB reports no connection, or the call throws, connName is left null and the
 			// stored value cannot be rebuilt.
-			conn = (Connection) clob.getJavaSqlConnection();
+			conn = clob.getJavaSqlConnection();
 		} catch (SQLException e) {
 		}
         if(conn!=null){

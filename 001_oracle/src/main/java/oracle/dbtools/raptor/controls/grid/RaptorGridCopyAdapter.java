@@ -264,7 +264,7 @@ public class RaptorGridCopyAdapter
         startCol = selectedCols[0];
       }
       try {
-        String clip = (String)((String)system.getContents(this).getTransferData(DataFlavor.stringFlavor));
+        String clip = (String)system.getContents(this).getTransferData(DataFlavor.stringFlavor);
         
         ClipBoardPasteAdapter reader =
           this.new ClipBoardPasteAdapter(clip);
@@ -467,7 +467,7 @@ public class RaptorGridCopyAdapter
       // empty token.
       tokensOnThisRow.add(sb.toString());
 
-      return (String[])tokensOnThisRow.toArray(new String[] {});
+      return tokensOnThisRow.toArray(new String[] {});
 
     }
     public void close() throws IOException{

@@ -45,7 +45,7 @@ public class SetAppinfo extends AForAllStmtsCommand {
         if(cmd.getProperty("prop_status_boolean").equals(new Boolean(false))) {
           ArrayList<Object> al = new ArrayList<Object>();
           al.add(SQLPLUS.PRODUCT_NAME);
-          DBUtil.getInstance(conn).execute("BEGIN DBMS_APPLICATION_INFO.SET_MODULE(:1,null); END;", (ArrayList<Object>) al);          
+          DBUtil.getInstance(conn).execute("BEGIN DBMS_APPLICATION_INFO.SET_MODULE(:1,null); END;", al);          
         }else if(cmd.getProperty("prop_status_boolean").equals(new Boolean(true))) {
           // use the innermost running script and its nesting level, or the product name at top level
           ArrayList<String> scrArrayList = (ArrayList<String>) ctx.getProperty("script.runner.appinfo.arraylist");
@@ -53,7 +53,7 @@ public class SetAppinfo extends AForAllStmtsCommand {
           // script and its size is the nesting level. An empty list means top level, which
           // setAppinfo maps to the product name.
           if(scrArrayList.size()!=0){
-            setAppinfo(ctx, ctx.getCurrentConnection(), (String)scrArrayList.get(scrArrayList.size()-1), scrArrayList.size());
+            setAppinfo(ctx, ctx.getCurrentConnection(), scrArrayList.get(scrArrayList.size()-1), scrArrayList.size());
           } else{
             setAppinfo(ctx, ctx.getCurrentConnection(), SQLPLUS.PRODUCT_NAME, 0);
           }
@@ -79,7 +79,7 @@ public class SetAppinfo extends AForAllStmtsCommand {
           ctx.write(Messages.getString("APPINFONULL"));
         else {
           al.add(inputStr);         
-          DBUtil.getInstance(conn).execute("BEGIN DBMS_APPLICATION_INFO.SET_MODULE(:1,null); END;", (ArrayList<Object>) al);
+          DBUtil.getInstance(conn).execute("BEGIN DBMS_APPLICATION_INFO.SET_MODULE(:1,null); END;", al);
         }
         
       }
@@ -112,7 +112,7 @@ public class SetAppinfo extends AForAllStmtsCommand {
             al = new ArrayList<Object>();
             al.add(SQLPLUS.PRODUCT_NAME);
             myDbUtil.execute("BEGIN DBMS_APPLICATION_INFO.SET_MODULE(:1,null);"+
-                             "END;", (ArrayList<Object>) al);          
+                             "END;", al);          
           }else{
             // The block pads the level to two digits and joins it to the name with a space, capped
             // at 48 bytes. When longer, the space becomes '<' and only the last bytes of the name
@@ -156,7 +156,7 @@ public class SetAppinfo extends AForAllStmtsCommand {
                              "  END IF;\n" +
                              "  DBMS_APPLICATION_INFO.SET_MODULE(toUse,null);\n" +
                              "END;"
-                           , (ArrayList<Object>) al);
+                           , al);
           }
       }
   }

@@ -285,7 +285,7 @@ public class ShowErrors extends CommandListener {
 
                                     }
                                     lines =
-                                            (String[])lineList.toArray(new String[lineList.size()]);
+                                            lineList.toArray(new String[lineList.size()]);
                                     // An empty result becomes null, so the not-found message is
                                     // written once and context printing is skipped.
                                     if (lineList.size() == 0)

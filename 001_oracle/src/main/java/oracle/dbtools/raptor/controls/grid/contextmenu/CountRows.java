@@ -101,7 +101,7 @@ public class CountRows extends GridContextMenuItem {
 	@Override
 	public boolean handleEvent(IdeAction action, Context context) {
 		if (action.getCommandId() == _cmdIdGridCountRows && _table != null) {
-			AbstractRaptorGridModel model = (AbstractRaptorGridModel) (_table.getGridModel());
+			AbstractRaptorGridModel model = _table.getGridModel();
 			if(model!=null){
 				// Stops a close that is still pending from an earlier copy, so it cannot fire
 				// during this dialog.

@@ -60,7 +60,7 @@ public class FindHighlight extends GridContextMenuItem {
 	   // Rechecks the hosting condition because _table may have changed after the menu was shown;
 	   // a null model also leaves the event unhandled.
 	   if (action.getCommandId() == _cmdIdFindHighight && _table != null && !_table.isHostedInDialog()) {
-  		   AbstractRaptorGridModel model = (AbstractRaptorGridModel)(_table.getGridModel());
+  		   AbstractRaptorGridModel model = _table.getGridModel();
 	       if(model!=null){
 	    	   FinderHighlighter.showDialog(_table);
 	    	   return true;

@@ -280,7 +280,7 @@ public class GridSorter extends GridHeaderContextMenuItem {
                         sortParam.setSortOrder(sortOrder);
                         while (tokenizer2.hasMoreTokens()) {
                             i++;
-                            String token2 = (String) tokenizer2.nextToken();
+                            String token2 = tokenizer2.nextToken();
                             switch (i) {
                                 case 1:
                                     int colNum = -1;
@@ -312,7 +312,7 @@ public class GridSorter extends GridHeaderContextMenuItem {
                                     // FIRST or LAST; for example, "3 <descending text> NULLS
                                     // FIRST" gives the third column, descending, nulls first.
                                     if ( token2.equals("NULLS") ){
-                                        token2 = (String)tokenizer2.nextToken();
+                                        token2 = tokenizer2.nextToken();
                                         if ( token2.equals("FIRST")) {
                                             sortParam.setNullsOption(NullsOption.FIRST);
                                         }
