@@ -95,8 +95,7 @@ public abstract class ADDTestCase extends TestCase {
 
     @Override
     public String toString() {
-        String output = m_extPathToSourceFile;
-        return output;
+        return m_extPathToSourceFile;
     }
 
     //====== GENERIC METHODS =======

@@ -212,8 +212,7 @@ public class Importer
     {
       // The zip is written inside the base temp dir and named LOG_ plus the uploaded name, so
       // cleanupTemp deletes it as well.
-      File zippedLogs = Utils.zipDirectoryRecursive(_baseTempDir + "/" + "LOG_" + _impFile.getFileName(), _logDir.getAbsolutePath());
-      return zippedLogs;
+      return Utils.zipDirectoryRecursive(_baseTempDir + "/" + "LOG_" + _impFile.getFileName(), _logDir.getAbsolutePath());
 
     }
   }

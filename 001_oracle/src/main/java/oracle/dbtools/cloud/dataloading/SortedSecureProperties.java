@@ -65,7 +65,6 @@ public class SortedSecureProperties extends Properties{
             }
        }
         Collections.sort(names);
-        TreeSet hs = new TreeSet(names); 
-        return hs;
+        return new TreeSet(names);
     }
 }

@@ -583,9 +583,7 @@ public class SqlRules {
 			throw new Exception(">>>> Parse error in SqlFixes.bnf <<<<");
 		}
 		
-		ParseNode root = earley.forest(src, matrix);
-		
-		return root;
+		return earley.forest(src, matrix);
 	}
 
 	private static ParseNode fixesParseTree = null;

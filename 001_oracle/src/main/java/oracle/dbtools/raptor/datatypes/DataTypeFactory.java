@@ -518,9 +518,7 @@ public class DataTypeFactory {
 	private DataTypeContext					getDataTypeContext(DataTypeConnectionProvider connectionProvider) {
 		// Goes through makeDataTypeContext, so each provider gets one cached context until its
 		// reference is cleared.
-		DataTypeContext context = this.makeDataTypeContext(connectionProvider);
-		
-		return context;
+		return this.makeDataTypeContext(connectionProvider);
 	}
 	
 	private DataTypeConnectionProvider		getDataTypeConnectionProvider(Connection connection) {

@@ -1593,9 +1593,7 @@ public class PDFFormatter extends ResultsFormatter {
 		Random randomNumbers = new Random();
 		int randomValue = randomNumbers.nextInt(99999999);
 		randomValue = Math.abs(randomValue);
-		String filename = Integer.toString(randomValue) + "." + extension;
-		
-		return filename;
+		return Integer.toString(randomValue) + "." + extension;
 	}
 	
 	/**

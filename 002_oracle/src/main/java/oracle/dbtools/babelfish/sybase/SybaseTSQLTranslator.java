@@ -41,8 +41,7 @@ public class SybaseTSQLTranslator extends STFTranslator {
 	public static boolean translateSQL(CLOB clob, CLOB[] translated) {
 		try {
 			STFTranslator translator = getSTFTranslator();
-			boolean ret = translator.translateSQL_(clob, translated);
-			return ret;
+			return translator.translateSQL_(clob, translated);
 		}
 		catch(Exception e) {
 			print(e);

@@ -19,8 +19,7 @@ public class CHARProxy implements PersistentProxy<CHAR> {
     }
 
     public CHAR convertProxy() {
-        CHAR c = new CHAR(this.bytes, CharacterSet.make(this.charSet));
-        return c;
+        return new CHAR(this.bytes, CharacterSet.make(this.charSet));
     }
 
     public void initializeProxy(CHAR charValue) {

@@ -64,9 +64,7 @@ public class RaptorGridCell implements Serializable {
    */
   protected String computeDisplayValue(int cellWidth) {
     // Use the default toString method of the cellData 
-    String toRet= _cellData.toString();
-   
-    return toRet;
+    return _cellData.toString();
   }
 
 

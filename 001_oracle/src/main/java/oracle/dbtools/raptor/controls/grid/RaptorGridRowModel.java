@@ -76,8 +76,7 @@ public class RaptorGridRowModel implements Serializable {
          cells.add(new RaptorGridCell(""));
        }
      }  
-     RaptorGridRowModel row = new RaptorGridRowModel(cells);
-     return row;
+     return new RaptorGridRowModel(cells);
   }
 
   
