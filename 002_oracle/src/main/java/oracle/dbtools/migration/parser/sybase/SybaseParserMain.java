@@ -31,6 +31,7 @@ import oracle.dbtools.migration.parser.grammar.SybaseRecognizer;
 import oracle.dbtools.migration.parser.grammar.SybaseStructuralAnalysisPass1;
 import oracle.dbtools.migration.parser.grammar.SybaseStructuralAnalysisPass2;
 import oracle.dbtools.migration.parser.grammar.SybaseToPLSQL;
+import oracle.dbtools.migration.parser.grammar.SybaseTokenTypes;
 import oracle.dbtools.migration.parser.grammar.SybaseTransformation;
 import oracle.dbtools.migration.parser.grammar.SybaseTreeParser;
 import oracle.dbtools.migration.parser.helper.TranslationHelper;
@@ -62,12 +63,12 @@ public class SybaseParserMain extends AbstractParserMain
   public SybaseParserMain()
   {
     // literal token types of the Sybase grammar
-    m_literalTypes.put(1187, "int");
-    m_literalTypes.put(1189, "real");
-    m_literalTypes.put(1199, "string");
-    m_literalTypes.put(1200, "string");
-    m_literalTypes.put(1191, "hex");
-    m_literalTypes.put(1193, "currency");
+    m_literalTypes.put(SybaseTokenTypes.INT, "int");
+    m_literalTypes.put(SybaseTokenTypes.REAL, "real");
+    m_literalTypes.put(SybaseTokenTypes.STRING, "string");
+    m_literalTypes.put(SybaseTokenTypes.DQ_STRING, "string");
+    m_literalTypes.put(SybaseTokenTypes.HEX, "hex");
+    m_literalTypes.put(SybaseTokenTypes.MONEY, "currency");
     
     m_variableNameTranslator = new SybaseVariableNameTranslator();
   }
@@ -117,7 +118,7 @@ public class SybaseParserMain extends AbstractParserMain
     // Token type 1182 is the only one treated as a single-line comment, and 1184 below is the only
     // multi-line one.
     BitSet set = new BitSet();
-    set.add(1182);
+    set.add(SybaseTokenTypes.SL_COMMENT);
     
     return set;
   }
@@ -125,13 +126,13 @@ public class SybaseParserMain extends AbstractParserMain
   protected BitSet getMultiLineCommentTypes()
   {
     BitSet set = new BitSet();
-    set.add(1184);
+    set.add(SybaseTokenTypes.ML_COMMENT);
     return set;
   }
   
   public int getKeywordTokenType()
   {
-    return 1194;
+    return SybaseTokenTypes.KEYWORD;
   }
   
   protected RosettaLexer getLexer(StringReader stringReader)
