@@ -11,6 +11,8 @@ package oracle.hadoop.loader.database;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import oracle.hadoop.loader.metadata.Enums;
+
 /**
  * The description of a database column.
  */
@@ -111,9 +113,9 @@ public class ColumnImpl implements IColumn
    */
   public boolean isNumberType()
   {
-    return (typeNum == 2 ||     // NUMBER
-            typeNum == 100 ||   // BINARY_FLOAT
-            typeNum == 101) ;   // BINARY_DOUBLE
+    return (typeNum == Enums.DB_TYPE_NUMBER ||
+            typeNum == Enums.DB_TYPE_BINARY_FLOAT ||
+            typeNum == Enums.DB_TYPE_BINARY_DOUBLE) ;
   }
 
   /**
@@ -122,9 +124,9 @@ public class ColumnImpl implements IColumn
    */
   public boolean isCharacterType()
   {
-    return (typeNum == 96 ||    // CHAR
-        typeNum == 1 ||         // VARCHAR2
-        typeNum == 112);        // CLOB
+    return (typeNum == Enums.DB_TYPE_CHAR ||
+        typeNum == Enums.DB_TYPE_VARCHAR2 ||
+        typeNum == Enums.DB_TYPE_CLOB);
   }
 
   /**
@@ -132,8 +134,8 @@ public class ColumnImpl implements IColumn
    */
   public boolean isBinaryType()
   {
-    return (typeNum == 23 ||    // RAW
-            typeNum == 113);    // BLOB
+    return (typeNum == Enums.DB_TYPE_RAW ||
+            typeNum == Enums.DB_TYPE_BLOB);
   }
 
   /**
@@ -142,16 +144,16 @@ public class ColumnImpl implements IColumn
    */
   public boolean isDateTimeType()
   {
-    return (typeNum == 12 ||    // DATE
-            typeNum == 180 ||   // TIMESTAMP
-            typeNum == 181 ||   // TIMESTAMP WITH TIME ZONE
-            typeNum == 231);    // TIMESTAMP WITH LOCAL TIME ZONE
+    return (typeNum == Enums.DB_TYPE_DATE ||
+            typeNum == Enums.DB_TYPE_TIMESTAMP ||
+            typeNum == Enums.DB_TYPE_TIMESTAMPTZ ||
+            typeNum == Enums.DB_TYPE_TIMESTAMPLTZ);
   }
 
   public boolean isIntervalType()
   {
-    return (typeNum == 182 ||   // INTERVAL YEAR TO MONTH
-            typeNum == 183);    // INTERVAL DAY TO SECOND
+    return (typeNum == Enums.DB_TYPE_INTERVALYM ||
+            typeNum == Enums.DB_TYPE_INTERVALDS);
   }
 
   /**
@@ -159,8 +161,8 @@ public class ColumnImpl implements IColumn
    */
   public boolean isLobType()
   {
-    return (typeNum == 113 ||   // BLOB
-            typeNum == 112);    // CLOB
+    return (typeNum == Enums.DB_TYPE_BLOB ||
+            typeNum == Enums.DB_TYPE_CLOB);
   }
 
 
@@ -223,7 +225,7 @@ public class ColumnImpl implements IColumn
     // context lookup.
     checkNameNum(name, columnNum);
 
-    int typeNum = 96;
+    int typeNum = Enums.DB_TYPE_CHAR;
     // The character length is taken to be the byte length given; no conversion by character width
     // is made.
     int charLength = length;
@@ -252,9 +254,9 @@ public class ColumnImpl implements IColumn
   {
     checkNameNum(name, columnNum);
 
-    // NCHAR reuses the CHAR type code 96; only the national form of use, and so the national
+    // NCHAR reuses the CHAR type code; only the national form of use, and so the national
     // character set id, sets it apart.
-    int typeNum = 96;
+    int typeNum = Enums.DB_TYPE_CHAR;
     int charLength = length;
     int charsetForm = DBContext.NCHAR_FORM_OF_USE;
     // Form 2 makes the context return its national character set id.
@@ -281,7 +283,7 @@ public class ColumnImpl implements IColumn
     checkNameNum(name, columnNum);
 
     // Built exactly as in newCHAR, but with the VARCHAR2 type code.
-    int typeNum = 1;
+    int typeNum = Enums.DB_TYPE_VARCHAR2;
     int charLength = length;
     int charsetForm = DBContext.CHAR_FORM_OF_USE;
     int charsetId = context.getCharsetID(charsetForm);
@@ -307,7 +309,7 @@ public class ColumnImpl implements IColumn
     checkNameNum(name, columnNum);
 
     // As with NCHAR, the VARCHAR2 code is kept and the form of use marks the national variant.
-    int typeNum = 1;
+    int typeNum = Enums.DB_TYPE_VARCHAR2;
     int charLength = length;
     int charsetForm = DBContext.NCHAR_FORM_OF_USE;
     int charsetId = context.getCharsetID(charsetForm);
@@ -369,9 +371,9 @@ public class ColumnImpl implements IColumn
     checkNameNum(name, columnNum);
 
     // Every NUMBER gets the fixed NUMBER_LENGTH of 22 bytes whatever its precision, and no
-    // character set fields. For example, newNUMBER(ctx, 3, "AMT", 10, 2) yields type 2, length 22,
+    // character set fields. For example, newNUMBER(ctx, 3, "AMT", 10, 2) yields type NUMBER, length 22,
     // precision 10 and scale 2.
-    return new ColumnImpl(columnNum, name, 2, NUMBER_LENGTH, precision, scale, 0, 0, 0);
+    return new ColumnImpl(columnNum, name, Enums.DB_TYPE_NUMBER, NUMBER_LENGTH, precision, scale, 0, 0, 0);
   }
 
   /**
@@ -388,7 +390,7 @@ public class ColumnImpl implements IColumn
     checkNameNum(name, columnNum);
 
     // Fixed byte length 4, with precision, scale and all character set fields left at 0.
-    return new ColumnImpl(columnNum, name, 100, 4, 0, 0, 0, 0, 0);
+    return new ColumnImpl(columnNum, name, Enums.DB_TYPE_BINARY_FLOAT, 4, 0, 0, 0, 0, 0);
   }
 
   /**
@@ -405,7 +407,7 @@ public class ColumnImpl implements IColumn
     checkNameNum(name, columnNum);
 
     // Same as BINARY_FLOAT except for a fixed byte length of 8.
-    return new ColumnImpl(columnNum, name, 101, 8, 0, 0, 0, 0, 0);
+    return new ColumnImpl(columnNum, name, Enums.DB_TYPE_BINARY_DOUBLE, 8, 0, 0, 0, 0, 0);
   }
 
   /**
@@ -441,7 +443,7 @@ public class ColumnImpl implements IColumn
 
     // Fixed length 5. The single precision argument is stored as both precision and scale, so
     // getScale also returns the leading precision.
-    return new ColumnImpl(columnNum, name, 182, 5, precision, precision, 0, 0, 0);
+    return new ColumnImpl(columnNum, name, Enums.DB_TYPE_INTERVALYM, 5, precision, precision, 0, 0, 0);
   }
 
   /**
@@ -479,7 +481,7 @@ public class ColumnImpl implements IColumn
     checkNameNum(name, columnNum);
 
     // Fixed length 11, with precision and scale kept separately, unlike the year-to-month form.
-    return new ColumnImpl(columnNum, name, 183, 11, precision, scale, 0, 0, 0);
+    return new ColumnImpl(columnNum, name, Enums.DB_TYPE_INTERVALDS, 11, precision, scale, 0, 0, 0);
   }
 
   /**
@@ -497,7 +499,7 @@ public class ColumnImpl implements IColumn
 
     // DATE has a fixed 7-byte length, the same size that DateColumn.SIZE_DATE encodes, and no
     // precision.
-    return new ColumnImpl(columnNum, name, 12, 7, 0, 0, 0, 0, 0);
+    return new ColumnImpl(columnNum, name, Enums.DB_TYPE_DATE, 7, 0, 0, 0, 0, 0);
   }
 
   /**
@@ -533,7 +535,7 @@ public class ColumnImpl implements IColumn
     checkNameNum(name, columnNum);
 
     // Fixed length 11; the precision is copied into scale as well.
-    return new ColumnImpl(columnNum, name, 180, 11, precision, precision, 0, 0, 0);
+    return new ColumnImpl(columnNum, name, Enums.DB_TYPE_TIMESTAMP, 11, precision, precision, 0, 0, 0);
   }
 
   /**
@@ -569,7 +571,7 @@ public class ColumnImpl implements IColumn
     checkNameNum(name, columnNum);
 
     // The time-zone form has a fixed length of 13, again with precision copied into scale.
-    return new ColumnImpl(columnNum, name, 181, 13, precision, precision, 0, 0, 0);
+    return new ColumnImpl(columnNum, name, Enums.DB_TYPE_TIMESTAMPTZ, 13, precision, precision, 0, 0, 0);
   }
 
   /**
@@ -605,7 +607,7 @@ public class ColumnImpl implements IColumn
     checkNameNum(name, columnNum);
 
     // The local-time-zone form uses the same 11-byte length as plain TIMESTAMP.
-    return new ColumnImpl(columnNum, name, 231, 11, precision, precision, 0, 0, 0);
+    return new ColumnImpl(columnNum, name, Enums.DB_TYPE_TIMESTAMPLTZ, 11, precision, precision, 0, 0, 0);
   }
 
   /**
@@ -625,7 +627,7 @@ public class ColumnImpl implements IColumn
     checkNameNum(name, columnNum);
 
     // RAW keeps the caller's byte length and carries no character set.
-    return new ColumnImpl(columnNum, name, 23, length, 0, 0, 0, 0, 0);
+    return new ColumnImpl(columnNum, name, Enums.DB_TYPE_RAW, length, 0, 0, 0, 0, 0);
   }
 
   /**
@@ -642,7 +644,7 @@ public class ColumnImpl implements IColumn
     checkNameNum(name, columnNum);
 
     // BLOB length is always LOB_LOCATOR_LENGTH (86 bytes), whatever the size of the data.
-    return new ColumnImpl(columnNum, name, 113, LOB_LOCATOR_LENGTH, 0, 0, 0, 0, 0);
+    return new ColumnImpl(columnNum, name, Enums.DB_TYPE_BLOB, LOB_LOCATOR_LENGTH, 0, 0, 0, 0, 0);
   }
 
   /**
@@ -658,7 +660,7 @@ public class ColumnImpl implements IColumn
   {
     checkNameNum(name, columnNum);
 
-    int typeNum = 112;
+    int typeNum = Enums.DB_TYPE_CLOB;
     // Length is the locator size. charLength stays 0 here, unlike CHAR and VARCHAR2, where it
     // copies the length.
     int length = LOB_LOCATOR_LENGTH;
@@ -685,9 +687,9 @@ public class ColumnImpl implements IColumn
   {
     checkNameNum(name, columnNum);
 
-    // NCLOB shares CLOB's type code 112 and is told apart only by the national form and its
+    // NCLOB shares CLOB's type code and is told apart only by the national form and its
     // character set id.
-    int typeNum = 112;
+    int typeNum = Enums.DB_TYPE_CLOB;
     int length = LOB_LOCATOR_LENGTH;
     int precision = 0;
     int scale = 0;
