@@ -251,10 +251,10 @@ public class ASMNetworkDialog extends UsmcaBaseDialog implements ActionListener,
         GridBagConstraints listenerConstraints = new GridBagConstraints();
         listenerPanel.setLayout(listenerLayout);
         Layout.AddComponent(m_asmListenerPortLabel, listenerPanel, listenerLayout, listenerConstraints,
-                0, 17, -1, -1, 1, 2, 0.13, 0.0, new Insets(5, 5, 0, 0));
+                GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1, 1, 2, 0.13, 0.0, new Insets(5, 5, 0, 0));
 
         Layout.AddComponent(m_asmListenerPortTextField, listenerPanel, listenerLayout, listenerConstraints,
-                2, 17, -1, -1, 0, 1, 2.0, 0.0, new Insets(5, 5, 0, 5));
+                GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 2.0, 0.0, new Insets(5, 5, 0, 5));
 
         JPanel networkPanel = new JPanel();
         GridBagLayout networkLayout = new GridBagLayout();
@@ -263,20 +263,20 @@ public class ASMNetworkDialog extends UsmcaBaseDialog implements ActionListener,
         // The networks label becomes the title over the scrolled table.
         m_asmNetworkTitledPane = new TitledPane(m_asmNetworkLabel, m_asmNetworkTablePane);
         Layout.AddComponent(m_asmNetworkTitledPane, networkPanel, networkLayout, networkConstraints,
-                1, 17, -1, -1, 0, 1, 1.0, 1.1, new Insets(5, 5, 0, 5));
+                GridBagConstraints.BOTH, GridBagConstraints.WEST, -1, -1, 0, 1, 1.0, 1.1, new Insets(5, 5, 0, 5));
 
         JPanel cardinalityPanel = new JPanel();
         GridBagLayout cardinalityLayout = new GridBagLayout();
         GridBagConstraints cardinalityConstraints = new GridBagConstraints();
         cardinalityPanel.setLayout(cardinalityLayout);
         Layout.AddComponent(m_asmCardinalityAll, cardinalityPanel, cardinalityLayout, cardinalityConstraints,
-                2, 17, -1, -1, -1, 1, 0.0, 0.0, new Insets(5, 5, 0, 5));
+                GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, -1, 1, 0.0, 0.0, new Insets(5, 5, 0, 5));
 
         Layout.AddComponent(m_asmCardinalityAllLabel, cardinalityPanel, cardinalityLayout, cardinalityConstraints,
-                0, 17, -1, -1, 0, 1, 1.0, 1.0, new Insets(5, 5, 0, 0));
+                GridBagConstraints.NONE, GridBagConstraints.WEST, -1, -1, 0, 1, 1.0, 1.0, new Insets(5, 5, 0, 0));
 
         Layout.AddComponent(m_asmCardinalityInfo, cardinalityPanel, cardinalityLayout, cardinalityConstraints,
-                2, 17, -1, -1, 0, 1, 2.0, 1.0, new Insets(5, 5, 0, 5));
+                GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 2.0, 1.0, new Insets(5, 5, 0, 5));
 
         JPanel buttonPanel = new JPanel();
         buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
@@ -289,18 +289,18 @@ public class ASMNetworkDialog extends UsmcaBaseDialog implements ActionListener,
         GridBagLayout gridbag = new GridBagLayout();
         GridBagConstraints constraints = new GridBagConstraints();
         finalPanel.setLayout(gridbag);
-        Layout.AddComponent(m_asmInfo, finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 1.0, 0.0,
+        Layout.AddComponent(m_asmInfo, finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 1.0, 0.0,
                 new Insets(5, 5, 0, 5));
-        Layout.AddComponent(m_asmNetworkInfo, finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 2.0, 0.0,
+        Layout.AddComponent(m_asmNetworkInfo, finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 2.0, 0.0,
                 new Insets(5, 5, 0, 5));
-        Layout.AddComponent(listenerPanel, finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 3.0, 0.0,
+        Layout.AddComponent(listenerPanel, finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 3.0, 0.0,
                 new Insets(5, 5, 0, 5));
 
-        Layout.AddComponent(networkPanel, finalPanel, gridbag, constraints, 1, 17, -1, -1, 0, 1, 4.0, 4.0,
+        Layout.AddComponent(networkPanel, finalPanel, gridbag, constraints, GridBagConstraints.BOTH, GridBagConstraints.WEST, -1, -1, 0, 1, 4.0, 4.0,
                 new Insets(5, 5, 0, 5));
-        Layout.AddComponent(cardinalityPanel, finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 5.0, 1.0,
+        Layout.AddComponent(cardinalityPanel, finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 5.0, 1.0,
                 new Insets(5, 5, 0, 5));
-        Layout.AddComponent(buttonPanel, finalPanel, gridbag, constraints, 2, 17, -1, -1, 0, 1, 6.0, 1.0,
+        Layout.AddComponent(buttonPanel, finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, -1, -1, 0, 1, 6.0, 1.0,
                 new Insets(5, 5, 0, 5));
         setContent(finalPanel);
 

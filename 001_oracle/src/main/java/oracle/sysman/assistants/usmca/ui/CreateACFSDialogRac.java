@@ -445,28 +445,28 @@ private String m_selectVolumeText = null;
     m_finalPanel.setLayout(gridbag);
 
     // create the label info panel
-    Layout.AddComponent(m_pageInfo, m_finalPanel, gridbag, constraints, 1, 18, -1, -1, 0, 1, 1.0,
+    Layout.AddComponent(m_pageInfo, m_finalPanel, gridbag, constraints, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, -1, -1, 0, 1, 1.0,
         0.0, new Insets(5, 5, 5, 5));
-    Layout.AddComponent(m_volumeDeviceInfo, m_finalPanel, gridbag, constraints, 1, 18, -1, -1, 0, 1,
+    Layout.AddComponent(m_volumeDeviceInfo, m_finalPanel, gridbag, constraints, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, -1, -1, 0, 1,
         1.0, 0.0, new Insets(5, 5, 5, 5));
     
     
     // The rows appear in the order of these calls, each row a label followed by its control.
-    Layout.AddComponent(m_acfsTypeLabel, m_finalPanel, gridbag, constraints, 0, 18, -1, -1, 1, 1, .12,
+    Layout.AddComponent(m_acfsTypeLabel, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, -1, -1, 1, 1, .12,
         0.0, new Insets(10, 5, 0, 0));
-    Layout.AddComponent(m_acfsTypeComboBox, m_finalPanel, gridbag, constraints, 2, 18, -1, -1, 0, 1,
+    Layout.AddComponent(m_acfsTypeComboBox, m_finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, -1, -1, 0, 1,
         1.0, 0.0, new Insets(10, 0, 0, 5));
     
-    Layout.AddComponent(m_mountPointLabel, m_finalPanel, gridbag, constraints, 0, 18, -1, -1, 1, 1, .12,
+    Layout.AddComponent(m_mountPointLabel, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, -1, -1, 1, 1, .12,
         0.0, new Insets(10, 5, 0, 0));
-    Layout.AddComponent(m_mountPointTextField, m_finalPanel, gridbag, constraints, 2, 18, -1, -1, -1, 1,
+    Layout.AddComponent(m_mountPointTextField, m_finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, -1, -1, -1, 1,
         1.0, 0.0, new Insets(10, 0, 0, 5));
-    Layout.AddComponent(m_mountPointBrowse, m_finalPanel, gridbag, constraints, 2, 18, -1, -1, 0, 1,
+    Layout.AddComponent(m_mountPointBrowse, m_finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, -1, -1, 0, 1,
         1.0, 0.0, new Insets(10, 0, 0, 5));
         
-    Layout.AddComponent(m_autoMountLabel, m_finalPanel, gridbag, constraints, 0, 18, -1, -1, 1, 1, .12,
+    Layout.AddComponent(m_autoMountLabel, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, -1, -1, 1, 1, .12,
         0.0, new Insets(10, 5, 0, 0));
-    Layout.AddComponent(m_autoMountCheckBox, m_finalPanel, gridbag, constraints, 2, 18, -1, -1, 0, 1,
+    Layout.AddComponent(m_autoMountCheckBox, m_finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, -1, -1, 0, 1,
         1.0, 0.0, new Insets(10, 0, 0, 5));
 
     // show user name, group, mount options for non windows 
@@ -474,40 +474,40 @@ private String m_selectVolumeText = null;
     {
       // These rows are skipped on Windows, where validatePage and doCreate also leave user and
       // group out.
-      Layout.AddComponent(m_mountOptionsLabel, m_finalPanel, gridbag, constraints, 0, 18, -1, -1, 1, 1, .12,
+      Layout.AddComponent(m_mountOptionsLabel, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, -1, -1, 1, 1, .12,
           0.0, new Insets(10, 5, 0, 0));
-      Layout.AddComponent(m_mountOptionsTextField, m_finalPanel, gridbag, constraints, 2, 18, -1, -1, 0, 1,
+      Layout.AddComponent(m_mountOptionsTextField, m_finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, -1, -1, 0, 1,
           1.0, 0.0, new Insets(10, 0, 0, 5));
      
-      Layout.AddComponent(m_userLabel, m_finalPanel, gridbag, constraints, 0, 18, -1, -1, 1, 1, .12,
+      Layout.AddComponent(m_userLabel, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, -1, -1, 1, 1, .12,
           0.0, new Insets(10, 5, 0, 0));
-      Layout.AddComponent(m_userTextField, m_finalPanel, gridbag, constraints, 2, 18, -1, -1, 0, 1,
+      Layout.AddComponent(m_userTextField, m_finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, -1, -1, 0, 1,
           1.0, 0.0, new Insets(10, 0, 0, 5));
       
-      Layout.AddComponent(m_groupLabel, m_finalPanel, gridbag, constraints, 0, 18, -1, -1, 1, 1, .12,
+      Layout.AddComponent(m_groupLabel, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, -1, -1, 1, 1, .12,
           0.0, new Insets(10, 5, 0, 0));
-      Layout.AddComponent(m_groupTextField, m_finalPanel, gridbag, constraints, 2, 18, -1, -1, 0, 1,
+      Layout.AddComponent(m_groupTextField, m_finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, -1, -1, 0, 1,
           1.0, 0.0, new Insets(10, 0, 0, 5));
 
     }
     
-    Layout.AddComponent(m_descriptionLabel, m_finalPanel, gridbag, constraints, 0, 18, -1, -1, 1, 1, .12,
+    Layout.AddComponent(m_descriptionLabel, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, -1, -1, 1, 1, .12,
         0.0, new Insets(10, 5, 0, 0));
-    Layout.AddComponent(m_descriptionTextField, m_finalPanel, gridbag, constraints, 2, 18, -1, -1, 0, 1,
+    Layout.AddComponent(m_descriptionTextField, m_finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, -1, -1, 0, 1,
         1.0, 0.0, new Insets(10, 0, 0, 5));
     
     
-    Layout.AddComponent(m_applicationIDLabel, m_finalPanel, gridbag, constraints, 0, 18, -1, -1, 1, 1, .12,
+    Layout.AddComponent(m_applicationIDLabel, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, -1, -1, 1, 1, .12,
         0.0, new Insets(10, 5, 0, 0));
-    Layout.AddComponent(m_applicationIDTextField, m_finalPanel, gridbag, constraints, 2, 18, -1, -1, 0, 1,
+    Layout.AddComponent(m_applicationIDTextField, m_finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, -1, -1, 0, 1,
         1.0, 0.0, new Insets(10, 0, 0, 5));
         
     
     // The cluster volume row and the node-local table are both always added.
     // showACFSFileSystemObjects hides whichever one does not apply.
-    Layout.AddComponent(m_clusterACFSVolumeLabel, m_finalPanel, gridbag, constraints, 0, 18, -1, -1, 1, 1, .12,
+    Layout.AddComponent(m_clusterACFSVolumeLabel, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE, GridBagConstraints.NORTHWEST, -1, -1, 1, 1, .12,
         0.0, new Insets(10, 5, 0, 0));
-    Layout.AddComponent(m_clusterACFSVolumeComboBox, m_finalPanel, gridbag, constraints, 2, 18, -1, -1, 0, 1,
+    Layout.AddComponent(m_clusterACFSVolumeComboBox, m_finalPanel, gridbag, constraints, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, -1, -1, 0, 1,
         1.0, 0.0, new Insets(10, 0, 0, 5));
     
     
@@ -553,10 +553,10 @@ private String m_selectVolumeText = null;
     
     m_nodeLocalFSVolumeMappingScrollPane = new EWTScrollPane(m_nodeLocalFSVolumeMappingTable, 20, 30);
 
-    Layout.AddComponent(m_nodeLocalFSVolumeMappingScrollPane, m_finalPanel, gridbag, constraints, 1, 18, -1, -1, 0,
+    Layout.AddComponent(m_nodeLocalFSVolumeMappingScrollPane, m_finalPanel, gridbag, constraints, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST, -1, -1, 0,
         1, 1.0, 0.0, new Insets(10, 5, 0, 0));
 
-    Layout.AddComponent(m_buttonPanel, m_finalPanel, gridbag, constraints, 0, 10, -1, -1, 0, 1,
+    Layout.AddComponent(m_buttonPanel, m_finalPanel, gridbag, constraints, GridBagConstraints.NONE, GridBagConstraints.CENTER, -1, -1, 0, 1,
                         1.0, 0.0, new Insets(5, 0, 5, 0));
     
     // This runs after the scroll pane exists, because showACFSFileSystemObjects changes its
