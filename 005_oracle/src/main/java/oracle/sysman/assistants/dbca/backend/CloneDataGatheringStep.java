@@ -183,7 +183,7 @@ final public class CloneDataGatheringStep extends Step
         host.detectRAC(engine);
       
       DBOptionStep[] dbOptions = null;
-      dbOptions = host.getStepManager().getAllOptions();
+      dbOptions = (DBOptionStep[])host.getStepManager().getAllOptions();
 
       engine.setSQLErrorHandler(errHandler);
       

@@ -703,7 +703,7 @@ public class PlugDatabaseStep extends Step
 
         for (int i = 0; i < pdbAttr.getDataFileListFromMDFile().size(); i++)
         {
-            StorageTablespaceBean stb = pdbAttr.getDataFileListFromMDFile().get(i);
+            StorageTablespaceBean stb = (StorageTablespaceBean) pdbAttr.getDataFileListFromMDFile().get(i);
             List<StorageDatafileBean> dfList = stb.getDatafilesList();
 
             for (StorageDatafileBean dfBean : dfList)
@@ -716,7 +716,7 @@ public class PlugDatabaseStep extends Step
         // /u01/pdb1.
         for (int i = 0; i < pdbAttr.getDataFileListFromMDFile().size(); i++)
         {
-            StorageTablespaceBean stb = pdbAttr.getDataFileListFromMDFile().get(i);
+            StorageTablespaceBean stb = (StorageTablespaceBean) pdbAttr.getDataFileListFromMDFile().get(i);
             List<StorageDatafileBean> dfList = stb.getDatafilesList();
 
             if ((dfList != null) && (dfList.size() > 0))

@@ -19,6 +19,7 @@ import oracle.cluster.server.ServerGroupException;
 import oracle.cluster.util.NotExistsException;
 import oracle.install.commons.flow.FlowContext;
 import oracle.install.commons.flow.FlowControl;
+import oracle.install.commons.flow.State;
 import oracle.install.commons.flow.validation.CompositeValidator;
 import oracle.install.commons.flow.validation.ValidationException;
 import oracle.install.commons.flow.validation.ValidationStatusMessage;
@@ -47,7 +48,7 @@ public class DBListValidator implements CompositeValidator
     validationStatusMessages.clear();
     final Host host = InteractiveHost.getInstance();
     // The current vertex's State id decides which group of checks runs; the match ignores case.
-    final String stateId =  flowContext.getCurrentVertex().getValue().getId();
+    final String stateId =  ((State) flowContext.getCurrentVertex().getValue()).getId();
     if ("listInstancePage".equalsIgnoreCase(stateId))
     {
       // check for available nodes on add instance

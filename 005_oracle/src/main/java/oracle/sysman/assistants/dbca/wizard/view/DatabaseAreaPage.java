@@ -1894,7 +1894,7 @@ public class DatabaseAreaPage extends DBCAWizardPanel implements
                     int j = 0;
                     // j is 0 here, so this takes the first datafile when the list is non-empty.
                     if (j < tbsAttr.getDatafilesList().size()) {
-                        StorageDatafileBean dfAttr = tbsAttr
+                        StorageDatafileBean dfAttr = (StorageDatafileBean) tbsAttr
                                 .getDatafilesList().get(j);
                         datafileStorage = dfAttr.getName();
                     }
@@ -2097,7 +2097,7 @@ public class DatabaseAreaPage extends DBCAWizardPanel implements
 
         // If already stored in InitParamAttributes, use it
         if (recoveryParam.isInclude()) {
-            String fraPath = recoveryParam.getStringValue();
+            String fraPath = (String) recoveryParam.getStringValue();
             if (fraPath != null) {
                 if (fraPath.startsWith("+")) {
                     // Goes to ASM FRA
@@ -2225,7 +2225,7 @@ public class DatabaseAreaPage extends DBCAWizardPanel implements
         public AsmPasswordDialog() {
             super(((UIHost) DatabaseAreaPage.this.getHost()).getTopLevelFrame(), Dialog.ModalityType.APPLICATION_MODAL);
 
-            m_frame = ((UIHost) DatabaseAreaPage.this.getHost()).getTopLevelFrame();
+            m_frame = (Frame) ((UIHost) DatabaseAreaPage.this.getHost()).getTopLevelFrame();
             onCreate();
             setSize(WIDTH, HEIGHT);
             pack();

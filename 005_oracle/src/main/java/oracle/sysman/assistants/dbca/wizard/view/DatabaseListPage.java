@@ -413,7 +413,7 @@ public class DatabaseListPage extends DBCAWizardPanel
     else if (host.isModeSet(256))
       { // Configure Database Options screen
         // get all database option objects and initialize them
-        DBOptionStep[] allOptions = host
+        DBOptionStep[] allOptions = (DBOptionStep[]) host
           .getStepManager().getAllOptions();
         // add them to DBOPtionAttributes class
         DBOptionAttributes dbOptionAtr = host
