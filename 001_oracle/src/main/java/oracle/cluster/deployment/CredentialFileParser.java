@@ -178,17 +178,17 @@ public class CredentialFileParser {
             // SAXException, which the catch below wraps. Warnings are only traced, and parsing
             // continues.
             ErrorHandler handler = new ErrorHandler() {
-                public void error(SAXParseException arg0) throws SAXException {
-                    throw arg0;
+                public void error(SAXParseException exception) throws SAXException {
+                    throw exception;
                 }
 
-                public void fatalError(SAXParseException arg0)
+                public void fatalError(SAXParseException exception)
                         throws SAXException {
-                    throw arg0;
+                    throw exception;
                 }
 
-                public void warning(SAXParseException arg0) throws SAXException {
-                    Trace.out("Ignored warning while parsing: " + arg0);
+                public void warning(SAXParseException exception) throws SAXException {
+                    Trace.out("Ignored warning while parsing: " + exception);
                 }
             };
 
@@ -315,9 +315,7 @@ public class CredentialFileParser {
         // attribute, the one met last in document order wins.
         getASMAttributeValue(m_docRoot.getChildNodes(), propmap);
         // Any CredentialsException from ASMPropertiesImpl propagates unchanged to the caller.
-        ASMProperties props = new ASMPropertiesImpl(propmap);
-
-        return props;
+        return new ASMPropertiesImpl(propmap);
     }
 
     /**
@@ -400,7 +398,7 @@ public class CredentialFileParser {
             }
             // Recursion runs for every node, not only elements, but text and comment nodes have no
             // children, so those calls add nothing.
-            NodeList children = (NodeList) childNode.getChildNodes();
+            NodeList children = childNode.getChildNodes();
             if (children != null) {
                 getASMAttributeValue(children, propmap);
             }
@@ -421,9 +419,7 @@ public class CredentialFileParser {
         // Like the ASM scan, this searches the whole tree, here for the single subdomain
         // attribute. The map stays empty when no element carries it.
         getGNSAttributeValue(m_docRoot.getChildNodes(), propmap);
-        GNSProperties props = new GNSPropertiesImpl(propmap);
-
-        return props;
+        return new GNSPropertiesImpl(propmap);
     }
 
     /**
@@ -461,7 +457,7 @@ public class CredentialFileParser {
                             GNSProperties.GNSPropName.SUBDOMAIN.toString(), key);
                 }
             }
-            NodeList children = (NodeList) childNode.getChildNodes();
+            NodeList children = childNode.getChildNodes();
             if (children != null) {
                 getGNSAttributeValue(children, propmap);
             }
@@ -518,7 +514,7 @@ public class CredentialFileParser {
                 if (!key.isEmpty() && key.equalsIgnoreCase(section)) {
                     Trace.out("Section found.Now fill the hashmap with attributes of the children of the present node : "
                             + key);
-                    NodeList children = (NodeList) childNode.getChildNodes();
+                    NodeList children = childNode.getChildNodes();
                     if (children != null) {
                         getPropertiesFromSection(true, section, children,
                                 propmap);
@@ -532,7 +528,7 @@ public class CredentialFileParser {
 
             // Non-matching elements and non-element nodes pass sectionFound through unchanged, so
             // collection continues to any depth below a match.
-            NodeList children = (NodeList) childNode.getChildNodes();
+            NodeList children = childNode.getChildNodes();
             if (children != null) {
                 getPropertiesFromSection(sectionFound, section, children,
                         propmap);

@@ -272,36 +272,36 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
             throw new VMException(PrCcMsgID.INVALID_PARAM_VALUE, "args");
         }
 
-        // These locals carry an m_ prefix but are not fields; they are snapshots of args taken
-        // once so the checks and the profile loop work from the same values.
-        String m_VMName = args.getName();
-        List<String> m_VMList = args.getVM();
-        int m_stopTimeout = args.getStopTimeout();
-        int m_checkInterval = args.getCheckInterval();
-        String m_serverPool = args.getServerPool();
-        String m_serverCategory = args.getServerCategory();
-        List<String> m_nodes = args.getNodes();
+        // These locals are snapshots of args taken once so the checks and the profile loop work
+        // from the same values.
+        String vmName = args.getName();
+        List<String> vmList = args.getVM();
+        int stopTimeout = args.getStopTimeout();
+        int checkInterval = args.getCheckInterval();
+        String serverPool = args.getServerPool();
+        String serverCategory = args.getServerCategory();
+        List<String> nodes = args.getNodes();
 
         // Check if VM List is provided as part of the arguments passed to
         // this operation.
-        if (m_VMList == null) {
+        if (vmList == null) {
             // Only null is refused at this point; an empty list is left to the checks that follow.
-            throw new VMException(PrCvMsgID.VM_LIST_REQUIRED, m_VMName);
+            throw new VMException(PrCvMsgID.VM_LIST_REQUIRED, vmName);
             }
 
         // Check if the provided check interval and stop timeout values
         // have been specified and are valid.
-        if (m_stopTimeout <= 0 && m_stopTimeout != -1) {
+        if (stopTimeout <= 0 && stopTimeout != -1) {
             // -1 is the marker for not supplied and passes; the profile loop writes STOP_TIMEOUT
             // only for positive values, so -1 keeps the type's default. Zero and other negatives,
             // e.g. -5, are refused.
-            throw new VMException(PrCvMsgID.INVALID_STOPTIMEOUT_FAILED, m_stopTimeout);
+            throw new VMException(PrCvMsgID.INVALID_STOPTIMEOUT_FAILED, stopTimeout);
             }
 
-        if (-1 != m_checkInterval && m_checkInterval <= 0) {
+        if (-1 != checkInterval && checkInterval <= 0) {
             // Same rule as the stop timeout with the operands in the other order: -1 keeps the
             // default, while 0 or -3 fails with INVALID_INTERVAL_FAILED.
-            throw new VMException(PrCvMsgID.INVALID_INTERVAL_FAILED, m_checkInterval);
+            throw new VMException(PrCvMsgID.INVALID_INTERVAL_FAILED, checkInterval);
             }
 
         // Check if VMs given exist in another resource of type VM.
@@ -318,17 +318,17 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
             }
 
         // If node list is mentioned, check if the number of nodes added is sufficient.
-        if (m_nodes != null && m_VMList != null && m_nodes.size() < m_VMList.size()) {
+        if (nodes != null && vmList != null && nodes.size() < vmList.size()) {
             // Each VM instance needs its own hosting member, so a node list shorter than the VM
             // list fails: 2 nodes for 3 VMs reports 2 and 3. Without a node list nothing is
             // counted here; a pool that is too small only produces a warning after creation.
             Trace.out("Number of hosting members specified is lesser than the number of VM instances");
             throw new VMException(PrCvMsgID.INSUFFICIENT_NODES_FAILED,
-                                  String.valueOf(m_nodes.size()), String.valueOf(m_VMList.size()));
+                                  String.valueOf(nodes.size()), String.valueOf(vmList.size()));
             }
 
         // Check for duplicates in the VM list
-        List<String> duplicates = this.checkDuplicate(m_VMList);
+        List<String> duplicates = this.checkDuplicate(vmList);
 
         // checkDuplicate returns null when every entry is distinct, otherwise each repeated
         // occurrence: [a, b, a, a] yields [a, a], which the message joins with commas as a,a.
@@ -380,13 +380,13 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
 
                 // Written only for a positive timeout; with -1 the attribute keeps its profile
                 // value.
-                if (attr.getName().equalsIgnoreCase(ResourceType.VirtualMachine.STOP_TIMEOUT.name()) && m_stopTimeout > 0) {
-                     attr.setValue(String.valueOf(m_stopTimeout));
+                if (attr.getName().equalsIgnoreCase(ResourceType.VirtualMachine.STOP_TIMEOUT.name()) && stopTimeout > 0) {
+                     attr.setValue(String.valueOf(stopTimeout));
                     continue;
                     }
 
-                if (attr.getName().equalsIgnoreCase(ResourceType.VirtualMachine.CHECK_INTERVAL.name()) && m_checkInterval > 0) {
-                    attr.setValue(String.valueOf(m_checkInterval));
+                if (attr.getName().equalsIgnoreCase(ResourceType.VirtualMachine.CHECK_INTERVAL.name()) && checkInterval > 0) {
+                    attr.setValue(String.valueOf(checkInterval));
                     continue;
                     }
 
@@ -394,11 +394,11 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
                 // checks that it exists, e.g. gold becomes ora.gold.category. When nodes or a
                 // server pool are also given, a blank SERVER_CATEGORY attribute is still appended
                 // after the loop.
-                if (attr.getName().equalsIgnoreCase(ResourceType.VirtualMachine.SERVER_CATEGORY.name()) && m_serverCategory != null && m_serverCategory.trim().length() > 0) {
+                if (attr.getName().equalsIgnoreCase(ResourceType.VirtualMachine.SERVER_CATEGORY.name()) && serverCategory != null && serverCategory.trim().length() > 0) {
                     // After validation, the set value will be appended with "ora." and ".category"
 
                     // Check for server category parameters here
-                    String validatedServerCategory = this.validateServerCategory(m_serverCategory, m_VMList.size());
+                    String validatedServerCategory = this.validateServerCategory(serverCategory, vmList.size());
                     attr.setValue(validatedServerCategory);
 
                     // The server category is set. Carry on
@@ -410,9 +410,9 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
                 // this stage. A blank or missing pool leaves the profile value alone unless a node
                 // list was given.
                 if (attr.getName().equalsIgnoreCase(ResourceType.VirtualMachine.SERVER_POOLS.name())) {   
-                    if (m_serverPool != null && m_serverPool.trim().length() > 0) {         
+                    if (serverPool != null && serverPool.trim().length() > 0) {         
                         // Check for server pool parameters here
-                        String validatedServerPool = this.validateServerPool(m_serverPool, m_VMList.size());
+                        String validatedServerPool = this.validateServerPool(serverPool, vmList.size());
                         attr.setValue(validatedServerPool);
 
                         // The server pool is set. Carry on
@@ -422,7 +422,7 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
                         // The server pool is null and not valued
                         // If there is value for hosting members, set the server pool
                         // attribute to blank instead of the default value *
-                        if (m_nodes != null) {
+                        if (nodes != null) {
                             Trace.out("Correcting ServerPool to blank from *");
                             attr.setValue("");
                             }
@@ -434,10 +434,10 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
                 // the first unknown one; the list is stored as one space-separated string, e.g.
                 // [n1, n2] becomes n1 n2, which getNodes splits back.
                 if (attr.getName().equalsIgnoreCase(ResourceType.VirtualMachine.HOSTING_MEMBERS.name())                 
-                        && m_nodes != null) {
+                        && nodes != null) {
                     // Converting ArrayList to String Array:
-                    String[] nodeArr = new String[m_nodes.size()];
-                    nodeArr = m_nodes.toArray(nodeArr);
+                    String[] nodeArr = new String[nodes.size()];
+                    nodeArr = nodes.toArray(nodeArr);
 
                     this.validateNodes(nodeArr);
 
@@ -450,16 +450,16 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
                 // Cardinality equals the number of VMs, e.g. 3 for [a, b, c]; it is the upper
                 // bound every slot loop in this class reads back.
                 if (attr.getName().equalsIgnoreCase(ResourceType.VirtualMachine.CARDINALITY.name())) {
-                    attr.setValue(String.valueOf(m_VMList.size()));
+                    attr.setValue(String.valueOf(vmList.size()));
                     }
                 }
                     
             // Slot numbers start at 1: the VM at list index i is stored under the per-X name built
             // from VM and i + 1, so [a, b] gives slot 1 = a and slot 2 = b. getVM,
             // getCardinalityID and removeVMHelper all assume this numbering.
-            for (int i = 0; i < m_VMList.size(); i++) {
+            for (int i = 0; i < vmList.size(); i++) {
                 attrList.add(crsFactory.create(ResourceType.getPerXCardinalityName(ResourceType.VirtualMachine.VM.name(),
-                        String.valueOf(i + 1)), (String)m_VMList.get(i )));
+                        String.valueOf(i + 1)), vmList.get(i )));
                 }
             
             // The ACL comes from createVMACLAttr; any failure there surfaces as a CRSException and
@@ -468,7 +468,7 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
             attrList.add(aclPerm);
                 
             // If either server pool or hosting members have been provided, set serverCategory to blank
-            if (m_nodes != null || m_serverPool != null) {
+            if (nodes != null || serverPool != null) {
                 // The condition tests for non-null only, so an empty pool string also triggers it;
                 // the appended attribute sits after the SERVER_CATEGORY entry edited in the loop.
                 attrList.add(crsFactory.create(ResourceType.VirtualMachine.SERVER_CATEGORY.name(), ""));
@@ -484,8 +484,8 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
             // although the resource now exists; callers must treat it as a completed create with a
             // warning. The raw pool string from args is passed, not the name returned by
             // validateServerPool.
-            if (m_serverPool != null && m_serverPool.trim().length() > 0) {
-                this.validateServerPoolSize(m_serverPool, m_VMList.size());
+            if (serverPool != null && serverPool.trim().length() > 0) {
+                this.validateServerPoolSize(serverPool, vmList.size());
                 }
             }
         catch (CRSException e) {
@@ -2556,11 +2556,11 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
         // the DB_USER creator. The owner's primary group receives the PGROUP permission and OTHER
         // is left empty, and the resulting ACL string becomes the ACL attribute added to the
         // create profile.
-        NativeSystem m_nativeSystem = new SystemFactory().CreateSystem();
+        NativeSystem nativeSystem = new SystemFactory().CreateSystem();
         ResourcePermissionsImpl per = null;
 
         try {
-            if (m_nativeSystem.isUnixSystem()) {
+            if (nativeSystem.isUnixSystem()) {
                 per = CRSFactoryImpl.getInstance().createPerm(ResourceType.ACL_CREATOR.CRS_USER);
                 }
             else {
@@ -2576,13 +2576,11 @@ public class VMImpl extends SoftwareModuleImpl implements VM {
              String pGroup = utl.getPrimaryGroup(owner);
 
              // Set permission
-             per.setPerm(ResourceType.ACL.PGROUP, (String)pGroup);
+             per.setPerm(ResourceType.ACL.PGROUP, pGroup);
              per.setPerm(ResourceType.ACL.OTHER, "");
              Trace.out("VM ACL permissions:"  + per.getAclString());
 
-             ResourceAttribute aclAttr = new ResourceAttribute(acl, per.getAclString());
-
-             return aclAttr;
+             return new ResourceAttribute(acl, per.getAclString());
             }
 
         catch (UtilException e) {

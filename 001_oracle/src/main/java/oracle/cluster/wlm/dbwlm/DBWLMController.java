@@ -63,7 +63,7 @@ public class DBWLMController extends WLMController
 
         // Boolean.valueOf yields true only for the text "true" in any letter case. A missing key
         // gives null and therefore false, so MPA stays off unless the property is set.
-        m_MPAEnabled = Boolean.valueOf( (String) m_WLMFactoryContext.getInitialConfig().get(
+        m_MPAEnabled = Boolean.valueOf( m_WLMFactoryContext.getInitialConfig().get(
                                             "oracle.wlm.dbwlm.mpa.enabled"));
         logger.log(WLMLogLevel.FINEST, "Property: oracle.wlm.dbwlm.mpa.enabled = " +
                    m_MPAEnabled);

@@ -498,8 +498,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
         Trace.out("ghsport = " + ghsport);
         // Index 1 must be a decimal string: "7001" gives 7001. A non-numeric value throws
         // NumberFormatException, which is unchecked and is not turned into an OperationException.
-        int ghsportnum = Integer.parseInt(ghsport);
-        return ghsportnum;
+        return Integer.parseInt(ghsport);
     }
 
     private String getAdminUser() {
@@ -670,8 +669,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
         // A null port string, such as for a client that never reported one, falls back to the
         // fixed port below; a non-null value must be numeric.
         if (ghcport != null) {
-           int ghcportnum = Integer.parseInt(ghcport);
-           return ghcportnum;
+           return Integer.parseInt(ghcport);
         } else {
             return 23795;
         }
@@ -1348,8 +1346,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
         {
            try{
                ServerProxy proxy = connect();
-               String retVal = proxy.invokeAction(ServerProxy.ServerMethod.ADD_ROLE.toString(), new Object[]{params, args}, new String[]{"java.lang.String", "java.lang.String"});
-               return retVal;
+               return proxy.invokeAction(ServerProxy.ServerMethod.ADD_ROLE.toString(), new Object[]{params, args}, new String[]{"java.lang.String", "java.lang.String"});
            } catch(GridHomeClientException e) {
                Trace.out("GridHomeClient Exception: "+ e.getMessage());
                return GridHomeActionResult.genExceptionOutput(new String[]{e.getMessage()});
@@ -1438,8 +1435,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
         {
            try{
                ServerProxy proxy = connect();
-               String retVal = proxy.invokeAction(ServerProxy.ServerMethod.DELETE_ROLE.toString(), new Object[]{params, args}, new String[]{"java.lang.String", "java.lang.String"});
-               return retVal;
+               return proxy.invokeAction(ServerProxy.ServerMethod.DELETE_ROLE.toString(), new Object[]{params, args}, new String[]{"java.lang.String", "java.lang.String"});
            } catch(GridHomeClientException e) {
                Trace.out("GridHomeClient Exception: "+ e.getMessage());
                return GridHomeActionResult.genExceptionOutput(new String[]{e.getMessage()});
@@ -1481,8 +1477,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
         {
            try{
                ServerProxy proxy = connect();
-               String retVal = proxy.invokeAction(ServerProxy.ServerMethod.GRANT_ROLE.toString(), new Object[]{params, args}, new String[]{"java.lang.String", "java.lang.String"});
-               return retVal;
+               return proxy.invokeAction(ServerProxy.ServerMethod.GRANT_ROLE.toString(), new Object[]{params, args}, new String[]{"java.lang.String", "java.lang.String"});
            } catch(GridHomeClientException e) {
                Trace.out("GridHomeClient Exception: "+ e.getMessage());
                return GridHomeActionResult.genExceptionOutput(new String[]{e.getMessage()});
@@ -1523,8 +1518,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
         {
            try{
                ServerProxy proxy = connect();
-               String retVal = proxy.invokeAction(ServerProxy.ServerMethod.REVOKE_ROLE.toString(), new Object[]{params, args}, new String[]{"java.lang.String", "java.lang.String"});
-               return retVal;
+               return proxy.invokeAction(ServerProxy.ServerMethod.REVOKE_ROLE.toString(), new Object[]{params, args}, new String[]{"java.lang.String", "java.lang.String"});
            } catch(GridHomeClientException e) {
                Trace.out("GridHomeClient Exception: "+ e.getMessage());
                return GridHomeActionResult.genExceptionOutput(new String[]{e.getMessage()});
@@ -2470,8 +2464,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
 
     public String modifyImage(String params, String args)
         throws GHException {
-       	String retVal = GridHomeActionResult.genExceptionOutput(new String[] {"NOT IMPLEMENTED"});
-	return retVal;
+       	return GridHomeActionResult.genExceptionOutput(new String[] {"NOT IMPLEMENTED"});
     }
 
     /**
@@ -2714,14 +2707,12 @@ public class GHOperationCommonImpl implements GHOperationCommon {
 
     public String subscribeSeries(String params, String args)
         throws GHException {
-       	String retVal = GridHomeActionResult.genExceptionOutput(new String[] {"NOT IMPLEMENTED"});
- 	     return retVal;
+       	return GridHomeActionResult.genExceptionOutput(new String[] {"NOT IMPLEMENTED"});
     }
 
     public String unsubscribeSeries(String params, String args)
         throws GHException {
-       	String retVal = GridHomeActionResult.genExceptionOutput(new String[] {"NOT IMPLEMENTED"});
- 	     return retVal;
+       	return GridHomeActionResult.genExceptionOutput(new String[] {"NOT IMPLEMENTED"});
     }
   
   /**
@@ -9673,7 +9664,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
   public String cancelOperation(String params, String args)
   {
       Map<String, String> paramsMap = m_serverCommon.processParameters(params);
-      String strUID = (String)paramsMap.get(InternalParameter.GHOP_UID.toString());
+      String strUID = paramsMap.get(InternalParameter.GHOP_UID.toString());
       Integer uInt = Integer.valueOf(strUID);
        int uid=uInt.intValue();
       Trace.out("cancelOperation...." + uid);
@@ -9713,8 +9704,8 @@ public class GHOperationCommonImpl implements GHOperationCommon {
   public String gateOperation(String params, String args) throws GHException
   {
     Map<String, String> paramsMap = m_serverCommon.processParameters(params);
-    String userName = (String)paramsMap.get(InternalParameter.USERNAME.toString());
-    String authKey = (String)paramsMap.get(InternalParameter.AUTHKEY.toString());
+    String userName = paramsMap.get(InternalParameter.USERNAME.toString());
+    String authKey = paramsMap.get(InternalParameter.AUTHKEY.toString());
     UserAuthImpl userAuth = new UserAuthImpl(); 
     UserAuthElem userAuthElem = new UserAuthElem(userName, authKey);
       
@@ -9732,13 +9723,12 @@ public class GHOperationCommonImpl implements GHOperationCommon {
       paramsMap.put(InternalParameter.CLUSTER_GUID.toString(), m_clusterGUID);
 
       try {
-        String clusterName=(String)paramsMap.get(InternalParameter.CLUSTERNAME.toString());
+        String clusterName= paramsMap.get(InternalParameter.CLUSTERNAME.toString());
         
         params = paramsMap.toString();
         
         ServerProxy proxy = connect();
-        String retVal = proxy.invokeAction(ServerProxy.ServerMethod.GATE_OPERATION.toString(), new Object[] {params, args}, new String[] {"java.lang.String","java.lang.String"});
-        return retVal;
+        return proxy.invokeAction(ServerProxy.ServerMethod.GATE_OPERATION.toString(), new Object[] {params, args}, new String[] {"java.lang.String","java.lang.String"});
       
       } catch (GridHomeClientException e){
         Trace.out("GridHomeClient Exception: " + e.getMessage()); 
@@ -9961,8 +9951,7 @@ public class GHOperationCommonImpl implements GHOperationCommon {
     key = key.substring(0, 16);
     byte[] keyArr = key.getBytes();
     CryptoUtil cu = new CryptoUtil();
-    String hexStr = cu.byte2Hex(keyArr);
-    return hexStr;
+    return cu.byte2Hex(keyArr);
   }
 
   public String authStart(String params, String args)

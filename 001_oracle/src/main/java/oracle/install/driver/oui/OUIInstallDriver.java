@@ -88,7 +88,7 @@ public abstract class OUIInstallDriver<T> extends OUISetupDriver<T> {
         String topAggrId = null;
         // Raw map from the session; the TOPLEVEL_COMPONENT entry is expected to be a String array.
         Map variableMap = sessionDetails.getVariableMap();
-        String[] topLevelComponent = (String[])(String[])variableMap
+        String[] topLevelComponent = (String[])variableMap
                 .get("TOPLEVEL_COMPONENT");
         // Only element 0 is read, so an array such as {"compA", "x"} yields "compA"; with no
         // entry, topAggrId stays null and init receives null.
@@ -397,7 +397,7 @@ public abstract class OUIInstallDriver<T> extends OUISetupDriver<T> {
         String oracleHome = sessionDetails.getOHLoc();
         String topAggrId = null;
         Map variableMap = sessionDetails.getVariableMap();
-        String[] topLevelComponent = (String[])(String[])variableMap
+        String[] topLevelComponent = (String[])variableMap
                 .get("TOPLEVEL_COMPONENT");
         // Only element 0 of TOPLEVEL_COMPONENT is used; without the entry, init receives a null
         // aggregate id.

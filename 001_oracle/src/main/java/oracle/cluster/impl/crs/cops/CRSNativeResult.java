@@ -131,7 +131,7 @@ public class CRSNativeResult extends NativeResult {
 	    // Passing a zero-length array lets toArray allocate a String[] of the right size; an empty
 	    // list yields an empty array.
 	    String[] out = new String[0];
-	    out = (String[]) out_cmdOutput.toArray(out);
+	    out = out_cmdOutput.toArray(out);
 	    return out;
 	  }
 
@@ -435,7 +435,7 @@ public class CRSNativeResult extends NativeResult {
 	    // Sized to the number of map values. Null entries for successful components are skipped,
 	    // and the rest are added as detail in insertion order.
 	    CRSNativeException[] allExceptions = new CRSNativeException[out_CompDescr.values().size()];
-	    allExceptions = (CRSNativeException[]) out_CompDescr.values().toArray(allExceptions);
+	    allExceptions = out_CompDescr.values().toArray(allExceptions);
 	    for(int i=0; i<allExceptions.length; i++){
 	      if (allExceptions[i] != null) {
 	        newExc.addDetailedMessage(allExceptions[i].toString());
