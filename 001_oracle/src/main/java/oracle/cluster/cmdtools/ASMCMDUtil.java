@@ -1011,8 +1011,7 @@ public class ASMCMDUtil {
         print_outputTrace(resultArr);
         // Arrays.asList gives a fixed-size list backed by the output array, so add or remove
         // throws UnsupportedOperationException.
-        List<String> resultList = Arrays.asList(resultArr);
-        return  resultList;
+        return Arrays.asList(resultArr);
     }
 
     /**
@@ -1086,8 +1085,7 @@ public class ASMCMDUtil {
         String[] resultArr = result.getResultString();
         print_outputTrace(resultArr);
         // The same fixed-size, array-backed list as in getAllDiscoveryStrings.
-        List<String> resultList = Arrays.asList(resultArr);
-        return  resultList;
+        return Arrays.asList(resultArr);
     }
 
     /**

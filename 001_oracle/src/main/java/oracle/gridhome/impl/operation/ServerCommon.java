@@ -280,8 +280,7 @@ public class ServerCommon
   {
     // "scott@clu1" gives {"scott", "clu1"}. A name without '@' gives a one-element array, so
     // callers must check the length before reading the cluster part.
-    String[] userArr = userName.split("@");
-    return userArr;
+    return userName.split("@");
   }
   
   // Builds a client ID of the format osuser@cluster
@@ -1350,8 +1349,7 @@ public class ServerCommon
       roleList.add(role);
       owner.setRoles(roleList);
       ofact.updateUser(owner);
-      String retVal = GridHomeActionResult.genSuccessOutput(new String[0]);
-      return retVal;
+      return GridHomeActionResult.genSuccessOutput(new String[0]);
     }
     // Log an exception for the operation
     String status = GridHomeActionResult.generateStatus(GridHomeActionResult.ActionStatus.EXCEPTION);
@@ -1552,8 +1550,7 @@ public class ServerCommon
       granteeRole.setRoles(assRoles);
       rfact.updateRole(granteeRole);
     }
-    String retVal = GridHomeActionResult.genSuccessOutput(new String[0]);
-    return retVal;
+    return GridHomeActionResult.genSuccessOutput(new String[0]);
   }
 
   /**
@@ -1763,8 +1760,7 @@ public class ServerCommon
       roleList.remove(role);
       owner.setRoles(roleList);
       ofact.updateUser(owner);
-      String retVal = GridHomeActionResult.genSuccessOutput(new String[0]);
-      return retVal;
+      return GridHomeActionResult.genSuccessOutput(new String[0]);
     }
     // Log exception
     String status = GridHomeActionResult.generateStatus(GridHomeActionResult.ActionStatus.EXCEPTION);
@@ -1852,8 +1848,7 @@ public class ServerCommon
       roleList.remove(role);
       granteeRole.setRoles(roleList);
       rfact.updateRole(granteeRole);
-      String retVal = GridHomeActionResult.genSuccessOutput(new String[] {});
-      return retVal;
+      return GridHomeActionResult.genSuccessOutput(new String[] {});
     }
     else
     {
@@ -2740,8 +2735,7 @@ public class ServerCommon
       image.setComplete(true);
       fact.updateImage(image);
       
-      String retVal = GridHomeActionResult.genSuccessOutput(new String[]{});
-      return retVal;
+      return GridHomeActionResult.genSuccessOutput(new String[]{});
     }
     catch (AsmClusterFileSystemException e)
     {
@@ -3372,8 +3366,7 @@ public class ServerCommon
           }
 
            // A successful delete returns a success result that carries no values.
-           String retVal = GridHomeActionResult.genSuccessOutput(new String[] {});
-           return retVal;
+           return GridHomeActionResult.genSuccessOutput(new String[] {});
 
         } catch (AlreadyStoppedException e) {
             // As in import, each checked failure is traced and returned as an exception result;
@@ -3865,8 +3858,7 @@ public class ServerCommon
 
       String destPath = argsMap.get(GridHomeOption.PATH.toString());
 
-      String retVal = GridHomeActionResult.genExceptionOutput(new String[]{"NOT IMPLEMENTED"});
-      return retVal; 
+      return GridHomeActionResult.genExceptionOutput(new String[]{"NOT IMPLEMENTED"});
     } 
     catch (EntityNotExistsException e)
     {
@@ -4232,8 +4224,7 @@ public class ServerCommon
       image.setACEList(acelist);
       ImageFactory ifact = ImageFactory.getInstance(m_repository);
       ifact.updateImage(image);
-      String retVal = GridHomeActionResult.genSuccessOutput(new String[0]);
-      return retVal;
+      return GridHomeActionResult.genSuccessOutput(new String[0]);
     }
     catch(oracle.gridhome.repository.EntityNotExistsException e)
     {
@@ -6365,8 +6356,7 @@ public class ServerCommon
             EntityNotExistsException {
         WorkingCopyFactory wcfact = WorkingCopyFactory
                 .getInstance(m_repository);
-        WorkingCopy wc = wcfact.fetchWorkingCopy(wcName);
-        return wc;
+        return wcfact.fetchWorkingCopy(wcName);
     }
 
     public Image getImage(String wcName) throws WorkingCopyException,
@@ -6377,8 +6367,7 @@ public class ServerCommon
         String imgName = wc.getImageName();
 
         ImageFactory ifact = ImageFactory.getInstance(m_repository);
-        Image image = ifact.fetchImage(imgName);
-        return image;
+        return ifact.fetchImage(imgName);
     }
 
 	// Add Working Copy command
@@ -7342,8 +7331,7 @@ public class ServerCommon
       // The two parts are passed to encrypt in their stored order, and the resulting bytes are
       // returned hex-encoded by byte2Hex.
       byte[] passArr = cu.encrypt(cAlg, cryptoStr[0], cryptoStr[1]);
-      String passStr = cu.byte2Hex(passArr);
-      return passStr;
+      return cu.byte2Hex(passArr);
     }
     catch (CredentialsException e)
     {
@@ -7849,8 +7837,7 @@ public class ServerCommon
           String dirSizeStr = output.substring(startIndexOutput, endIndexOutput).trim();
           Trace.out("dirSizeStr = " + dirSizeStr);
           long sizeBytes = Long.parseLong(dirSizeStr);
-          int dirSize = (int)(sizeBytes/1024);
-          return dirSize;
+          return (int)(sizeBytes/1024);
       }
       catch ( AdminHelperException e)
       {

@@ -111,8 +111,7 @@ public abstract class EntityOperations
      */
     public static EntityOperations getInstance(SnapshotImpl snap)
     {
-        EntityOperations result = new EntityOperationsSnap(snap);
-        return result;
+        return new EntityOperationsSnap(snap);
     }
 
     /**

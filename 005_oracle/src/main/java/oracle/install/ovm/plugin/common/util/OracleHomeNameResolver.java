@@ -23,7 +23,6 @@ public class OracleHomeNameResolver {
      * @return directory name where oracle home resides
      */
     public String resolve() {
-        String oracleHomeName = "Ora" + productName + "_home1";
-        return oracleHomeName;
+        return "Ora" + productName + "_home1";
     }
 }

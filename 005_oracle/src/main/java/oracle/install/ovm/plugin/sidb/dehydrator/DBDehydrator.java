@@ -927,8 +927,7 @@ public class DBDehydrator implements Dehydrator {
          // The resource is read from the classpath under SCRIPTS_ROOT, and the content resource is
          // created from that stream.
          InputStream stream = getClass().getClassLoader().getResourceAsStream(SCRIPTS_ROOT + resource);
-         ContentResource contentResource = this.appliance.createContentResource(name, stream);
-         return contentResource;
+         return this.appliance.createContentResource(name, stream);
      }
 
     void generateDeploymentScripts() throws PluginException {

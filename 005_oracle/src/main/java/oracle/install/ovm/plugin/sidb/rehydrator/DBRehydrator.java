@@ -303,8 +303,7 @@ public class DBRehydrator implements Rehydrator {
     List<String> parseOracleGroups(String oracleGroups){
     	// Splits on single spaces only, so two spaces in a row yield an empty element. The list
     	// from Arrays.asList is fixed-size.
-    	List<String> lst = Arrays.asList(oracleGroups.split(" "));
-    	return lst;
+    	return Arrays.asList(oracleGroups.split(" "));
     }
     
     /**

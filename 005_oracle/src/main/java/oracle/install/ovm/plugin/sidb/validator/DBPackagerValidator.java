@@ -99,8 +99,7 @@ public class DBPackagerValidator implements PackagerValidationPlugin
           //retry
         }
       }
-      String commandOutput = sb.toString();
-      return commandOutput;
+      return sb.toString();
     } catch (IOException e1) {
       return null;
     } finally {
