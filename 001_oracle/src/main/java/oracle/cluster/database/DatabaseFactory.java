@@ -1107,7 +1107,7 @@ public Service createPQService (String   svcName,
    * creates a local database service object
    *
    * @param serviceName the database service Name
-   * @param db1  the database object for which this service
+   * @param db  the database object for which this service
    * <p>
    *
    * @return the service object that has been created
@@ -1115,11 +1115,11 @@ public Service createPQService (String   svcName,
    * @throws ServiceException internal error when creating database service
    */
   public Service createLocalService (String   serviceName,
-                                     Database db1)
+                                     Database db)
     throws ServiceException
   {
     // Builds a service object locally without ServiceArgs; the three-argument form adds them.
-    return s_factoryImpl.createLocalService(serviceName, db1);
+    return s_factoryImpl.createLocalService(serviceName, db);
   }
 
   /**
@@ -1127,47 +1127,47 @@ public Service createPQService (String   svcName,
    * createService.
    */
   public Service createLocalService (String   serviceName,
-      Database db1, ServiceArgs svcargs)
+      Database db, ServiceArgs svcargs)
     throws ServiceException
   {
     // Calls the implementation's three-argument form; nothing is cached in the factory.
-    return s_factoryImpl.createLocalService(serviceName, db1, svcargs);
+    return s_factoryImpl.createLocalService(serviceName, db, svcargs);
   }
 
   /**
    * creates a database instances to be used by this library,
    * could be used for event processing, start/stop etc, based on knowing the 
    * running node where the instance is running
-   * @param db1 the database object for which this instance belongs
+   * @param db the database object for which this instance belongs
    * @param instanceName a valid name for an instances that is allocated before
    * @param nodeName the node name where this instance is expected to run
    * @return DatabaseInstance locally allocated instance object of the DB
    * @throws InstanceException creation of DatabaseInstance failed
    */
-  public DatabaseInstance createDatabaseInstance(Database db1,
+  public DatabaseInstance createDatabaseInstance(Database db,
                                                  String instanceName, String nodeName)
     throws InstanceException
   {
     // The node name is passed along so the instance is tied to that node; the two-argument
     // overload leaves the node to the implementation.
-    return s_factoryImpl.createDatabaseInstance(db1, instanceName, nodeName);
+    return s_factoryImpl.createDatabaseInstance(db, instanceName, nodeName);
   }
 
   /**
    * creates a database instances to be used by this library,
    * could be used for event processing, start/stop etc, based on knowing the 
    * running node where the instance is running
-   * @param db1 the database object for which this instance belongs
+   * @param db the database object for which this instance belongs
    * @param instanceName a valid name for an instances that is allocated before
    * @return DatabaseInstance locally allocated instance object of the DB
    * @throws InstanceException creation of DatabaseInstance failed
    */
-  public DatabaseInstance createDatabaseInstance(Database db1,
+  public DatabaseInstance createDatabaseInstance(Database db,
                                                  String instanceName)
     throws InstanceException
   {
     // Same as above without a node name; the instance name is not validated here.
-    return s_factoryImpl.createDatabaseInstance(db1, instanceName);
+    return s_factoryImpl.createDatabaseInstance(db, instanceName);
   }
   
   /**

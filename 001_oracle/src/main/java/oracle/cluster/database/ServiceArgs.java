@@ -505,9 +505,9 @@ public class ServiceArgs {
   /**
    * Sets the session state goal for the service
    */
-  public void setSessionState (SessionStateEnum seconds) throws ServiceException {
-    sureNotNull (seconds, "sessionState");
-    m_sessionState = seconds;
+  public void setSessionState (SessionStateEnum sessionState) throws ServiceException {
+    sureNotNull (sessionState, "sessionState");
+    m_sessionState = sessionState;
   }
 
   /**

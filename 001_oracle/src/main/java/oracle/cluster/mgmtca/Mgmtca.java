@@ -770,7 +770,7 @@ public class Mgmtca
 				}
 
 				//add new mgmtdb with new spfile 
-				Database database1 = null;
+				Database newDatabase = null;
 
 				Trace.out(15, "Creating new MGMTDB resource");
 
@@ -780,7 +780,7 @@ public class Mgmtca
 					DatabaseOptionalArgs dbOptionalArgs =  new DatabaseOptionalArgs();
 					dbOptionalArgs.setSPFile(spfile);
 
-					database1 = dbFactory.createMgmtDatabase(dbOptionalArgs,
+					newDatabase = dbFactory.createMgmtDatabase(dbOptionalArgs,
 							new Version());
 
 				} catch(AlreadyExistsException e) {
@@ -808,7 +808,7 @@ public class Mgmtca
 					node = serFactory.getNode(localNode);
 
 					nodes.add(node);
-					((MgmtDatabase)database1).start(nodes);
+					((MgmtDatabase)newDatabase).start(nodes);
 					Trace.out(15, "Unlocking users and reseting the password"
 							+ " in the wallet and the database");
 					// Runs only after start succeeds. If start reports AlreadyRunningException,

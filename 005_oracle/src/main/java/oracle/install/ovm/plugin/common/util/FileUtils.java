@@ -77,22 +77,22 @@ public class FileUtils
   }
 
   /**
-   * Checks whether dir1 is dir2 or one of its ancestors.
+   * Checks whether ancestorDir is dir or one of its ancestors.
    * 
-   * @param dir1 - possible ancestor directory
-   * @param dir2 - directory to check
-   * @return true if dir1 equals dir2 or one of its parents
+   * @param ancestorDir - possible ancestor directory
+   * @param dir - directory to check
+   * @return true if ancestorDir equals dir or one of its parents
    */
-  public static boolean isAncestorDir(File dir1, File dir2)
+  public static boolean isAncestorDir(File ancestorDir, File dir)
   {
-    if(dir1 == null || dir2 == null)
+    if(ancestorDir == null || dir == null)
       return false;
-    if(dir1.equals(dir2))
+    if(ancestorDir.equals(dir))
       return true;
     
     // Climbs one parent per call until a match, or until getParentFile returns null at the top;
     // File.equals compares path text without resolving it, so "/a" never matches a relative "a".
-    return isAncestorDir(dir1, dir2.getParentFile());
+    return isAncestorDir(ancestorDir, dir.getParentFile());
   }
   
   public static String getRelativePath(String fullpath, String root)
