@@ -29,7 +29,7 @@ public class InstallLocationValidator extends BaseInstallLocationValidator {
 	public void validate(FlowContext flowContext)
 			throws ValidationException {
 		
-		 TGInstallSettings installSettings = ((TGInstallSettings)flowContext.getBean(TGInstallSettings.class));
+		 TGInstallSettings installSettings = flowContext.getBean(TGInstallSettings.class);
 		 String iType = "Custom";
 		 boolean validateOracleBase = true;
 		 
@@ -62,7 +62,7 @@ public class InstallLocationValidator extends BaseInstallLocationValidator {
 			 }
 
 			 if (PlatformInfo.getInstance().isWindows()) {
-					WindowsSecureOptionSettings secureBean = (WindowsSecureOptionSettings)flowContext.getBean(WindowsSecureOptionSettings.class);
+					WindowsSecureOptionSettings secureBean = flowContext.getBean(WindowsSecureOptionSettings.class);
                     boolean b_TGOnTopOfDB=false;
                     String userName = null;
                     // A home already registered in the inventory at this path means the gateway
@@ -110,9 +110,7 @@ public class InstallLocationValidator extends BaseInstallLocationValidator {
 	}
 
 	public InstallSettings getInstallSettings(FlowContext flowContext) {
-		InstallSettings installSettings = (InstallSettings) flowContext.getBean(TGInstallSettings.class);
-
-		return installSettings;
+		return flowContext.getBean(TGInstallSettings.class);
 	}
 
 }

@@ -120,7 +120,7 @@ public class APPCGUI implements View{
   
   public void onEvent(FlowContext flowContext, EventType eventType) {
       TGInstallSettings installSettings =
-          (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+          flowContext.getBean(TGInstallSettings.class);
 
       switch (eventType) {
       case INIT:
@@ -136,7 +136,7 @@ public class APPCGUI implements View{
   
   public void processInput(FlowContext flowContext) {
       TGInstallSettings installSettings =
-          (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+          flowContext.getBean(TGInstallSettings.class);
       Protocol protocol = getProtocol();
       // The bean always receives whatever is selected, including the SNA default when the user
       // changed nothing.

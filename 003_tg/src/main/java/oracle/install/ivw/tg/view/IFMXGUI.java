@@ -153,7 +153,7 @@ public class IFMXGUI implements View {
   }
 
   private void initialize(FlowContext flowContext) {
-    TGInstallSettings tgBean = (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+    TGInstallSettings tgBean = flowContext.getBean(TGInstallSettings.class);
     // The stored port is shown as its decimal text, e.g. 1526 becomes "1526".
     portNumber.setText(Integer.toString(tgBean.getTG4IfmxPort()));
     hostname.setText(tgBean.getTG4IfmxHost());
@@ -168,7 +168,7 @@ public class IFMXGUI implements View {
    */
   @Override
   public void processInput(FlowContext flowContext) throws UncheckedValidationException {
-    TGInstallSettings bean = (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+    TGInstallSettings bean = flowContext.getBean(TGInstallSettings.class);
     logger.log(Level.INFO, "Gateway for Informix Database entering processInput");
 
     if (portNumber.getText() != null) {

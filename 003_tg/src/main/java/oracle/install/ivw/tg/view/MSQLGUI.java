@@ -150,7 +150,7 @@ public class MSQLGUI implements View {
   }
 
   private void initialize(FlowContext flowContext) {
-    TGInstallSettings tgBean = (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+    TGInstallSettings tgBean = flowContext.getBean(TGInstallSettings.class);
     hostname.setText(tgBean.getTG4MsqlHost());
     // The bean's numeric port is turned into decimal text, e.g. 1433 shows as "1433".
     portNumber.setText(Integer.toString(tgBean.getTG4MsqlPort()));
@@ -164,7 +164,7 @@ public class MSQLGUI implements View {
    */
   @Override
   public void processInput(FlowContext flowContext) throws UncheckedValidationException {
-    TGInstallSettings bean = (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+    TGInstallSettings bean = flowContext.getBean(TGInstallSettings.class);
     logger.log(Level.INFO, "Gateway for Informix Database entering processInput");
 
     // All four settings and the connection array are written only when the port text is non-null;

@@ -134,7 +134,7 @@ public class SYBSGUI implements View {
   }
 
   private void initialize(FlowContext flowContext) {
-    TGInstallSettings tgBean = (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+    TGInstallSettings tgBean = flowContext.getBean(TGInstallSettings.class);
     hostname.setText(tgBean.getTG4SybsHost());
     // The port getter returns a boxed number, so intValue unwraps it before it is shown as decimal
     // text, e.g. 5000 becomes "5000".
@@ -148,7 +148,7 @@ public class SYBSGUI implements View {
    */
   @Override
   public void processInput(FlowContext flowContext) throws UncheckedValidationException {
-    TGInstallSettings bean = (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+    TGInstallSettings bean = flowContext.getBean(TGInstallSettings.class);
     logger.log(Level.INFO, "Gateway for Informix Database entering processInput");
 
     if (portNumber.getText() != null) {

@@ -298,7 +298,7 @@ public class TERAGUI implements View {
 
         // Get InstallSettings instance.
         TGInstallSettings tgBean =
-            (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+            flowContext.getBean(TGInstallSettings.class);
         
         // The lookup by class and the cast assume the flow context holds a TGInstallSettings; a
         // bean of another type would throw ClassCastException. Each field is overwritten with the
@@ -324,7 +324,7 @@ public class TERAGUI implements View {
 
         // Get a handle to the InstallSettings object.
         TGInstallSettings bean =
-            (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+            flowContext.getBean(TGInstallSettings.class);
         
         // Logged before any check, so it appears on every call, even when the guarded block below
         // is skipped.

@@ -218,7 +218,7 @@ public class WBSPGUI implements View {
 
         // Lookup the InstallSettings bean and cast it to it's interface.
         TGInstallSettings installSettings =
-            (TGInstallSettings) flowContext.getBean(
+            flowContext.getBean(
                 TGInstallSettings.class);
 
         // The bean is fetched before the switch, so it is looked up on every event, although only
@@ -251,7 +251,7 @@ public class WBSPGUI implements View {
     public void processInput(FlowContext flowContext) {
         // Lookup the InstallSettings bean and cast it to it's interface.
         TGInstallSettings installSettings =
-            (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+            flowContext.getBean(TGInstallSettings.class);
 
         // Set the location of the Gateway driver in the install
         // settings.

@@ -162,7 +162,7 @@ public class WbspRemoteGUI implements View {
         
         // Lookup the tgBean bean and cast it to it's interface.
         TGInstallSettings tgBean =
-            (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+            flowContext.getBean(TGInstallSettings.class);
 
         // Only INIT loads values. The bean lookup above runs for every event, and a context
         // without a TGInstallSettings would fail the cast.
@@ -188,7 +188,7 @@ public class WbspRemoteGUI implements View {
 
         // Get a handle to the InstallSettings object.
         TGInstallSettings bean =
-            (TGInstallSettings) flowContext.getBean(TGInstallSettings.class);
+            flowContext.getBean(TGInstallSettings.class);
         
         // Logged at INFO on every call, before the settings are updated.
         logger.log(Level.INFO,

@@ -497,8 +497,8 @@ public class DatabaseNamePage extends DBCAWizardPanel implements KeyListener, Do
       // When mode bit 1 is set, the options page is flagged for re-initialization; the map key
       // follows the "class <name>" form that Class.toString() produces.
       if (getHost().isModeSet(1)) {
-         CommonDO commonDO = (CommonDO) flowContext.getBean(CommonDO.class);
-         commonDO.initNeeded.put("class oracle.sysman.assistants.dbca.wizard.view.DBOptionsPage",(boolean) true);
+         CommonDO commonDO = flowContext.getBean(CommonDO.class);
+         commonDO.initNeeded.put("class oracle.sysman.assistants.dbca.wizard.view.DBOptionsPage",true);
       }
    }
 

@@ -816,7 +816,7 @@ KeyListener, DocumentListener, ItemListener, ChangeListener
         if (getHost().isModeSet(1))
         {
             // mark the database options page for re-initialization
-            CommonDO commonDO = (CommonDO) flowContext.getBean(CommonDO.class);
+            CommonDO commonDO = flowContext.getBean(CommonDO.class);
             // The key has the form Class.toString() produces for the options page, "class "
             // followed by the full class name. Renaming or moving that class without updating this
             // string would leave the flag set under a stale key.

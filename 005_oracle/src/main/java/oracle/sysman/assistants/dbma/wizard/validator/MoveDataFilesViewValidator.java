@@ -132,7 +132,7 @@ public class MoveDataFilesViewValidator implements CompositeValidator
             {
                 String dbUniqueName = "";
                 String domain = "";
-                CommonDO commonDO = (CommonDO) flowContext.getBean(CommonDO.class);
+                CommonDO commonDO = flowContext.getBean(CommonDO.class);
                 ConfigContext context = commonDO.getStepContext().getConfigContext();
                 // A fresh ConfigContext carrying only the new DatabaseInfo is passed to the
                 // validator, so the wizard's real context is never changed by this check.

@@ -1680,8 +1680,8 @@ private Vector getTBDBsFromOCR()
   @Override
   public void processInput(FlowContext flowContext)
   {
-    DBUADO db = (DBUADO) flowContext.getBean(DBUADO.class);
-    CommonDO dbCommon = (CommonDO) flowContext.getBean(CommonDO.class);
+    DBUADO db = flowContext.getBean(DBUADO.class);
+    CommonDO dbCommon = flowContext.getBean(CommonDO.class);
 
     DatabaseHome dbHome = null;
     ArrayList dbs = null;
@@ -1737,8 +1737,8 @@ private Vector getTBDBsFromOCR()
   @Override
   public void doValidate(FlowContext flowContext)
   {
-    DBUADO db = (DBUADO) flowContext.getBean(DBUADO.class);
-    CommonDO dbCommon = (CommonDO) flowContext.getBean(CommonDO.class);
+    DBUADO db = flowContext.getBean(DBUADO.class);
+    CommonDO dbCommon = flowContext.getBean(CommonDO.class);
 
     DatabaseHome dbHome = null;
     ArrayList dbs = null;
@@ -1911,8 +1911,8 @@ private Vector getTBDBsFromOCR()
   @Override
   public void onNext(FlowContext flowContext)
   {
-    DBUADO db = (DBUADO) flowContext.getBean(DBUADO.class);
-    CommonDO dbCommon = (CommonDO) flowContext.getBean(CommonDO.class);
+    DBUADO db = flowContext.getBean(DBUADO.class);
+    CommonDO dbCommon = flowContext.getBean(CommonDO.class);
 
     DatabaseHome dbHome = null;
     ArrayList dbs = null;

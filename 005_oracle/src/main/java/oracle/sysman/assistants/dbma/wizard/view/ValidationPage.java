@@ -1648,7 +1648,7 @@ public class ValidationPage
     if (eventType == EventType.LOAD)
     {
       this.flowContext = flowContext;
-      DBUADO db = (DBUADO)flowContext.getBean(DBUADO.class);
+      DBUADO db = flowContext.getBean(DBUADO.class);
       if (!db.getDBChanged()) {
         if (this.paneValidationDetailLoc != null) {
           this.cardStack.showCard("validationPane.detail");
@@ -1671,7 +1671,7 @@ public class ValidationPage
    */
   public void processInput(FlowContext flowContext)
   {
-    DBUADO db = (DBUADO)flowContext.getBean(DBUADO.class);
+    DBUADO db = flowContext.getBean(DBUADO.class);
     if (this.detailsDialog != null) {
       this.detailsDialog.setVisible(false);
     }
