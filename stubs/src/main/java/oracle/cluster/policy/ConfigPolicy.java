@@ -10,8 +10,8 @@ public class ConfigPolicy
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
-    public void setSPList(java.util.List<oracle.cluster.server.ServerPool> a0)
+    public void setSPList(java.util.List<oracle.cluster.server.ServerPool> spList)
     {
-        m_values.put("SPList", a0);
+        m_values.put("SPList", spList);
     }
 }

@@ -10,21 +10,21 @@ public class ConfigPolicySet
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
-    public void setServerPoolNames(java.util.Set<String> a0)
+    public void setServerPoolNames(java.util.Set<String> serverPoolNames)
     {
-        m_values.put("ServerPoolNames", a0);
+        m_values.put("ServerPoolNames", serverPoolNames);
     }
 
     // generated-member
-    public void setPolicyList(java.util.List<oracle.cluster.policy.ConfigPolicy> a0)
+    public void setPolicyList(java.util.List<oracle.cluster.policy.ConfigPolicy> policyList)
     {
-        m_values.put("PolicyList", a0);
+        m_values.put("PolicyList", policyList);
     }
 
     // generated-member
-    public void setPolicyToActivate(String a0)
+    public void setPolicyToActivate(String policyToActivate)
     {
-        m_values.put("PolicyToActivate", a0);
+        m_values.put("PolicyToActivate", policyToActivate);
     }
 
     // generated-member

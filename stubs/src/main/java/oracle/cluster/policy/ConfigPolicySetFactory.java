@@ -26,8 +26,8 @@ public class ConfigPolicySetFactory
     }
 
     // generated-member
-    public void activatePolicy(String a0)
+    public void activatePolicy(String policyName)
     {
-        m_values.put("activatePolicy", a0);
+        m_values.put("activatePolicy", policyName);
     }
 }

@@ -10,21 +10,21 @@ public class ServerPoolArgs
     private final java.util.Map<String, Object> m_values = new java.util.HashMap<>();
 
     // generated-member
-    public void setMinSize(int a0)
+    public void setMinSize(int minSize)
     {
-        m_values.put("MinSize", a0);
+        m_values.put("MinSize", minSize);
     }
 
     // generated-member
-    public void setMaxSize(int a0)
+    public void setMaxSize(int maxSize)
     {
-        m_values.put("MaxSize", a0);
+        m_values.put("MaxSize", maxSize);
     }
 
     // generated-member
-    public void setImportance(int a0)
+    public void setImportance(int importance)
     {
-        m_values.put("Importance", a0);
+        m_values.put("Importance", importance);
     }
 
     /** The minimum size set (workload management reads it). */

@@ -10,9 +10,9 @@ public class RulesMailBox
     private static final java.util.Map<String, Object> s_values = new java.util.HashMap<>();
 
     // generated-member
-    public static void set(oracle.wlm.rulessupport.RulesDebugCtl a0)
+    public static void set(oracle.wlm.rulessupport.RulesDebugCtl debugCtl)
     {
-        s_values.put("set", a0);
+        s_values.put("set", debugCtl);
     }
 
     // generated-member

@@ -22,7 +22,7 @@ public class DatabaseFactoryImpl
     }
 
     /** Registers the management database (OFFLINE) with its server parameter file. */
-    public oracle.cluster.database.Database createMgmtDatabase(oracle.cluster.database.DatabaseOptionalArgs a0, oracle.ops.mgmt.cluster.Version a1)
+    public oracle.cluster.database.Database createMgmtDatabase(oracle.cluster.database.DatabaseOptionalArgs optArgs, oracle.ops.mgmt.cluster.Version version)
     {
         String name = oracle.cluster.deployment.ClusterwareInfo.MGMTDB_RESOURCE;
         if (ResourceRegistry.exists(name)) {
@@ -30,9 +30,9 @@ public class DatabaseFactoryImpl
         }
         ResourceRegistry.add(name, "ora.mgmtdb.type");
         ResourceRegistry.set(name, "NODE", localNode());
-        ResourceRegistry.set(name, "VERSION", String.valueOf(a1));
-        if (a0 != null && a0.getSPFile() != null) {
-            ResourceRegistry.set(name, "SPFILE", String.valueOf((Object) a0.getSPFile()));
+        ResourceRegistry.set(name, "VERSION", String.valueOf(version));
+        if (optArgs != null && optArgs.getSPFile() != null) {
+            ResourceRegistry.set(name, "SPFILE", String.valueOf(optArgs.getSPFile()));
         }
         return ResourceRegistry.proxy(oracle.cluster.database.MgmtDatabase.class, name);
     }
