@@ -22,7 +22,7 @@ public class XMLType extends OPAQUE
   /** An XML value over its text. */
   public XMLType(Connection conn, String xml) throws SQLException
   {
-    super("SYS.XMLTYPE", (Object) xml);
+    super("SYS.XMLTYPE", xml);
     this.text = xml;
   }
 

@@ -203,8 +203,8 @@ class DataTypesTest {
             BindContext ctx = f.getBindContext(conn);
             CallableBinding<DataParameter> ret = number.getBind(ctx, f.getDataParameter(null, number, BindingMode.RETURN));
             CallableBinding<DataParameter> in = varchar.getBind(ctx, f.getDataParameter("S", varchar, BindingMode.IN));
-            String retToken = ((CallableBindingSplitMode<DataParameter>) ret.getSplitModeBinding()).getBindToken(BindingMode.RETURN);
-            String inToken = ((CallableBindingSplitMode<DataParameter>) in.getSplitModeBinding()).getBindToken(BindingMode.IN);
+            String retToken = ret.getSplitModeBinding().getBindToken(BindingMode.RETURN);
+            String inToken = in.getSplitModeBinding().getBindToken(BindingMode.IN);
             assertEquals(Arrays.asList(":B1", ":B2"), Arrays.asList(retToken, inToken));
             try (CallableStatement stmt = conn.prepareCall("{" + retToken + " = call LENGTH(" + inToken + ")}")) {
                 ret.bind(stmt);
