@@ -14,7 +14,6 @@ public class WLMUncheckedClientErrorException extends WLMRuntimeException
     /** The checked form of this failure. */
     public WLMClientErrorException getWLMClientErrorException()
     {
-        WLMClientErrorException e = getMessageId() == null ? new WLMClientErrorException(getCause()) : new WLMClientErrorException(getMessageId(), getCause());
-        return e;
+        return getMessageId() == null ? new WLMClientErrorException(getCause()) : new WLMClientErrorException(getMessageId(), getCause());
     }
 }

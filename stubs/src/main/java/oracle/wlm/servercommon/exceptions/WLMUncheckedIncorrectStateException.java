@@ -14,7 +14,6 @@ public class WLMUncheckedIncorrectStateException extends WLMRuntimeException
     /** The checked form of this failure. */
     public WLMIncorrectStateException getWLMIncorrectStateException()
     {
-        WLMIncorrectStateException e = getMessageId() == null ? new WLMIncorrectStateException(getCause()) : new WLMIncorrectStateException(getMessageId(), getCause());
-        return e;
+        return getMessageId() == null ? new WLMIncorrectStateException(getCause()) : new WLMIncorrectStateException(getMessageId(), getCause());
     }
 }

@@ -19,7 +19,6 @@ public class WLMUncheckedInfrastructureProblemException extends WLMRuntimeExcept
     /** The checked form of this failure. */
     public WLMInfrastructureProblemException getWLMInfrastructureProblemException()
     {
-        WLMInfrastructureProblemException e = getMessageId() == null ? new WLMInfrastructureProblemException(getCause()) : new WLMInfrastructureProblemException(getMessageId(), getCause());
-        return e;
+        return getMessageId() == null ? new WLMInfrastructureProblemException(getCause()) : new WLMInfrastructureProblemException(getMessageId(), getCause());
     }
 }

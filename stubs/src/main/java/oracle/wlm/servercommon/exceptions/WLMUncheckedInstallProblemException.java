@@ -19,7 +19,6 @@ public class WLMUncheckedInstallProblemException extends WLMRuntimeException
     /** The checked form of this failure. */
     public WLMInstallProblemException getWLMInstallProblemException()
     {
-        WLMInstallProblemException e = getMessageId() == null ? new WLMInstallProblemException(getCause()) : new WLMInstallProblemException(getMessageId(), getCause());
-        return e;
+        return getMessageId() == null ? new WLMInstallProblemException(getCause()) : new WLMInstallProblemException(getMessageId(), getCause());
     }
 }

@@ -35,7 +35,6 @@ public class WLMUncheckedInternalErrorException extends WLMRuntimeException
     /** The checked form of this failure. */
     public WLMInternalErrorException getWLMInternalErrorException()
     {
-        WLMInternalErrorException e = getMessageId() == null ? new WLMInternalErrorException(getCause()) : new WLMInternalErrorException(getMessageId(), getCause());
-        return e;
+        return getMessageId() == null ? new WLMInternalErrorException(getCause()) : new WLMInternalErrorException(getMessageId(), getCause());
     }
 }

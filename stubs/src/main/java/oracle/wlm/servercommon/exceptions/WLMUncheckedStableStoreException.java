@@ -19,7 +19,6 @@ public class WLMUncheckedStableStoreException extends WLMRuntimeException
     /** The checked form of this failure. */
     public WLMStableStoreException getWLMStableStoreException()
     {
-        WLMStableStoreException e = getMessageId() == null ? new WLMStableStoreException(getCause()) : new WLMStableStoreException(getMessageId(), getCause());
-        return e;
+        return getMessageId() == null ? new WLMStableStoreException(getCause()) : new WLMStableStoreException(getMessageId(), getCause());
     }
 }
