@@ -1,6 +1,6 @@
 /*
  * Stand-in for the cluster software's Windows account credentials (oracle.cluster.winsecurity),
- * written minimal by the installer part; the cluster part extends it.
+ * written minimal.
  */
 package oracle.cluster.winsecurity;
 

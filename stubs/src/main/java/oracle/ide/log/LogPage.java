@@ -1,5 +1,5 @@
 /*
- * Stand-in for the IDE's oracle.ide.log.LogPage (written by the dbtools-programs part for the
+ * Stand-in for the IDE's oracle.ide.log.LogPage (written for the
  * script runner's OutputRedirector): one page of the IDE's log window. It keeps the text logged to
  * it and passes each message on to the java.util.logging logger oracle.ide.log.
  */

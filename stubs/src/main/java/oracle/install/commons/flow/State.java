@@ -1,6 +1,6 @@
 /*
  * Stand-in for the installer flow framework's flow state (oracle.install.commons.flow), written
- * minimal by the assistants part: a state of the flow is named by the id of the page it shows.
+ * minimal: a state of the flow is named by the id of the page it shows.
  */
 package oracle.install.commons.flow;
 

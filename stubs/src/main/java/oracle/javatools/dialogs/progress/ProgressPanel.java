@@ -1,6 +1,6 @@
 /*
  * Stand-in for the IDE utility library's ProgressPanel (oracle.javatools.dialogs.progress),
- * written by the dbtools-programs part for the script runner's OutputRedirector: a panel showing
+ * written for the script runner's OutputRedirector: a panel showing
  * one progress message line.
  */
 package oracle.javatools.dialogs.progress;

@@ -1,4 +1,4 @@
-/* Stand-in for the XML parser's oracle.xml.parser.v2.XMLText (added by the spatial part, owner extends it):
+/* Stand-in for the XML parser's oracle.xml.parser.v2.XMLText:
    a Xerces text node of an XMLDocument, so callers can treat text children as XMLNode. */
 package oracle.xml.parser.v2;
 
