@@ -51,7 +51,7 @@ public abstract class GeorJP2Interface
       }
       
     }
-    // In the shown code obj is always set here, because isJP2Inst returns true.
+    // obj is always set here, because isJP2Inst returns true.
     return obj;
   }
 
@@ -91,7 +91,7 @@ public abstract class GeorJP2Interface
       long nRows, long nColumns, long iDataWidth, long iDataHeight,
       long nRowBlocks, long nColumnBlocks) throws GeoRasterException, Exception;
 
-  public abstract String decompressDataJP2(int tileNma,BLOB in,BLOB out,int bandNo, long blockNo,
+  public abstract String decompressDataJP2(int rasterType,BLOB in,BLOB out,int bandNo, long blockNo,
 	      int colorbandNo, float compressRate, int cellDepth, long size, long jp2Options,
 	      long nRows, long nColumns, String bandRGB);
   

@@ -462,7 +462,7 @@ public class SdoGeorPKG
   }
  
   
-  public void scaleCopy(SdoGeoRaster sgr,String method,String parameter,String formatString,SdoGeoRaster _sgr,double[] window) throws Exception
+  public void scaleCopy(SdoGeoRaster sgr,String method,String parameter,String formatString,SdoGeoRaster _sgr,double[] layerOrder) throws Exception
   {
     method=escapeLiteral(method);
     parameter=escapeLiteral(parameter);
@@ -479,13 +479,13 @@ public class SdoGeorPKG
     parameter="'"+parameter+"'";
       
       String layerOrderString="";
-    if (window!=null&&window.length>0)
+    if (layerOrder!=null&&layerOrder.length>0)
     {
       layerOrderString=",sdo_number_array(";
-      for (int i=0;i<window.length;i++)
+      for (int i=0;i<layerOrder.length;i++)
       {
-        layerOrderString+=window[i];
-        if (i<window.length-1)
+        layerOrderString+=layerOrder[i];
+        if (i<layerOrder.length-1)
         {
           layerOrderString+=",";
         }
@@ -538,7 +538,7 @@ public class SdoGeorPKG
   }
   
   
-  public void scaleCopy(SdoGeoRaster sgr,String method,int scaleFactor,String parameter,String formatString,SdoGeoRaster _sgr,double[] window) throws Exception
+  public void scaleCopy(SdoGeoRaster sgr,String method,int scaleFactor,String parameter,String formatString,SdoGeoRaster _sgr,double[] layerOrder) throws Exception
   {
     method=escapeLiteral(method);
     parameter=escapeLiteral(parameter);
@@ -555,13 +555,13 @@ public class SdoGeorPKG
     parameter="'"+parameter+"'";
     
     String layerOrderString="";
-    if (window!=null&&window.length>0)
+    if (layerOrder!=null&&layerOrder.length>0)
     {
       layerOrderString=",sdo_number_array(";
-      for (int i=0;i<window.length;i++)
+      for (int i=0;i<layerOrder.length;i++)
       {
-        layerOrderString+=window[i];
-        if (i<window.length-1)
+        layerOrderString+=layerOrder[i];
+        if (i<layerOrder.length-1)
         {
           layerOrderString+=",";
         }
@@ -613,7 +613,7 @@ public class SdoGeorPKG
             stmt.close();
   }
   
-  public void updateRaster(SdoGeoRaster sgr,int bandIndex,String stopband,long[] bb,SdoGeoRaster sgr1,int orig_bande3,String transcol,boolean gr,double[] window) throws Exception{
+  public void updateRaster(SdoGeoRaster sgr,int bandIndex,String stopband,long[] bb,SdoGeoRaster sgr1,int orig_bande3,String transcol,boolean gr,double[] layerOrder) throws Exception{
     stopband=escapeLiteral(stopband);
     transcol=escapeLiteral(transcol);
     String s_sgr1_rdtTableName=sgr.getRasterDataTable();
@@ -645,13 +645,13 @@ public class SdoGeorPKG
     }
     
     String layerOrderString="";
-    if (window!=null&&window.length>0)
+    if (layerOrder!=null&&layerOrder.length>0)
     {
       layerOrderString=",sdo_number_array(";
-      for (int i=0;i<window.length;i++)
+      for (int i=0;i<layerOrder.length;i++)
       {
-        layerOrderString+=window[i];
-        if (i<window.length-1)
+        layerOrderString+=layerOrder[i];
+        if (i<layerOrder.length-1)
         {
           layerOrderString+=",";
         }
@@ -701,7 +701,7 @@ public class SdoGeorPKG
            stmt.close();
   }
   
- public void updateRaster(SdoGeoRaster sgr,int bandIndex,String stopband,JGeometry bb,SdoGeoRaster sgr1,int orig_bande3,String transcol,boolean gr ,double[] window) throws Exception{
+ public void updateRaster(SdoGeoRaster sgr,int bandIndex,String stopband,JGeometry bb,SdoGeoRaster sgr1,int orig_bande3,String transcol,boolean gr ,double[] layerOrder) throws Exception{
    stopband=escapeLiteral(stopband);
    transcol=escapeLiteral(transcol);
    String s_sgr1_rdtTableName=sgr.getRasterDataTable();
@@ -723,13 +723,13 @@ public class SdoGeorPKG
     }
     
     String layerOrderString="";
-    if (window!=null&&window.length>0)
+    if (layerOrder!=null&&layerOrder.length>0)
     {
       layerOrderString=",sdo_number_array(";
-      for (int i=0;i<window.length;i++)
+      for (int i=0;i<layerOrder.length;i++)
       {
-        layerOrderString+=window[i];
-        if (i<window.length-1)
+        layerOrderString+=layerOrder[i];
+        if (i<layerOrder.length-1)
         {
           layerOrderString+=",";
         }

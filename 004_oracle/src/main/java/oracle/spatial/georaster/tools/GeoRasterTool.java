@@ -983,15 +983,15 @@ public class GeoRasterTool extends JFrame
             final GeoRasterTreeNode geoRasterTreeNode =
                 (GeoRasterTreeNode) ((JTree) e.getSource()).getLastSelectedPathComponent();
 
-            if ((geoRasterTreeNode.getType() != 1) &&
-                (geoRasterTreeNode.getType() != 2) &&
-                (geoRasterTreeNode.getType() != 3))
+            if ((geoRasterTreeNode.getType() != GeoRasterTreeNode.ROOT) &&
+                (geoRasterTreeNode.getType() != GeoRasterTreeNode.DATABASE) &&
+                (geoRasterTreeNode.getType() != GeoRasterTreeNode.FILESYSTEM))
             {
                 m_removeFromTree.setEnabled(true);
             }
 
             // raster node or virtual mosaic node
-            if ((geoRasterTreeNode.getType() == 8) || (geoRasterTreeNode.getType() == 12))
+            if ((geoRasterTreeNode.getType() == GeoRasterTreeNode.OBJECT) || (geoRasterTreeNode.getType() == GeoRasterTreeNode.VMObject))
             {
                 Connection oldConn = m_conn;
                 try
@@ -1065,7 +1065,7 @@ public class GeoRasterTool extends JFrame
 
                     OraclePreparedStatement s = null;
 
-                    if (geoRasterTreeNode.getType() == 12)
+                    if (geoRasterTreeNode.getType() == GeoRasterTreeNode.VMObject)
                     {
                         m_GeoImagePanel.m_isMosaic = true;
                         m_GeoImagePanel.m_srid = geoRasterTreeNode.m_srid;
@@ -1110,7 +1110,7 @@ public class GeoRasterTool extends JFrame
                         return;
                     }
 
-                    if (geoRasterTreeNode.getType() == 12)
+                    if (geoRasterTreeNode.getType() == GeoRasterTreeNode.VMObject)
                     {
                         m_jgeor = new JGeoRasterVM(m_geor);
                         ((JGeoRasterVM) m_jgeor).m_isMosaic = true;
@@ -1244,7 +1244,7 @@ public class GeoRasterTool extends JFrame
                 m_maskOptions.setEnabled(true);
 
                 // modify menus and buttons for mosaic
-                if (geoRasterTreeNode.getType() == 12)
+                if (geoRasterTreeNode.getType() == GeoRasterTreeNode.VMObject)
                 {
                     m_overview.setEnabled(true);
                     m_overview_popup.setEnabled(true);
@@ -1268,7 +1268,7 @@ public class GeoRasterTool extends JFrame
             }
 
             // image file node
-            if (geoRasterTreeNode.getType() == 9)
+            if (geoRasterTreeNode.getType() == GeoRasterTreeNode.FILE)
             {
                 RenderedImage result =
                     JAI.create("fileload", geoRasterTreeNode.getFilePath());
@@ -1497,7 +1497,7 @@ public class GeoRasterTool extends JFrame
                     (GeoRasterTreeNode) m_GeoRasterJTreePanel.getJTree().getLastSelectedPathComponent();
 
                 // only raster nodes can be refreshed
-                if (geoRasterTreeNode.getType() != 8)
+                if (geoRasterTreeNode.getType() != GeoRasterTreeNode.OBJECT)
                 {
                     return;
                 }
@@ -1566,7 +1566,7 @@ public class GeoRasterTool extends JFrame
                         System.out.println("End connection-->" + cal.getTime());
                     }
 
-                    if (geoRasterTreeNode.getType() == 8)
+                    if (geoRasterTreeNode.getType() == GeoRasterTreeNode.OBJECT)
                     {
                         String query = "select a." + geoRasterTreeNode.m_columnName +
                                        " from " +
@@ -1858,7 +1858,7 @@ public class GeoRasterTool extends JFrame
 
                     // update the tree model
                     GeoRasterTreeNode treeNode =
-                        new GeoRasterTreeNode(path, 9);
+                        new GeoRasterTreeNode(path, GeoRasterTreeNode.FILE);
 
                     treeNode.setFilePath(path);
 
@@ -2069,17 +2069,17 @@ public class GeoRasterTool extends JFrame
                                 "?:=resolutions(1).ub;\n" +
                                 "end;\n";
                             
-                            CallableStatement stmt10 = m_conn.prepareCall(sqlstmt);
+                            CallableStatement resolutionStmt = m_conn.prepareCall(sqlstmt);
                             
-                            stmt10.setString(1, tableName);
-                            stmt10.setString(2, columnName);
-                            stmt10.registerOutParameter(3,java.sql.Types.NUMERIC);
-                            stmt10.registerOutParameter(4,java.sql.Types.NUMERIC);
+                            resolutionStmt.setString(1, tableName);
+                            resolutionStmt.setString(2, columnName);
+                            resolutionStmt.registerOutParameter(3,java.sql.Types.NUMERIC);
+                            resolutionStmt.registerOutParameter(4,java.sql.Types.NUMERIC);
                             
-                            stmt10.execute();
+                            resolutionStmt.execute();
                           
-                            resol_lb = stmt10.getDouble(3);
-                            resol_ub = stmt10.getDouble(4);
+                            resol_lb = resolutionStmt.getDouble(3);
+                            resol_ub = resolutionStmt.getDouble(4);
                         }
                         catch(Exception ee)
                         {
@@ -2120,7 +2120,7 @@ public class GeoRasterTool extends JFrame
                         }
 
                         // update the tree node
-                        GeoRasterTreeNode node = new GeoRasterTreeNode("VMObject", 12);
+                        GeoRasterTreeNode node = new GeoRasterTreeNode("VMObject", GeoRasterTreeNode.VMObject);
                         node.m_hostName = hostName;
                         node.m_port = port;
                         node.m_dbName = dbName;
@@ -2163,7 +2163,7 @@ public class GeoRasterTool extends JFrame
                     m_GeoRasterJTreePanel.getJTree().getLastSelectedPathComponent();
 
                 if (obj instanceof GeoRasterTreeNode &&
-                    ((GeoRasterTreeNode) obj).getType() == 9)
+                    ((GeoRasterTreeNode) obj).getType() == GeoRasterTreeNode.FILE)
                 {
                     // pass the image file
                     final String filePath =
@@ -2211,7 +2211,7 @@ public class GeoRasterTool extends JFrame
                             final GeoRasterTreeNode geoRasterTreeNode =
                                 (GeoRasterTreeNode) m_GeoRasterJTreePanel.getJTree().getLastSelectedPathComponent();
 
-                            if (geoRasterTreeNode.getType() == 8)
+                            if (geoRasterTreeNode.getType() == GeoRasterTreeNode.OBJECT)
                             {
                                 // for sub-setting
                                 String storageParam = geoExporterDialog.getStorageParameter();
@@ -2490,7 +2490,7 @@ public class GeoRasterTool extends JFrame
                         String keepcolumn = "";
 
                         GeoRasterTreeNode useru = new GeoRasterTreeNode(userName,
-                                4);
+                                GeoRasterTreeNode.DBUSER);
                         useru.m_hostName = hostName;
                         useru.m_port = port;
                         useru.m_dbName = dbName;
@@ -2542,7 +2542,7 @@ public class GeoRasterTool extends JFrame
                             if (!schema.equals(keepschema))
                             {
                                 schemau =
-                                        new GeoRasterTreeNode(schema, 5);
+                                        new GeoRasterTreeNode(schema, GeoRasterTreeNode.SCHEMA);
 
                                 // update schema
                                 keepschema = schema;
@@ -2557,7 +2557,7 @@ public class GeoRasterTool extends JFrame
                             if (!table.equals(keeptable))
                             {
                                 tabu =
-                                        new GeoRasterTreeNode(table, 6);
+                                        new GeoRasterTreeNode(table, GeoRasterTreeNode.TABLE);
 
                                 // update table
                                 keeptable = table;
@@ -2572,7 +2572,7 @@ public class GeoRasterTool extends JFrame
                                 if (!column.equals(keepcolumn))
                                 {
                                     columnu =
-                                            new GeoRasterTreeNode(column, 7);
+                                            new GeoRasterTreeNode(column, GeoRasterTreeNode.COLUMN);
 
                                     // update column
                                     keepcolumn = column;
@@ -2587,7 +2587,7 @@ public class GeoRasterTool extends JFrame
                                 if (!column.equals(keepcolumn))
                                 {
                                     columnu =
-                                            new GeoRasterTreeNode(column, 7);
+                                            new GeoRasterTreeNode(column, GeoRasterTreeNode.COLUMN);
 
                                     // update column
                                     keepcolumn = column;
@@ -2598,7 +2598,7 @@ public class GeoRasterTool extends JFrame
                             } // end of else (1)
 
                             rasteru =
-                                    new GeoRasterTreeNode(gid, 8);
+                                    new GeoRasterTreeNode(gid, GeoRasterTreeNode.OBJECT);
                             rasteru.m_hostName = hostName;
                             rasteru.m_port = port;
                             rasteru.m_dbName = dbName;
@@ -2716,7 +2716,7 @@ public class GeoRasterTool extends JFrame
 
         i = Integer.parseInt(str.substring(0, i));
 
-        if ((double) (value - i) == 0)
+        if ((value - i) == 0)
         {
             return i;
         }

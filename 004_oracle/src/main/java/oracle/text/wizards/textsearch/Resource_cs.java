@@ -96,59 +96,59 @@ public class Resource_cs extends ArrayResourceBundle {
                           WIZARDERR                 = 71, /* (1) Input Error */
                           WIZARDERR3                = 72; /* (1) Invalid directory name, no files can be generated */
 
-  public static Object getObj(int res_num0) {
-    return resources.getObjectImpl(res_num0);
+  public static Object getObj(int key) {
+    return resources.getObjectImpl(key);
   }
 
-  public static String getString(int res_num0) {
-    return resources.getStringImpl(res_num0);
+  public static String getString(int key) {
+    return resources.getStringImpl(key);
   }
 
-  public static char getChar(int res_num0) {
-    return resources.getCharImpl(res_num0);
+  public static char getChar(int key) {
+    return resources.getCharImpl(key);
   }
 
-  public static Integer getInteger(int res_num0) {
-    return resources.getIntegerImpl(res_num0);
+  public static Integer getInteger(int key) {
+    return resources.getIntegerImpl(key);
   }
 
-  public static char getMnemonic(int res_num0) {
-    return resources.getMnemonicImpl(res_num0);
+  public static char getMnemonic(int key) {
+    return resources.getMnemonicImpl(key);
   }
 
-  public static KeyStroke getAccelerator(int res_num0) {
-    return resources.getAcceleratorImpl(res_num0);
+  public static KeyStroke getAccelerator(int key) {
+    return resources.getAcceleratorImpl(key);
   }
 
-  public static Icon getIcon(int res_num0) {
-    return resources.getIconImpl(res_num0);
+  public static Icon getIcon(int key) {
+    return resources.getIconImpl(key);
   }
 
-  public static Image getImage(int res_num0) {
-    return resources.getImageImpl(res_num0);
+  public static Image getImage(int key) {
+    return resources.getImageImpl(key);
   }
 
   private static final String nullString = "(null)";
 
-  public static String format(int res_num0, Object[] objs) {
+  public static String format(int key, Object[] objs) {
     for (int i = 0; i < objs.length; i++)
       objs[i] = (objs[i] == null ? nullString : objs[i]);
-    String rv = MessageFormat.format(getString(res_num0), objs);
+    String rv = MessageFormat.format(getString(key), objs);
     for (int j = 0; j < objs.length; j++)
       objs[j] = (objs[j] == nullString ? null : objs[j]);
     return rv;
   }
 
-  public static String format(int res_num0, Object obj0) {
-    return MessageFormat.format(getString(res_num0), new Object[] {(obj0 == null ? nullString : obj0)});
+  public static String format(int key, Object obj0) {
+    return MessageFormat.format(getString(key), new Object[] {(obj0 == null ? nullString : obj0)});
   }
 
-  public static String format(int res_num0, Object obj0, Object obj1) {
-    return MessageFormat.format(getString(res_num0), new Object[] {(obj0 == null ? nullString : obj0), (obj1 == null ? nullString : obj1)});
+  public static String format(int key, Object obj0, Object obj1) {
+    return MessageFormat.format(getString(key), new Object[] {(obj0 == null ? nullString : obj0), (obj1 == null ? nullString : obj1)});
   }
 
-  public static String format(int res_num0, Object obj0, Object obj1, Object obj2) {
-    return MessageFormat.format(getString(res_num0), new Object[] {(obj0 == null ? nullString : obj0), (obj1 == null ? nullString : obj1), (obj2 == null ? nullString : obj2)});
+  public static String format(int key, Object obj0, Object obj1, Object obj2) {
+    return MessageFormat.format(getString(key), new Object[] {(obj0 == null ? nullString : obj0), (obj1 == null ? nullString : obj1), (obj2 == null ? nullString : obj2)});
   }
 
   protected Object[] getContents() {

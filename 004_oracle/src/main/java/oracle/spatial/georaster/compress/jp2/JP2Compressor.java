@@ -219,13 +219,13 @@ public class JP2Compressor extends GeorJP2Interface
   }
 
   /** Decompresses the JPEG 2000 data of one BLOB into the block cells of another; "TRUE", or the error. */
-  public String decompressDataJP2(int tileNma, BLOB in, BLOB out, int bandNo, long blockNo,
+  public String decompressDataJP2(int rasterType, BLOB in, BLOB out, int bandNo, long blockNo,
       int colorbandNo, float compressRate, int cellDepth, long size, long jp2Options,
       long nRows, long nColumns, String bandRGB)
   {
     try (ImageInputStream iis = ImageIO.createImageInputStream(new ByteArrayInputStream(read(in))))
     {
-      return decompressDataJP2(tileNma, null, iis, out, bandNo, blockNo, colorbandNo, compressRate, cellDepth, size,
+      return decompressDataJP2(rasterType, null, iis, out, bandNo, blockNo, colorbandNo, compressRate, cellDepth, size,
                                jp2Options, nRows, nColumns, nColumns, nRows, 1, 1);
     }
     catch (Exception e)

@@ -753,7 +753,7 @@ public class StretchCanvas extends Canvas
     else
       c -= level.y;
 
-    double zyuyu;
+    double center;
 
     double ux, uy, vx, vy;
     if (mode == SKEWED) {
@@ -784,11 +784,10 @@ public class StretchCanvas extends Canvas
       tmp = -tree.tx / ldx;
 
     z1 = tree.zoom;
-    zyuyu =
+    tree.zoom =
         Math.pow(tree.expansion, (tmp) + 1)
             * ((textFontHeight + 5) * tree.expansion / 1e13)
             * tree.userZoom;
-    tree.zoom = zyuyu;
     if (!move) {
       tree.userZoom = z1
           / (
@@ -801,10 +800,10 @@ public class StretchCanvas extends Canvas
     ex = (z2 / z1);
 
     u2 = (mode == SKEWED) ? UX * u : u;
-    zyuyu = c * (ex - 1) - u2;
-    zyuyu = zyuyu / tree.zoom - level.roffset;
+    center = c * (ex - 1) - u2;
+    center = center / tree.zoom - level.roffset;
 
-    tree.setCenter(level, zyuyu);
+    tree.setCenter(level, center);
 
     repaint();
   }
@@ -819,10 +818,10 @@ public class StretchCanvas extends Canvas
 
   void stretch(double x1, double y1, double x2, double y2, boolean move)
   {
-    double z1, z2, a1, by;
+    double z1, z2, oldUserZoom, by;
 
     z1 = tree.zoom;
-    a1 = tree.userZoom;
+    oldUserZoom = tree.userZoom;
     by = y1 - y2;
 
     // apply y-displacement
@@ -831,7 +830,7 @@ public class StretchCanvas extends Canvas
     else if (by < -2)
       tree.userZoom = Math.max(tree.userZoom / 1.3, 0.0005);
 
-    tree.zoom *= tree.userZoom / a1;
+    tree.zoom *= tree.userZoom / oldUserZoom;
 
     if ((tree.hilitedEntry != null) && (move))
     {

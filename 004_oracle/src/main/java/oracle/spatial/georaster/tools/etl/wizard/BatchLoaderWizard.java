@@ -56,33 +56,33 @@ public class BatchLoaderWizard extends Wizard implements WizardListener {
       // Create Wizard Page Two
       iwpTwo = createWizardPageTwo();
       addPage(iwpTwo);
-      ChooseAnOptionPanel2 ChooseAnOptionPanel2 = 
+      ChooseAnOptionPanel2 chooseAnOptionPanel2 = 
           (ChooseAnOptionPanel2)iwpTwo.getInteractiveArea();
-      iwpTwo.addWizardValidateListener(ChooseAnOptionPanel2);
+      iwpTwo.addWizardValidateListener(chooseAnOptionPanel2);
       // Create Wizard Page Three
       iwpThree = createWizardPageThree();
       addPage(iwpThree);
-      ChooseTableColumnPanel3 ChooseTableColumnPanel3 = 
+      ChooseTableColumnPanel3 chooseTableColumnPanel3 = 
           (ChooseTableColumnPanel3)iwpThree.getInteractiveArea();
-      iwpThree.addWizardValidateListener(ChooseTableColumnPanel3);
+      iwpThree.addWizardValidateListener(chooseTableColumnPanel3);
       // Create Wizard Page Four
       iwpFour = createWizardPageFour();
       addPage(iwpFour);
-      EditBatchPanel4 EditBatchPanel4 = 
+      EditBatchPanel4 editBatchPanel4 = 
           (EditBatchPanel4)iwpFour.getInteractiveArea();
-      iwpFour.addWizardValidateListener(EditBatchPanel4);
+      iwpFour.addWizardValidateListener(editBatchPanel4);
       // Create Wizard Page Five
       iwpFive = createWizardPageFive();
       addPage(iwpFive);
-      RunBatchsPanel5 RunBatchsPanel5 = 
+      RunBatchsPanel5 runBatchsPanel5 = 
           (RunBatchsPanel5)iwpFive.getInteractiveArea();
-      iwpFive.addWizardValidateListener(RunBatchsPanel5);
+      iwpFive.addWizardValidateListener(runBatchsPanel5);
       // Create Wizard Page Six
       iwpSix = createWizardPageSix();
       addPage(iwpSix);
-      ProgressReportPanel6 ProgressReportPanel6 = 
+      ProgressReportPanel6 progressReportPanel6 = 
           (ProgressReportPanel6)iwpSix.getInteractiveArea();
-      iwpSix.addWizardValidateListener(ProgressReportPanel6);
+      iwpSix.addWizardValidateListener(progressReportPanel6);
 
       // Collect wizard pages
       wizardPages = new ImageWizardPage[] {
@@ -197,13 +197,13 @@ public class BatchLoaderWizard extends Wizard implements WizardListener {
   {
     int currentPageIndex = getCurrentPageIndex();
 
-    ChooseTableColumnPanel3 ChooseTableColumnPanel3 = 
+    ChooseTableColumnPanel3 chooseTableColumnPanel3 = 
         (ChooseTableColumnPanel3) iwpThree.getInteractiveArea();
     
-    EditBatchPanel4 EditBatchPanel4 = 
+    EditBatchPanel4 editBatchPanel4 = 
         (EditBatchPanel4) iwpFour.getInteractiveArea();
     
-    RunBatchsPanel5 RunBatchsPanel5 = 
+    RunBatchsPanel5 runBatchsPanel5 = 
         (RunBatchsPanel5) iwpFive.getInteractiveArea();
     
     switch(currentPageIndex)
@@ -212,20 +212,20 @@ public class BatchLoaderWizard extends Wizard implements WizardListener {
       {
         ArrayList array = application.getTableNames();
         if (array != null && !array.isEmpty()) {
-          ChooseTableColumnPanel3.columnNamesComboBox.removeAllItems();
-          ChooseTableColumnPanel3.tableNamesComboBox.removeAllItems();
-          ChooseTableColumnPanel3.tableNamesComboBox.setEnabled(false);
+          chooseTableColumnPanel3.columnNamesComboBox.removeAllItems();
+          chooseTableColumnPanel3.tableNamesComboBox.removeAllItems();
+          chooseTableColumnPanel3.tableNamesComboBox.setEnabled(false);
           int tbIndex=0;
           for (int i = 0; i < array.size(); i++) {
             String tbName = (String) array.get(i);
-            ChooseTableColumnPanel3.tableNamesComboBox.addItem(tbName);
+            chooseTableColumnPanel3.tableNamesComboBox.addItem(tbName);
             if(tbName.equalsIgnoreCase(application.currentTable))
               tbIndex = i;
           }
-          ChooseTableColumnPanel3.tableNamesComboBox.setSelectedIndex(tbIndex);
-          ChooseTableColumnPanel3.tableNamesComboBox.setEnabled(true);
-          EditBatchPanel4.clear();
-          RunBatchsPanel5.clear();
+          chooseTableColumnPanel3.tableNamesComboBox.setSelectedIndex(tbIndex);
+          chooseTableColumnPanel3.tableNamesComboBox.setEnabled(true);
+          editBatchPanel4.clear();
+          runBatchsPanel5.clear();
           if(application.state == 3)
             setSelectedPage(iwpFive);
         } 
@@ -245,16 +245,16 @@ public class BatchLoaderWizard extends Wizard implements WizardListener {
           setSelectedPage(iwpTwo);
         else if(application.state == 1)
         {
-          EditBatchPanel4.fileChooserOptionComboBox.setSelectedIndex(0);
-          EditBatchPanel4.fileChooserOptionComboBox.setEnabled(true);
+          editBatchPanel4.fileChooserOptionComboBox.setSelectedIndex(0);
+          editBatchPanel4.fileChooserOptionComboBox.setEnabled(true);
         }
         else
         {
-          EditBatchPanel4.fileChooserOptionComboBox.setSelectedIndex(0);
-          EditBatchPanel4.fileChooserOptionComboBox.setEnabled(false);
+          editBatchPanel4.fileChooserOptionComboBox.setSelectedIndex(0);
+          editBatchPanel4.fileChooserOptionComboBox.setEnabled(false);
         }
           
-        EditBatchPanel4.batchFileNameTextField.setText(application.currentBatchFile);
+        editBatchPanel4.batchFileNameTextField.setText(application.currentBatchFile);
 
         break;
       }

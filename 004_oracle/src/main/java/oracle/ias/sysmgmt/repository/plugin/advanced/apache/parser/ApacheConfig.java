@@ -105,9 +105,9 @@ public class ApacheConfig implements ParserTree {
 
         if (directive instanceof ContainerDirective) {
             ContainerDirective cntr = (ContainerDirective) directive;
-            DirectiveIterator Iterator = cntr.getChildren();
-            while (Iterator.hasNext()) {
-                cancelTempCloneRecursively((Directive) Iterator.next());
+            DirectiveIterator iterator = cntr.getChildren();
+            while (iterator.hasNext()) {
+                cancelTempCloneRecursively((Directive) iterator.next());
             }
         }
     }
@@ -128,9 +128,9 @@ public class ApacheConfig implements ParserTree {
 
         if (directive instanceof ContainerDirective) {
             ContainerDirective cntr = (ContainerDirective) directive;
-            DirectiveIterator Iterator = cntr.getChildren();
-            while (Iterator.hasNext()) {
-                commitTempCloneRecursively((Directive) Iterator.next());
+            DirectiveIterator iterator = cntr.getChildren();
+            while (iterator.hasNext()) {
+                commitTempCloneRecursively((Directive) iterator.next());
             }
         }
     }
@@ -348,9 +348,9 @@ public class ApacheConfig implements ParserTree {
         }
         if (parentdirective instanceof ContainerDirective) {
             ContainerDirective cntr = (ContainerDirective) parentdirective;
-            DirectiveIterator Iterator = cntr.getChildren(true, false);
-            while (Iterator.hasNext()) {
-                list.add(getFileLevelCntrs((Directive) Iterator.next()));
+            DirectiveIterator iterator = cntr.getChildren(true, false);
+            while (iterator.hasNext()) {
+                list.add(getFileLevelCntrs((Directive) iterator.next()));
             }
         } else if (parentdirective instanceof IncludeDirective) {
             IncludeDirective directive = (IncludeDirective) parentdirective;
