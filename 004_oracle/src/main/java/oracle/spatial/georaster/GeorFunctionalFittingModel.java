@@ -304,8 +304,8 @@ public class GeorFunctionalFittingModel {
     Polynomial colDenominator = new Polynomial(getColDenominator());
     RationalFunction rf = new RationalFunction(rowNumerator, rowDenominator, colNumerator, colDenominator);
     // normalize input coordinates
-    double normX = (x - (double)getXOff()) / (double)getXScale();
-    double normY = (y - (double)getYOff()) / (double)getYScale();
+    double normX = (x - getXOff()) / getXScale();
+    double normY = (y - getYOff()) / getYScale();
     // compute normalized result
     double[] input = new double[2];
     input[0] = normX;
@@ -329,9 +329,9 @@ public class GeorFunctionalFittingModel {
     Polynomial colDenominator = new Polynomial(getColDenominator());
     RationalFunction rf = new RationalFunction(rowNumerator, rowDenominator, colNumerator, colDenominator);
     // normalize input coordinates
-    double normX = (x - (double)getXOff()) / (double)getXScale();
-    double normY = (y - (double)getYOff()) / (double)getYScale();
-    double normZ = (z - (double)getZOff()) / (double)getZScale();
+    double normX = (x - getXOff()) / getXScale();
+    double normY = (y - getYOff()) / getYScale();
+    double normZ = (z - getZOff()) / getZScale();
     // compute normalized result
     double[] input = new double[3];
     input[0] = normX;
@@ -356,8 +356,8 @@ public class GeorFunctionalFittingModel {
     Polynomial colDenominator = new Polynomial(getColDenominator());
     RationalFunction rf = new RationalFunction(rowNumerator, rowDenominator, colNumerator, colDenominator);
     // normalize input coordinates
-    double normRow = (row - (double)getRowOff()) / (double)getRowScale();
-    double normCol = (column - (double)getColumnOff()) / (double)getColumnScale();
+    double normRow = (row - getRowOff()) / getRowScale();
+    double normCol = (column - getColumnOff()) / getColumnScale();
     // compute normalized result
     double[] input = new double[2];
     input[0] = normRow;
@@ -384,7 +384,7 @@ public class GeorFunctionalFittingModel {
     // normalize input coordinates
     double normRow = (row - getRowOff()) / getRowScale();
     double normCol = (column - getColumnOff()) / getColumnScale();
-    double normZ = (z - (double)getZOff()) / getZScale();
+    double normZ = (z - getZOff()) / getZScale();
     // compute normalized result
     double[] input = new double[2];
     input[0] = normRow;

@@ -464,7 +464,7 @@ public class GeoCellValuePanel extends JPanel implements MouseMotionListener, Mo
 						m_value.add("");
 				}
 				m_value.remove(rowIndex-1);
-				m_value.insertElementAt((Object)aValue, rowIndex-1);
+				m_value.insertElementAt(aValue, rowIndex-1);
 			}
 		}
 

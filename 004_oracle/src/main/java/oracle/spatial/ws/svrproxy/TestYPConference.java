@@ -126,7 +126,7 @@ public class TestYPConference extends Test {
     }
 
     public String resolveNamespacePrefix(String prefix) {
-        return (String)m_ns.get(prefix);
+        return m_ns.get(prefix);
     }
 
   }

@@ -61,7 +61,7 @@ public class Resource_zh_TW extends ArrayResourceBundle {
 			if(paramArray[i] == null)
 				paramArray[i] = nullString;
 
-		str = MessageFormat.format(getString(index), (Object [])paramArray);
+		str = MessageFormat.format(getString(index), paramArray);
 		for(int i = 0; i < paramArray.length; i++)
 			if(paramArray[i] == nullString)
 				paramArray[i] = null;

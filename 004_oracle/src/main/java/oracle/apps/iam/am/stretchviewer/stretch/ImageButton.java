@@ -121,7 +121,7 @@ ImageButton extends Component implements MouseMotionListener {
    
 	try {
 	    Object data;
-		if ( (data = (Object)iurl.getContent()) == null)
+		if ( (data = iurl.getContent()) == null)
 			return null;
 		if (data instanceof Image)
 			return (Image)data;

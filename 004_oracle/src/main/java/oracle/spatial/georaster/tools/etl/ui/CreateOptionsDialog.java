@@ -232,7 +232,7 @@ public class CreateOptionsDialog extends JDialog {
             GeoRasterETL.parse(optionList.replace("'desc","' desc"));
         if(doc == null) return;
         NodeList creationOptionList =
-            (NodeList)doc.getElementsByTagName("Option");
+            doc.getElementsByTagName("Option");
         if(creationOptionList == null) return;
         for(int i = 0; i < creationOptionList.getLength(); i++) {
           String optionName = "undefined_" + i;

@@ -36,7 +36,7 @@ public class CustomJTable extends JTable {
 
     public TableCellEditor getCellEditor(int row, int col) {
         TableCellEditor editor =
-            (TableCellEditor)cellEditors.get((""+row+":"+col));
+            cellEditors.get((""+row+":"+col));
         if(editor != null) return editor;
         return super.getCellEditor(row, col);
     }
@@ -53,7 +53,7 @@ public class CustomJTable extends JTable {
 
     public TableCellRenderer getCellRenderer(int row, int col) {
         TableCellRenderer renderer =
-            (TableCellRenderer)cellRenderers.get((""+row+":"+col));
+            cellRenderers.get((""+row+":"+col));
         if(renderer != null) return renderer;
         return super.getCellRenderer(row, col);
     }

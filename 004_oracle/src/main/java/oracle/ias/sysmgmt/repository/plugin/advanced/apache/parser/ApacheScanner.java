@@ -188,7 +188,7 @@ public class ApacheScanner {
 
                     if (m_nextChar != '#') {
                         // set the special token
-                        token = new Token(8, (String) getTokenValue());
+                        token = new Token(8, getTokenValue());
                         token.setSpecial(true);
                         switchTo(STATE_ACCEPT);
                     } else {
@@ -204,7 +204,7 @@ public class ApacheScanner {
                         nextChar();
                     }
                     if (!isNonLiteralStringChar(m_nextChar)) {
-                        token = new Token(5, (String) getTokenValue());
+                        token = new Token(5, getTokenValue());
                         switchTo(STATE_ACCEPT);
                     } else {
                         switchTo(STATE_NON_LITERAL_STRING);
@@ -224,7 +224,7 @@ public class ApacheScanner {
                         storeChar(m_nextChar); // don't miss the closing quote
                         nextChar();
 
-                        token = new Token(6, (String) getTokenValue());
+                        token = new Token(6, getTokenValue());
                         switchTo(STATE_ACCEPT);
 
                     } else if (m_nextChar == '\\') { // to see if \ is followed by a quote
@@ -236,7 +236,7 @@ public class ApacheScanner {
                             int offset = lookAheadNewLine();
                             if (offset > 0) {
                                 advance(offset); // advance to the newline
-                                token = new Token(6, (String) getTokenValue());
+                                token = new Token(6, getTokenValue());
                                 switchTo(STATE_ACCEPT);
                             } else {
                                 nextChar();
@@ -265,7 +265,7 @@ public class ApacheScanner {
                             if (offset > 0) {
                                 storeChar("</Perl>"); // store the '</Perl>'
                                 advance(7);
-                                token = new Token(9, (String) getTokenValue());
+                                token = new Token(9, getTokenValue());
                                 switchTo(STATE_ACCEPT);
                                 break;
                             }

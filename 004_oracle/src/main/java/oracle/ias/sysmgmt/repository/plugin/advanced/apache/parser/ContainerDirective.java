@@ -126,7 +126,7 @@ public abstract class ContainerDirective extends Directive
        else {
            DirectiveList dl = new DirectiveList();
            for (int i = 0;i < cd.directiveList.size();i++) {
-               d = (Directive)cd.directiveList.elementAt(i);
+               d = cd.directiveList.elementAt(i);
                if (d instanceof IncludeDirective) {
                    ContainerDirective inc = 
                                 ((IncludeDirective) d).getIncludedConfig(isCurrent); 
@@ -164,7 +164,7 @@ public abstract class ContainerDirective extends Directive
         DirectiveList dl = new DirectiveList();
         
         for (int i = 0;i < cd.directiveList.size();i++) {
-            d = (Directive)cd.directiveList.elementAt(i);
+            d = cd.directiveList.elementAt(i);
             if (includeInner && d instanceof IncludeDirective) {
                 ContainerDirective inc = ((IncludeDirective)d).getIncludedConfig(isCurrent);
                 if (inc == null)

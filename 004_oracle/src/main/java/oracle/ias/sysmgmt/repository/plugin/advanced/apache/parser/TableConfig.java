@@ -31,8 +31,7 @@ public class TableConfig extends ApacheConfig
     //creates a Parser and returns it
     protected Parser createParser(InputStreamReader inputStream) throws ParserException
     {
-        Parser parser =  new TableParser(m_columnCount, inputStream);
-        return parser;
+        return new TableParser(m_columnCount, inputStream);
     }
 
     //retrieves the name associated with this TableConfig
@@ -46,7 +45,7 @@ public class TableConfig extends ApacheConfig
     //instances of user defined ParserTreeNode objects
     public ParserTreeNode createNode(String directiveName, String comment)
     {
-		return super.createNode((String)"", comment);
+		return super.createNode("", comment);
     }
 
 	//gets the number of columns in the table
