@@ -509,8 +509,7 @@ public class GeoRasterImageProcessUtil
     rescale(r, multiply, add);
     rescale(g, multiply, add);
     rescale(b, multiply, add);
-    IndexColorModel ret = new IndexColorModel(8, size, r, g, b, a);
-    return ret;
+    return new IndexColorModel(8, size, r, g, b, a);
   }
 
   private void rescale(byte[] x, float multiply, float add) {
@@ -528,7 +527,6 @@ public class GeoRasterImageProcessUtil
   private BufferedImage rescale(BufferedImage bi, float multiply, float add) {
     IndexColorModel icm = (IndexColorModel)bi.getColorModel();
     IndexColorModel icmc = rescale(icm, multiply, add);
-    BufferedImage result = new BufferedImage(icmc, bi.getRaster(), false, null);
-    return result;
+    return new BufferedImage(icmc, bi.getRaster(), false, null);
   }
 }

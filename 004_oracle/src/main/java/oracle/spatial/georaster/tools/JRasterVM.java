@@ -316,8 +316,7 @@ public class JRasterVM extends JRaster {
 					read += thisread;
 				}
 
-				byte[] ret = out.toByteArray();
-				return ret;
+				return out.toByteArray();
 			}
 			else
 			{
@@ -356,8 +355,7 @@ public class JRasterVM extends JRaster {
 				}
 				totalBL += bytesRead;
 			}
-			byte[] ret = out.toByteArray();
-			return ret;
+			return out.toByteArray();
 		}
 		catch(Exception e)
 		{

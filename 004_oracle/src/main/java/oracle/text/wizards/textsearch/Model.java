@@ -129,8 +129,7 @@ public class Model {
     }
 
     public String[] getFullColumnList() {
-	String[] fullList = (String[])columnList.toArray(new String[columnList.size()]);
-	return fullList;
+	return (String[])columnList.toArray(new String[columnList.size()]);
     }
 
   public void setIndexList (int[] s) {

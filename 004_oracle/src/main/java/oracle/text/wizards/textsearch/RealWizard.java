@@ -74,13 +74,13 @@ public class RealWizard extends Wizard implements WizardListener {
                                         LocaleUtils.getDefaultableLocale(this));
     model.setBundle (bundle);
 
-    String appsName = bundle.getString (Integer.toString (20));
+    String appsName = bundle.getString (Integer.toString (Resource.APPLICATION_NAME));
     model.setApplicationName (appsName);
 
-    String format = bundle.getString (Integer.toString (51));
+    String format = bundle.getString (Integer.toString (Resource.HTML));
     model.setFormat (format);
 
-    String type = bundle.getString (Integer.toString (49));
+    String type = bundle.getString (Integer.toString (Resource.JSP));
     model.setType (type);
 
     // Steps
@@ -178,7 +178,7 @@ public class RealWizard extends Wizard implements WizardListener {
                                         };   
 
     WizardDialog wDialog = createWizardDialog ();
-    String s = bundle.getString (Integer.toString (0));
+    String s = bundle.getString (Integer.toString (Resource.TEXTWIZARD_NAME));
     wDialog.setWizardTitle (s);
     wDialog.setWelcomePageIncluded (true);
     wDialog.setFinishPageIncluded (true);
@@ -195,7 +195,7 @@ public class RealWizard extends Wizard implements WizardListener {
   }
 
   public void wizardFinished (WizardEvent event) {
-    System.out.println (bundle.getString (Integer.toString (14)));
+    System.out.println (bundle.getString (Integer.toString (Resource.GENERATING_CODE)));
     try {
       String lang = model.getType ();
       boolean isMarkup = model.isMarkup ();
@@ -250,7 +250,7 @@ public class RealWizard extends Wizard implements WizardListener {
     catch (Exception ex) {
         ex.printStackTrace ();
         JOptionPane.showMessageDialog(null, ex.toString(),
-                                      bundle.getString (Integer.toString (2)),
+                                      bundle.getString (Integer.toString (Resource.WIZARDERR2)),
                                       JOptionPane.ERROR_MESSAGE);
     }
   }
@@ -316,8 +316,8 @@ public class RealWizard extends Wizard implements WizardListener {
       catch (Exception e) {
         e.printStackTrace ();
         JOptionPane.showMessageDialog (null,
-                                       bundle.getString (Integer.toString (54)),
-                                       bundle.getString (Integer.toString (2)),
+                                       bundle.getString (Integer.toString (Resource.CONNECTION_ERROR)),
+                                       bundle.getString (Integer.toString (Resource.WIZARDERR2)),
                                        JOptionPane.WARNING_MESSAGE);
         iwpThree.setCanAdvance(false);
       }
@@ -375,7 +375,7 @@ public class RealWizard extends Wizard implements WizardListener {
         } catch (SQLException sqlEx) {
           sqlEx.printStackTrace ();
           JOptionPane.showMessageDialog (null, sqlEx.toString (),
-                                         bundle.getString (Integer.toString (2)),
+                                         bundle.getString (Integer.toString (Resource.WIZARDERR2)),
                                          JOptionPane.ERROR_MESSAGE);
         }
 
@@ -447,11 +447,11 @@ public class RealWizard extends Wizard implements WizardListener {
     if (img != null)
       wp.setImage (img);
     else
-      System.out.println (WIZARD_LEFT_IMAGE + bundle.getString (Integer.toString (8)));
+      System.out.println (WIZARD_LEFT_IMAGE + bundle.getString (Integer.toString (Resource.WELCOME_ERROR)));
 
-    String welcomeTitle = bundle.getString (Integer.toString (6));
+    String welcomeTitle = bundle.getString (Integer.toString (Resource.WELCOME_TITLE));
     wp.setTitle (welcomeTitle);
-    String welcomeDesc = bundle.getString (Integer.toString (7));
+    String welcomeDesc = bundle.getString (Integer.toString (Resource.WELCOME_TEXT));
     wp.setDescription (welcomeDesc);
     return wp;
   } 
@@ -459,7 +459,7 @@ public class RealWizard extends Wizard implements WizardListener {
   private ImageWizardPage createWizardPageOne(Model m) {
 
     PanelOne panel = new PanelOne(m);
-    String title = bundle.getString(Integer.toString(16));
+    String title = bundle.getString(Integer.toString(Resource.PANELONE_TITLE));
     Image img = GraphicsUtils.createImageIcon(
                    GraphicsUtils.loadFromResource(WIZARD_LEFT_IMAGE, this.getClass())).getImage();
     ImageWizardPage iwp = new ImageWizardPage(panel, img, title);
@@ -471,7 +471,7 @@ public class RealWizard extends Wizard implements WizardListener {
   private ImageWizardPage createWizardPageTwo(Model m) {
 
     PanelTwo panel = new PanelTwo(m, "JDBC", false);
-    String title = bundle.getString(Integer.toString(21));
+    String title = bundle.getString(Integer.toString(Resource.PANELTWO_TITLE));
     Image img = GraphicsUtils.createImageIcon(
                    GraphicsUtils.loadFromResource(WIZARD_LEFT_IMAGE, this.getClass())).getImage();
     ImageWizardPage iwp = new ImageWizardPage(panel, img, title);
@@ -482,7 +482,7 @@ public class RealWizard extends Wizard implements WizardListener {
   private myWizardPageThree createWizardPageThree(Model m) {
 
     PanelThree panel = new PanelThree(m);
-    String title = bundle.getString (Integer.toString(29));
+    String title = bundle.getString (Integer.toString(Resource.PANELTHREE_TITLE));
     Image img = GraphicsUtils.createImageIcon(
                    GraphicsUtils.loadFromResource(WIZARD_LEFT_IMAGE, this.getClass())).getImage();
     myWizardPageThree iwp = new myWizardPageThree(panel, img, title);
@@ -493,29 +493,26 @@ public class RealWizard extends Wizard implements WizardListener {
   private myWizardPage createWizardPageFour(Model m) {
 
     PanelFour panel = new PanelFour(m);
-    String title = bundle.getString (Integer.toString(33));
+    String title = bundle.getString (Integer.toString(Resource.PANELFOUR_TITLE));
     Image img = GraphicsUtils.createImageIcon(
                    GraphicsUtils.loadFromResource(WIZARD_LEFT_IMAGE, this.getClass())).getImage();
-    myWizardPage iwp = new myWizardPage(panel, img, title);
-    return iwp;
+    return new myWizardPage(panel, img, title);
   }
 
   private ImageWizardPage createWizardPageFive(Model m) {
     PanelFive panel = new PanelFive(m);
-    String title = bundle.getString (Integer.toString(37));
+    String title = bundle.getString (Integer.toString(Resource.PANELFIVE_TITLE));
     Image img = GraphicsUtils.createImageIcon(
                    GraphicsUtils.loadFromResource(WIZARD_LEFT_IMAGE, this.getClass())).getImage();
-    ImageWizardPage iwp = new ImageWizardPage(panel, img, title);
-    return iwp;
+    return new ImageWizardPage(panel, img, title);
   }
 
   private ImageWizardPage createWizardPageSix(Model m) {
     PanelSix panel = new PanelSix(m);
-    String title = bundle.getString (Integer.toString(45));
+    String title = bundle.getString (Integer.toString(Resource.PANELSIX_TITLE));
     Image img = GraphicsUtils.createImageIcon(
                    GraphicsUtils.loadFromResource(WIZARD_LEFT_IMAGE, this.getClass())).getImage();
-    ImageWizardPage iwp = new ImageWizardPage(panel, img, title);
-    return iwp;
+    return new ImageWizardPage(panel, img, title);
   }
 
   private SummaryPage createSummaryPage(Model m) {
@@ -525,8 +522,7 @@ public class RealWizard extends Wizard implements WizardListener {
   }
 
   private WizardDialog createWizardDialog() {
-    WizardDialog wdlg = new WizardDialog (this, Ide.getMainWindow ());
-    return wdlg;
+    return new WizardDialog (this, Ide.getMainWindow ());
   }
 
 }

@@ -63,7 +63,7 @@ public final class WizardAddinTextSearch implements Wizard, Addin, Controller {
      * @return the name of this wizard
      */
     public String getName() {
-        return (bundle.getString(Integer.toString(0)));
+        return (bundle.getString(Integer.toString(Resource.TEXTWIZARD_NAME)));
     } //end getName()
 
     /**
@@ -124,7 +124,7 @@ public final class WizardAddinTextSearch implements Wizard, Addin, Controller {
                 icon = GraphicsUtils.createImageIcon(img);
             } else {
                 System.err.println("textobject.gif " +
-                                   bundle.getString(Integer.toString(5)));
+                                   bundle.getString(Integer.toString(Resource.NOT_FOUND)));
             }
         }
 
@@ -140,13 +140,13 @@ public final class WizardAddinTextSearch implements Wizard, Addin, Controller {
     public boolean invoke(Context context, String[] params) {
 
         if (Ide.getActiveProject() != null) {
-            System.out.println(bundle.getString(Integer.toString(4)) +
+            System.out.println(bundle.getString(Integer.toString(Resource.CURRENT_PROJECT)) +
                                Ide.getActiveProject().getShortLabel());
             new RealWizard(context);
         } else
             JOptionPane.showMessageDialog(null,
-                                          bundle.getString(Integer.toString(1)),
-                                          bundle.getString(Integer.toString(2)),
+                                          bundle.getString(Integer.toString(Resource.WIZARDERR1)),
+                                          bundle.getString(Integer.toString(Resource.WIZARDERR2)),
                                           JOptionPane.WARNING_MESSAGE);
 
 
@@ -200,7 +200,7 @@ public final class WizardAddinTextSearch implements Wizard, Addin, Controller {
         // create the menuItem for the Tools->WizardSearch menu
         Controller ctrlr = this;
         JMenuItem mi =
-            doCreateMenuItem(ctrlr, bundle.getString(Integer.toString(3)),
+            doCreateMenuItem(ctrlr, bundle.getString(Integer.toString(Resource.INVOKE_TEXTWIZARD)),
                              new Integer(84), "textobject.gif");
         JMenu mainMenu = Environment.getJMenu("Tools");
         mainMenu.add(mi);
@@ -209,7 +209,7 @@ public final class WizardAddinTextSearch implements Wizard, Addin, Controller {
          //  context menu
         Controller ctrlr2 = this;
         JMenuItem rclickMi =
-            doCreateMenuItem(ctrlr2, bundle.getString(Integer.toString(3)),
+            doCreateMenuItem(ctrlr2, bundle.getString(Integer.toString(Resource.INVOKE_TEXTWIZARD)),
                              new Integer(84), "textobject.gif");
         ctxMenuListener ctxMenuLstnr = new ctxMenuListener(rclickMi);
         
@@ -252,13 +252,13 @@ public final class WizardAddinTextSearch implements Wizard, Addin, Controller {
           
         if (cmdId == WA_MENU_COMMAND_ID) {
             if (Ide.getActiveProject() != null) {
-                System.out.println(bundle.getString(Integer.toString(4)) +
+                System.out.println(bundle.getString(Integer.toString(Resource.CURRENT_PROJECT)) +
                                    Ide.getActiveProject().getShortLabel());
                 new RealWizard(context);
             } else
                 JOptionPane.showMessageDialog(null,
-                                              bundle.getString(Integer.toString(1)),
-                                              bundle.getString(Integer.toString(2)),
+                                              bundle.getString(Integer.toString(Resource.WIZARDERR1)),
+                                              bundle.getString(Integer.toString(Resource.WIZARDERR2)),
                                               JOptionPane.WARNING_MESSAGE);
 
             return true;
@@ -296,8 +296,7 @@ public final class WizardAddinTextSearch implements Wizard, Addin, Controller {
                           mnemonic, anIcon, null, true);
         actionTM.addController(ctrlr);
 
-        JMenuItem menuItem = Ide.getMenubar().createMenuItem(actionTM);
-        return menuItem;
+        return Ide.getMenubar().createMenuItem(actionTM);
     } //end doCreateMenuItem()
 
 

@@ -120,8 +120,7 @@ public class ApacheParser implements Parser {
             } else {
                 throw new ParserException("End of line <EOL> or end of file <EOF> expected", m_nextToken);
             }
-            PrimitiveDirective directive = DirectiveFactory.createPrimitiveDirective(name, parameterList, false);
-            return directive;
+            return DirectiveFactory.createPrimitiveDirective(name, parameterList, false);
         } else {
             return null;
         }

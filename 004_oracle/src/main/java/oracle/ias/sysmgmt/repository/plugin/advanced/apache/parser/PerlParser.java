@@ -97,8 +97,7 @@ public class PerlParser
 			{
 				throw new ParserException(errorBuf.toString());
 			}
-			InputStream input = new ByteArrayInputStream(output.toByteArray());
-			return input;
+			return new ByteArrayInputStream(output.toByteArray());
 		}
 		catch( Exception ex )
 		{
