@@ -71,7 +71,7 @@ public class GenIndexSQL {
 	    String pathName = new StringBuffer(String.valueOf(dirName)).append(fileName).toString();
 	    PrintWriter writer = new PrintWriter(new FileWriter(pathName));
 	    if (writer == null) {
-		writer.println(bundle.getString(Integer.toString(66)));
+		writer.println(bundle.getString(Integer.toString(Resource.FILE_NOT_OPEN)));
 	    } else {
 		writer.println("begin");
 		writer.println("  ctx_ddl.drop_preference('lexer_pref');");
@@ -92,8 +92,8 @@ public class GenIndexSQL {
 		EditorManager.getEditorManager().openDefaultEditorInFrame(pathURL);	    			       
 	    }
 	} catch (IOException e) {
-	    JOptionPane.showMessageDialog(null, bundle.getString(Integer.toString(72)),
-					  bundle.getString(Integer.toString(71)), JOptionPane.WARNING_MESSAGE);
+	    JOptionPane.showMessageDialog(null, bundle.getString(Integer.toString(Resource.WIZARDERR3)),
+					  bundle.getString(Integer.toString(Resource.WIZARDERR)), JOptionPane.WARNING_MESSAGE);
 	}
     }
 
@@ -104,7 +104,7 @@ public class GenIndexSQL {
 	try {
 	    out = new PrintWriter(new FileWriter(pathName));
 	    if (out == null) {
-		out.println(bundle.getString(Integer.toString(66)));
+		out.println(bundle.getString(Integer.toString(Resource.FILE_NOT_OPEN)));
 	    } else {
 		out.println("begin\n");
 		out.println(new StringBuffer("\tctx_ddl.sync_index(\'").append(indexName).append("\', \'2M\');").toString());
@@ -116,8 +116,8 @@ public class GenIndexSQL {
 	    }
 	} catch (IOException e) {
 	    System.err.println(e);
-	    JOptionPane.showMessageDialog(null, bundle.getString(Integer.toString(72)),
-					  bundle.getString(Integer.toString(71)), JOptionPane.WARNING_MESSAGE);
+	    JOptionPane.showMessageDialog(null, bundle.getString(Integer.toString(Resource.WIZARDERR3)),
+					  bundle.getString(Integer.toString(Resource.WIZARDERR)), JOptionPane.WARNING_MESSAGE);
 	}
     }
 }

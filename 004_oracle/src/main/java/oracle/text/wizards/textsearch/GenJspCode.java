@@ -81,7 +81,7 @@ public class GenJspCode
     
     //if create an output file fails:
     if (writer == null){
-       System.err.println (bundle.getString (Integer.toString(66)));
+       System.err.println (bundle.getString (Integer.toString(Resource.FILE_NOT_OPEN)));
        return;}
     }
     catch (Exception e) {System.err.println(e);}
@@ -128,24 +128,24 @@ public class GenJspCode
         else writer.println("else {");
         writer.println ("%>");
         writer.println ("  <html>");
-        writer.println (new StringBuffer("    <title>").append(bundle.getString(Integer.toString(58))).append("</title>").toString()); 
+        writer.println (new StringBuffer("    <title>").append(bundle.getString(Integer.toString(Resource.TEXT_SEARCH))).append("</title>").toString()); 
         if (empty)
            writer.println ("    <body>");
         else writer.println ("    <body text=\"#000000\" bgcolor=\"#FFFFFF\" link=\"#663300\" vlink=\"#996633\" alink=\"#ff6600\">");
         writer.println ("      <table width=\"100%\">");
         writer.println ("        <tr bgcolor=\"#336699\">");
-        writer.println (new StringBuffer("          <td><font face=\"arial, helvetica\" align=\"left\" color=\"#CCCC99\" size=+2>").append(bundle.getString(Integer.toString(58))).append("</td>").toString());
+        writer.println (new StringBuffer("          <td><font face=\"arial, helvetica\" align=\"left\" color=\"#CCCC99\" size=+2>").append(bundle.getString(Integer.toString(Resource.TEXT_SEARCH))).append("</td>").toString());
         writer.println ("        </tr>");
         writer.println ("      </table>");
         writer.println ("    <center>");
         if (empty)
             writer.println ("      <form method = post>");
         else writer.println (new StringBuffer("      <form method = post action=\"").append(fileName).append("\">").toString());
-        writer.println (new StringBuffer("      ").append(bundle.getString(Integer.toString(55))).toString());
+        writer.println (new StringBuffer("      ").append(bundle.getString(Integer.toString(Resource.SEARCH_FOR))).toString());
         if (empty)
            writer.println ("      <input type=text name=query size = 30>");
         else writer.println ("      <input type=text name=\"query\" value=\"<%=htmlEscape(name.getValue()) %>\" size = 30>");
-        writer.println (new StringBuffer("      <input type=submit value=\"").append(bundle.getString(Integer.toString(65))).append("\">").toString());
+        writer.println (new StringBuffer("      <input type=submit value=\"").append(bundle.getString(Integer.toString(Resource.SEARCH))).append("\">").toString());
         writer.println ("      </form>");
         writer.println ("    </center>");
         if (empty)
@@ -195,17 +195,17 @@ public class GenJspCode
        writer.println ("    count=((OracleCallableStatement)callStmt).getNUMBER(1).intValue();");
        writer.println (new StringBuffer ("    if(count>=(startNum+").append(itemNum).append(")){").toString());
        writer.println ("%>");
-       writer.println (new StringBuffer("    <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(67))).append(" <%=startNum+1%> - <%=startNum+").append(itemNum).append("%> of <%=count%> ").append(Resource.getString(68)).toString());
+       writer.println (new StringBuffer("    <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(Resource.RESULTS))).append(" <%=startNum+1%> - <%=startNum+").append(itemNum).append("%> of <%=count%> ").append(Resource.getString(68)).toString());
        writer.println ("<%");
        writer.println ("    }");
        writer.println ("    else if(count>0){");
        writer.println ("%>");
-       writer.println (new StringBuffer("    <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(67))).append(" <%=startNum+1%> - <%=count%> of <%=count%> ").append(Resource.getString(68)).toString());
+       writer.println (new StringBuffer("    <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(Resource.RESULTS))).append(" <%=startNum+1%> - <%=count%> of <%=count%> ").append(Resource.getString(68)).toString());
        writer.println ("<%");
        writer.println ("    }");
        writer.println ("    else {");
        writer.println ("%>");
-       writer.println (new StringBuffer("    <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(69))).toString());
+       writer.println (new StringBuffer("    <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(Resource.NO_MATCH))).toString());
        writer.println ("<%");
        writer.println ("    }");
        writer.println ("%>");
@@ -241,13 +241,13 @@ public class GenJspCode
        writer.println ("        <center>");
        writer.println ("          <table BORDER=1 CELLSPACING=0 CELLPADDING=0 width=\"100%\">");
        writer.println ("            <tr bgcolor=\"#CCCC99\">");
-       writer.println (new StringBuffer ("              <th><font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(56))).append("</th>").toString());
+       writer.println (new StringBuffer ("              <th><font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(Resource.SCORE))).append("</th>").toString());
 
        for (int i=0; i<colNum; i++)
        {
             writer.println (new StringBuffer ("              <th><font face=\"arial, helvetica\" color=\"#336699\">").append(otherColumns[i]).append("</th>").toString());
        }
-       writer.println (new StringBuffer ("              <th> <font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(57))).append("</th>").toString());
+       writer.println (new StringBuffer ("              <th> <font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(Resource.DOCU_SERVICE))).append("</th>").toString());
        writer.println ("            </tr>");
        writer.println ("<%   } %>");
        writer.println ("      <tr bgcolor=\"#FFFFE0\">");
@@ -259,13 +259,13 @@ public class GenJspCode
        }
        writer.println ("        <td>");
        if (markup)
-          writer.println (new StringBuffer("      <a href=\"").append(applicationName).append("_display.jsp?p_id=<%= fakeRowid %>&p_query=<%= myQuery %>\">").append(bundle.getString(Integer.toString(70))).append("</a> ").toString());
+          writer.println (new StringBuffer("      <a href=\"").append(applicationName).append("_display.jsp?p_id=<%= fakeRowid %>&p_query=<%= myQuery %>\">").append(bundle.getString(Integer.toString(Resource.HTM))).append("</a> ").toString());
        if (highlight)
-          writer.println (new StringBuffer("        <a href=\"").append(applicationName).append("_highlight.jsp?p_id=<%= fakeRowid %>&p_query=<%= URLEncoder.encode(theQuery)%>\">").append(bundle.getString(Integer.toString(42))).append("</a>").toString());
+          writer.println (new StringBuffer("        <a href=\"").append(applicationName).append("_highlight.jsp?p_id=<%= fakeRowid %>&p_query=<%= URLEncoder.encode(theQuery)%>\">").append(bundle.getString(Integer.toString(Resource.HIGHLIGHT))).append("</a>").toString());
        if (theme)
-          writer.println (new StringBuffer("        <a href=\"").append(applicationName).append("_theme.jsp?p_id=<%= fakeRowid %>\">").append(bundle.getString(Integer.toString(43))).append("</a>").toString());
+          writer.println (new StringBuffer("        <a href=\"").append(applicationName).append("_theme.jsp?p_id=<%= fakeRowid %>\">").append(bundle.getString(Integer.toString(Resource.THEME))).append("</a>").toString());
        if (gist)
-          writer.println (new StringBuffer("        <a href=\"").append(applicationName).append("_gist.jsp?p_id=<%= fakeRowid %>\">").append(bundle.getString(Integer.toString(44))).append("</a>").toString());
+          writer.println (new StringBuffer("        <a href=\"").append(applicationName).append("_gist.jsp?p_id=<%= fakeRowid %>\">").append(bundle.getString(Integer.toString(Resource.GIST))).append("</a>").toString());
        writer.println ("        </td>");
        writer.println ("      </tr>");
        writer.println ("<%");
@@ -304,7 +304,7 @@ public class GenJspCode
          writer.println ("  {");
          writer.println ("%>");
          writer.println ("    <TD ALIGN=\"RIGHT\">");
-         writer.println (new StringBuffer ("    <a href=\"").append(fileName).append("?sn=<%=startNum-").append(itemNum).append(" %>&query=<%=myQuery %>\">").append(bundle.getString(Integer.toString(63))).append(itemNum).append("</a>").toString());
+         writer.println (new StringBuffer ("    <a href=\"").append(fileName).append("?sn=<%=startNum-").append(itemNum).append(" %>&query=<%=myQuery %>\">").append(bundle.getString(Integer.toString(Resource.PREVIOUS))).append(itemNum).append("</a>").toString());
          writer.println ("    </TD>");
          writer.println ("<%");
          writer.println ("  }");
@@ -312,7 +312,7 @@ public class GenJspCode
          writer.println ("  {");
          writer.println ("%>");
          writer.println ("    <TD ALIGN=\"RIGHT\">");
-         writer.println (new StringBuffer ("    <a href=\"").append(fileName).append("?sn=<%=startNum+").append(itemNum).append(" %>&query=<%=myQuery %>\">").append(bundle.getString(Integer.toString(64))).append(itemNum).append("</a>").toString());
+         writer.println (new StringBuffer ("    <a href=\"").append(fileName).append("?sn=<%=startNum+").append(itemNum).append(" %>&query=<%=myQuery %>\">").append(bundle.getString(Integer.toString(Resource.NEXT))).append(itemNum).append("</a>").toString());
          writer.println ("    </TD>");
          writer.println ("<%");
          writer.println ("  }");
@@ -320,8 +320,8 @@ public class GenJspCode
          writer.println ("  {");
          writer.println ("%>");
          writer.println ("    <TD ALIGN=\"RIGHT\">");
-         writer.println (new StringBuffer ("    <a href=\"").append(fileName).append("?sn=<%=startNum-").append(itemNum).append(" %>&query=<%=myQuery %>\">").append(bundle.getString(Integer.toString(63))).append(itemNum).append("</a>").toString());
-         writer.println (new StringBuffer ("    <a href=\"").append(fileName).append("?sn=<%=startNum+").append(itemNum).append(" %>&query=<%=myQuery %>\">").append(bundle.getString(Integer.toString(64))).append(itemNum).append("</a>").toString());
+         writer.println (new StringBuffer ("    <a href=\"").append(fileName).append("?sn=<%=startNum-").append(itemNum).append(" %>&query=<%=myQuery %>\">").append(bundle.getString(Integer.toString(Resource.PREVIOUS))).append(itemNum).append("</a>").toString());
+         writer.println (new StringBuffer ("    <a href=\"").append(fileName).append("?sn=<%=startNum+").append(itemNum).append(" %>&query=<%=myQuery %>\">").append(bundle.getString(Integer.toString(Resource.NEXT))).append(itemNum).append("</a>").toString());
          writer.println ("    </TD>");
          writer.println ("<%");
          writer.println ("  }");
@@ -440,7 +440,7 @@ public class GenJspCode
 	    //if create an output file fails:
 	     if (writer == null)
              {
-                 System.err.println (bundle.getString(Integer.toString(66)));
+                 System.err.println (bundle.getString(Integer.toString(Resource.FILE_NOT_OPEN)));
 		         return;
              }
 
@@ -525,7 +525,7 @@ public class GenJspCode
          {
             //display and message and exit
 
-            writer.println (bundle.getString (Integer.toString(66)));
+            writer.println (bundle.getString (Integer.toString(Resource.FILE_NOT_OPEN)));
             return;
          }
 
@@ -610,7 +610,7 @@ public class GenJspCode
          {
          // display and message and exit
 
-            writer.println ( bundle.getString (Integer.toString(66)));
+            writer.println ( bundle.getString (Integer.toString(Resource.FILE_NOT_OPEN)));
             return;
          }
     } catch (Exception e) {System.err.println(e);}
@@ -692,7 +692,7 @@ public class GenJspCode
          {
           // display and message and exit
 
-            writer.println (bundle.getString(Integer.toString(66)));
+            writer.println (bundle.getString(Integer.toString(Resource.FILE_NOT_OPEN)));
             return;
          }
 
@@ -713,11 +713,11 @@ public class GenJspCode
        writer.println ("  int theme_weight = 0;");
        writer.println ("%>");
        writer.println ("<html>");
-       writer.println (new StringBuffer("  <title>").append(bundle.getString(Integer.toString(59))).append("</title>").toString());
+       writer.println (new StringBuffer("  <title>").append(bundle.getString(Integer.toString(Resource.THEME_TITLE))).append("</title>").toString());
        writer.println ("  <body text=\"#000000\" bgcolor=\"#FFFFFF\" link=\"#663300\" vlink=\"#996633\" alink=\"#ff6600\">");
        writer.println ("      <table>");
        writer.println ("        <tr>");
-       writer.println (new StringBuffer("          <td><font face=\"arial, helvetica\" align=\"left\" size=+2>").append(bundle.getString(Integer.toString(60))).append("</td>").toString());
+       writer.println (new StringBuffer("          <td><font face=\"arial, helvetica\" align=\"left\" size=+2>").append(bundle.getString(Integer.toString(Resource.DOCUMENT_THEMES))).append("</td>").toString());
        writer.println ("        </tr>");
        writer.println ("      </table>");
        writer.println ("<%");
@@ -745,8 +745,8 @@ public class GenJspCode
        writer.println ("%>");
        writer.println ("    <table BORDER=1 CELLSPACING=0 CELLPADDING=0>");
        writer.println ("       <tr bgcolor=\"#CCCC99\">");
-       writer.println (new StringBuffer("          <th><font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(61))).append("</th>").toString());
-       writer.println (new StringBuffer("          <th><font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(62))).append("</th>").toString());
+       writer.println (new StringBuffer("          <th><font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(Resource.THEME_NAME))).append("</th>").toString());
+       writer.println (new StringBuffer("          <th><font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(Resource.THEME_WEIGHT))).append("</th>").toString());
        writer.println ("       </tr>");
        writer.println ("<%  ");
        writer.println ("    while(rset.next()){");
@@ -800,7 +800,7 @@ public class GenJspCode
             {
                //display and message and exit
 
-               writer.println (bundle.getString(Integer.toString(66)));
+               writer.println (bundle.getString(Integer.toString(Resource.FILE_NOT_OPEN)));
                return;
             }
 

@@ -50,7 +50,7 @@ public class GenPLSQL {
 	try {
 	    writer = new PrintWriter(new FileWriter(new StringBuffer(String.valueOf(model.getDirName())).append(fileName).toString()));
 	} catch (IOException e) {
-	    System.err.println(bundle.getString(Integer.toString(66)) + " " + e);
+	    System.err.println(bundle.getString(Integer.toString(Resource.FILE_NOT_OPEN)) + " " + e);
 	}
     }
 
@@ -129,10 +129,10 @@ public class GenPLSQL {
 	    writer.println("    ctx_doc.set_key_type('rowid');");
 	    writer.println("    ctx_doc.themes(index_name => '" + indexName + "', textkey => p_id,");
 	    writer.println("                   restab => v_themes, full_themes => false);");
-	    writer.println("    htp.print('<html><title>" + bundle.getString(Integer.toString(59)) + "</title><body>');");
-	    writer.println("    htp.print('<h2>" + bundle.getString(Integer.toString(60)) + "</h2>');");
-	    writer.println("    htp.print('<table border=1><tr><th>" + bundle.getString(Integer.toString(61))
-			   + "</th><th>" + bundle.getString(Integer.toString(62)) + "</th></tr>');");
+	    writer.println("    htp.print('<html><title>" + bundle.getString(Integer.toString(Resource.THEME_TITLE)) + "</title><body>');");
+	    writer.println("    htp.print('<h2>" + bundle.getString(Integer.toString(Resource.DOCUMENT_THEMES)) + "</h2>');");
+	    writer.println("    htp.print('<table border=1><tr><th>" + bundle.getString(Integer.toString(Resource.THEME_NAME))
+			   + "</th><th>" + bundle.getString(Integer.toString(Resource.THEME_WEIGHT)) + "</th></tr>');");
 	    writer.println("    for i in 1 .. v_themes.count loop");
 	    writer.println("      htp.print('<tr><td>' || v_themes(i).theme || '</td><td>' || v_themes(i).weight || '</td></tr>');");
 	    writer.println("    end loop;");

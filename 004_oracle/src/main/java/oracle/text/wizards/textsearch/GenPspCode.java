@@ -67,7 +67,7 @@ public class GenPspCode {
 	    String fullName = new StringBuffer(String.valueOf(dirName)).append(fileName.toLowerCase()).toString();
 	    writer = new PrintWriter(new FileWriter(fullName));
 	    if (writer == null) {
-		writer.println(bundle.getString(Integer.toString(66)));
+		writer.println(bundle.getString(Integer.toString(Resource.FILE_NOT_OPEN)));
 	    }
 	} catch(Exception e) {
 	    System.err.println(e);
@@ -91,12 +91,12 @@ public class GenPspCode {
 	if (writer != null) {
 	    writer.println ("\n\n<html>");
 	    writer.println ("<head>");
-	    writer.println (new StringBuffer("  <title>").append(bundle.getString(Integer.toString(58))).append("</title>").toString());
+	    writer.println (new StringBuffer("  <title>").append(bundle.getString(Integer.toString(Resource.TEXT_SEARCH))).append("</title>").toString());
 	    writer.println ("</head>");
 	    writer.println ("<body text=\"#000000\" bgcolor=\"#FFFFFF\" link=\"#663300\" vlink=\"#996633\" alink=\"#ff6600\">");
 	    writer.println ("  <table width=\"100%\">");
 	    writer.println ("    <tr bgcolor=\"#336699\">");
-	    writer.println (new StringBuffer("       <td><font face=\"arial, helvetica\" align=\"left\" color=\"#CCCC99\" size=+2>").append(bundle.getString(Integer.toString(58))).append("</td>").toString());
+	    writer.println (new StringBuffer("       <td><font face=\"arial, helvetica\" align=\"left\" color=\"#CCCC99\" size=+2>").append(bundle.getString(Integer.toString(Resource.TEXT_SEARCH))).append("</td>").toString());
             writer.println ("     </tr>");
             writer.println ("  </table>");
 	}
@@ -121,9 +121,9 @@ public class GenPspCode {
 	    }
 	    writer.println ("  <center>"); 
 	    writer.println (new StringBuffer("    <form method=post action=\"").append(applicationName).append("\">").toString());
-	    writer.println (new StringBuffer("     <b>").append(bundle.getString(Integer.toString(55))).append("</b>").toString());
+	    writer.println (new StringBuffer("     <b>").append(bundle.getString(Integer.toString(Resource.SEARCH_FOR))).append("</b>").toString());
 	    writer.println ("     <input type=text name=\"query\" value=\"<%= htf.escape_sc(query) %>\" size=30>&nbsp;");
-	    writer.println (new StringBuffer("     <input type=submit value=").append(bundle.getString(Integer.toString(65))).append(">").toString());
+	    writer.println (new StringBuffer("     <input type=submit value=").append(bundle.getString(Integer.toString(Resource.SEARCH))).append(">").toString());
 	    writer.println ("    </form>");
 	    writer.println ("  </center>");
 	    if(!empty) {
@@ -145,15 +145,15 @@ public class GenPspCode {
 	    writer.println (new StringBuffer(" hits :=ctx_query.count_hits('").append(indexName).append("',query);").toString());
 	    writer.println (new StringBuffer(" if(hits>=(sn+").append(itemNum).append(")) then").toString());
 	    writer.println ( "%>"); 
-	    writer.println (new StringBuffer(" <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(67))).append(" <%=sn+1%> - <%=sn+").append(itemNum).append("%> of <%=hits%> ").append(Resource.getString(68)).toString());
+	    writer.println (new StringBuffer(" <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(Resource.RESULTS))).append(" <%=sn+1%> - <%=sn+").append(itemNum).append("%> of <%=hits%> ").append(Resource.getString(68)).toString());
 	    writer.println ("<%");
 	    writer.println (" elsif(hits>0) then");
 	    writer.println ( "%>"); 
-	    writer.println (new StringBuffer(" <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(67))).append(" <%=sn+1%> - <%=hits%> of <%=hits%> ").append(Resource.getString(68)).toString());
+	    writer.println (new StringBuffer(" <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(Resource.RESULTS))).append(" <%=sn+1%> - <%=hits%> of <%=hits%> ").append(Resource.getString(68)).toString());
 	    writer.println ("<%");
 	    writer.println (" else ");
 	    writer.println ( "%>"); 
-	    writer.println (new StringBuffer(" <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(69))).toString());
+	    writer.println (new StringBuffer(" <font color=\"#336699\" FACE=\"Arial,Helvetica\" SIZE=+1>").append(bundle.getString(Integer.toString(Resource.NO_MATCH))).toString());
 	    writer.println ("<%");
 	    writer.println (" end if;");
 	    writer.println ("%>");
@@ -174,11 +174,11 @@ public class GenPspCode {
 	    writer.println ( "          <center>");
 	    writer.println ( "           <table BORDER=1 CELLSPACING=0 CELLPADDING=0 width=\"100%\">");
 	    writer.println ( "            <tr bgcolor=\"#CCCC99\">");
-	    writer.println (new StringBuffer("              <th><font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(56))).append("</th>").toString());
+	    writer.println (new StringBuffer("              <th><font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(Resource.SCORE))).append("</th>").toString());
 	    for (int i=0; i< colNum; i++) {
 		writer.println(new StringBuffer("              <th><font face=\"arial, helvetica\" color=\"#336699\">").append(otherColumns[i]).append("</th>").toString());
 	    }
-	    writer.println (new StringBuffer("              <th> <font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(57))).append("</th>").toString());
+	    writer.println (new StringBuffer("              <th> <font face=\"arial, helvetica\" color=\"#336699\">").append(bundle.getString(Integer.toString(Resource.DOCU_SERVICE))).append("</th>").toString());
 	    writer.println ( "            </tr>");
 	    writer.println ("<%      end if;");
 	    writer.println (new StringBuffer("        if((v_results >sn) and (v_results <= (sn+").append(itemNum).append("))) then").toString());
@@ -190,16 +190,16 @@ public class GenPspCode {
 	    }
 	    writer.println ( "        <td>");
 	    if (markup) {
-		writer.println(new StringBuffer("           <a href=\"").append(applicationName).append("Services.showHTMLDoc?p_id=<%=doc.rowid %>&p_query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(70))).append("</a>").toString());
+		writer.println(new StringBuffer("           <a href=\"").append(applicationName).append("Services.showHTMLDoc?p_id=<%=doc.rowid %>&p_query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(Resource.HTM))).append("</a>").toString());
 	    }
 	    if (highlight) {
-		writer.println(new StringBuffer("           <a href=\"").append(applicationName).append("Services.showDoc?p_id=<%=doc.rowid %>&p_query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(42))).append("</a>").toString());
+		writer.println(new StringBuffer("           <a href=\"").append(applicationName).append("Services.showDoc?p_id=<%=doc.rowid %>&p_query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(Resource.HIGHLIGHT))).append("</a>").toString());
 	    }
 	    if (theme) {
-		writer.println(new StringBuffer("           <a href=\"").append(applicationName).append("Services.get_themes?p_id=<%=doc.rowid %>\">").append(bundle.getString(Integer.toString(43))).append("</a>").toString());
+		writer.println(new StringBuffer("           <a href=\"").append(applicationName).append("Services.get_themes?p_id=<%=doc.rowid %>\">").append(bundle.getString(Integer.toString(Resource.THEME))).append("</a>").toString());
 	    }
 	    if (gist) {
-		writer.println(new StringBuffer("           <a href=\"").append(applicationName).append("Services.get_gist?p_id=<%=doc.rowid %>\">").append(bundle.getString(Integer.toString(44))).append("</a>").toString());
+		writer.println(new StringBuffer("           <a href=\"").append(applicationName).append("Services.get_gist?p_id=<%=doc.rowid %>\">").append(bundle.getString(Integer.toString(Resource.GIST))).append("</a>").toString());
 	    }
 	    writer.println ( "            </td>");
 	    writer.println ( "          </tr>\n");
@@ -229,20 +229,20 @@ public class GenPspCode {
 	    writer.println (new StringBuffer(" if((sn>0) and (hits<=(sn+").append(itemNum).append("))) then").toString());
 	    writer.println ( "%>");
 	    writer.println ( "    <TD>");
-	    writer.println (new StringBuffer("    <a href=\"").append(applicationName).append("?sn=<%=sn-").append(itemNum).append("%>&query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(63))).append(itemNum).append("</a>").toString());
+	    writer.println (new StringBuffer("    <a href=\"").append(applicationName).append("?sn=<%=sn-").append(itemNum).append("%>&query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(Resource.PREVIOUS))).append(itemNum).append("</a>").toString());
 	    writer.println ( "    </TD>");
 	    writer.println ( "<%");
 	    writer.println (new StringBuffer(" elsif((hits>(sn+").append(itemNum).append(")) and (sn=0)) then").toString());
 	    writer.println ( "%>");
 	    writer.println ( "    <TD>");
-	    writer.println (new StringBuffer("    <a href=\"").append(applicationName).append("?sn=<%=sn+").append(itemNum).append("%>&query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(64))).append(itemNum).append("</a>").toString());
+	    writer.println (new StringBuffer("    <a href=\"").append(applicationName).append("?sn=<%=sn+").append(itemNum).append("%>&query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(Resource.NEXT))).append(itemNum).append("</a>").toString());
 	    writer.println ( "    </TD>");
 	    writer.println ( "<%");
 	    writer.println (new StringBuffer(" elsif((hits>(sn+").append(itemNum).append(")) and (sn>0)) then").toString());
 	    writer.println ( "%>");
 	    writer.println ( "    <TD>");
-	    writer.println (new StringBuffer("    <a href=\"").append(applicationName).append("?sn=<%=sn-").append(itemNum).append("%>&query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(63))).append(itemNum).append("</a>").toString());
-	    writer.println (new StringBuffer("    <a href=\"").append(applicationName).append("?sn=<%=sn+").append(itemNum).append("%>&query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(64))).append(itemNum).append("</a>").toString());
+	    writer.println (new StringBuffer("    <a href=\"").append(applicationName).append("?sn=<%=sn-").append(itemNum).append("%>&query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(Resource.PREVIOUS))).append(itemNum).append("</a>").toString());
+	    writer.println (new StringBuffer("    <a href=\"").append(applicationName).append("?sn=<%=sn+").append(itemNum).append("%>&query=<%= htf.escape_sc(myQuery) %>\">").append(bundle.getString(Integer.toString(Resource.NEXT))).append(itemNum).append("</a>").toString());
 	    writer.println ( "    </TD>");
 	    writer.println ( "<%");
 	    writer.println ( " end if;");

@@ -40,14 +40,14 @@ class PanelFive extends JPanel implements WizardValidateListener
     {
         model = m;
         ResourceBundle bundle = model.getBundle();
-        prompt.setText(bundle.getString(Integer.toString(38)));
-        servicesLabel.setText(bundle.getString(Integer.toString(39)));
-        itemsLabel.setText(bundle.getString(Integer.toString(40)));
+        prompt.setText(bundle.getString(Integer.toString(Resource.PANELFIVE_TEXT)));
+        servicesLabel.setText(bundle.getString(Integer.toString(Resource.DOC_SERVICE)));
+        itemsLabel.setText(bundle.getString(Integer.toString(Resource.ITEM_NUM)));
         itemsLabel.setLabelFor(itemsField);
-        markupBox.setText(bundle.getString(Integer.toString(41)));
-        highlightBox.setText(bundle.getString(Integer.toString(42)));
-        themeBox.setText(bundle.getString(Integer.toString(43)));
-        gistBox.setText(bundle.getString(Integer.toString(44)));
+        markupBox.setText(bundle.getString(Integer.toString(Resource.MARKUP)));
+        highlightBox.setText(bundle.getString(Integer.toString(Resource.HIGHLIGHT)));
+        themeBox.setText(bundle.getString(Integer.toString(Resource.THEME)));
+        gistBox.setText(bundle.getString(Integer.toString(Resource.GIST)));
 
         setLayout(new GridBagLayout());
         add(prompt, new GridBagConstraints2(0, 0, 2, 1, 1.0, 0.0, GridBagConstraints.WEST,
@@ -93,8 +93,8 @@ class PanelFive extends JPanel implements WizardValidateListener
             if (event.getID() == WizardEvent.WIZARD_VALIDATE_PAGE)
             {
                 ResourceBundle bundle = model.getBundle();
-                JOptionPane.showMessageDialog(this, bundle.getString(Integer.toString(40)),
-                                              bundle.getString(Integer.toString(71)),
+                JOptionPane.showMessageDialog(this, bundle.getString(Integer.toString(Resource.ITEM_NUM)),
+                                              bundle.getString(Integer.toString(Resource.WIZARDERR)),
                                               JOptionPane.WARNING_MESSAGE);
                 event.cancel();
             }

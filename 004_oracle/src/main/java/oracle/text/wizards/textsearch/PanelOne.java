@@ -43,14 +43,14 @@ class PanelOne extends JPanel implements WizardValidateListener, ActionListener
     {
         model = m;
         ResourceBundle bundle = model.getBundle();
-        prompt.setText(bundle.getString(Integer.toString(17)));
-        nameLabel.setText(bundle.getString(Integer.toString(16)) + ":");
+        prompt.setText(bundle.getString(Integer.toString(Resource.PANELONE_TEXT)));
+        nameLabel.setText(bundle.getString(Integer.toString(Resource.PANELONE_TITLE)) + ":");
         nameLabel.setLabelFor(nameField);
         nameField.setText(model.getApplicationName());
-        dirLabel.setText(bundle.getString(Integer.toString(18)));
+        dirLabel.setText(bundle.getString(Integer.toString(Resource.DIRECTORY_NAME)));
         dirLabel.setLabelFor(dirField);
         dirField.setText(model.getDirName());
-        String browse = bundle.getString(Integer.toString(19));
+        String browse = bundle.getString(Integer.toString(Resource.BROWSER));
         int amp = browse.indexOf('&');
         browseButton.setText(browse.replace("&", ""));
         if (amp >= 0 && amp + 1 < browse.length())
@@ -93,8 +93,8 @@ class PanelOne extends JPanel implements WizardValidateListener, ActionListener
         if (name.length() == 0 || dirField.getText().trim().length() == 0
             || !(dir.isDirectory() || dir.mkdirs()) || !dir.canWrite())
         {
-            JOptionPane.showMessageDialog(this, bundle.getString(Integer.toString(72)),
-                                          bundle.getString(Integer.toString(71)),
+            JOptionPane.showMessageDialog(this, bundle.getString(Integer.toString(Resource.WIZARDERR3)),
+                                          bundle.getString(Integer.toString(Resource.WIZARDERR)),
                                           JOptionPane.WARNING_MESSAGE);
             event.cancel();
             return;

@@ -35,15 +35,15 @@ class PanelSix extends JPanel implements WizardValidateListener
     {
         model = m;
         ResourceBundle bundle = model.getBundle();
-        prompt.setText(bundle.getString(Integer.toString(46)));
-        formatLabel.setText(bundle.getString(Integer.toString(47)));
+        prompt.setText(bundle.getString(Integer.toString(Resource.PANELSIX_TEXT)));
+        formatLabel.setText(bundle.getString(Integer.toString(Resource.DOC_FORMAT)));
         formatLabel.setLabelFor(formatCombo);
-        typeLabel.setText(bundle.getString(Integer.toString(48)));
+        typeLabel.setText(bundle.getString(Integer.toString(Resource.SOURCE_TYPE)));
         typeLabel.setLabelFor(typeCombo);
         for (int key = 51; key <= 53; key++)
             formatCombo.addItem(bundle.getString(Integer.toString(key)));
-        typeCombo.addItem(bundle.getString(Integer.toString(49)));
-        typeCombo.addItem(bundle.getString(Integer.toString(50)));
+        typeCombo.addItem(bundle.getString(Integer.toString(Resource.JSP)));
+        typeCombo.addItem(bundle.getString(Integer.toString(Resource.PSP)));
 
         setLayout(new GridBagLayout());
         add(prompt, new GridBagConstraints2(0, 0, 2, 1, 1.0, 0.0, GridBagConstraints.WEST,

@@ -61,10 +61,10 @@ class PanelThree extends JPanel implements WizardValidateListener, ItemListener
     {
         ResourceBundle bundle = model.getBundle();
         removeAll();
-        prompt.setText(bundle.getString(Integer.toString(32)));
-        tableLabel.setText(bundle.getString(Integer.toString(30)));
+        prompt.setText(bundle.getString(Integer.toString(Resource.PANELTHREE_TEXT)));
+        tableLabel.setText(bundle.getString(Integer.toString(Resource.TABLE_NAME)));
         tableLabel.setLabelFor(tableCombo);
-        columnLabel.setText(bundle.getString(Integer.toString(31)));
+        columnLabel.setText(bundle.getString(Integer.toString(Resource.COLUMN_NAME)));
         columnLabel.setLabelFor(columnCombo);
         setLayout(new GridBagLayout());
         add(prompt, new GridBagConstraints2(0, 0, 2, 1, 1.0, 0.0, GridBagConstraints.WEST,

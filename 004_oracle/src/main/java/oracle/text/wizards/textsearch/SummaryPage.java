@@ -11,8 +11,8 @@ public class SummaryPage extends WizardSummaryPage {
 		model = m;
 		bundle = model.getBundle();
 		getTopLabel().setFont(new Font("Dialog", 1, 16));
-		getWizardPage().setLabel(bundle.getString(Integer.toString(9)));
-		setTitle(bundle.getString(Integer.toString(10)));
+		getWizardPage().setLabel(bundle.getString(Integer.toString(Resource.SUMMARY)));
+		setTitle(bundle.getString(Integer.toString(Resource.SUMMARY_TITLE)));
 	}
 
 	public void enterPage() {
@@ -72,7 +72,7 @@ public class SummaryPage extends WizardSummaryPage {
 			columns = (new StringBuffer()).append(columns).append("  ").append(otherColumns[j]).toString();
 		}
 
-		String display = (new StringBuffer()).append(bundle.getString(Integer.toString(13))).append(files).append(bundle.getString(Integer.toString(11))).append(dirURL).append(bundle.getString(Integer.toString(12))).toString();
+		String display = (new StringBuffer()).append(bundle.getString(Integer.toString(Resource.SUMMARY_FILE))).append(files).append(bundle.getString(Integer.toString(Resource.SUMMARY_TEXT))).append(dirURL).append(bundle.getString(Integer.toString(Resource.SUMMARY_FINISH))).toString();
 		setDescription(display);
 	}
 
