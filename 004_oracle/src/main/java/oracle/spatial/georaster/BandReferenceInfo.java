@@ -208,7 +208,7 @@ public class BandReferenceInfo {
 
   /**
    * Missing required scalars throw, while the nested checks report failure through a false return;
-   * the shown ExtentType.validate throws rather than returning false.
+   * ExtentType.validate throws rather than returning false.
    */
   boolean validate()
     throws GeoRasterException
