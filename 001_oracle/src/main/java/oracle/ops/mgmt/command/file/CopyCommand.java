@@ -124,7 +124,7 @@ public class CopyCommand extends FileCommand {
   }
 
   /**
-   * Move the stagedFile to the destfile. This completes the copy command. After that delete the backupFile backup.
+   * Move the stagedFile to the destfile. This completes the copy command. After that delete the backupFile.
    * Returns false if the move fails or the removal of backupFile throws; otherwise returns the status of the removal.
    */
 
