@@ -3,9 +3,9 @@
  * IPopupSupplier for the component under the point and for pop-up content built from the hovered
  * value: the cell value for a JTable, otherwise that component. It packs the content into a
  * reusable panel and records where the pop-up should appear. A java.util.Timer task polls every
- * 100 ms and shows the panel after more than a second without movement. mouseExited hides the
- * pop-up, forgets the value and cancels the timer. The flags and fields are shared between the
- * mouse handlers and the timer thread.
+ * 100 ms, handing each check to the event thread, which shows the panel after more than a second
+ * without movement. mouseExited hides the pop-up, forgets the value and cancels the timer. The
+ * flags and fields are read and written on the event thread alone.
  */
 package oracle.dbtools.raptor.controls;
 
@@ -25,6 +25,7 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.Popup;
 import javax.swing.PopupFactory;
+import javax.swing.SwingUtilities;
 
 /**
  * Implements transient tooltips.
@@ -72,11 +73,16 @@ public class MouseMotionTooltipListener extends MouseAdapter implements
 
 
         /**
-         * Runs on the timer's own thread every 100 ms, and all four conditions must hold. For
-         * example, with the last move at t=5000 ms, the first tick after t=6000 shows the pop-up
-         * 10 pixels right of and below _location, with _currentComp as owner.
+         * Runs on the timer's own thread every 100 ms and queues itself on the event thread, where
+         * all four conditions must hold. For example, with the last move at t=5000 ms, the first
+         * tick after t=6000 shows the pop-up 10 pixels right of and below _location, with
+         * _currentComp as owner.
          */
         public void run() {
+            if (!SwingUtilities.isEventDispatchThread()) {
+                SwingUtilities.invokeLater(this);
+                return;
+            }
         	if ( !_showing && _panel.getComponentCount() > 0 && _enableTT   &&
             	System.currentTimeMillis() - _lastMovement > 1000) {
             	_showing = true;
