@@ -1,7 +1,8 @@
 /*
  * NLS formatting on the database stand-in: the session settings are read through the loadnls
  * query, dates, timestamps and numbers are shown in the session formats, the date format checks
- * its pattern and byte length, and a plain JDBC connection gets the default provider.
+ * its pattern and byte length, a time-zone timestamp is parsed in the zone it is given, and a plain
+ * JDBC connection gets the default provider.
  */
 package oracle.dbtools.raptor.nls;
 
@@ -16,12 +17,14 @@ import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.ParsePosition;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import oracle.dbtools.raptor.utils.NLSUtils;
 import oracle.i18n.util.OraLocaleInfo;
 import oracle.sql.DATE;
 import oracle.sql.NUMBER;
 import oracle.sql.TIMESTAMP;
+import oracle.sql.TIMESTAMPTZ;
 
 import org.junit.jupiter.api.Test;
 
@@ -62,6 +65,14 @@ class NLSUtilsTest {
         ParsePosition pos = new ParsePosition(0);
         assertEquals(null, f.parseDATE("March", pos));
         assertEquals(0, pos.getErrorIndex());
+    }
+
+    @Test
+    void timestampTZParseReadsTheTextInTheGivenZone() throws Exception {
+        TimeZone tz = TimeZone.getTimeZone(TimeZone.getDefault().getID().equals("Asia/Kolkata") ? "America/New_York" : "Asia/Kolkata");
+        OraTIMESTAMPTZFormat f = new OraTIMESTAMPTZFormat("YYYY-MM-DD HH24:MI:SS", OraLocaleInfo.getInstance(Locale.US));
+        TIMESTAMPTZ ts = f.parseTIMESTAMPTZ("2026-12-18 10:00:00", new ParsePosition(0), tz);
+        assertEquals("2026-12-18 10:00:00", f.format(ts));
     }
 
     @Test

@@ -3,8 +3,9 @@
  * four nanosecond bytes and two zone bytes. The zone bytes carry either a region ID or an hour and
  * minute offset. Formatting rebuilds the UTC instant, decodes the zone with getTimeZoneID, formats
  * in that zone through the inherited OraSimpleDateFormat, and trims GMT from a numeric offset.
- * Parsing reads the text in the JVM default zone and stores the instant as UTC. It records the
- * requested zone as a ZONEIDMAP region ID when one exists, or else as its offset at that instant.
+ * Parsing reads the text in the requested zone (the JVM default zone when none is given) and
+ * stores the instant as UTC. It records that zone as a ZONEIDMAP region ID when one exists, or
+ * else as its offset at that instant.
  */
 package oracle.dbtools.raptor.nls;
 
@@ -261,9 +262,9 @@ public class OraTIMESTAMPTZFormat extends OraSimpleDateFormat implements
         // TIMESTAMP form.
         byte[] bytes = new byte[13];
 
-        // The text is read as wall-clock time in the JVM default zone whatever tz is. tz only
-        // chooses the zone recorded in the result.
-        calendar.setTimeZone(TimeZone.getDefault());
+        // The text is read as wall-clock time in tz, the zone recorded in the result, or in the
+        // JVM default zone when tz is null.
+        calendar.setTimeZone((tz == null) ? TimeZone.getDefault() : tz);
         calendar.setTimeInMillis(new Date().getTime());
 
         Date date = super.parse(text, pos);
