@@ -48,6 +48,16 @@ class RefactorTest {
   }
 
   @Test
+  void aNegatedFilterKeepsItsPolarityBesideAPositiveOne() throws Exception {
+    String input = Service.readFile(Refactor.class, "test.sql");
+    Replacement r = Refactor.refactor(input, "paren_expr < p & ! expr < p & p+1 = { lp t rp } & term < t\n-> p = t ;");
+    String result = r.toString();
+    assertTrue(result.contains("(e.sal)\n--->>>\ne.sal\n"), result);
+    assertTrue(result.contains("(e.comm)\n--->>>\ne.comm\n"), result);
+    assertTrue(result.contains(" where (e.deptno) = 10;"), result);
+  }
+
+  @Test
   void replacementMarksEachSpan() {
     Replacement r = new Replacement("abcdef");
     r.put(1, 2, "X");

@@ -354,10 +354,11 @@ public class Refactor {
 
 		}
 
-		// One Condition is kept per variable: a later "symbol < x" inserts into the existing
-		// symbols array, and the polarity stays whatever the conjunct that created it gave. Two
-		// conjuncts on x therefore leave one Condition holding two symbols.
-		Condition condition = nodeFilters.get(second);
+		// One Condition is kept per variable and polarity: a later "symbol < x" of the same
+		// polarity inserts into the existing symbols array, while a negated one is kept under
+		// "!x". Two positive conjuncts on x therefore leave one Condition holding two symbols.
+		String key = isPositive ? second : "!" + second;
+		Condition condition = nodeFilters.get(key);
 		if (condition == null) {
 			condition = new Condition(null, isPositive);
 		}
@@ -365,7 +366,7 @@ public class Refactor {
 		if (symbol == null)
 			throw new AssertionError("Symbol '" + first + "' not found");
 		condition.symbols = Array.insert(condition.symbols, symbol);
-		nodeFilters.put(second, condition);
+		nodeFilters.put(key, condition);
 		symbolTable.add(second);
 		return true;
 	}
@@ -514,7 +515,8 @@ public class Refactor {
 
 	private static Set<String> symbolTable = new HashSet<>();
 	/**
-	 * Per-variable symbol conditions, evaluated against the node bound to that variable.
+	 * Per-variable symbol conditions, evaluated against the node bound to that variable; a
+	 * negated condition is kept under the variable name prefixed with '!'.
 	 */
 	private static Map<String, Condition> nodeFilters = new HashMap<>();
 	/**
@@ -584,14 +586,13 @@ public class Refactor {
 					continue;
 			}
 
-			// Conditions are evaluated on every bound name that has one; the first failure rejects
-			// the combination.
+			// Conditions, positive and negated, are evaluated on every bound name that has one;
+			// the first failure rejects the combination.
 			for (String nodeVar : nodeAssignments.keySet()) {
 				ParseNode node = nodeAssignments.get(nodeVar);
 				Condition condition = nodeFilters.get(nodeVar);
-				if (condition == null)
-					continue;
-				isLegitimate = condition.eval(node);
+				Condition negated = nodeFilters.get("!" + nodeVar);
+				isLegitimate = (condition == null || condition.eval(node)) && (negated == null || negated.eval(node));
 				if (!isLegitimate)
 					break;
 			}
