@@ -1,7 +1,8 @@
 /*
  * Runs the loading wizard from its main under a display: connects to the database stand-in,
  * chooses loading, the raster table and column, adds an image file to a new batch file and runs
- * it; the image ends up as a raster of the table.
+ * it; the image ends up as a raster of the table. The creation options dialog lists the driver's
+ * options with the values given, none of them checked.
  */
 package oracle.spatial.georaster.tools.etl;
 
@@ -16,12 +17,15 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Hashtable;
 
 import javax.imageio.ImageIO;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.wizard.WizardDialog;
 import oracle.spatial.georaster.JGeoRaster;
+import oracle.spatial.georaster.tools.etl.core.BatchLoaderApp;
+import oracle.spatial.georaster.tools.etl.ui.CreateOptionsDialog;
 import oracle.spatial.georaster.tools.etl.wizard.BatchLoaderWizard;
 import oracle.spatial.georaster.tools.etl.wizard.ChooseTableColumnPanel3;
 import oracle.spatial.georaster.tools.etl.wizard.DatabaseConnectionPanel1;
@@ -116,5 +120,33 @@ class GeoRasterETLTest
             byte[] cells = gr.getRasterObject().getRasterSubset(0, 1, 2, 1, 2, "0", 0, "8BIT_U", "NONE", "BSQ", 100, null, null);
             assertArrayEquals(new byte[] {77}, cells);
         }
+    }
+
+    @Test
+    @Timeout(60)
+    void optionsDialogListsTheDriversOptionsAndNoneChecked() throws Exception
+    {
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:ETLOPT", "scott", "tiger");
+             Statement st = c.createStatement())
+        {
+            st.execute("CREATE TABLE IMAGES (RASTER SDO_GEORASTER)");
+        }
+        BatchLoaderApp app = new BatchLoaderApp();
+        assertTrue(app.setGeorConnection("localhost", "1521", "ETLOPT", "scott", "tiger"));
+        app.currentTable = "IMAGES";
+        app.state = BatchLoaderApp.STATE_LOAD;
+        Hashtable<String, String> values = new Hashtable<>();
+        values.put("BLOCKXSIZE", "256");
+        Hashtable[] got = new Hashtable[2];
+        SwingUtilities.invokeAndWait(() -> {
+            CreateOptionsDialog d = new CreateOptionsDialog(app, "options", false);
+            d.setOptions("GEORASTER");
+            d.setValues(values);
+            got[0] = d.getValues();
+            got[1] = d.getChecked();
+            d.dispose();
+        });
+        assertEquals("256", got[0].get("BLOCKXSIZE"));
+        assertTrue(got[1].isEmpty(), got[1].toString());
     }
 }

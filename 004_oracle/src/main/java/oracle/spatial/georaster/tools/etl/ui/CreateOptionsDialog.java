@@ -323,7 +323,7 @@ public class CreateOptionsDialog extends JDialog {
         insertTypes.add(colType);
         if (colType.equalsIgnoreCase("SDO_GEORASTER")) {
           JComboBox box = new JComboBox();
-          if (rdtTableNames.isEmpty())
+          if (rdtTableNames == null || rdtTableNames.isEmpty())
             box.addItem("sdo_geor.init()");
           else {
             for (int k = 0; k < rdtTableNames.size(); k++) {
@@ -405,7 +405,8 @@ public class CreateOptionsDialog extends JDialog {
         for(int i = 0; i < table.getRowCount(); i++) {
             String name = table.getValueAt(i,0).toString();
             String value = table.getValueAt(i,1).toString();
-            Boolean checked = (Boolean)table.getValueAt(i,2);
+            // a row without a check entry is not checked
+            Boolean checked = optionData.get(i).size() > 2 && (Boolean)optionData.get(i).get(2);
             if (!value.isEmpty() && checked) {
               theValues.put(name, true);
             }
