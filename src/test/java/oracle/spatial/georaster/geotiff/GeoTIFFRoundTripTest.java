@@ -1,7 +1,7 @@
 /*
  * Writes a raster image as a GeoTIFF through GeoTIFFWriter (to a file and to a BLOB) and reads it
  * back: the cells through javax.imageio and the georeference through the GeoTIFF parser the
- * library looks up by name.
+ * library looks up by name; the check for the database's codec classes closes its query.
  */
 package oracle.spatial.georaster.geotiff;
 
@@ -11,8 +11,16 @@ import com.sun.media.jai.codec.ByteArraySeekableStream;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -74,5 +82,35 @@ class GeoTIFFRoundTripTest
         GeorGtfParser none = new GeorGtfParser();
         none.setStream(new ByteArraySeekableStream(Files.readAllBytes(plain.toPath())));
         assertThrows(GeoRasterException.class, none::parseGeotiff);
+    }
+
+    @Test
+    void codecCheckClosesItsQueryWhereTheCodecsAreMissing() throws Exception
+    {
+        // A database whose object list has no codec classes; what it opens and is not yet closed.
+        Set<Object> open = Collections.newSetFromMap(new IdentityHashMap<>());
+        InvocationHandler rows = (proxy, m, args) -> {
+            if (m.getName().equals("close"))
+                open.remove(proxy);
+            return m.getName().equals("next") ? false : null;
+        };
+        InvocationHandler statement = (proxy, m, args) -> {
+            if (m.getName().equals("close"))
+                open.remove(proxy);
+            if (!m.getName().equals("executeQuery"))
+                return null;
+            Object rs = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, rows);
+            open.add(rs);
+            return rs;
+        };
+        Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
+            (proxy, m, args) -> {
+                Object ps = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {PreparedStatement.class}, statement);
+                open.add(ps);
+                return ps;
+            });
+
+        assertFalse(GeoRasterGeoTIFFInterface.isGTFInst(conn));
+        assertTrue(open.isEmpty(), open.size() + " left open");
     }
 }

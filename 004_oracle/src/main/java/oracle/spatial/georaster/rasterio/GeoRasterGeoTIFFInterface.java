@@ -67,10 +67,10 @@ public abstract class GeoRasterGeoTIFFInterface{
                               break; } } }
                       if(jdevInst) {
                         break; } }
-                    if(!jdevInst) {
-                        return false; }
                     rs.close();
                     ps.close();
+                    if(!jdevInst) {
+                        return false; }
 
                     rs = null;
                     ps = null;
@@ -110,10 +110,10 @@ public abstract class GeoRasterGeoTIFFInterface{
                               break; } } }
                       if(jaiInst) {
                         break; } }
-                    if(!jaiInst) {
-                        return false; }
                     rs.close();
                     ps.close();
+                    if(!jaiInst) {
+                        return false; }
 
 			return true; 
         }
