@@ -1,6 +1,7 @@
 /*
  * Tests of the text wizard's generators on a filled model: the JSP page set with its connection
- * settings, and the index script's lexer and filter rules.
+ * settings, the index script's lexer and filter rules, and the page generators' report of a
+ * file they cannot open.
  */
 package oracle.text.wizards.textsearch;
 
@@ -75,6 +76,23 @@ class TextGeneratorsTest
     assertTrue(Files.readString(dir.resolve("docsearch_highlight.jsp")).contains("ctx_doc.markup(index_name=>'DOCS_idx'"));
     assertTrue(Files.readString(dir.resolve("docsearch_gist.jsp")).contains("ctx_doc.gist(index_name=>'DOCS_idx'"));
     assertFalse(Files.exists(dir.resolve("docsearch_theme.jsp")));
+  }
+
+  @Test
+  void pageGeneratorsReportAFileTheyCannotWriteOrAnUnknownConnection() throws Exception
+  {
+    model.setFormat("text");
+    model.setType("psp");
+    model.setDirName(dir.resolve("missing").toString() + File.separator);
+    assertThrows(RuntimeException.class, () -> new GenPspCode(model));
+    model.setType("jsp");
+    assertThrows(RuntimeException.class, () -> new GenJspCode(model));
+
+    model.setDirName(dir.toString() + File.separator);
+    model.setConnection("nosuch");
+    assertThrows(RuntimeException.class, () -> new GenJspCode(model));
+    model.setType("psp");
+    assertThrows(RuntimeException.class, () -> new GenPspCode(model));
   }
 
   @Test

@@ -84,7 +84,7 @@ public class GenJspCode
        System.err.println (bundle.getString (Integer.toString(Resource.FILE_NOT_OPEN)));
        return;}
     }
-    catch (Exception e) {System.err.println(e);}
+    catch (Exception e) {throw new RuntimeException(e);}
   }
 
   public void addHeader()

@@ -70,7 +70,7 @@ public class GenPspCode {
 		writer.println(bundle.getString(Integer.toString(Resource.FILE_NOT_OPEN)));
 	    }
 	} catch(Exception e) {
-	    System.err.println(e);
+	    throw new RuntimeException(e);
 	}
     }
 
