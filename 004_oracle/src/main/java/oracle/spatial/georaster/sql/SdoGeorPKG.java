@@ -2440,7 +2440,7 @@ public class SdoGeorPKG
             stmt.close();  
   }
   
-  public void reproject(SdoGeoRaster srcRaster,int samplingFactor,JGeometry roi,String cs,String kernelStr,String storageStr,int sampleBlockSize,Blob desRaster,JGeometry extent,double[] cellSize,double[] bands) throws Exception
+  public void reproject(SdoGeoRaster srcRaster,int samplingFactor,JGeometry roi,String cs,String kernelStr,String storageStr,int sampleBlockSize,Blob desRaster,JGeometry[] extent,double[] cellSize,double[] bands) throws Exception
   {
    cs=escapeLiteral(cs);
    kernelStr=escapeLiteral(kernelStr);
@@ -2514,9 +2514,12 @@ public class SdoGeorPKG
             
             try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
 
-            extent =  JGeometry.loadJS(JGeoRaster.getOracleSTRUCTJS(stmt.getObject(2)));
+            if (extent!=null)
+              extent[0] =  JGeometry.loadJS(JGeoRaster.getOracleSTRUCTJS(stmt.getObject(2)));
             
-              desRaster = stmt.getBlob(3);
+              Blob outRaster = stmt.getBlob(3);
+              desRaster.truncate(0);
+              desRaster.setBytes(1,outRaster.getBytes(1,(int)outRaster.length()));
               
               if (cellSize!=null){
               cellSize[0]=stmt.getLong(4);
@@ -2529,7 +2532,7 @@ public class SdoGeorPKG
   }
   
   
-  public Blob reproject(SdoGeoRaster srcRaster,int samplingFactor,double[] roi,String cs,String kernelStr,String storageStr,int sampleBlockSize,JGeometry extent,double[] cellSize,double[] bands) throws Exception
+  public Blob reproject(SdoGeoRaster srcRaster,int samplingFactor,double[] roi,String cs,String kernelStr,String storageStr,int sampleBlockSize,JGeometry[] extent,double[] cellSize,double[] bands) throws Exception
   {
    cs=escapeLiteral(cs);
    kernelStr=escapeLiteral(kernelStr);
@@ -2611,7 +2614,8 @@ public class SdoGeorPKG
             
             try{stmt.execute();}catch(Exception e){stmt.close();throw e;}
 
-            extent =  JGeometry.loadJS(JGeoRaster.getOracleSTRUCTJS(stmt.getObject(1)));
+            if (extent!=null)
+              extent[0] =  JGeometry.loadJS(JGeoRaster.getOracleSTRUCTJS(stmt.getObject(1)));
             
               Blob desRaster = stmt.getBlob(2);
               
