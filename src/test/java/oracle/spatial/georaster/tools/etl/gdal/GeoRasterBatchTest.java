@@ -1,7 +1,8 @@
 /*
  * Runs the batch loader on a description file: an image file is loaded as a raster of the
  * database stand-in (through the raster library stand-in's georaster driver) and read back
- * through JGeoRaster; a command with a missing source is logged and the batch goes on.
+ * through JGeoRaster; a command with a missing source is logged and the batch goes on; a batch made
+ * from the description file alone logs to its own log.
  */
 package oracle.spatial.georaster.tools.etl.gdal;
 
@@ -60,5 +61,21 @@ class GeoRasterBatchTest
             assertArrayEquals(new byte[] {1, 2, 3, 11, 12, 13}, cells);
             assertTrue(gr.getMetadataObject().getSpatialReferenceInfo().isReferenced());
         }
+    }
+
+    @Test
+    void batchMadeFromTheDescriptionFileAloneLoadsToo() throws Exception
+    {
+        Path png = dir.resolve("one.png");
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_BYTE_GRAY), "png", png.toFile());
+        Path batch = dir.resolve("one.xml");
+        Files.writeString(batch, "<Batch><Command><Source>" + png + "</Source><Format>georaster</Format>"
+            + "<Target>IMAGES,RASTER</Target></Command></Batch>");
+
+        GeoRasterBatch b = new GeoRasterBatch(batch.toString());
+        b.setConnectionString("georaster:scott/tiger@ETLONE");
+        b.copyBatch();
+        assertTrue(b.isFinished());
+        assertTrue(b.getValidateInfo().get(0)[3].contains("rasterid=1"), b.getValidateInfo().get(0)[3]);
     }
 }

@@ -34,7 +34,7 @@ public class GeoRasterBatch {
 	public GeoRasterBatch(String descriptionFile) {
 		this.descriptionFile = descriptionFile;
 		logger = null;
-		batchLogger = null;
+		batchLogger = new BatchLogger(GeoRasterBatch.class.getName());
 		
 		progress = 0;
 		progressDescription = "Prepare for executing command lines...";
