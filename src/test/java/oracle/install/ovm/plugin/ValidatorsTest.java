@@ -1,4 +1,4 @@
-/* Runs the base-image and packager checks of the single-instance database plug-in. */
+/* Runs the base-image and packager checks of the single-instance database and cluster plug-ins. */
 package oracle.install.ovm.plugin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -12,9 +12,11 @@ import java.util.stream.Collectors;
 import oracle.as.assemblybuilder.LocalAssemblyHost;
 import oracle.as.assemblybuilder.introspector.metadata.appliance.Appliance;
 import oracle.as.assemblybuilder.packager.validation.ValidationResult;
+import oracle.as.assemblybuilder.templatecreator.validation.BaseImageValidationPlugin;
 import oracle.as.assemblybuilder.templatecreator.validation.ValidationContext;
 import oracle.as.assemblybuilder.templatecreator.validation.Validator;
 import oracle.as.assemblybuilder.templatecreator.validation.ValidatorFactory;
+import oracle.install.ovm.plugin.crs.validator.CRSBaseImageValidator;
 import oracle.install.ovm.plugin.sidb.validator.DBBaseImageValidator;
 import oracle.install.ovm.plugin.sidb.validator.DBPackagerValidator;
 
@@ -31,6 +33,10 @@ class ValidatorsTest {
     }
 
     private static List<String> checks(Appliance a) {
+        return checks(new DBBaseImageValidator(), a);
+    }
+
+    private static List<String> checks(BaseImageValidationPlugin plugin, Appliance a) {
         ValidatorFactory f = new LocalAssemblyHost.LocalValidatorFactory();
         ValidationContext vc = new ValidationContext() {
             @Override
@@ -43,7 +49,7 @@ class ValidatorsTest {
                 return f;
             }
         };
-        return new DBBaseImageValidator().getValidators(vc).stream().map(Validator::getDescription)
+        return plugin.getValidators(vc).stream().map(Validator::getDescription)
             .collect(Collectors.toList());
     }
 
@@ -56,6 +62,20 @@ class ValidatorsTest {
     @Test
     void asmConditionAddsItsPackages() throws Exception {
         assertEquals("package oracleasm ", checks(appliance(true)).get(3));
+    }
+
+    @Test
+    void clusterOnAFileSystemAddsTheOcfs2PackagesAndOnAsmTheAsmOnes() throws Exception {
+        Properties p = new Properties();
+        p.setProperty("sys.OS_RELEASE_NUMBER", "5");
+        p.setProperty("sys.CRS_STORAGE_TYPE", "FS");
+        p.setProperty("sys.CRS_VERSION", "11.2.0.3");
+        p.setProperty("sys.OS_BIT_ARCHITECTURE", "ocfs2test");
+        assertEquals(List.of("package binutils 2.17", "package ocfs2-tools "),
+            checks(new CRSBaseImageValidator(), LocalAssemblyHost.applianceFrom("CRS", p, null)));
+        p.setProperty("sys.CRS_STORAGE_TYPE", "ASM");
+        assertEquals(List.of("package binutils 2.17", "package oracleasm "),
+            checks(new CRSBaseImageValidator(), LocalAssemblyHost.applianceFrom("CRS", p, null)));
     }
 
     @Test

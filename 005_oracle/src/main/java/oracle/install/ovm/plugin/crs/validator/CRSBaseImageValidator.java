@@ -80,8 +80,8 @@ public class CRSBaseImageValidator implements BaseImageValidationPlugin {
         asm = crsonasm || dbonasm;
 
         conditions.put("ASM", asm);
-        // OCFS2 is always reported false here, whatever the storage type.
-        conditions.put("OCFS2", false);
+        // Where neither CRS nor the database is on ASM, the installation is on OCFS2.
+        conditions.put("OCFS2", !asm);
 
         //Compose the xml file name based on crs version and OS arch
         String version =
