@@ -56,7 +56,7 @@ public class ExceptionHandler {
 		MissingParameterValue(" parameter value is missing", 400),
 		InvalidParameterValue(400),
 		VersionNegotiationFailed(400),
-		NoApplicableCode(300),
+		NoApplicableCode(500),
 		InvalidEncodingSyntax("Document received does not conform with protocol syntax.", 400),
 		NoSuchCoverage(404),
 		OperationNotSupported(501),
