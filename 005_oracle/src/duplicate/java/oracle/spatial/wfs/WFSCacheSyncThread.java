@@ -42,11 +42,10 @@ public class WFSCacheSyncThread extends Thread {
   private Connection connection = null;
 
   /**
-   * Read once when the object is built, from the same property that run reads each time it starts;
-   * run uses it only when that property lookup returns null.
+   * Used by run when the WFS_CACHE_SYNC_INTERVAL property is not set: 10 * 1000 ms, that is, ten
+   * seconds.
    */
-  int DEFAULT_CACHE_SYNC_INTERVAL = new Integer(WSProperties
-      .getProperty("WFS_CACHE_SYNC_INTERVAL")).intValue();
+  int DEFAULT_CACHE_SYNC_INTERVAL = 10 * 1000;
 
   /**
    * Creates a new thread.
