@@ -364,4 +364,31 @@ class NetworkLodTest
         assertFalse(r[0].getAppliesTo((short) 0));
         assertFalse(r[0].isSoftRestriction());
     }
+
+    @Test
+    void turnRestrictionsReachALinkWithoutCategorizedUserData() throws Exception
+    {
+        versionTables();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(2);
+        out.writeChars("V1");
+        out.writeInt(0);
+        out.writeInt(1);
+        out.writeLong(34);
+        out.writeInt(1);
+        out.writeShort(1 << 8);
+        out.writeInt(40);
+        out.writeShort(TurnRestrictionConstraint.HARD_RESTRICTION);
+        out.writeInt(1);
+        out.writeLong(23);
+        storeBlob("ROUTER_TURN_RESTRICTION_DATA", "TURN_RESTRICTION_DATA", bytes.toByteArray());
+
+        NetworkExplorer ne = new NetworkExplorer(conn, "NET");
+        ne.getLink(34).setCategorizedUserData(null);
+        new TurnRestrictionUserDataIO(conn, 2).readUserData(ne.getPartitions().iterator().next());
+        UserData ud = ne.getLink(34).getCategorizedUserData().getUserData(2);
+        assertNotNull(ud);
+        assertArrayEquals(new long[] {23}, ((TurnRestrictionUserData.TurnRestrictionData[]) ud.get(0))[0].getSubPath());
+    }
 }

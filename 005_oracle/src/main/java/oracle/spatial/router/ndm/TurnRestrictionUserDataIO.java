@@ -241,9 +241,9 @@ public class TurnRestrictionUserDataIO extends LODUserDataIOSDO
             
             if (categorizedUserData == null)
             {
-              // A link without categorized data gets a new two-element array holding the
-              // restriction data at index 1.
-              UserData [] userDataArray = new UserData [] {null, turnRestrictionUserData};
+              // A link without categorized data gets a new three-element array holding the
+              // restriction data at index 2, its category.
+              UserData [] userDataArray = new UserData [] {null, null, turnRestrictionUserData};
               categorizedUserData = new CategorizedUserDataImpl(userDataArray);
               link.setCategorizedUserData(categorizedUserData);
             }
