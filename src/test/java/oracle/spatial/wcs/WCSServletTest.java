@@ -130,6 +130,50 @@ class WCSServletTest
     }
 
     @Test
+    void cellsAreWrittenAsValuesOfTheirCellDepth() throws Exception
+    {
+        // a 1 x 2 single-band raster as coverage IMAGE3, once per cell depth, removed afterwards
+        String[][] cases = {{"8BIT_U", "C8FF", "200 255"}, {"16BIT_U", "012C9C40", "300 40000"}, {"32BIT_S", "FFFFFFFE00010000", "-2 65536"}};
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection(WSProperties.getProperty("WCS_ADMIN_CONN_URL"));
+             java.sql.Statement s = c.createStatement())
+        {
+            for (String[] depth : cases)
+            {
+                String meta = "<georasterMetadata xmlns=\"http://xmlns.oracle.com/spatial/georaster\"><objectInfo><rasterType>20001</rasterType></objectInfo>"
+                    + "<rasterInfo><cellDepth>" + depth[0] + "</cellDepth><dimensionSize type=\"ROW\"><size>1</size></dimensionSize>"
+                    + "<dimensionSize type=\"COLUMN\"><size>2</size></dimensionSize><dimensionSize type=\"BAND\"><size>1</size></dimensionSize>"
+                    + "<ULTCoordinate><row>0</row><column>0</column><band>0</band></ULTCoordinate><blocking><rowBlockSize>1</rowBlockSize>"
+                    + "<columnBlockSize>2</columnBlockSize><bandBlockSize>1</bandBlockSize></blocking><interleaving>BSQ</interleaving></rasterInfo>"
+                    + "<spatialReferenceInfo><isReferenced>false</isReferenced></spatialReferenceInfo></georasterMetadata>";
+                try
+                {
+                    s.execute("insert into MDSYS.WCS_COVERAGE$ values (3, 'IMAGE3', 'RDT_1', 3, 'http://www.opengis.net/def/crs/EPSG/0/4326', 'Row', 'm', 'Col', 'm', 'image/tiff')");
+                    s.execute("insert into MDSYS.WCS_LAYER$ values (3, 1, 'gray', 'Gray', 'http://example.org/def/gray', 'W.m-2.sr-1')");
+                    try (java.sql.PreparedStatement p = c.prepareStatement("insert into GEORASTER$ values ('IMAGES', 'RASTER', 'RDT_1', 3, 20001, ?, 4326, 5, 24.5, 5.5, 25)"))
+                    {
+                        p.setString(1, meta);
+                        p.execute();
+                    }
+                    try (java.sql.PreparedStatement p = c.prepareStatement("insert into RDT_1 values (3, 0, 0, 0, 0, ?)"))
+                    {
+                        p.setBytes(1, java.util.HexFormat.of().parseHex(depth[1]));
+                        p.execute();
+                    }
+                    String[] r = get("request=GetCoverage&coverageId=IMAGE3&format=application/gml%2Bxml");
+                    assertTrue(r[1].contains("<gml:tupleList>" + depth[2] + "</gml:tupleList>"), depth[0] + ": " + r[1]);
+                }
+                finally
+                {
+                    s.execute("delete from RDT_1 where RASTERID = 3");
+                    s.execute("delete from GEORASTER$ where RASTER_ID = 3");
+                    s.execute("delete from MDSYS.WCS_LAYER$ where COVERAGE_ID = 3");
+                    s.execute("delete from MDSYS.WCS_COVERAGE$ where ID = 3");
+                }
+            }
+        }
+    }
+
+    @Test
     void unsupportedFormatIsAServerError() throws Exception
     {
         String[] r = get("request=GetCoverage&coverageId=IMAGE1&format=image/tiff");

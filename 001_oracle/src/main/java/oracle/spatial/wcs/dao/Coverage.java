@@ -11,6 +11,7 @@ package oracle.spatial.wcs.dao;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -466,7 +467,8 @@ public class Coverage {
     					  100, 
     					  blockReadSize, null);		
     			
-    			writeTupleList(res.getBinaryStream(), xsw, (long)numberOfBands, DEFAULT_CS, DEFAULT_TS);
+    			writeTupleList(res.getBinaryStream(), xsw, (long)numberOfBands, DEFAULT_CS, DEFAULT_TS,
+    					raster.getMetadataObject().getRasterInfo().getCellDepth());
     		} finally {
     			// Freed in finally so the blob is released even when writing fails.
     			if (res != null)
@@ -481,12 +483,13 @@ public class Coverage {
 	}
 
 	/**
-	 * Writes every byte as signed decimal text, putting ts after each tupleSize values and cs
-	 * between the others; the caller passes a space as ts and a comma as cs.
+	 * Writes every cell as decimal text of its cell depth, putting ts after each tupleSize values and
+	 * cs between the others; the caller passes a space as ts and a comma as cs.
 	 */
-	private static void writeTupleList(InputStream stream, XMLStreamWriter xsw, long tupleSize, String ts, String cs)
-            throws IOException, XMLStreamException
+	private static void writeTupleList(InputStream stream, XMLStreamWriter xsw, long tupleSize, String ts, String cs,
+            String cellDepth) throws IOException, XMLStreamException
 	{
+        int cellSize = Math.max(1, Integer.parseInt(cellDepth.substring(0, cellDepth.indexOf("BIT"))) / 8);
 
         int bytesRead = 0;
         int lastStep = 0;
@@ -494,14 +497,14 @@ public class Coverage {
         byte[] buffer = new byte[1024 * 4];
         int size;
         boolean controlStart = false;
-        // Reads 4 KB at a time; the loop stops at end of stream (-1) and also on a zero-length
-        // read.
-        while ((size = stream.read(buffer, 0, buffer.length)) > 0)
+        // Reads 4 KB at a time, a whole number of cells; the loop stops at end of stream, where
+        // nothing more is read.
+        while ((size = stream.readNBytes(buffer, 0, buffer.length)) > 0)
         {
         	bytesRead = 0;
         	// Separator after the last value of the previous chunk
         	if (controlStart) {
-            	// The separator owed by the previous chunk's last byte is written first, keeping
+            	// The separator owed by the previous chunk's last cell is written first, keeping
             	// the tuple count correct across chunk boundaries.
             	if (++step == tupleSize) {
             		xsw.writeCharacters(ts);
@@ -509,15 +512,15 @@ public class Coverage {
             	} else
             		xsw.writeCharacters(cs);
             } 
-            lastStep = size - 1;
-	        // All bytes except the chunk's last are followed by a separator; holding back the last
+            lastStep = size - cellSize;
+	        // All cells except the chunk's last are followed by a separator; holding back the last
 	        // one means the stream never ends with a trailing separator.
 	        while (bytesRead < lastStep)
 	        {
-	        	xsw.writeCharacters(String.valueOf(buffer[bytesRead]));
-	            bytesRead++;
-	            // For tupleSize 2 and bytes 1, 2, 3 the output is "1" cs "2" ts "3", since the
-	            // third byte is the chunk's last.
+	        	xsw.writeCharacters(cellValue(buffer, bytesRead, cellDepth));
+	            bytesRead += cellSize;
+	            // For tupleSize 2 and cells 1, 2, 3 the output is "1" cs "2" ts "3", since the
+	            // third cell is the chunk's last.
 	            if (++step == tupleSize) {
 	        		xsw.writeCharacters(ts);
 	        		step = 0;
@@ -525,11 +528,30 @@ public class Coverage {
 	        		xsw.writeCharacters(cs);
 	        }
 	        controlStart = true;
-	        xsw.writeCharacters(String.valueOf(buffer[bytesRead]));
+	        xsw.writeCharacters(cellValue(buffer, bytesRead, cellDepth));
 	        xsw.flush();
 	    }
     
     }
+
+	/**
+	 * The big-endian cell at offset as decimal text: unsigned for the _U depths, signed for the _S
+	 * depths and floating point for the REAL depths; cells under 8 bits are read as whole bytes.
+	 */
+	private static String cellValue(byte[] buffer, int offset, String cellDepth)
+	{
+		ByteBuffer cell = ByteBuffer.wrap(buffer, offset, buffer.length - offset);
+		boolean signed = cellDepth.endsWith("_S");
+		if (cellDepth.startsWith("32BIT_REAL"))
+			return String.valueOf(cell.getFloat());
+		if (cellDepth.startsWith("64BIT_REAL"))
+			return String.valueOf(cell.getDouble());
+		if (cellDepth.startsWith("16BIT"))
+			return String.valueOf(signed ? cell.getShort() : cell.getShort() & 0xffff);
+		if (cellDepth.startsWith("32BIT"))
+			return String.valueOf(signed ? cell.getInt() : cell.getInt() & 0xffffffffL);
+		return String.valueOf(signed ? cell.get() : cell.get() & 0xff);
+	}
     
 	/**
 	 * Starts from fresh dimensions, applies each trim and slice of the request to its named axis,
