@@ -233,8 +233,10 @@ public class GeocoderAgent extends Agent {
                  break;
                default:
                  // Any other code replaces the reply with the postal-code-only result. That result
-                 // is null when the request has no postal code or the request fails.
-                 response = sendZipRequest(request, options);
+                 // is null when the request has no postal code or the request fails, and then the
+                 // reply is kept.
+                 String zipResponse = sendZipRequest(request, options);
+                 if (zipResponse != null) response = zipResponse;
                  break;
             }
 

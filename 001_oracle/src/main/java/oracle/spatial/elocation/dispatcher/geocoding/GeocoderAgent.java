@@ -221,8 +221,8 @@ public class GeocoderAgent extends Agent {
     /**
      * Branches on the first match code found: -1 (none found or unparsable) and 0 give a fixed
      * not-geocoded reply, 1 to 4 return the reply unchanged, and 10 and 11 put postal-code matches
-     * in front of the reply. Any other value replaces the reply with the postal-code lookup, which
-     * may be null.
+     * in front of the reply. Any other value replaces the reply with the postal-code lookup, unless
+     * that gives null.
      */
     public String process(String request, Properties props) throws
         LBSException {
@@ -297,8 +297,12 @@ public class GeocoderAgent extends Agent {
                 response = appendResponse(response, sendZipRequest(request, props), isXml);
                 break;
             default:
-                // The result may be null when the request has no zip or the lookup fails.
-                response = sendZipRequest(request, props);
+                // The result may be null when the request has no zip or the lookup fails; the
+                // reply is then kept.
+                String zipResponse = sendZipRequest(request, props);
+                if (zipResponse != null) {
+                    response = zipResponse;
+                }
                 break;
             }
 
