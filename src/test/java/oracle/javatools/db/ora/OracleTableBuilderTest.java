@@ -129,6 +129,49 @@ class OracleTableBuilderTest {
     }
   }
 
+  /** The USERS tablespace read from a server of that release whose USER_TABLESPACES has the release's columns. */
+  private static OracleTablespaceProperties usersOfRelease(String sid, String release, int level, String columns,
+                                                           String values) throws Exception {
+    try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:" + sid, "SCOTT", "tiger")) {
+      try (Statement s = c.createStatement()) {
+        s.execute("update PUBLIC.PRODUCT_COMPONENT_VERSION set VERSION = '" + release + "'");
+        s.execute("drop table PUBLIC.USER_TABLESPACES");
+        s.execute("create table PUBLIC.USER_TABLESPACES (TABLESPACE_NAME VARCHAR2(30), INITIAL_EXTENT NUMBER(20),"
+                  + " NEXT_EXTENT NUMBER(20), MIN_EXTENTS NUMBER(20), MAX_EXTENTS NUMBER(20), PCT_INCREASE NUMBER(20),"
+                  + " MIN_EXTLEN NUMBER(20), STATUS VARCHAR2(9), CONTENTS VARCHAR2(9), LOGGING VARCHAR2(9),"
+                  + " EXTENT_MANAGEMENT VARCHAR2(10), ALLOCATION_TYPE VARCHAR2(9)" + columns + ")");
+        s.execute("insert into PUBLIC.USER_TABLESPACES values ('USERS', 65536, NULL, 1, 2147483645, NULL, 65536, 'ONLINE',"
+                  + " 'PERMANENT', 'LOGGING', 'LOCAL', 'SYSTEM'" + values + ")");
+      }
+      Oracle8i db = (Oracle8i) new OracleDatabaseFactory().createDatabase("test", sid, c);
+      assertEquals(level, db.getDatabaseVersion());
+      Tablespace users = db.listObjects(new DBObjectCriteria<Tablespace>(new String[] { "TABLESPACE" }, null, "USERS"))
+                           .iterator().next();
+      assertEquals(Tablespace.TablespaceType.PERMANENT, users.getTablespaceType());
+      return (OracleTablespaceProperties) users.getProperty("OracleTablespaceProperties");
+    }
+  }
+
+  @Test
+  void readsTablespacesFromTheDictionariesOfOlderReleases() throws Exception {
+    // 8.1 keeps no block size, segment space management or force logging per tablespace
+    OracleTablespaceProperties users8i = usersOfRelease("oraspaces8i", "8.1.7.0.0", 81, "", "");
+    assertEquals(OracleTablespaceProperties.ExtentManagementType.LOCAL, users8i.getExtentManagementType());
+    assertEquals(OracleTablespaceProperties.LoggingType.LOGGING, users8i.getLogging());
+    assertEquals(null, users8i.getBlockSize());
+    assertEquals(OracleTablespaceProperties.SegmentManagement.MANUAL, users8i.getProperty("segmentManagement"));
+    assertEquals(OracleTablespaceProperties.DefaultTableCompression.NOCOMPRESS,
+                 users8i.getProperty("defaultTableCompression"));
+
+    // 9.0 brought those three; default table compression came with 9.2
+    OracleTablespaceProperties users9i = usersOfRelease("oraspaces9i", "9.0.1.0.0", 91,
+      ", BLOCK_SIZE NUMBER(20), FORCE_LOGGING VARCHAR2(3), SEGMENT_SPACE_MANAGEMENT VARCHAR2(6)", ", 8192, 'NO', 'AUTO'");
+    assertEquals(Integer.valueOf(8192), users9i.getBlockSize());
+    assertEquals(OracleTablespaceProperties.SegmentManagement.AUTO, users9i.getProperty("segmentManagement"));
+    assertEquals(OracleTablespaceProperties.DefaultTableCompression.NOCOMPRESS,
+                 users9i.getProperty("defaultTableCompression"));
+  }
+
   @Test
   void levelsRegisterTheirTypes() {
     new OracleDatabaseFactory();

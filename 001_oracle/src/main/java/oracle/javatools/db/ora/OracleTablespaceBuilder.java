@@ -111,8 +111,8 @@ public class OracleTablespaceBuilder extends OracleDBObjectBuilder<Tablespace>{
         // Extent management is read first because both the minimum extent test and the final
         // extent type depend on it.
         String extentMgmt = rs.getString(13);
-        // A null BIGFILE means SMALLFILE; the version 92 query selects NULL here, so those
-        // tablespaces always come back as SMALLFILE.
+        // A null BIGFILE means SMALLFILE; the query of versions 81 to 92 selects NULL here, so
+        // those tablespaces always come back as SMALLFILE.
         if(rs.getString(1) == null || rs.getString(1).equals(NO))
             tbsp.setFileType(Tablespace.FileType.SMALLFILE);
         else
@@ -134,8 +134,9 @@ public class OracleTablespaceBuilder extends OracleDBObjectBuilder<Tablespace>{
         // permanent tablespaces and stay unset for temporary and undo ones.
         if(m_tbspType.equals(PERMANENT)){
             // Numeric columns arrive as strings and are parsed with Integer; a non-numeric value
-            // would throw NumberFormatException.
-            otp.setBlockSize(new Integer(rs.getString(3)));
+            // would throw NumberFormatException. The block size stays null when the version 81/82
+            // query selects NULL for it.
+            otp.setBlockSize(rs.getString(3) == null ? null : new Integer(rs.getString(3)));
             if(extentMgmt.equals(DICTIONARY))
                 otp.setMinExtent(new Integer(rs.getString(4)));
             // When column 5 is not ENABLED, the tablespace gets NOCOMPRESS.
@@ -180,7 +181,7 @@ public class OracleTablespaceBuilder extends OracleDBObjectBuilder<Tablespace>{
         
         if(m_tbspType.equals(UNDO)){
             // Retention is compared as NOGUARANTEE.equals(retention), so a null column, as
-            // selected by the version 92 query, leaves it unset instead of failing.
+            // selected by the query of versions 81 to 92, leaves it unset instead of failing.
             String retention = rs.getString(11);
             if(NOGUARANTEE.equals(retention))
                 otp.setRetention(OracleTablespaceProperties.RetentionType.NOGUARANTEE);
@@ -320,8 +321,8 @@ public class OracleTablespaceBuilder extends OracleDBObjectBuilder<Tablespace>{
 
     /**
      * Picks a select list whose column order matches the positions read in fillInTablespaceProps
-     * and fillInStorageProps. Versions without some dictionary column select NULL in that position
-     * to keep the numbering stable.
+     * and fillInStorageProps. Versions without some dictionary column select NULL (or the value
+     * its absence stands for) in that position to keep the numbering stable.
      */
     protected String getTablespaceQuery(){
         String query = null;
@@ -330,9 +331,6 @@ public class OracleTablespaceBuilder extends OracleDBObjectBuilder<Tablespace>{
         switch(getDatabase().getDatabaseVersion()){
             case 0:
             case OracleDatabaseDescriptor.VERSION_LITE:
-            case 81:
-            case 82:
-            case 91:
             case 100:
             case 101:
             case 102:
@@ -393,10 +391,15 @@ public class OracleTablespaceBuilder extends OracleDBObjectBuilder<Tablespace>{
                             + "WHERE UT.TABLESPACE_NAME = ?";
                 }
                 break;
+            case 81:
+            case 82:
+            case 91:
             case 92:
                 // This branch selects NULL for BIGFILE, compress-for, retention and group, so
                 // these tablespaces read as SMALLFILE with no retention or group. It does not
-                // check the DBA role.
+                // check the DBA role. Below 92 the dictionary has no DEF_TAB_COMPRESSION, and below
+                // 91 no BLOCK_SIZE, SEGMENT_SPACE_MANAGEMENT or FORCE_LOGGING either: those read as
+                // no compression, no block size, manual segment management and no force logging.
                 query = "SELECT NULL\n"
                         + ",      UT.CONTENTS\n"
                         + ",      UT.BLOCK_SIZE\n"
@@ -420,6 +423,11 @@ public class OracleTablespaceBuilder extends OracleDBObjectBuilder<Tablespace>{
                         + ",      UT.PCT_INCREASE\n"
                         + "FROM  USER_TABLESPACES UT \n"
                         + "WHERE   UT.TABLESPACE_NAME = ?";    
+                if(getDatabase().getDatabaseVersion() < 92)
+                    query = query.replace("UT.DEF_TAB_COMPRESSION", "'DISABLED'");
+                if(getDatabase().getDatabaseVersion() < 91)
+                    query = query.replace("UT.BLOCK_SIZE", "NULL").replace("UT.SEGMENT_SPACE_MANAGEMENT", "'MANUAL'")
+                                 .replace("UT.FORCE_LOGGING", "'NO'");
                 break;
                 
             default:
