@@ -25,6 +25,8 @@ import oracle.javatools.db.ddl.DDLOptions;
 import oracle.javatools.db.diff.Difference;
 import oracle.javatools.db.ora.OracleDatabaseFactory;
 import oracle.javatools.db.ora.OracleTablePartitions;
+import oracle.javatools.db.sql.IndexObject;
+import oracle.javatools.db.sql.SQLFragment;
 
 import org.junit.jupiter.api.Test;
 
@@ -97,6 +99,13 @@ class OMBMDLGeneratorTest {
       ix.setIndexType(Index.IndexType.BITMAP);
       assertEquals("OMBALTER TABLE 'EMP' ADD INDEX 'EMP_ENAME_IX' SET PROPERTIES (INDEX_TYPE, TABLESPACE)"
                    + " VALUES ('BITMAP', 'USERS') SET REF COLUMNS ('ENAME')",
+                   texts(gen.getCreateDDL(new DDLOptions(), ix)).get(0));
+      // only a trailing ASC keyword is left out of an expression, not the letters ASC inside a name
+      ix.setColumnExpressions(new IndexObject[] {
+        new IndexObject(new SQLFragment("UPPER(CASCADE_NAME)"), IndexObject.ASC),
+        new IndexObject(new SQLFragment("LOWER(ENAME) ASC"), IndexObject.ASC) });
+      assertEquals("OMBALTER TABLE 'EMP' ADD INDEX 'EMP_ENAME_IX' SET PROPERTIES (INDEX_TYPE, TABLESPACE)"
+                   + " VALUES ('BITMAP', 'USERS') SET REF COLUMNS ('UPPER(CASCADE_NAME)', 'LOWER(ENAME)')",
                    texts(gen.getCreateDDL(new DDLOptions(), ix)).get(0));
 
       OracleTablePartitions parts = new OracleTablePartitions(OracleTablePartitions.PartitionType.RANGE,

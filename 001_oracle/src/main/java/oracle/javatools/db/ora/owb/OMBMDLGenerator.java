@@ -553,11 +553,12 @@ public final class OMBMDLGenerator extends BundleDDLGenerator<OMBMDLType>
           context.append(((ColumnUsage)colExpr).getColumnName());
         else
         {
-          // Other expressions are cut at the last "ASC" and trimmed. For example, "UPPER(NAME)
-          // ASC" has "ASC" at index 12, which gives "UPPER(NAME) " and then "UPPER(NAME)".
-          int endIndx = colExpr.toString().lastIndexOf("ASC");
-          // When "ASC" is absent, as in "UPPER(NAME)" or an expression ending in DESC, the whole
-          // expression text is appended unchanged.
+          // Other expressions ending in the keyword ASC are cut at that "ASC" and trimmed. For
+          // example, "UPPER(NAME) ASC" has "ASC" at index 12, which gives "UPPER(NAME) " and then
+          // "UPPER(NAME)".
+          int endIndx = colExpr.toString().matches("(?s).*\\sASC\\s*") ? colExpr.toString().lastIndexOf("ASC") : -1;
+          // When no ASC keyword ends it, as in "UPPER(NAME)", "UPPER(CASCADE_NAME)" or an
+          // expression ending in DESC, the whole expression text is appended unchanged.
           if (endIndx != -1)
             context.append(colExpr.toString().substring(0, endIndx).trim());
           else
