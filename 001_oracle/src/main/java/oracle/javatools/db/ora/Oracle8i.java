@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.TimeZone;
 
 import oracle.javatools.db.DBLog;
-import oracle.javatools.db.JdbcDatabase;
 import oracle.javatools.db.Schema;
 import oracle.javatools.db.datatypes.ComplexType;
 import oracle.javatools.db.datatypes.DataTypeRegistry;
@@ -378,7 +377,7 @@ public class Oracle8i extends Oracle8
                                4000L, 
                                4000L, false,
                                null),
-                               Oracle8i.class, JdbcDatabase.ANSI_SMALLINT);
+                               Oracle8i.class);
     }
 
     @Override

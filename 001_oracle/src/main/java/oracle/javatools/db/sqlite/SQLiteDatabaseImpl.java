@@ -354,7 +354,7 @@ public class SQLiteDatabaseImpl extends JdbcDDLDatabase implements SQLiteDatabas
                 new PredefinedDataType(1, SQLITE_UROWID, "UROWID[(<size>)]", 1L, 4000L,
                                        4000L, false, (String)null);
 
-            dtr.registerDataType(DATATYPE_UROWID,SQLiteDatabaseImpl.class,JdbcDatabase.ANSI_SMALLINT);
+            dtr.registerDataType(DATATYPE_UROWID,SQLiteDatabaseImpl.class);
 
 
             // Registered under the name TIMESTAMP but built as a TimeStampTZDataType, with scale
