@@ -34,4 +34,14 @@ class ActionResultImplTest
 
         assertThrows(CRSException.class, () -> r.addMessage(new ActionMessageImpl(Type.ACTION_MESSAGE_ERROR, "again")));
     }
+
+    @Test
+    void infoAfterAnErrorLeavesTheActionFailed()
+    {
+        ActionResultImpl r = new ActionResultImpl(null);
+        r.addMessage(new ActionMessageImpl(Type.ACTION_MESSAGE_ERROR, "start failed"));
+        r.addMessage(new ActionMessageImpl(Type.ACTION_MESSAGE_INFO, "cleaning up"));
+        assertFalse(r.isSuccess());
+        assertEquals(Type.ACTION_MESSAGE_ERROR, r.getStatus());
+    }
 }

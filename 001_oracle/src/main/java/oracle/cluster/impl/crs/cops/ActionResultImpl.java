@@ -84,13 +84,14 @@ public class ActionResultImpl implements ActionResult {
   }
 
   /**
-   * m_success tracks the kind of the most recent message: info sets it true and a final message
-   * sets it false. For example, info then error gives false, while error then info gives true.
+   * m_success is true while only info messages have arrived, and a final message sets it false.
+   * Info after a final message leaves it false, so info then error and error then info both give
+   * false.
    */
   void addMessage(ActionMessage amsg) throws CRSException {
     if (amsg.getType() == ActionMessage.Type.ACTION_MESSAGE_INFO) {
       m_infoMessages.add(amsg);
-      m_success = true;
+      m_success = (m_finalMessage == null);
     } else {
       // A second non-info message throws and leaves the first final message in place.
       if (m_finalMessage != null) {        
