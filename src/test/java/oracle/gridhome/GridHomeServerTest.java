@@ -1,6 +1,7 @@
 /*
  * Starts the grid-home server in an embedded Jetty (the web application's listener) and runs
- * server operations through its operation MBean over JMX, as the command line does.
+ * server operations through its operation MBean over JMX, as the command line does; also the
+ * software home's folder copy on the server's node, made without a progress listener.
  */
 package oracle.gridhome;
 
@@ -121,6 +122,18 @@ class GridHomeServerTest
         }
         // an image of that name exists now
         assertFalse(run("importIntoImage", "{-image=img1, -path=" + src + ", -imagetype=SOFTWARE}").isSuccess());
+    }
+
+    @Test
+    void softwareHomeWithoutAListenerCopiesAFolder() throws Exception
+    {
+        File src = new File(s_dir, "src5");
+        new File(src, "bin").mkdirs();
+        Files.write(new File(src, "bin/tool").toPath(), "echo tool".getBytes());
+        File dest = new File(s_dir, "dest5");
+        new oracle.gridhome.impl.swhome.SoftwareHomeImpl().scrapeHome(dest.getPath(), src.getPath(), dest.getPath(), null, null,
+            oracle.ops.util.Utils.getLocalNodeName(), null, null);
+        assertTrue(new File(dest, "bin/tool").isFile());
     }
 
     @Test

@@ -299,9 +299,12 @@ public class SoftwareHomeImpl implements SoftwareHome
 				args[4] = "null";
 			else
 				args[4] = Utils.getString(remoteNodes, ",");
-			// Needs a listener: with host h1 and port 8000 this is h1:8000. A null m_plistener
-			// throws NullPointerException here, after any owner change has already been made.
-			args[5] = m_plistener.getListenerHost()+":"+Integer.toString(m_plistener.getListenerPort());
+			// With host h1 and port 8000 this is h1:8000; with no listener (no-argument
+			// constructor) it is the string null.
+			if (m_plistener == null)
+				args[5] = "null";
+			else
+				args[5] = m_plistener.getListenerHost()+":"+Integer.toString(m_plistener.getListenerPort());
 			args[6] = "null";
 			sCmd.submit(ownername,nodeList,"GH_SRVMHELPER",args);
 			Trace.out("Copy file completed ");				
