@@ -3,8 +3,9 @@
  * on a CSV file described by an xaddoc with the HDFS driver, and on a Hive table of an embedded
  * metastore with the Hive driver: describe gives the context, splits, stream metadata and size
  * documents, and the reader streams the rows as dump-file row pieces.
- * Also the xaddoc validation against xaddoc.xsd, a cluster file without the optional RCFile serde,
- * and the xaddoc read by a driver loaded in a class loader of its own.
+ * Also a DATE column read from text, the xaddoc validation against xaddoc.xsd, a cluster file
+ * without the optional RCFile serde, and the xaddoc read by a driver loaded in a class loader of
+ * its own.
  */
 package oracle.hadoop.sql;
 
@@ -102,6 +103,26 @@ class JXADExampleTest
     assertTrue(contains(rows, "ALLEN".getBytes(StandardCharsets.US_ASCII)));
     assertTrue(contains(rows, NUMBER.toBytes(7521L)));
     assertTrue(contains(rows, NUMBER.toBytes(new java.math.BigDecimal("1600.5"))));
+  }
+
+  @Test
+  void hdfsTableWithADateColumnReadFromText() throws Throwable
+  {
+    File csv = new File(dir, "emp.csv");
+    Files.write(csv.toPath(), "7369,SMITH,1980-12-17\n".getBytes(StandardCharsets.US_ASCII));
+    File cfg = clusterConfig(dir);
+    // SAL gives way to HIREDATE DATE
+    String doc = xaddoc("hdfs", csv.toURI().toString()).replace(
+      "<Column><Name>SAL</Name><DataType>2</DataType><DataSize>22</DataSize><CharSetForm>0</CharSetForm>"
+      + "<CharSize>0</CharSize><Precision>7</Precision><Scale>2</Scale></Column>",
+      "<Column><Name>HIREDATE</Name><DataType>12</DataType><DataSize>7</DataSize><CharSetForm>0</CharSetForm>"
+      + "<CharSize>0</CharSize><Precision>0</Precision><Scale>0</Scale></Column>");
+
+    JXADExample.Result r = JXADExample.run(cfg.getPath(), "local", doc.getBytes(StandardCharsets.UTF_8),
+                                           new PrintStream(new ByteArrayOutputStream(), true));
+    assertEquals(1, r.splits);
+    // 1980-12-17 00:00:00 as a DATE: century and year plus 100, month, day, time fields plus 1
+    assertTrue(contains(r.rows.toByteArray(), new byte[] { 119, (byte) 180, 12, 17, 1, 1, 1 }));
   }
 
   @Test

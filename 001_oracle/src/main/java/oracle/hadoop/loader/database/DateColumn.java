@@ -1,9 +1,9 @@
 /*
  * Encodes input dates and timestamps as a 7-byte DATE value, and decodes such bytes back into a
- * date string. getOraBytes passes the field to parse, which loads its epoch milliseconds into the
- * column's own session-time-zone calendar. toBytes then reads the calendar fields into bytes. That
- * calendar is changed in place and reused on every call, so calls on one instance must not
- * overlap.
+ * date string. getOraBytes passes the field to parse, which loads its epoch milliseconds (or, for
+ * text, its date and time fields) into the column's own session-time-zone calendar. toBytes then
+ * reads the calendar fields into bytes. That calendar is changed in place and reused on every
+ * call, so calls on one instance must not overlap.
  */
 package oracle.hadoop.loader.database;
 
@@ -60,6 +60,15 @@ private static final int MAX_YEAR = 9999;
         return cal;
       case TIMESTAMP:
         cal.setTimeInMillis(field.getTimestamp().getTime());
+        return cal;
+      case STRING:
+        // Text as java.sql.Date and Timestamp print it (a Hive date or timestamp as text):
+        // yyyy-mm-dd, optionally followed by hh:mm:ss[.f], whose fields are set in the calendar's
+        // zone.
+        String text = field.getTrimmedString();
+        java.time.LocalDateTime t = (text.indexOf(' ') < 0) ? java.time.LocalDate.parse(text).atStartOfDay()
+                                                            : java.time.LocalDateTime.parse(text.replace(' ', 'T'));
+        cal.set(t.getYear(), t.getMonthValue() - 1, t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond());
         return cal;
       default:
         String err = "DateColumn unsupported input type " + field.getValue().getClass() ;
