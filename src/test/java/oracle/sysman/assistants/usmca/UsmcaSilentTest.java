@@ -5,6 +5,7 @@
 package oracle.sysman.assistants.usmca;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -144,6 +145,28 @@ class UsmcaSilentTest {
                 c.createStatement().executeUpdate("update \"V$INSTANCE\" set VERSION='12.1.0.2.0'");
             }
         }
+    }
+
+    /** Disk models of the sizes given in megabytes. */
+    private java.util.ArrayList<oracle.sysman.assistants.usmca.model.UsmcaDiskModel> diskModels(int... mbs) {
+        java.util.ArrayList<oracle.sysman.assistants.usmca.model.UsmcaDiskModel> list = new java.util.ArrayList<>();
+        for (int mb : mbs) {
+            oracle.sysman.assistants.usmca.model.UsmcaDiskModel dm = new oracle.sysman.assistants.usmca.model.UsmcaDiskModel();
+            dm.setDiskPath(dir.resolve("m" + list.size()).toString());
+            dm.setSize(mb);
+            list.add(dm);
+        }
+        return list;
+    }
+
+    @Test
+    void newDisksOfAGroupWithoutMembersAreComparedInAllocationUnits() throws Exception {
+        UsmcaModel m = new UsmcaModel(dir.toString(), null, false);
+        // no group DGN exists, so no member sets the size; the AU size is 1 MB, given in bytes
+        assertTrue(oracle.sysman.assistants.usmca.util.UsmcaValidations
+            .isSizeOfDiskEqualAndEqualToDiskMembers(m, "DGN", null, diskModels(8, 8), 1048576));
+        assertFalse(oracle.sysman.assistants.usmca.util.UsmcaValidations
+            .isSizeOfDiskEqualAndEqualToDiskMembers(m, "DGN", null, diskModels(8, 16), 1048576));
     }
 
     @Test

@@ -135,6 +135,9 @@ public class UsmcaValidations
   {
     int commonSize = -1;
     ArrayList diskList = null;
+    // The AU size arrives in bytes and is turned into megabytes, the unit of the disk sizes, so
+    // 4194304 becomes 4.
+    auSize = auSize / ONE_MB;
     try
     {
       // Any failure while fetching or converting the group's members makes the whole check return
@@ -143,9 +146,7 @@ public class UsmcaValidations
       if(diskList != null && diskList.size() > 0)
       {
         commonSize = ((UsmcaDiskModel)diskList.get(0)).getSize();
-        // The AU size arrives in bytes and is turned into megabytes, so 4194304 becomes 4; a first
-        // member of 10240 then gives a baseline of 2560 AUs.
-        auSize = auSize / ONE_MB;
+        // A first member of 10240 then gives a baseline of 2560 AUs of 4 megabytes.
         commonSize = (int)Math.floor(commonSize / auSize);
       }
     }
