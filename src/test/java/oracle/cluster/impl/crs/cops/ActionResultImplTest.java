@@ -1,6 +1,7 @@
 /*
  * Tests of a node's resource-action result: information messages mark success, one error or warning
- * message ends the action, a second final message is refused, and no final message reads as an error.
+ * message ends the action (an information message after it leaves it failed), a second final message
+ * is refused, and no final message reads as an error.
  */
 package oracle.cluster.impl.crs.cops;
 
