@@ -230,6 +230,12 @@ public class StretchFileHandler {
         pwriter.print (getColorName (entry.getStickColor ())) ;
       }
 
+      // if the entry carries a url, output it as an option
+      if (entry.getData () != null) {
+        pwriter.print (" url=") ;
+        pwriter.print (entry.getData ()) ;
+      }
+
       // finish the line
       pwriter.println () ;
 
