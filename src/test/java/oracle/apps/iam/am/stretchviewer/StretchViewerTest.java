@@ -1,7 +1,8 @@
 /*
  * Tests of the stretch viewer, started as its main starts it (under a display): loading a tree
- * file, drawing it in both modes, the popup menu's editing and expand/contract actions, and
- * saving the tree back, and a right press on a node showing its menu with the items it allows.
+ * file, drawing it in both modes, the popup menu's editing and expand/contract actions,
+ * saving the tree back with its urls, a toolbar button built on graphics alone showing its
+ * bubble, and a right press on a node showing its menu with the items it allows.
  */
 package oracle.apps.iam.am.stretchviewer;
 
@@ -242,13 +243,27 @@ class StretchViewerTest
   }
 
   @Test
+  void aButtonBuiltOnGraphicsAloneShowsItsBubbleOnThem()
+  {
+    BufferedImage img = new BufferedImage(60, 30, BufferedImage.TYPE_INT_RGB);
+    IpdImageButton button = new IpdImageButton(img.getGraphics());
+    button.setButtonText("Tip");
+    button.setSize(40, 20);
+    button.processMouseEvent(new MouseEvent(button, MouseEvent.MOUSE_ENTERED, 0, 0, 5, 5, 0, false));
+    button.paint(img.getGraphics());
+    assertEquals(new Color(255, 255, 204).getRGB(), img.getRGB(38, 6));
+    button.processMouseEvent(new MouseEvent(button, MouseEvent.MOUSE_EXITED, 0, 0, 5, 5, 0, false));
+    button.paint(img.getGraphics());
+  }
+
+  @Test
   void savesTheTreeBackInItsFileFormat()
   {
     StringWriter out = new StringWriter();
     new StretchFileHandler(viewer.canvas).output(out);
     assertEquals(String.join(System.lineSeparator(),
         "Company stickcolor=lightGray",
-        "Company/Sales textcolor=yellow",
+        "Company/Sales textcolor=yellow url=sales.html",
         "Company/Engineering stickcolor=green",
         "Company/Sales/East",
         "Company/Sales/West",

@@ -114,7 +114,7 @@ public void processMouseEvent(MouseEvent e)
 {  switch  (e.getID())
     {
 	case MouseEvent.MOUSE_ENTERED :
-	  m_mouseX = mCanvas.getSize().width - e.getX();//default bottom right position of tooltip
+	  m_mouseX = (mCanvas != null ? mCanvas.getSize() : getSize()).width - e.getX();//default bottom right position of tooltip
 	  m_mouseY = e.getY();
 	  repaint();
 	  m_mouseInside=true;
@@ -122,7 +122,8 @@ public void processMouseEvent(MouseEvent e)
 	case MouseEvent.MOUSE_EXITED :
 	  m_mouseInside=false;
 	  repaint();
-	  mCanvas.repaint();
+	  if (mCanvas != null)
+	    mCanvas.repaint();
 	  break;
     }
   super.processMouseEvent(e);
@@ -134,15 +135,15 @@ public void processMouseEvent(MouseEvent e)
     
     if(m_mouseInside)
     {
-       //bubble help.
-      Graphics bubbleGraphics = mCanvas.getGraphics();
+       //bubble help, on the canvas, or without one on the graphics given at construction.
+      Graphics bubbleGraphics = (mCanvas != null) ? mCanvas.getGraphics() : paintGraphicsContext;
       showBubbleHelp(bubbleGraphics);
-      if (bubbleGraphics != null)
+      if (bubbleGraphics != null && mCanvas != null)
       {
         bubbleGraphics.dispose();
       }
     }
-    else
+    else if (mCanvas != null)
     {
        mCanvas.repaint();
     }
