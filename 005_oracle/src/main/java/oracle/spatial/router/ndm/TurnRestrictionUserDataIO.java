@@ -160,13 +160,21 @@ public class TurnRestrictionUserDataIO extends LODUserDataIOSDO
         int routerDataVersionLength = ris.readInt();
         char[] charValues = new char[routerDataVersionLength];
 
-        preparedStatement = 
-          conn.prepareStatement("SELECT data_version FROM sdo_router_data_version");
-        rs = preparedStatement.executeQuery();
-          
-        if (rs.next())
+        try
         {
-          routerDataVersion = rs.getString(1);
+          preparedStatement = 
+            conn.prepareStatement("SELECT data_version FROM sdo_router_data_version");
+          rs = preparedStatement.executeQuery();
+          
+          if (rs.next())
+          {
+            routerDataVersion = rs.getString(1);
+          }
+        }
+        finally
+        {
+          closeResultSet(rs);
+          closeStatement(preparedStatement);
         }
 
         for (int i = 0; i < charValues.length; i++)
