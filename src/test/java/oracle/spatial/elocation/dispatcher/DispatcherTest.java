@@ -8,6 +8,9 @@ package oracle.spatial.elocation.dispatcher;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -16,9 +19,14 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import com.sun.net.httpserver.HttpServer;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -53,6 +61,12 @@ class DispatcherTest {
             reply(ex, ROUTE);
         });
         remote.createContext("/mapper", ex -> reply(ex, "<non_map_response/>"));
+        remote.createContext("/echo", ex -> reply(ex, URLDecoder.decode(new String(ex.getRequestBody().readAllBytes(), "UTF-8"), "UTF-8")));
+        remote.createContext("/untyped", ex -> {
+            ex.sendResponseHeaders(200, 4);
+            ex.getResponseBody().write("<a/>".getBytes("UTF-8"));
+            ex.close();
+        });
         remote.start();
         String r = "http://localhost:" + remote.getAddress().getPort();
         Files.createDirectories(dir.resolve("WEB-INF/log"));
@@ -138,6 +152,43 @@ class DispatcherTest {
         String status = DispatcherServlet.server.getDispatcher().getComponentsStatus();
         assertTrue(status.contains("component_type=\"Geocoder\"") && status.contains("/nowhere\" alive=\"false\""), status);
         assertTrue(status.contains("/router\" alive=\"true\""), status);
+    }
+
+    /** What the client gets for a figure (fig) or theme id request with these parameters, the mapper at mapperUrl. */
+    static String mapCall(String mapperUrl, boolean fig, Map<String, String> params) throws Exception {
+        StringWriter out = new StringWriter();
+        HttpServletRequest req = (HttpServletRequest) Proxy.newProxyInstance(DispatcherTest.class.getClassLoader(),
+            new Class<?>[] {HttpServletRequest.class}, (o, m, a) -> m.getName().equals("getParameter") ? params.get(a[0])
+                : m.getName().equals("getParameterNames") ? Collections.enumeration(params.keySet()) : null);
+        HttpServletResponse res = (HttpServletResponse) Proxy.newProxyInstance(DispatcherTest.class.getClassLoader(),
+            new Class<?>[] {HttpServletResponse.class}, (o, m, a) -> m.getName().equals("getWriter") ? new PrintWriter(out)
+                : m.getName().equals("isCommitted") ? false : null);
+        MapperAgent mapper = Dispatcher.getMapper();
+        String old = mapper.url;
+        mapper.url = mapperUrl;
+        try {
+            if (fig)
+                DispatcherServlet.server.getDispatcher().processFIGRequest(req, res);
+            else
+                DispatcherServlet.server.getDispatcher().processThemeIdRequest(req, res);
+        } finally {
+            mapper.url = old;
+        }
+        return out.toString();
+    }
+
+    @Test
+    void figureOfAPlainStyleIsSentAsGiven() throws Exception {
+        String r = "http://localhost:" + remote.getAddress().getPort();
+        String out = mapCall(r + "/echo", true, Map.of("figstyle", "M.STAR", "figord", "2001,8307,(1,2,null)"));
+        assertTrue(out.contains("&figstyle=M.STAR") && out.contains("&figord=2001,8307,(1,2,null)"), out);
+    }
+
+    @Test
+    void unreachableOrUntypedMapperGivesAnAnswer() throws Exception {
+        String r = "http://localhost:" + remote.getAddress().getPort();
+        assertEquals("Could not reach the mapper!", mapCall("no such url", false, Map.of()));
+        assertEquals("<a/>", mapCall(r + "/untyped", false, Map.of()));
     }
 
     @Test

@@ -1224,6 +1224,12 @@ public class Dispatcher
     int start = figstyle.indexOf("{");
     int end = figstyle.indexOf("}", start+1);
 
+    if (start < 0) // A plain style name: the figure is sent as given
+    {
+      processResponse(response, sendFIGRequest(request, figstyle, null), null, false);
+      return;
+    }
+
     String routeid = figstyle.substring(start+1, end);
     String figname = figstyle.substring(0, start);
     String simplifiedGeom = null;
@@ -1245,7 +1251,8 @@ public class Dispatcher
                          null, routeid);
     }
 
-    String result = sendFIGRequest(request, figname, simplifiedGeom);
+    String result = sendFIGRequest(request, figname,
+                                   simplifiedGeom == null ? "0 0" : simplifiedGeom);
     processResponse(response, result, null, false);
   }
 
@@ -1351,13 +1358,13 @@ public class Dispatcher
     return sendRequestToMapViewer(buffer.toString());
   }
 
+  /**
+   * The figure's coordinates are replaced by simplifiedGeom, or kept as given when it is null.
+   */
   private synchronized String sendFIGRequest(HttpServletRequest request,
                                              String figname,
                                              String simplifiedGeom)
   {
-    if (simplifiedGeom == null)
-      simplifiedGeom = "0 0";
-
     StringBuffer buffer = new StringBuffer();
     String value = null;
     Enumeration names = request.getParameterNames();
@@ -1382,11 +1389,15 @@ public class Dispatcher
       buffer.append("&figstyle=" + URLEncoder.encode(figname, "UTF-8"));
 
       value = request.getParameter("figord");
-      String marker = "(1,2,1),(";
-      int x = value.indexOf(marker);
-      String startPart = value.substring(0, x);
-      String endPart = simplifiedGeom.replace(' ', ',');
-      String newFignord = startPart + marker + endPart + "))";
+      String newFignord = value;
+      if (simplifiedGeom != null)
+      {
+        String marker = "(1,2,1),(";
+        int x = value.indexOf(marker);
+        String startPart = value.substring(0, x);
+        String endPart = simplifiedGeom.replace(' ', ',');
+        newFignord = startPart + marker + endPart + "))";
+      }
       buffer.append("&figord=" + URLEncoder.encode(newFignord, "UTF-8"));
     }
     catch (UnsupportedEncodingException e)
@@ -1441,6 +1452,7 @@ public class Dispatcher
       catch (Exception e)
       {
         log.error("Error while sending request to MapViewer: "+e.getMessage());
+        return "Could not reach the mapper!";
       }
 
       DataInputStream in = null;
@@ -1463,7 +1475,7 @@ public class Dispatcher
       }
 
       // Retrieve coercion charset
-      contentType = connection.getContentType().toUpperCase();
+      contentType = connection.getContentType() == null ? "" : connection.getContentType().toUpperCase();
       int x = contentType.indexOf("CHARSET=");
       String resultingContentType = "UTF-8";
 
