@@ -9,10 +9,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import oracle.spatial.router.ndm.TruckHeightConstraint;
 import oracle.spatial.router.ndm.TruckingUserDataIO;
@@ -102,6 +105,16 @@ class NetworkLodTest
         // NOT of "refuse 12" allows only link 12.
         LODNetworkConstraint only12 = ConstraintOperator.not(refusing(12));
         assertNull(analyst.shortestPathDijkstra(new PointOnNet(1), new PointOnNet(3), only12));
+    }
+
+    @Test
+    void cheaperOfTwoEndsLeavingOneNodeIsWeighed() throws Exception
+    {
+        NetworkAnalyst analyst = new NetworkAnalyst(new NetworkExplorer(conn, "NET"));
+        // Both ends leave node 2: half of 23 costs 0.5, half of 25 costs 5.
+        Matrix<double[]> costs = analyst.pairwiseCosts(new PointOnNet[][] {{new PointOnNet(1)}},
+            new PointOnNet[][] {{new PointOnNet(23, 0.5), new PointOnNet(25, 0.5)}}, null);
+        assertEquals(1.5, costs.get(0, 0)[0], 1e-9);
     }
 
     @Test
@@ -363,6 +376,24 @@ class NetworkLodTest
         assertTrue(r[0].getAppliesTo((short) 8));
         assertFalse(r[0].getAppliesTo((short) 0));
         assertFalse(r[0].isSoftRestriction());
+    }
+
+    @Test
+    void versionCheckOfPartitionZeroClosesItsStatement() throws Exception
+    {
+        versionTables();
+        storeBlob("ROUTER_TURN_RESTRICTION_DATA", "TURN_RESTRICTION_DATA", new byte[] {0, 0, 0, 2, 0, 'V', 0, '1', 0, 0, 0, 0, 0, 0, 0, 0});
+        List<Statement> opened = new ArrayList<>();
+        Connection spy = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class}, (o, m, a) -> {
+            Object r = m.invoke(conn, a);
+            if (r instanceof Statement)
+                opened.add((Statement) r);
+            return r;
+        });
+        new TurnRestrictionUserDataIO(spy, 2).readUserData(new NetworkExplorer(conn, "NET").getPartitions().iterator().next());
+        assertEquals(2, opened.size());
+        for (Statement st : opened)
+            assertTrue(st.isClosed());
     }
 
     @Test

@@ -106,19 +106,23 @@ public class NetworkSearch implements XMLConfigurable
         int n = numberOfCosts();
         LODAnalysisInfo info = new LODAnalysisInfo();
 
-        // Ends: target node -> [end point index, fraction of the end link still to add].
-        LongHashMap<PointOnNet> targetPoint = new LongHashMap<PointOnNet>();
+        // Ends: target node -> every end point there (the node, or a point on a link leaving it).
+        LongHashMap<ArrayList<PointOnNet>> targetPoint = new LongHashMap<ArrayList<PointOnNet>>();
         for (PointOnNet e : ends)
         {
+            long target;
             if (e.isNode())
-                targetPoint.put(e.getNodeId(), e);
+                target = e.getNodeId();
             else
             {
                 LogicalNetLink l = ne.getLink(e.getLinkId());
                 if (l == null)
                     throw new LODNetworkException("Unknown link " + e.getLinkId());
-                targetPoint.put(l.getStartNodeId(), e);
+                target = l.getStartNodeId();
             }
+            if (targetPoint.get(target) == null)
+                targetPoint.put(target, new ArrayList<PointOnNet>());
+            targetPoint.get(target).add(e);
         }
         for (PointOnNet s : starts)
         {
@@ -152,8 +156,8 @@ public class NetworkSearch implements XMLConfigurable
             if (settled.containsKey(v.getId()) || (viaLink != null && viaLink.get(linkKey(v)) != v))
                 continue;
             LogicalNetNode node = ne.getNode(v.getId());
-            PointOnNet end = targetPoint.get(v.getId());
-            if (end != null)
+            ArrayList<PointOnNet> endsHere = targetPoint.get(v.getId());
+            for (PointOnNet end : endsHere != null ? endsHere : Collections.<PointOnNet>emptyList())
             {
                 double[] total = v.getCosts();
                 if (!end.isNode())
