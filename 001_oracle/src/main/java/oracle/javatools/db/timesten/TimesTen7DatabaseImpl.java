@@ -125,13 +125,13 @@ public class TimesTen7DatabaseImpl extends TimesTenDatabaseImpl {
                             new DataTypeAttribute[] { FLOAT_PRECISION },
                             new NumericDataType.MinMaxValue("2.225E-307", "1.7E+308", 2));
 
-      // All three map to ANSI_CHARACTER_VARYING, including the fixed-length CHAR.
+      // The two varying types map to ANSI_CHARACTER_VARYING, the fixed-length CHAR to ANSI_CHARACTER.
       dtr.registerDataType(DATATYPE_VARCHAR2, TimesTen7DatabaseImpl.class,
                            JdbcDatabase.ANSI_CHARACTER_VARYING);
       dtr.registerDataType(DATATYPE_NVARCHAR2, TimesTen7DatabaseImpl.class,
                            JdbcDatabase.ANSI_CHARACTER_VARYING);
       dtr.registerDataType(DATATYPE_CHAR, TimesTen7DatabaseImpl.class,
-                           JdbcDatabase.ANSI_CHARACTER_VARYING);
+                           JdbcDatabase.ANSI_CHARACTER);
 
       // Every date and time type maps to ANSI_TIMESTAMP, including TT_TIME.
       dtr.registerDataType(TT_DATE, TimesTen7DatabaseImpl.class, JdbcDatabase.ANSI_TIMESTAMP);
