@@ -3,7 +3,7 @@
  * carried through later edits (shifted by edits before them, marked modified by edits inside),
  * a revert that reloads changed text is diffed into per-block edits, and reopening the node on
  * text it tracked before undoes the edits made since then. A removal running past a range's end
- * leaves the part of the range before it.
+ * leaves the part of the range before it. Closing the node drops its unsaved edits.
  */
 package oracle.ide.model;
 
@@ -67,7 +67,21 @@ class TextBufferTrackerTest {
     Files.writeString(file, "hello world");
     node.open();
     assertFalse(tracker.isModified(v0), "back at the first text's id");
-    assertEquals("hello world", b.getString(0, b.getLength()));
+    TextBuffer reopened = node.acquireTextBuffer();
+    assertEquals("hello world", reopened.getString(0, reopened.getLength()));
+  }
+
+  @Test
+  void closingWithoutSavingDropsTheEdits(@TempDir Path dir) throws Exception {
+    Path file = dir.resolve("draft.txt");
+    Files.writeString(file, "kept");
+    TextNode node = new TextNode(file.toUri().toURL());
+    node.open();
+    TextBuffer b = node.acquireTextBuffer();
+    edit(b, () -> b.insert(0, "dropped "));
+    node.close();
+    node.save();
+    assertEquals("kept", Files.readString(file));
   }
 
   @Test

@@ -70,7 +70,7 @@ public class TextNode extends Node {
     });
   }
 
-  /** Tells listeners the node closes; the buffer is kept for a later open to read into. */
+  /** Tells listeners the node closes, then lets the buffer go with any unsaved text. */
   public void close() {
     if (!_open) {
       return;
@@ -82,6 +82,7 @@ public class TextNode extends Node {
     for (NodeListener l : listeners()) {
       l.nodeClosed(new NodeEvent(this));
     }
+    _buffer = null;
   }
 
   /** Reads the URL again into the open buffer, as a reload of the whole text. */
@@ -99,8 +100,11 @@ public class TextNode extends Node {
     }
   }
 
-  /** Writes the buffer to the URL. */
+  /** Writes the buffer to the URL; a node with no buffer (closed, or never opened) writes nothing. */
   public void save() throws IOException {
+    if (_buffer == null) {
+      return;
+    }
     for (NodeListener l : listeners()) {
       l.nodeWillBeSaved(new NodeEvent(this));
     }
@@ -121,7 +125,7 @@ public class TextNode extends Node {
     }
   }
 
-  /** The node's text buffer (made empty when the node was never opened). */
+  /** The node's text buffer (made empty when it has none: never opened, or closed). */
   public synchronized TextBuffer acquireTextBuffer() {
     if (_buffer == null) {
       _buffer = TextBufferFactory.createTextBuffer();
