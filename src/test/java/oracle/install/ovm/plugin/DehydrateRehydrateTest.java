@@ -1,6 +1,7 @@
 /*
  * Runs the single-instance database dehydrator and rehydrator on the local assembly-host
  * stand-in; the rehydrator's deploy scripts are stand-in scripts that echo their arguments.
+ * Also the cluster rehydrator on a node host name that does not resolve.
  */
 package oracle.install.ovm.plugin;
 
@@ -11,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.net.UnknownHostException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -96,5 +98,23 @@ class DehydrateRehydrateTest {
         PluginException e = assertThrows(PluginException.class, () -> host.rehydrate(a));
         assertTrue(e.getMessage().startsWith("OAB-100153: "), e.getMessage());
         assertTrue(host.getCommands().isEmpty());
+    }
+
+    @Test
+    void crsRehydrateStopsWhenANodeHostDoesNotResolve() throws Exception {
+        Properties p = new Properties();
+        for (String kv : new String[] {"DB_USING_ASM=false", "CRS_VERSION=11.2.0.4", "CRS_OWNER=grid", "CRS_HOME=/u01/crs",
+                "CRS_HOME_NAME=crs1", "CRS_GROUP=oinstall", "CRS_ORACLE_GROUPS=dba oper asmadmin", "CRS_STORAGE_TYPE=ASM"}) {
+            p.setProperty("sys." + kv.split("=")[0], kv.split("=")[1]);
+        }
+        p.setProperty("input.scan-name.port", "1521");
+        Appliance a = LocalAssemblyHost.applianceFrom("CRS", p, null);
+        a.getInputs().get("scan-name").setUserProperty("scan-name", false, "scan.example.com");
+        a.createPhysicalInterface("eth1_private", "private", true);
+        a.createPhysicalInterface("eth0_public", "public", true).createVirtualInterface("eth0_virtual", "vip", true);
+        LocalAssemblyHost crs = new LocalAssemblyHost(new PrintStream(out, true));
+        crs.start("oracle.install.ovm.plugin.crs.spif.CRSIntrospectorServiceActivator");
+        assertThrows(UnknownHostException.class,
+            () -> crs.plugin().createRehydrator().rehydrate(crs.rehydrateContext(a, "node1.invalid")));
     }
 }

@@ -471,7 +471,7 @@ public class CRSRehydrator implements Rehydrator
         return !gdbName.equals(originalGdbName);             
     }
 
-    private void extractCrsParameterValues(RehydrateContext context)
+    private void extractCrsParameterValues(RehydrateContext context) throws SocketException, UnknownHostException
     {
         Appliance appliance = context.getTargetAppliance();
         
@@ -533,8 +533,8 @@ public class CRSRehydrator implements Rehydrator
             osAsmGroup = matcher.group(3).trim();
         }
             
-      // A SocketException or UnknownHostException is printed and skipped, leaving every network
-      // field after the failing step unset.
+      // A SocketException or UnknownHostException (a node host that does not resolve) is printed
+      // and thrown on, so rehydrate stops before any script runs with unset network fields.
       try{
         int applianceIndex = context.getTargetApplianceIndex();
         PhysicalInterface privateInterface = appliance.getPhysicalInterfaces().get("eth1_private");
@@ -602,9 +602,11 @@ public class CRSRehydrator implements Rehydrator
        } 
       catch( SocketException se){
           se.printStackTrace();
+          throw se;
       } 
       catch ( UnknownHostException ue) {
           ue.printStackTrace();
+          throw ue;
       }
         storageOption = props.get("CRS_STORAGE_TYPE").getValueAsString();
         // For FS storage, only the number of comma-separated entries in VOTING_DISKS_LOCATIONS is
