@@ -12,6 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Properties;
 
 import oracle.ops.mgmt.trace.Trace;
@@ -51,11 +53,12 @@ public class MgmtWallet
         return m_secrets.getProperty(user);
     }
 
-    /** Writes the wallet back. */
+    /** Writes the wallet back; a new file is made owner-only, an old one is made so before the write. */
     public void terminate() throws MgmtcaException
     {
-        try (OutputStream out = new FileOutputStream(m_file)) {
-            m_secrets.store(out, "management repository wallet");
+        try {
+            if (!m_file.exists())
+                Files.createFile(m_file.toPath(), PosixFilePermissions.asFileAttribute(PosixFilePermissions.fromString("rw-------")));
         } catch (IOException e) {
             throw new MgmtcaException("1003", e);
         }
@@ -63,5 +66,10 @@ public class MgmtWallet
         m_file.setReadable(true, true);
         m_file.setWritable(false, false);
         m_file.setWritable(true, true);
+        try (OutputStream out = new FileOutputStream(m_file)) {
+            m_secrets.store(out, "management repository wallet");
+        } catch (IOException e) {
+            throw new MgmtcaException("1003", e);
+        }
     }
 }
