@@ -4,17 +4,24 @@
  * (mbean.ServerMBean, what clients call); on a client cluster the operation MBean and the client
  * MBean (mbean.ClientMBean, what the server calls). The server and client MBeans hand each call to
  * the same-named method of ServerOperationImpl or ClientOperationImpl. The MBean server is reached
- * remotely through the JDK's RMI connector at the port of the grid-home resource
- * (service:jmx:rmi:///jndi/rmi://<host>:<port>/jmxrmi).
+ * through the JDK's RMI connector at the port of the grid-home resource
+ * (service:jmx:rmi:///jndi/rmi://<host>:<port>/jmxrmi); the connector has no authentication, so its
+ * sockets take connections from this machine's own addresses only.
  */
 package oracle.gridhome.impl.container;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
+import java.net.NetworkInterface;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.rmi.server.RMIServerSocketFactory;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.management.MBeanServer;
@@ -23,6 +30,7 @@ import javax.management.StandardMBean;
 import javax.management.remote.JMXConnectorServer;
 import javax.management.remote.JMXConnectorServerFactory;
 import javax.management.remote.JMXServiceURL;
+import javax.management.remote.rmi.RMIConnectorServer;
 
 import oracle.cluster.gridhome.GridHomeFactory;
 import oracle.gridhome.container.GHMBeanCommon;
@@ -46,6 +54,22 @@ public class GHController
     private GHOperationCommonImpl m_common;
     private JMXConnectorServer m_connector;
     private Registry m_registry;
+
+    /** Server sockets that drop connections coming from another machine. */
+    private static final RMIServerSocketFactory LOCAL_ONLY = p -> new ServerSocket(p)
+    {
+        @Override
+        public Socket accept() throws IOException
+        {
+            while (true)
+            {
+                Socket s = super.accept();
+                if (s.getInetAddress().isLoopbackAddress() || NetworkInterface.getByInetAddress(s.getInetAddress()) != null)
+                    return s;
+                s.close();
+            }
+        }
+    };
 
     public GHController(MBeanServer mbs)
     {
@@ -85,9 +109,10 @@ public class GHController
         }
         if (port > 0)
         {
-            m_registry = LocateRegistry.createRegistry(port);
+            m_registry = LocateRegistry.createRegistry(port, null, LOCAL_ONLY);
             m_connector = JMXConnectorServerFactory.newJMXConnectorServer(
-                new JMXServiceURL("service:jmx:rmi:///jndi/rmi://localhost:" + port + "/jmxrmi"), null, m_mbs);
+                new JMXServiceURL("service:jmx:rmi:///jndi/rmi://localhost:" + port + "/jmxrmi"),
+                Collections.singletonMap(RMIConnectorServer.RMI_SERVER_SOCKET_FACTORY_ATTRIBUTE, LOCAL_ONLY), m_mbs);
             m_connector.start();
             Trace.out("grid-home MBeans reachable at " + m_connector.getAddress());
         }
