@@ -4,8 +4,8 @@
  * metastore with the Hive driver: describe gives the context, splits, stream metadata and size
  * documents, and the reader streams the rows as dump-file row pieces.
  * Also a DATE column read from text, the xaddoc validation against xaddoc.xsd, a cluster file
- * without the optional RCFile serde, and the xaddoc read by a driver loaded in a class loader of
- * its own.
+ * without the optional RCFile serde, the xaddoc read by a driver loaded in a class loader of its
+ * own, and the storage classes of a table stored by a storage handler.
  */
 package oracle.hadoop.sql;
 
@@ -24,10 +24,15 @@ import java.net.URLClassLoader;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import oracle.hadoop.sql.xadxml.XadUtils;
+import oracle.hadoop.sql.xcat.common.XCatStorageHandler;
+import oracle.hadoop.sql.xcat.hive.XCatHiveUtil;
 import oracle.sql.NUMBER;
 
+import org.apache.hadoop.hive.metastore.api.StorageDescriptor;
+import org.apache.hadoop.hive.ql.metadata.DefaultStorageHandler;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -208,5 +213,18 @@ class JXADExampleTest
     byte[] rows = r.rows.toByteArray();
     assertTrue(contains(rows, "SMITH".getBytes(StandardCharsets.US_ASCII)));
     assertTrue(contains(rows, NUMBER.toBytes(7499L)));
+  }
+
+  @Test
+  void storageHandlerTableGetsTheHandlersClasses() throws Throwable
+  {
+    // the storage descriptor names no input or output format; the table names its handler
+    StorageDescriptor sd = new StorageDescriptor();
+    XCatStorageHandler h = XCatHiveUtil.getStorageHandler(new org.apache.hadoop.conf.Configuration(),
+      XCatHiveUtil.extractStorerInfo(sd, Collections.singletonMap("storage_handler", DefaultStorageHandler.class.getName())));
+    DefaultStorageHandler d = new DefaultStorageHandler();
+    assertEquals(d.getInputFormatClass(), h.getInputFormatClass());
+    assertEquals(d.getOutputFormatClass(), h.getOutputFormatClass());
+    assertEquals(d.getSerDeClass(), h.getSerDeClass());
   }
 }

@@ -25,8 +25,10 @@ import org.apache.hadoop.hive.metastore.MetaStoreUtils;
 import org.apache.hadoop.hive.metastore.api.FieldSchema;
 import org.apache.hadoop.hive.metastore.api.Partition;
 import org.apache.hadoop.hive.metastore.api.StorageDescriptor;
+import org.apache.hadoop.hive.ql.metadata.HiveStorageHandler;
 import org.apache.hadoop.hive.ql.metadata.Table;
 import org.apache.hadoop.hive.ql.plan.TableDesc;
+import org.apache.hadoop.util.ReflectionUtils;
 
 /**
  * Hive metastore to external catalog conversions.
@@ -109,12 +111,32 @@ public final class XCatHiveUtil
                               props);
   }
 
-  /** The storage handler of a table or partition's storage classes. */
+  /**
+   * The storage handler of a table or partition's storage classes. A class the storage descriptor
+   * does not name (as for a table stored by a storage handler) is taken from the storage handler
+   * that the table's parameters name.
+   */
   public static XCatStorageHandler getStorageHandler(Configuration conf, XCatStorerInfo storerInfo)
     throws IOException
   {
-    return newHandler(conf, storerInfo.getIfClass(), storerInfo.getOfClass(),
-                      storerInfo.getSerdeClass());
+    String ifName = storerInfo.getIfClass(), ofName = storerInfo.getOfClass();
+    String serdeName = storerInfo.getSerdeClass();
+    String handlerName = storerInfo.getProperties().getProperty(STORAGE_HANDLER_KEY);
+    if (handlerName != null)
+    {
+      try
+      {
+        HiveStorageHandler h = (HiveStorageHandler) ReflectionUtils.newInstance(conf.getClassByName(handlerName), conf);
+        ifName = (ifName != null) ? ifName : h.getInputFormatClass().getName();
+        ofName = (ofName != null) ? ofName : h.getOutputFormatClass().getName();
+        serdeName = (serdeName != null) ? serdeName : h.getSerDeClass().getName();
+      }
+      catch (ClassNotFoundException e)
+      {
+        throw new IOException("storage handler not found: " + e.getMessage(), e);
+      }
+    }
+    return newHandler(conf, ifName, ofName, serdeName);
   }
 
   /** The storage handler a partition is read with. */
