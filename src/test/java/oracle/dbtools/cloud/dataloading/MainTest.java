@@ -7,7 +7,7 @@
  * that a changed upload fails verification, that infected ones (the test string as is or in a
  * compressed zip entry) are not loaded, that requested exports are moved and expired ones
  * deleted, and that plain passwords in the property files are stored encrypted. Also the loader
- * control-file rules.
+ * control-file rules, and that a step that throws leaves its import ERRORED.
  */
 package oracle.dbtools.cloud.dataloading;
 
@@ -18,6 +18,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,6 +28,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -41,6 +43,7 @@ import java.util.stream.Stream;
 import oracle.dbtools.cloud.dataloading.Runners.Results;
 import oracle.dbtools.cloud.dataloading.Runners.SQLLoaderRunner;
 import oracle.dbtools.cloud.dataloading.connection.ConnectionInfo;
+import oracle.dbtools.raptor.newscriptrunner.ScriptRunner;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -244,6 +247,32 @@ class MainTest {
       java.io.IOException e = org.junit.jupiter.api.Assertions.assertThrows(java.io.IOException.class,
                                                                                () -> runner.runSQLLoader(zf, "emp.ctl"));
       assertTrue(e.getMessage().contains("rejected"));
+    }
+  }
+
+  @Test
+  void failedStepLeavesImportErrored(@TempDir Path root) throws Exception {
+    Path zip = Files.write(root.resolve("u.zip"), zip(new String[][] { { "deploy.sqldev", "SQL a.sql\n" }, { "a.sql", "select 1 from dual;\n" } }, false));
+    Path pool = root.resolve("pool.xml");
+    props(pool, "db.connectionType", "basic", "db.hostname", "localhost", "db.port", "1521", "db.servicename", "imperr",
+          "db.username", "pool_user", "db.password", "!pool");
+    Class.forName("oracle.jdbc.OracleDriver");
+    try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:@//localhost:1521/imperr", "c9_ops", "ops")) {
+      exec(c, "create table cloud$_import_files (id number, status varchar2(30))", "insert into cloud$_import_files values (1, 'APPROVED')",
+           "create table cloud$_import_logs (file_id number, activity varchar2(30), sub_file_name varchar2(100), details clob, import_schema varchar2(30))");
+      c.commit();
+      ConnectionInfo info = new ConnectionInfo(pool.toString(), pool.toString()) {
+        @Override
+        public ScriptRunner getScriptRunner() throws SQLException {
+          throw new SQLException("session lost");
+        }
+      };
+      Tenant t = new Tenant("svc", "dom", "TENANT1");
+      info.setTenant(t);
+      Importer imp = new Importer(info, t, root.resolve("tmp").toString());
+      imp.setImportFile(new ImportFile(zip.toFile(), BigDecimal.ONE, t, "u.zip"));
+      imp.process();
+      assertEquals("ERRORED", one(c, "select status from cloud$_import_files where id = 1"));
     }
   }
 

@@ -68,7 +68,7 @@ public class Importer
 
     /**
      * Requires setImportFile first. Status moves to PROCESSING, then to PROCESSED once every
-     * manifest line has been run, whatever the outcome of the individual steps.
+     * manifest line has been run, or stays ERRORED if a step threw.
      */
     protected void process () throws ZipException, IOException, SQLException
     {
@@ -79,6 +79,7 @@ public class Importer
       LogResults logger = new LogResults();
       String line;
       String fname;
+      boolean errored = false;
 
       LOGGER.fine("Processing : " + _zipFile);
       // mark the job
@@ -141,10 +142,11 @@ public class Importer
         }
         catch (SQLException e)
         {
-          // A failing step marks the job ERRORED, but the loop keeps going, and that step's log
-          // row is written with null results.
+          // A failing step marks the job ERRORED (kept to the end), but the loop keeps going, and
+          // that step's log row is written with null results.
           e.printStackTrace();
           dbStatus(_connInfo.getTenantConnection().getConnection(), "ERRORED");
+          errored = true;
         }
         // Unknown verbs also reach here with null results, giving a log row with empty details.
         logger.logme(_connInfo.getTenantConnection().getConnection(), this._connInfo.getTenantConnection()
@@ -157,7 +159,8 @@ public class Importer
         zf.close();
       }
 
-      dbStatus(_connInfo.getTenantConnection().getConnection(), "PROCESSED");
+      if (!errored)
+        dbStatus(_connInfo.getTenantConnection().getConnection(), "PROCESSED");
       _connInfo.close();
 
     }
