@@ -11,11 +11,13 @@
 package oracle.dbtools.raptor.newscriptrunner;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import oracle.dbtools.raptor.newscriptrunner.SQLCommand.StmtSubType;
 import oracle.dbtools.raptor.newscriptrunner.commands.Accept;
@@ -74,7 +76,7 @@ public class CommandRegistry {
 	private static Map<StmtSubType, List<Class<? extends CommandListener>>> m_listeners = new HashMap<StmtSubType, List<Class<? extends CommandListener>>>();
 	/**
 	 * Cache of instances made from m_listeners, one map per Connection, found through the
-	 * connection's equals and hashCode; entries are never removed in this class.
+	 * connection's equals and hashCode; getListeners removes the entries of closed connections.
 	 */
 	private static Map<Connection, Map<StmtSubType, List<CommandListener>>> m_connectionListeners = new HashMap<Connection, Map<StmtSubType, List<CommandListener>>>();
 	/**
@@ -83,9 +85,10 @@ public class CommandRegistry {
 	 */
 	private static Map<StmtSubType, List<Class<? extends CommandListener>>> m_listenersCtx = new HashMap<StmtSubType, List<Class<? extends CommandListener>>>();
 	/**
-	 * Instance cache for m_listenersCtx, one map per context.
+	 * Instance cache for m_listenersCtx, one map per context, dropped once the context is no
+	 * longer used.
 	 */
-	private static Map<ScriptRunnerContext, Map<StmtSubType, List<CommandListener>>> m_connectionListenersCtx = new HashMap<ScriptRunnerContext, Map<StmtSubType, List<CommandListener>>>();
+	private static Map<ScriptRunnerContext, Map<StmtSubType, List<CommandListener>>> m_connectionListenersCtx = new WeakHashMap<ScriptRunnerContext, Map<StmtSubType, List<CommandListener>>>();
 	static {
 		// Because addListener prepends, each list holds the registration order reversed. For the
 		// all-statements subtype, the connection list becomes ErrorOut, ShowErrors,
@@ -171,6 +174,16 @@ public class CommandRegistry {
 	 * themselves are shared.
 	 */
 	public static synchronized Map<StmtSubType, List<CommandListener>> getListeners(Connection conn, ScriptRunnerContext ctx) {
+		// Other connections' entries are dropped once they are closed, so they can be released.
+		for (Iterator<Connection> it = m_connectionListeners.keySet().iterator(); it.hasNext();) {
+			Connection c = it.next();
+			try {
+				if (c != null && c != conn && c.isClosed())
+					it.remove();
+			} catch (SQLException e) {
+				// kept while its state cannot be read
+			}
+		}
 		// HashMap accepts a null key, so a null conn or ctx simply gets one shared cache entry of
 		// its own.
 		if (m_connectionListeners.get(conn) == null) {
