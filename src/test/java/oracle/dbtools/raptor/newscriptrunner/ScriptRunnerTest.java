@@ -2,16 +2,19 @@
  * Runs scripts through the script runner on the database stand-in: SQL and its feedback, the
  * command listeners (SET FEEDBACK / HEADING / NULL / ECHO, DEFINE with substitution, SPOOL,
  * SHOW, WHENEVER SQLERROR EXIT, HELP, DESCRIBE, COLUMN, TTITLE, unknown commands) and the failure record the data
- * loader reads after each command; @file scripts and "/"; number formats and dates in the session format.
+ * loader reads after each command; @file scripts and "/"; number formats and dates in the session format;
+ * a closed connection is let go by the listener caches.
  */
 package oracle.dbtools.raptor.newscriptrunner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -94,6 +97,30 @@ class ScriptRunnerTest {
     assertTrue(spooled.contains("spooled"), spooled);
     assertFalse(spooled.contains("after"), spooled);
     assertTrue(out.contains("after"), out);
+  }
+
+  @Test
+  void bareSpoolReportsAndKeepsSpooling(@TempDir Path dir) throws Exception {
+    Path f = dir.resolve("out.lst");
+    String out = run("spool " + f + "\nspool\nselect 'kept' as word from dual;\nspool off\n");
+    assertTrue(out.contains("currently spooling"), out);
+    assertTrue(new String(Files.readAllBytes(f), StandardCharsets.UTF_8).contains("kept"));
+  }
+
+  @Test
+  void closedConnectionIsReleased() throws Exception {
+    Class.forName("oracle.jdbc.OracleDriver");
+    Connection conn = DriverManager.getConnection("jdbc:oracle:thin:@//localhost:1521/srtest" + (db++), "scott", "tiger");
+    new ScriptRunner(conn, new ByteArrayOutputStream(), null).runScript(new StringReader("select 1 from dual;\n"));
+    conn.close();
+    WeakReference<Connection> ref = new WeakReference<>(conn);
+    conn = null;
+    run("select 2 from dual;\n");
+    for (int i = 0; i < 50 && ref.get() != null; i++) {
+      System.gc();
+      Thread.sleep(20);
+    }
+    assertNull(ref.get());
   }
 
   @Test

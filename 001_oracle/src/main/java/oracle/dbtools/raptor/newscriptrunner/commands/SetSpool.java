@@ -27,7 +27,7 @@ public class SetSpool extends AForAllStmtsCommand {
     String file = (String) cmd.getProperty("prop_file_string");
     WrapListenBufferOutputStream existing = (WrapListenBufferOutputStream) ctx.getProperty("Spool.out.buffer");
     try {
-      if (existing != null) {
+      if (existing != null && file != null) {
         existing.close();
         ctx.setOutputStream(existing.getOriginal());
         ctx.putProperty("Spool.out.buffer", null);
