@@ -331,8 +331,7 @@ public class CSWCacheManager
 
 
   /**
-   * The same paths as getRecordTypeSpatialColInfo but unsplit. Only the full load stores them, so
-   * a type loaded singly returns null.
+   * The same paths as getRecordTypeSpatialColInfo but unsplit.
    */
   public ArrayList getRecordTypeOrigSpatialColList(String key)
   {
@@ -369,9 +368,8 @@ public class CSWCacheManager
   }
 
   /**
-   * This getter and the gYear/gMonth/gDay/duration ones return lists that only the full load
-   * builds, by splitting tsPaths on their XML Schema type names; a type loaded singly returns
-   * null.
+   * This getter and the gYear/gMonth/gDay/duration ones return lists that the loads build by
+   * splitting tsPaths on their XML Schema type names.
    */
   public ArrayList getRecordTypeTimeInfo(String key)
   {
@@ -474,7 +472,7 @@ public class CSWCacheManager
 
 
   /**
-   * Starts from TSTZCOLS, which the full load fills from "dateTime" paths, and appends the columns
+   * Starts from TSTZCOLS, which the type loads fill from "dateTime" paths, and appends the columns
    * that isTypeTsTz accepts.
    */
   public ArrayList getRecordTypeTsTzInfo(String key, ArrayList colList)
@@ -503,7 +501,7 @@ public class CSWCacheManager
   }
 
   /**
-   * Starts from DATECOLS, which the full load fills from "date" paths, and appends the columns
+   * Starts from DATECOLS, which the type loads fill from "date" paths, and appends the columns
    * that isTypeDate accepts.
    */
   public ArrayList getRecordTypeDateInfo(String key, ArrayList colList)
@@ -1474,10 +1472,8 @@ public class CSWCacheManager
   }
 
   /**
-   * Reloads a single record type and replaces its cache entry whole. Unlike the full load, it does
-   * not store ORIGSPATIALCOLS and keeps tsPaths raw under TSPATHS, so the time-category getters
-   * return null for this type. The parameters are overwritten by the row's values and then used to
-   * build the key.
+   * Reloads a single record type and replaces its cache entry whole, with the same entries as the
+   * full load. The parameters are overwritten by the row's values and then used to build the key.
    */
   public  void loadCSWTypeInfo(Connection con, String rTypeNs, String rTypeName, boolean lockCacheMD) throws SQLException, Exception
   {
@@ -1612,15 +1608,17 @@ public class CSWCacheManager
         }
 
         Datum[] spatialCols = null;
-        // Only the split token lists are stored here.
+        // As in the full load: each path raw (ORIGSPATIALCOLS) and as its token list (SPATIALCOLS).
         if (coreResult.getObject(7) != null) /* Spatial Col spec*/
         {
           spatialCols = (Datum[]) JDBCAdapter.getOracleArray(coreResult.getObject(7));
           logger.finest("array size: " + spatialCols.length);
+          ArrayList origSpatialColList = new ArrayList();
           ArrayList spatialColList = new ArrayList();
           for (int i=0; i<spatialCols.length; i++)
           {
             String colName =  ((CHAR)spatialCols[i]).getString();
+            origSpatialColList.add(colName);
             WSStringTokenizer strtok = new WSStringTokenizer(colName, CSWConstants.SPATIALCOLSEP);
             ArrayList arr = new ArrayList();
             while (strtok.hasMoreTokens())
@@ -1631,7 +1629,7 @@ public class CSWCacheManager
             logger.finest("------Spatial Cols: " + ((CHAR)spatialCols[i]).getString());
           }
           curTypeInfo.put(CacheConstants.SPATIALCOLS, spatialColList);
-
+          curTypeInfo.put(CacheConstants.ORIGSPATIALCOLS, origSpatialColList);
 
         }
 
@@ -1643,20 +1641,74 @@ public class CSWCacheManager
 
 
         Datum[] tss = null;
-        // Every element of the array, path and type name alike, goes into TSPATHS in array order,
-        // without the pairwise split the full load does.
-        if (coreResult.getObject(9) != null) /* TS Path spec*/
+        // Split into the time category lists as in the full load.
+        if (coreResult.getObject(9) != null) /* TS col spec*/
         {
-          logger.finest("TS Path not null");
+          logger.finest("TS col not null");
           tss = (Datum[]) JDBCAdapter.getOracleArray(coreResult.getObject(9));
           logger.finest("array size: " + tss.length);
-          ArrayList tsTzList = new ArrayList();
-          for (int i=0; i<tss.length; i++)
+          ArrayList tstzTsList = new ArrayList();
+          ArrayList timeTsList = new ArrayList();
+          ArrayList durationTsList = new ArrayList();
+          ArrayList ymTsList = new ArrayList();
+          ArrayList mdTsList = new ArrayList();
+          ArrayList gDayList = new ArrayList();
+          ArrayList gMonthList = new ArrayList();
+          ArrayList gYearList = new ArrayList();
+          ArrayList dateTsList = new ArrayList();
+          for (int i=0; i<tss.length; i+=2)
           {
-            tsTzList.add(((CHAR)tss[i]).getString());
-            logger.finest("------TS PATH : " + ((CHAR)tss[i]).getString());
+            String tsPath = ((CHAR)tss[i]).getString();
+            String dbColType = ((CHAR)tss[i+1]).getString();
+
+            if (dbColType.equals("dateTime"))
+            {
+              tstzTsList.add(tsPath);
+            }
+            if (dbColType.equals("date"))
+            {
+              dateTsList.add(tsPath);
+            }
+            if (dbColType.equals("time"))
+            {
+              timeTsList.add(tsPath);
+            }
+            if (dbColType.equals("duration"))
+            {
+              durationTsList.add(tsPath);
+            }
+            if (dbColType.equals("gYearMonth"))
+            {
+              ymTsList.add(tsPath);
+            }
+            if (dbColType.equals("gMonthDay"))
+            {
+              mdTsList.add(tsPath);
+            }
+            if (dbColType.equals("gYear"))
+            {
+              gYearList.add(tsPath);
+            }
+            if (dbColType.equals("gMonth"))
+            {
+              gMonthList.add(tsPath);
+            }
+            if (dbColType.equals("gDay"))
+            {
+              gDayList.add(tsPath);
+            }
+            logger.finest("------TS COL : " + ((CHAR)tss[i]).getString());
           }
-          curTypeInfo.put(CacheConstants.TSPATHS, tsTzList);
+          curTypeInfo.put(CacheConstants.TSTZCOLS, tstzTsList);
+          curTypeInfo.put(CacheConstants.DATECOLS, dateTsList);
+          curTypeInfo.put(CacheConstants.TIMECOLS, timeTsList);
+          curTypeInfo.put(CacheConstants.DURATIONCOLS, durationTsList);
+          curTypeInfo.put(CacheConstants.GYMCOLS, ymTsList);
+          curTypeInfo.put(CacheConstants.GMDCOLS, mdTsList);
+          curTypeInfo.put(CacheConstants.GYCOLS, gYearList);
+          curTypeInfo.put(CacheConstants.GMCOLS, gMonthList);
+          curTypeInfo.put(CacheConstants.GDCOLS, gDayList);
+
         }
 
         if (coreResult.getOPAQUE(10) != null)
