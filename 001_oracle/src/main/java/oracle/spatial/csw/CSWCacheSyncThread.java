@@ -35,10 +35,10 @@ public class CSWCacheSyncThread extends Thread {
   static Logger     logger                         = Logger.getLogger(CSWCacheSyncThread.class.getName());
 
   /**
-   * Parsed from CSW_CACHE_SYNC_INTERVAL when the thread object is built. run reads the same
-   * property again and falls back to this value only when the property is null.
+   * 10 * 1000 ms, that is, ten seconds. run reads CSW_CACHE_SYNC_INTERVAL and falls back to this
+   * value only when the property is null.
    */
-  int               DEFAULT_CACHE_SYNC_INTERVAL = new Integer(WSProperties.getProperty("CSW_CACHE_SYNC_INTERVAL")).intValue();
+  int               DEFAULT_CACHE_SYNC_INTERVAL = 10 * 1000;
 
   /**
    * The same manager CSWCacheLoader stores under the cache id; every reload in run goes through
