@@ -2,8 +2,8 @@
  * Runs the spatial web services application (web.xml: feature service at /wfs, console at /wfsconsole)
  * in an embedded servlet container on the database stand-in with the shipped sample table, publishes the
  * table through the console, and checks GetCapabilities, DescribeFeatureType and GetFeature (filters,
- * errors), the cache thread picking up the publication and later row changes, version negotiation and
- * transactions.
+ * errors), the cache thread picking up the publication and later row changes, version negotiation,
+ * transactions, and that reading a table's metadata leaves no statement open.
  */
 package oracle.spatial.wfs;
 
@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -21,8 +22,11 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import oracle.jdbc.OracleConnection;
 import oracle.spatial.ows.exception.OWSException;
+import oracle.spatial.wfs.db.DBUtil;
 import oracle.spatial.ws.CacheLoader;
 import oracle.spatial.ws.WSProperties;
 import oracle.spatial.ws.host.WebAppHost;
@@ -261,5 +265,25 @@ class WFSServiceTest
         capabilitiesWith("hy:RIVERS");
         String f = get("wfs?service=WFS&version=1.1.0&request=GetFeature&typeName=hy:RIVERS")[1];
         assertTrue(f.contains("<hy:RIVERS gml:id=\"RIVERS.10\">") && f.contains("<hy:LENGTH_KM>140</hy:LENGTH_KM>"), f);
+    }
+
+    @Test
+    @Order(7)
+    void tableMetaDataLeavesNoStatementOpen() throws Exception
+    {
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:scott/tiger@localhost:1521:wfs"))
+        {
+            List<Statement> opened = new ArrayList<Statement>();
+            OracleConnection conn = (OracleConnection) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {OracleConnection.class}, (p, m, a) -> {
+                    Object r = m.invoke(c, a);
+                    if (r instanceof Statement)
+                        opened.add((Statement) r);
+                    return r;
+                });
+            assertEquals("LANES", DBUtil.getMetaData(conn, "ROADS").getColumnName(3));
+            for (Statement s : opened)
+                assertTrue(s.isClosed());
+        }
     }
 }

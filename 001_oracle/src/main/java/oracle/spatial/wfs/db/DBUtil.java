@@ -506,11 +506,16 @@ public class DBUtil {
         ResultSetMetaData rsmd = null;
         try {
             // A failure reading metadata is logged and passed on to the caller, like errors from
-            // running the query itself.
-            rsmd = rs.getMetaData();
+            // running the query itself. A copy of the metadata stays readable once the result set
+            // and its statement are closed.
+            CachedRowSet copy = RowSetProvider.newFactory().createCachedRowSet();
+            copy.populate(rs);
+            rsmd = copy.getMetaData();
         } catch (SQLException e) {
             logger.error("Couldn't retrieve table metadata: " + tableName);
             throw e;
+        } finally {
+            rs.close();
         }
         return rsmd;
     }

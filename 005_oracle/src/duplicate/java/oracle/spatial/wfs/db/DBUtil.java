@@ -9,6 +9,8 @@ import java.util.logging.Logger;
 
 import javax.naming.InitialContext;
 import javax.sql.DataSource;
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 
 import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OraclePreparedStatement;
@@ -212,10 +214,15 @@ public class DBUtil {
 
         temp = DBUtil.executeQuery(conn, MessageFormat.format(WFSQueryRepository.SELECT_ALL_QUERY, checkedObjectName(table)), null);
         try {
-            result = temp.getMetaData();
+            // A copy of the metadata stays readable once the result set and its statement are closed
+            CachedRowSet copy = RowSetProvider.newFactory().createCachedRowSet();
+            copy.populate(temp);
+            result = copy.getMetaData();
         } catch (SQLException ex) {
             logger.severe("Couldn't retrieve table metadata: " + table);
             throw ex;
+        } finally {
+            temp.close();
         }
 
         return result;
