@@ -3,7 +3,8 @@
  * with the shipped application settings and sample catalog: GetCapabilities from the cached capabilities
  * template with the published record types, DescribeRecord, GetRecordById and
  * GetRecords on such a type, the requests the handler takes, and the null answer of what it cannot serve; then
- * GetRecords constraints (filter and CQL text), GetDomain, Transaction and Harvest on that type's records.
+ * GetRecords constraints (filter and CQL text), GetDomain, Transaction and Harvest on that type's records;
+ * the cache's reload of one record type and its sync thread without an interval setting.
  */
 package oracle.spatial.csw;
 
@@ -12,12 +13,15 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.net.InetSocketAddress;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Hashtable;
 
 import oracle.spatial.ws.WSProperties;
+import oracle.spatial.ws.cache.CacheConstants;
 import oracle.spatial.ws.host.WebAppHost;
 import oracle.xml.parser.v2.DOMParser;
 import oracle.xml.parser.v2.XMLElement;
@@ -29,6 +33,8 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.w3c.dom.Element;
+
+import com.sun.net.httpserver.HttpServer;
 
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class CSWHandlerTest
@@ -196,13 +202,58 @@ class CSWHandlerTest
         publishRecordType();
         File source = File.createTempFile("harvest", ".xml");
         source.deleteOnExit();
-        java.nio.file.Files.write(source.toPath(), record("r-11", "Harvested", "5 5", "6 6").getBytes("UTF-8"));
-        String harvest = "<csw:Harvest service=\"CSW\"" + NS + "><csw:Source>" + source.toURI() + "</csw:Source>"
-            + "<csw:ResourceType>http://www.opengis.net/cat/csw</csw:ResourceType></csw:Harvest>";
-        String first = answer(request(harvest));
-        assertTrue(first.startsWith("<csw:HarvestResponse") && first.contains("<csw:totalInserted>1</csw:totalInserted>")
-                   && first.contains(">r-11</dc:identifier>"), first);
-        String again = answer(request(harvest));
-        assertTrue(again.contains("<csw:totalInserted>0</csw:totalInserted><csw:totalUpdated>1</csw:totalUpdated>"), again);
+        byte[] doc = record("r-11", "Harvested", "5 5", "6 6").getBytes("UTF-8");
+        java.nio.file.Files.write(source.toPath(), doc);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/r.xml", x -> { x.sendResponseHeaders(200, doc.length); x.getResponseBody().write(doc); x.close(); });
+        http.start();
+        try
+        {
+            String harvest = "<csw:Harvest service=\"CSW\"" + NS + "><csw:Source>http://127.0.0.1:" + http.getAddress().getPort()
+                + "/r.xml</csw:Source><csw:ResourceType>http://www.opengis.net/cat/csw</csw:ResourceType></csw:Harvest>";
+            String first = answer(request(harvest));
+            assertTrue(first.startsWith("<csw:HarvestResponse") && first.contains("<csw:totalInserted>1</csw:totalInserted>")
+                       && first.contains(">r-11</dc:identifier>"), first);
+            String again = answer(request(harvest));
+            assertTrue(again.contains("<csw:totalInserted>0</csw:totalInserted><csw:totalUpdated>1</csw:totalUpdated>"), again);
+        }
+        finally
+        {
+            http.stop(0);
+        }
+        // a source that is not an http or https address is not read
+        assertNull(answer(request("<csw:Harvest service=\"CSW\"" + NS + "><csw:Source>" + source.toURI() + "</csw:Source></csw:Harvest>")));
+    }
+
+    @Test
+    @Order(6)
+    void singleTypeReloadKeepsTimeAndSpatialPaths() throws Exception
+    {
+        try (Connection c = DriverManager.getConnection("jdbc:oracle:thin:scott/tiger@localhost:1521:cswtypes");
+             Statement s = c.createStatement())
+        {
+            s.execute("insert into MDSYS.CSW_RECORD_TYPES$ (RECORDTYPEID, TYPENAME, TYPENAMENS, SPATIALPATHS, TSPATHS)"
+                      + " values (1, 'T', 'urn:t', ARRAY['t:T/t:where'], ARRAY['t:T/t:when', 'gYear'])");
+            CSWCacheManager m = new CSWCacheManager();
+            m.loadCSWTypeInfo(c, "urn:t", "T", true);
+            String key = "urn:t" + CacheConstants.NS_SEP + "T";
+            assertEquals(Arrays.asList("t:T/t:when"), m.getRecordTypeGYearInfo(key));
+            assertEquals(Arrays.asList("t:T/t:where"), m.getRecordTypeOrigSpatialColList(key));
+        }
+    }
+
+    @Test
+    @Order(7)
+    void syncThreadBuildsWithoutIntervalSetting() throws Exception
+    {
+        WSProperties.initProperties("no-such-folder");
+        try
+        {
+            assertEquals(10000, new CSWCacheSyncThread(null, null).DEFAULT_CACHE_SYNC_INTERVAL);
+        }
+        finally
+        {
+            WSProperties.initProperties(APP);
+        }
     }
 }

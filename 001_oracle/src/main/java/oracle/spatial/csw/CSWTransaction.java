@@ -86,10 +86,10 @@ class CSWTransaction
   }
 
   /**
-   * A csw:HarvestResponse holding the csw:TransactionResponse of storing the records read from csw:Source:
-   * the document's root element when it is a published record type, else its child elements. A
-   * csw:ResourceType names the namespace the records must have; an asynchronous harvest (csw:ResponseHandler)
-   * is not supported.
+   * A csw:HarvestResponse holding the csw:TransactionResponse of storing the records read from csw:Source
+   * (an http or https address): the document's root element when it is a published record type, else its
+   * child elements. A csw:ResourceType names the namespace the records must have; an asynchronous harvest
+   * (csw:ResponseHandler) is not supported.
    */
   static Element harvest(XMLElement request, CSWCacheManager cacheMgr) throws Exception
   {
@@ -99,8 +99,12 @@ class CSWTransaction
     if (childText(request, CSWConstants.RESPONSEHANDLER_TAG) != null)
       CSWProcessor.throwCSWException(CSWConstants.RESPONSEHANDLER_TAG, "OperationNotSupported", null);
     final String resourceType = childText(request, CSWConstants.REOURCETYPE_TAG);
+    java.net.URL url = new java.net.URL(source);
+    if (!"http".equals(url.getProtocol()) && !"https".equals(url.getProtocol()))
+      CSWProcessor.throwCSWException(CSWConstants.SOURCE_TAG, "InvalidParameterValue",
+                                     new IllegalArgumentException(source));
     DOMParser p = new DOMParser();
-    InputStream in = new java.net.URL(source).openStream();
+    InputStream in = url.openStream();
     try
     {
       p.parse(in);
