@@ -1,7 +1,8 @@
 /*
  * Runs the raster viewer from its main under a display: "Retrieve from DB" with the connection
  * dialog lists the rasters of the database stand-in in the tree (user, schema, table, column,
- * raster); choosing the raster shows it and the value of the cell under the mouse.
+ * raster); choosing the raster shows it and the value of the cell under the mouse. Dropping a
+ * raster node from the database deletes its row, and keeps the node where the delete fails.
  */
 package oracle.spatial.georaster.tools;
 
@@ -209,5 +210,43 @@ class GeoRasterToolTest
         assertNotNull(pane.getImage());
         SwingUtilities.invokeAndWait(() -> tool.new GeoMaskDialog(tool, pane).okButton_actionPerformed(null));
         assertTrue(pane.isVisible());
+    }
+
+    private static GeoRasterTreeNode dropped(String db, String table, String rdt, String id)
+    {
+        GeoRasterTreeModel model = new GeoRasterTreeModel();
+        GeoRasterTreeNode raster = new GeoRasterTreeNode("", GeoRasterTreeNode.OBJECT);
+        raster.m_hostName = "localhost";
+        raster.m_port = "1521";
+        raster.m_dbName = db;
+        raster.m_userName = "scott";
+        raster.m_password = "tiger";
+        raster.m_tableName = table;
+        raster.m_columnName = "IMAGE";
+        raster.m_rdt = rdt;
+        raster.m_rasterID = id;
+        model.m_database.add(raster);
+        raster.dropFromDB(model);
+        return raster;
+    }
+
+    @Test
+    void dropFromDBDeletesTheRasterAndKeepsItsNodeWhenTheDeleteFails() throws Exception
+    {
+        gdal.AllRegister();
+        Path png = dir.resolve("drop.png");
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_BYTE_GRAY), "png", png.toFile());
+        Dataset dst = gdal.GetDriverByName("georaster").CreateCopy(
+            "georaster:scott/tiger@localhost:1521:DROPS,DROPTILES,IMAGE", gdal.Open(png.toString()), 0, new Vector(), null);
+        String[] rdtAndId = dst.GetDescription().substring(dst.GetDescription().lastIndexOf('@')).split(",");
+        assertNull(dropped("DROPS", "DROPTILES", rdtAndId[1], rdtAndId[2]).getParent());
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:DROPS", "scott", "tiger");
+             java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM DROPTILES"))
+        {
+            assertTrue(rs.next());
+            assertEquals(0, rs.getInt(1));
+        }
+        // a table that is gone: the raster node stays
+        assertNotNull(dropped("DROPS", "MISSING", "MISSING_RDT", "1").getParent());
     }
 }

@@ -99,9 +99,9 @@ public class GeoRasterTreeNode extends DefaultMutableTreeNode
 
 
   /**
-   * Only OBJECT nodes act; others return without touching the tree. The node is still detached and
-   * the model notified when the connection or delete fails, because the catch below only logs in
-   * debug mode. The parent must be a GeoRasterTreeNode.
+   * Only OBJECT nodes act; others return without touching the tree. When the connection or delete
+   * fails the node stays in the tree, and the catch below only logs in debug mode. The parent must
+   * be a GeoRasterTreeNode.
    */
   public void dropFromDB( GeoRasterTreeModel model )
   {
@@ -160,7 +160,7 @@ public class GeoRasterTreeNode extends DefaultMutableTreeNode
       // stored name rdt_1 is matched as RDT_1.
       pstmt.setNUMBER(1, new NUMBER(m_rasterID));
       pstmt.setString(2, m_rdt.toUpperCase());
-      pstmt.executeQuery();
+      pstmt.executeUpdate();
       pstmt.close();
       if ( !conn.getAutoCommit() )
         conn.commit();
@@ -170,6 +170,7 @@ public class GeoRasterTreeNode extends DefaultMutableTreeNode
     {
       if ( GeoRasterTool.m_debug )
         System.out.println(this.getClass().getName()+"-->"+e);
+      return;
     }
     finally
     {
