@@ -2,7 +2,8 @@
  * Runs the loading wizard from its main under a display: connects to the database stand-in,
  * chooses loading, the raster table and column, adds an image file to a new batch file and runs
  * it; the image ends up as a raster of the table. The creation options dialog lists the driver's
- * options with the values given, none of them checked.
+ * options with the values given, none of them checked. The progress monitor sets its label and
+ * bar on the event thread.
  */
 package oracle.spatial.georaster.tools.etl;
 
@@ -18,14 +19,21 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Hashtable;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
+import javax.swing.JLabel;
+import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.wizard.WizardDialog;
 import oracle.spatial.georaster.JGeoRaster;
 import oracle.spatial.georaster.tools.etl.core.BatchLoaderApp;
+import oracle.spatial.georaster.tools.etl.gdal.GeoRasterBatch;
 import oracle.spatial.georaster.tools.etl.ui.CreateOptionsDialog;
+import oracle.spatial.georaster.tools.etl.ui.DescriptionFileExecutionMonitorThread;
+import oracle.spatial.georaster.tools.etl.utilities.BatchLogger;
 import oracle.spatial.georaster.tools.etl.wizard.BatchLoaderWizard;
 import oracle.spatial.georaster.tools.etl.wizard.ChooseTableColumnPanel3;
 import oracle.spatial.georaster.tools.etl.wizard.DatabaseConnectionPanel1;
@@ -148,5 +156,26 @@ class GeoRasterETLTest
         });
         assertEquals("256", got[0].get("BLOCKXSIZE"));
         assertTrue(got[1].isEmpty(), got[1].toString());
+    }
+
+    @Test
+    @Timeout(60)
+    void monitorShowsTheProgressOnTheEventThread() throws Exception
+    {
+        Path file = dir.resolve("empty.xml");
+        Files.writeString(file, "<Batch></Batch>");
+        GeoRasterBatch batch = new GeoRasterBatch(file.toString(), new String[0], new BatchLogger("monitor"));
+        batch.copyBatch();
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+        JLabel label = new JLabel() {
+            public void setText(String text) {
+                onEventThread.add(SwingUtilities.isEventDispatchThread());
+                super.setText(text);
+            }
+        };
+        onEventThread.clear();
+        new DescriptionFileExecutionMonitorThread(batch, new JProgressBar(), label).run();
+        assertEquals(List.of(true), onEventThread);
+        assertTrue(label.getText().startsWith("All command lines finished"), label.getText());
     }
 }

@@ -2,6 +2,7 @@ package oracle.spatial.georaster.tools.etl.ui;
 
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 import oracle.spatial.georaster.tools.etl.gdal.GeoRasterBatch;
 
@@ -21,23 +22,32 @@ public class DescriptionFileExecutionMonitorThread extends Thread {
 
 	public void run() {
 		while (!batch.isFinished() && batch.getProgressDescription() != null) {
-			progressDescription.setText(String.format("%s, %.2f seconds elapse.",
-					batch.getProgressDescription(), elapse / 1000.0f));
-			progressBar.setValue(batch.getProgress());
+			show(String.format("%s, %.2f seconds elapse.",
+					batch.getProgressDescription(), elapse / 1000.0f), batch.getProgress());
 
 			try {
 				Thread.sleep(50);
 				elapse += 50;
 			} catch (InterruptedException e) {
-				progressDescription.setText("An Error Has Occurred");
-				progressBar.setValue(0);
+				show("An Error Has Occurred", 0);
 				e.printStackTrace();
 				break;
 			}
 		}
-		progressBar.setValue(100);
-		progressDescription.setText(String.format(
+		show(String.format(
 				"All command lines finished in %.2f seconds elapse.",
-				elapse / 1000.0f));
+				elapse / 1000.0f), 100);
+	}
+
+	/** Shows the text and the progress on the event thread and waits until they are shown. */
+	private void show(final String text, final int value) {
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				progressDescription.setText(text);
+				progressBar.setValue(value);
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }
