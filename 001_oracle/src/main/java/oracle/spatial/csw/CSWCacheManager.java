@@ -1641,74 +1641,26 @@ public class CSWCacheManager
 
 
         Datum[] tss = null;
-        // Split into the time category lists as in the full load.
-        if (coreResult.getObject(9) != null) /* TS col spec*/
+        // Each (path, XML Schema type name) pair goes into its time category list, as in the full load.
+        if (coreResult.getObject(9) != null) /* TS Path spec*/
         {
-          logger.finest("TS col not null");
+          logger.finest("TS Path not null");
           tss = (Datum[]) JDBCAdapter.getOracleArray(coreResult.getObject(9));
           logger.finest("array size: " + tss.length);
-          ArrayList tstzTsList = new ArrayList();
-          ArrayList timeTsList = new ArrayList();
-          ArrayList durationTsList = new ArrayList();
-          ArrayList ymTsList = new ArrayList();
-          ArrayList mdTsList = new ArrayList();
-          ArrayList gDayList = new ArrayList();
-          ArrayList gMonthList = new ArrayList();
-          ArrayList gYearList = new ArrayList();
-          ArrayList dateTsList = new ArrayList();
-          for (int i=0; i<tss.length; i+=2)
+          String[] tsTypes = {"dateTime", "date", "time", "duration", "gYearMonth", "gMonthDay", "gYear", "gMonth", "gDay"};
+          String[] tsKeys = {CacheConstants.TSTZCOLS, CacheConstants.DATECOLS, CacheConstants.TIMECOLS,
+                             CacheConstants.DURATIONCOLS, CacheConstants.GYMCOLS, CacheConstants.GMDCOLS,
+                             CacheConstants.GYCOLS, CacheConstants.GMCOLS, CacheConstants.GDCOLS};
+          for (int t=0; t<tsTypes.length; t++)
           {
-            String tsPath = ((CHAR)tss[i]).getString();
-            String dbColType = ((CHAR)tss[i+1]).getString();
-
-            if (dbColType.equals("dateTime"))
+            ArrayList tsTzList = new ArrayList();
+            for (int i=0; i<tss.length; i+=2)
             {
-              tstzTsList.add(tsPath);
+              if (((CHAR)tss[i+1]).getString().equals(tsTypes[t]))
+                tsTzList.add(((CHAR)tss[i]).getString());
             }
-            if (dbColType.equals("date"))
-            {
-              dateTsList.add(tsPath);
-            }
-            if (dbColType.equals("time"))
-            {
-              timeTsList.add(tsPath);
-            }
-            if (dbColType.equals("duration"))
-            {
-              durationTsList.add(tsPath);
-            }
-            if (dbColType.equals("gYearMonth"))
-            {
-              ymTsList.add(tsPath);
-            }
-            if (dbColType.equals("gMonthDay"))
-            {
-              mdTsList.add(tsPath);
-            }
-            if (dbColType.equals("gYear"))
-            {
-              gYearList.add(tsPath);
-            }
-            if (dbColType.equals("gMonth"))
-            {
-              gMonthList.add(tsPath);
-            }
-            if (dbColType.equals("gDay"))
-            {
-              gDayList.add(tsPath);
-            }
-            logger.finest("------TS COL : " + ((CHAR)tss[i]).getString());
+            curTypeInfo.put(tsKeys[t], tsTzList);
           }
-          curTypeInfo.put(CacheConstants.TSTZCOLS, tstzTsList);
-          curTypeInfo.put(CacheConstants.DATECOLS, dateTsList);
-          curTypeInfo.put(CacheConstants.TIMECOLS, timeTsList);
-          curTypeInfo.put(CacheConstants.DURATIONCOLS, durationTsList);
-          curTypeInfo.put(CacheConstants.GYMCOLS, ymTsList);
-          curTypeInfo.put(CacheConstants.GMDCOLS, mdTsList);
-          curTypeInfo.put(CacheConstants.GYCOLS, gYearList);
-          curTypeInfo.put(CacheConstants.GMCOLS, gMonthList);
-          curTypeInfo.put(CacheConstants.GDCOLS, gDayList);
-
         }
 
         if (coreResult.getOPAQUE(10) != null)
