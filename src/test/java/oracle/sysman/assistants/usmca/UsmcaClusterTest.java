@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -137,5 +138,20 @@ class UsmcaClusterTest {
         } finally {
             inst.close();
         }
+    }
+
+    @Test
+    void flexConversionCopiesThePasswordFileItNamesIntoTheDiskGroup() throws Exception {
+        run("-silent", "-createDiskGroup", "-diskGroupName", "cdg5", "-diskList", disk("e", 2), "-redundancy", "external");
+        Path stub = Path.of(System.getProperty("user.dir"), "stubs", "src", "main", "sh", "bin", "asmcmd");
+        Path asmcmd = Files.createDirectories(dir.resolve("bin")).resolve("asmcmd");
+        Files.writeString(asmcmd, "#!/bin/sh\nASMCMD_STATE_DIR=" + dir.resolve("asm") + " exec " + stub + " \"$@\"\n");
+        assertTrue(asmcmd.toFile().setExecutable(true));
+        Files.writeString(Files.createDirectories(dir.resolve("dbs")).resolve("orapw+ASM"), "password file");
+        UsmcaModel m = run("-silent", "-convertToFlexASM", "-asmNetworks", "eth0/10.0.0.0", "-diskGroupName", "cdg5");
+        assertEquals(UsmcaModel.STATUS_SUCCESS, m.getStatusType(), m.getStatus());
+        assertEquals("+CDG5/orapwASM", ResourceRegistry.get(USMInstanceRac.ASM_RESOURCE, "PWFILE"));
+        assertTrue(Files.exists(dir.resolve("asm/CDG5/orapwASM")), "no password file copied into the disk group");
+        assertEquals("password file", Files.readString(dir.resolve("asm/CDG5/orapwASM")));
     }
 }

@@ -8,6 +8,9 @@ package oracle.sysman.assistants.usmca.backend;
 import java.io.IOException;
 
 import oracle.cluster.impl.crs.ResourceRegistry;
+import oracle.ops.mgmt.cluster.ClusterCmd;
+import oracle.ops.mgmt.cluster.ClusterException;
+import oracle.ops.mgmt.cluster.ClusterInfo;
 import oracle.sysman.assistants.usmca.model.ASMConversionModel;
 import oracle.sysman.assistants.usmca.model.UsmcaModel;
 import oracle.sysman.assistants.usmca.rsc.UsmcaResourceBundle;
@@ -81,7 +84,8 @@ public class USMInstanceRac extends USMInstance {
     /**
      * Converts ASM to Flex mode with the model's conversion settings: raises the disk group's ASM
      * compatibility where the password or parameter file moves into it, creates the server
-     * parameter file there, registers the ASM listener on the chosen networks, records mode and
+     * parameter file there, copies the instance's password file (dbs/orapw<SID> of the home) there
+     * with asmcmd pwcopy, registers the ASM listener on the chosen networks, records mode and
      * cardinality on the ASM resource and writes the root script that restarts the cluster
      * software. The outcome goes to the model's status.
      */
@@ -101,7 +105,11 @@ public class USMInstanceRac extends USMInstance {
                 ResourceRegistry.set(ASM_RESOURCE, "SPFILE", spfile);
             }
             if (dg != null && conv.isCreatePasswordFile()) {
-                ResourceRegistry.set(ASM_RESOURCE, "PWFILE", "+" + dg + "/orapwASM");
+                String pwfile = "+" + dg + "/orapwASM";
+                new ClusterCmd().runCmd(UsmcaCommandsUtil.getAsmcmdUtility(m_oracleHome), new String[] {"pwcopy", "--asm",
+                    m_oracleHome + java.io.File.separator + "dbs" + java.io.File.separator + "orapw" + m_asmSID, pwfile},
+                    null, new String[] {new ClusterInfo().getLocalNodeName()});
+                ResourceRegistry.set(ASM_RESOURCE, "PWFILE", pwfile);
             }
             if (!ResourceRegistry.exists(ASM_LISTENER_RESOURCE)) {
                 ResourceRegistry.add(ASM_LISTENER_RESOURCE, "listener");
@@ -120,6 +128,10 @@ public class USMInstanceRac extends USMInstance {
             m_usmcaModel.setStatusType(UsmcaModel.STATUS_SUCCESS);
         } catch (SQLFatalErrorException | IOException e) {
             m_usmcaModel.setStatus(e.getMessage());
+            m_usmcaModel.setStatusType(UsmcaModel.STATUS_ERROR);
+        } catch (ClusterException e) {
+            m_usmcaModel.setStatus(UsmcaResourceBundle.getString("ASM_RESOURCE_BUNDLE", "ASM_PASSWORDFILE_RAC_ERROR",
+                new String[] {e.getMessage()}));
             m_usmcaModel.setStatusType(UsmcaModel.STATUS_ERROR);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
