@@ -155,4 +155,47 @@ class DbcaWizardTest {
             v.getValidationStatusMessages().get(0).getMessage());
         host.getCommonAttributes().setEnableDBConsolidation(false);
     }
+
+    @Test
+    void interactiveRunKeepsTheOtherCommandLineOptions() throws Exception {
+        Path home = dir.resolve("base/x/home");
+        Path templates = Files.createDirectories(home.resolve("assistants/dbca/templates"));
+        Files.writeString(templates.resolve("Seed.dbc"), "<DatabaseTemplate name=\"Seed\"/>");
+        Files.writeString(templates.resolve("Seed.dfb"), "datafiles");
+        Path dest = dir.resolve("oradata");
+        CommandLineArguments c = new CommandLineArguments(new String[] {"-createDatabase", "-templateName", "Seed",
+            "-gdbName", "dbcaint1.example.com", "-datafileDestination", dest.toString()});
+        c.process();
+        // one host per program: this run gets its own, the other cases keep theirs
+        java.lang.reflect.Field single = InteractiveHost.class.getDeclaredField("s_instance");
+        single.setAccessible(true);
+        Object kept = single.get(null);
+        single.set(null, null);
+        try {
+            java.util.List<java.awt.Window> before = java.util.Arrays.asList(java.awt.Window.getWindows());
+            InteractiveHost h = InteractiveHost.getInstance(home.toString(), c);
+            Thread run = new Thread(() -> {
+                try {
+                    h.initialize();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            run.setDaemon(true);
+            run.start();
+            // the closing message waits for OK
+            for (int i = 0; i < 300 && run.isAlive(); i++) {
+                Thread.sleep(100);
+                for (java.awt.Window w : java.awt.Window.getWindows()) {
+                    if (w instanceof javax.swing.JDialog && w.isVisible() && !before.contains(w)) {
+                        SwingUtilities.invokeAndWait(w::dispose);
+                    }
+                }
+            }
+            run.join(1000);
+        } finally {
+            single.set(null, kept);
+        }
+        assertEquals("datafiles", Files.readString(dest.resolve("Seed.dfb")));
+    }
 }

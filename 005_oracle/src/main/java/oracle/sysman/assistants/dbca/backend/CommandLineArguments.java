@@ -148,6 +148,11 @@ public class CommandLineArguments {
         return operation;
     }
 
+    /** The arguments as given. */
+    public String[] getArguments() {
+        return args.clone();
+    }
+
     /** An option's value, or null. */
     public String getValue(String option) {
         return values.get(option);

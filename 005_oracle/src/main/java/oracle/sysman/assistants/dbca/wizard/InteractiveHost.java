@@ -1,6 +1,7 @@
 /*
  * Interactive mode: asks for what the command line left out (the global database name and the
- * template) in dialogs, then runs the operation with its progress window. One host per program.
+ * template) in dialogs, then runs the operation with its progress window and the command line's
+ * other options. One host per program.
  */
 package oracle.sysman.assistants.dbca.wizard;
 
@@ -54,6 +55,11 @@ public final class InteractiveHost extends ProgressOnlyHost implements UIHost {
             return;
         }
         args.addAll(Arrays.asList("-createDatabase", "-gdbName", gdb, "-templateName", template));
+        for (String a : m_cmdArgs.getArguments()) {
+            if (!a.equalsIgnoreCase(m_cmdArgs.getOperation())) {
+                args.add(a);
+            }
+        }
         CommandLineArguments filled = new CommandLineArguments(args.toArray(new String[0]));
         filled.process();
         InteractiveHost run = new InteractiveHost(m_oracleHome, filled);
