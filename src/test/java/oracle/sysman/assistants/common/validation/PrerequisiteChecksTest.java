@@ -124,4 +124,21 @@ class PrerequisiteChecksTest {
         java.nio.file.Files.writeString(tar, "not an archive");
         assertEquals("FAILED_ERROR", new PlugCompatibilityCheck().validate(c).getStatus());
     }
+
+    @Test
+    void sourceDatabaseListedInOratabForItsOwnHomePasses() throws Exception {
+        Path oratab = dir.resolve("oratab");
+        java.nio.file.Files.writeString(oratab, "orcl:" + dir.resolve("home") + ":N\n");
+        System.setProperty("oracle.oratab", oratab.toString());
+        try {
+            ConfigContext c = ctx("orcl");
+            c.getSourceDbInfo().setOracleHome(dir.resolve("home").toString());
+            ValidationResultSet own = new DBIdentificationCheck().validate(c);
+            assertEquals("SUCCESS", own.getStatus(), own.toString());
+            c.getSourceDbInfo().setOracleHome(dir.resolve("other").toString());
+            assertEquals("FAILED_ERROR", new DBIdentificationCheck().validate(c).getStatus());
+        } finally {
+            System.clearProperty("oracle.oratab");
+        }
+    }
 }

@@ -1,7 +1,8 @@
 /*
  * Checks the identifiers of the source database of a configuration context: its SID (see
- * DBIdentificationHelper), its global name (at most 128 characters) and its domain (at most 128
- * characters, starting with a letter, of letters, digits and . - _ # $).
+ * DBIdentificationHelper; its own oratab entry, under its own home, is no clash), its global name
+ * (at most 128 characters) and its domain (at most 128 characters, starting with a letter, of
+ * letters, digits and . - _ # $).
  */
 package oracle.sysman.assistants.common.validation;
 
@@ -18,6 +19,11 @@ public class DBIdentificationCheck extends ValidationTask {
         rs.setMessageBundle(null);
         DatabaseInfo db = context.getSourceDbInfo();
         String error = DBIdentificationHelper.getSIDError(db.getOracleHome(), db.getDbSid(), db.getDBType());
+        // the source database's own oratab entry (its own home) is no clash
+        if (error != null && error.equals(DBIdentificationHelper.text("SID_EXISTS", db.getDbSid()))
+                && !DBIdentificationHelper.isInOratab(db.getDbSid(), db.getOracleHome())) {
+            error = null;
+        }
         String name = db.getDbUniqueName();
         String domain = db.getDBDomain();
         if (error == null && name != null && (name.length() + (domain == null ? 0 : domain.length() + 1)) > 128) {

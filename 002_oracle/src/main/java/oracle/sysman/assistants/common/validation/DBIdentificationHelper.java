@@ -41,13 +41,14 @@ public final class DBIdentificationHelper {
         if (!sid.chars().allMatch(Character::isLetterOrDigit)) {
             return text("SID_LENGTH_VALID_CHARS");
         }
-        if (isInOratab(sid)) {
+        if (isInOratab(sid, null)) {
             return text("SID_EXISTS", sid);
         }
         return null;
     }
 
-    private static boolean isInOratab(String sid) {
+    /** Whether the SID is listed in the oratab file under another home than ownHome (any home when null). */
+    static boolean isInOratab(String sid, String ownHome) {
         File oratab = new File(System.getProperty("oracle.oratab", "/etc/oratab"));
         if (!oratab.isFile()) {
             return false;
@@ -55,7 +56,9 @@ public final class DBIdentificationHelper {
         try {
             for (String line : Files.readAllLines(oratab.toPath())) {
                 String l = line.trim();
-                if (!l.startsWith("#") && l.split(":")[0].equalsIgnoreCase(sid)) {
+                String[] f = l.split(":");
+                if (!l.startsWith("#") && f[0].equalsIgnoreCase(sid)
+                        && (ownHome == null || f.length < 2 || !new File(f[1]).equals(new File(ownHome)))) {
                     return true;
                 }
             }
