@@ -152,6 +152,16 @@ class RasterLibraryTest
     }
 
     @Test
+    void writtenSpatialReferenceKeepsTheFittingModel() throws Exception
+    {
+        SpatialReferenceInfo sri = new JGeoRasterMeta(META).getSpatialReferenceInfo();
+        SpatialReferenceInfo back = new JGeoRasterMeta("<georasterMetadata xmlns=\"http://xmlns.oracle.com/spatial/georaster\">"
+            + sri.getXMLString("") + "</georasterMetadata>").getSpatialReferenceInfo();
+        assertNotNull(back.getFunctionalFittingModel());
+        assertArrayEquals(sri.getCellCoordinate(6.0, 24.0, 0), back.getCellCoordinate(6.0, 24.0, 0), 1e-9);
+    }
+
+    @Test
     void rasterImageWrittenToTiffReadsBack() throws Exception
     {
         JGeoRaster gr = new JGeoRaster(conn, "RDT_1", new NUMBER(1));

@@ -149,7 +149,30 @@ public class SpatialReferenceInfo {
       sb.append(i1).append("<spatialResolution dimensionType=\"").append(d).append("\"><resolution>")
         .append(m_spatialResolution.get(d)).append("</resolution></spatialResolution>\n");
     sb.append(i1).append("<modelCoordinateLocation>").append(m_modelCoordinateLocation).append("</modelCoordinateLocation>\n");
+    if (m_ffm != null) {
+      sb.append(i1).append("<polynomialModel rowOff=\"").append(m_ffm.getRowOff()).append("\" columnOff=\"").append(m_ffm.getColumnOff())
+        .append("\" xOff=\"").append(m_ffm.getXOff()).append("\" yOff=\"").append(m_ffm.getYOff()).append("\" zOff=\"").append(m_ffm.getZOff())
+        .append("\" rowScale=\"").append(m_ffm.getRowScale()).append("\" columnScale=\"").append(m_ffm.getColumnScale())
+        .append("\" xScale=\"").append(m_ffm.getXScale()).append("\" yScale=\"").append(m_ffm.getYScale())
+        .append("\" zScale=\"").append(m_ffm.getZScale()).append("\">\n");
+      polynomialXML(sb, i1 + "  ", "pPolynomial", m_ffm.getRowNumerator());
+      polynomialXML(sb, i1 + "  ", "qPolynomial", m_ffm.getRowDenominator());
+      polynomialXML(sb, i1 + "  ", "rPolynomial", m_ffm.getColNumerator());
+      polynomialXML(sb, i1 + "  ", "sPolynomial", m_ffm.getColDenominator());
+      sb.append(i1).append("</polynomialModel>\n");
+    }
     sb.append(ident).append("</spatialReferenceInfo>\n");
     return sb.toString();
+  }
+
+  /** Writes a polynomial read by polynomial(Element) back as its element. */
+  private static void polynomialXML(StringBuilder sb, String ident, String name, Vector v) {
+    if (v == null)
+      return;
+    sb.append(ident).append('<').append(name).append(" pType=\"").append(v.get(0)).append("\" nVars=\"").append(v.get(1))
+      .append("\" order=\"").append(v.get(2)).append("\" nCoefficients=\"").append(v.get(3)).append("\"><polynomialCoefficients>");
+    for (int k = 4; k < v.size(); k++)
+      sb.append(k > 4 ? " " : "").append(v.get(k));
+    sb.append("</polynomialCoefficients></").append(name).append(">\n");
   }
 }
