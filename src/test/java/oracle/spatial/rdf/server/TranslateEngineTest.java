@@ -154,6 +154,15 @@ class TranslateEngineTest {
     }
 
     @Test
+    void unparsedPatternKeepsItsFilterAndMinus() throws Exception {
+        sparqlParse p = new sparqlParse((Reader) null);
+        String text = sparqlSemAnalyzer.unparseSparql(
+            p.parse("{ ?x <http://e/age> ?a FILTER(?a < 20 && BOUND(?x)) MINUS { ?x <http://e/p> ?c } }", null));
+        assertEquals("{ ?X <http://e/age> ?A . FILTER(((?A < 20) && BOUND(?X))) MINUS { ?X <http://e/p> ?C . } }", text);
+        assertEquals(text, sparqlSemAnalyzer.unparseSparql(p.parse(text, null)));
+    }
+
+    @Test
     void distinctWithOffsetSkipsDistinctRows() throws Exception {
         // five triples over three predicates, a repeated one first: OFFSET 2 leaves one distinct predicate
         assertEquals(1, translateAndRun(F + "SELECT DISTINCT ?p WHERE { ?x ?p ?o } OFFSET 2").size(), lastSql);

@@ -19,8 +19,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.Vector;
 
+import oracle.spatial.rdf.server.parser.ASTAdditiveOperator;
+import oracle.spatial.rdf.server.parser.ASTBooleanLiteral;
+import oracle.spatial.rdf.server.parser.ASTBuiltInCall;
+import oracle.spatial.rdf.server.parser.ASTComparisonOperator;
+import oracle.spatial.rdf.server.parser.ASTFunctionArgs;
 import oracle.spatial.rdf.server.parser.ASTInput;
+import oracle.spatial.rdf.server.parser.ASTMultiplicativeOperator;
 import oracle.spatial.rdf.server.parser.ASTTripleAtom;
+import oracle.spatial.rdf.server.parser.ASTUnaryOperator;
 import oracle.spatial.rdf.server.parser.Node;
 import oracle.spatial.rdf.server.parser.ParseException;
 import oracle.spatial.rdf.server.parser.SimpleNode;
@@ -154,7 +161,7 @@ public class sparqlSemAnalyzer {
     }
   }
 
-  /** Writes the pattern as curly-brace text (triples, OPTIONAL, UNION and FILTER groups). */
+  /** Writes the pattern as curly-brace text (triples, OPTIONAL, MINUS, GRAPH, UNION, FILTER and BIND groups). */
   public static String unparseSparql(ASTInput root) {
     StringBuilder sb = new StringBuilder();
     unparse(root, sb);
@@ -165,7 +172,7 @@ public class sparqlSemAnalyzer {
     switch (a.type) {
       case 0: return "?" + a.name;
       case 1: return "<" + a.name + ">";
-      case 2: return a.name.startsWith("_:") ? a.name : "_:" + a.name;
+      case 2: return a.name;
       case 4: return "\"" + a.name + "\"@" + a.litLang;
       case 5:
       case 6: return a.litType == null ? a.name : "\"" + a.name + "\"^^<" + a.litType + ">";
@@ -192,16 +199,106 @@ public class sparqlSemAnalyzer {
       case sparqlParseTreeConstants.JJTOPTIONAL_GRAPH_PATTERN:
         sb.append("OPTIONAL ");
         break;
+      case sparqlParseTreeConstants.JJTMINUS_GRAPH_PATTERN:
+        sb.append("MINUS ");
+        break;
+      case sparqlParseTreeConstants.JJTGRAPH_GRAPH_PATTERN:
+        sb.append("GRAPH ").append(term((ASTTripleAtom) s.jjtGetChild(0))).append(' ');
+        unparse(s.jjtGetChild(1), sb);
+        return;
+      case sparqlParseTreeConstants.JJTBIND:
+        sb.append("BIND(");
+        expression(s.jjtGetChild(0), sb);
+        sb.append(" AS ").append(term((ASTTripleAtom) s.jjtGetChild(1))).append(") ");
+        return;
       case sparqlParseTreeConstants.JJTUNION_GRAPH_PATTERN:
         for (int i = 0; i < s.jjtGetNumChildren(); i++) {
           if (i > 0) sb.append("UNION ");
           unparse(s.jjtGetChild(i), sb);
         }
         return;
+      case sparqlParseTreeConstants.JJTFILTER:
+        sb.append("FILTER(");
+        expression(s.jjtGetChild(0), sb);
+        sb.append(") ");
+        return;
       default:
         break;
     }
     for (int i = 0; i < s.jjtGetNumChildren(); i++)
       unparse(s.jjtGetChild(i), sb);
+  }
+
+  /** Writes a FILTER or BIND expression as the parser reads it, each operation in brackets. */
+  private static void expression(Node n, StringBuilder sb) {
+    SimpleNode s = (SimpleNode) n;
+    String sep = " ";
+    switch (s.id) {
+      case sparqlParseTreeConstants.JJTTRIPLE_ATOM:
+        sb.append(term((ASTTripleAtom) s));
+        return;
+      case sparqlParseTreeConstants.JJTBOOLEAN_LITERAL:
+        sb.append(((ASTBooleanLiteral) s).name);
+        return;
+      case sparqlParseTreeConstants.JJTCOMPARISON_OPERATOR:
+        sb.append(((ASTComparisonOperator) s).name);
+        return;
+      case sparqlParseTreeConstants.JJTADDITIVE_OPERATOR:
+        sb.append(((ASTAdditiveOperator) s).name);
+        return;
+      case sparqlParseTreeConstants.JJTMULTIPLICATIVE_OPERATOR:
+        sb.append(((ASTMultiplicativeOperator) s).name);
+        return;
+      case sparqlParseTreeConstants.JJTUNARY_OPERATOR:
+        sb.append(((ASTUnaryOperator) s).name);
+        return;
+      case sparqlParseTreeConstants.JJTBUILT_IN_CALL:
+        sb.append(((ASTBuiltInCall) s).name);
+        if (((ASTBuiltInCall) s).name.endsWith("EXISTS")) {
+          sb.append(' ');
+          unparse(s.jjtGetChild(0), sb);
+          return;
+        }
+        sep = ", ";
+        break;
+      case sparqlParseTreeConstants.JJTFUNCTION_ARGS:
+        sb.append(term((ASTTripleAtom) s.jjtGetChild(0))).append(((ASTFunctionArgs) s).getDistinct() ? "(DISTINCT " : "(");
+        for (int i = 1; i < s.jjtGetNumChildren(); i++) {
+          if (i > 1) sb.append(", ");
+          expression(s.jjtGetChild(i), sb);
+        }
+        sb.append(')');
+        return;
+      case sparqlParseTreeConstants.JJTCONDITIONAL_OR_EXPRESSION:
+        sep = " || ";
+        break;
+      case sparqlParseTreeConstants.JJTCONDITIONAL_AND_EXPRESSION:
+        sep = " && ";
+        break;
+      case sparqlParseTreeConstants.JJTUNARY_EXPRESSION:
+        sep = "";
+        break;
+      case sparqlParseTreeConstants.JJTRELATIONAL_EXPRESSION:
+        if (((ASTComparisonOperator) s.jjtGetChild(1)).name.endsWith("IN")) {
+          sb.append('(');
+          expression(s.jjtGetChild(0), sb);
+          sb.append(' ').append(((ASTComparisonOperator) s.jjtGetChild(1)).name).append(" (");
+          for (int i = 2; i < s.jjtGetNumChildren(); i++) {
+            if (i > 2) sb.append(", ");
+            expression(s.jjtGetChild(i), sb);
+          }
+          sb.append("))");
+          return;
+        }
+        break;
+      default:
+        break;
+    }
+    sb.append('(');
+    for (int i = 0; i < s.jjtGetNumChildren(); i++) {
+      if (i > 0) sb.append(sep);
+      expression(s.jjtGetChild(i), sb);
+    }
+    sb.append(')');
   }
 }
