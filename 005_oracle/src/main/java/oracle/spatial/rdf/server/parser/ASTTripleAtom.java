@@ -14,8 +14,8 @@ public class ASTTripleAtom extends SimpleNode {
   }
 
   /**
-   * The kind of term: 0 variable, 1 IRI, 2 blank node, 3 plain literal, 4 language literal,
-   * 5 numeric or boolean literal, 6 typed literal, 9 bind variable.
+   * The kind of term: 0 variable (the parser turns blank nodes into variables), 1 IRI, 2 numeric or
+   * boolean literal, 3 plain literal, 4 language literal, 5 and 6 typed literal, 9 bind variable.
    */
   public int type;
   /** The variable name (without ?), the full IRI, or the lexical form of a literal. */
